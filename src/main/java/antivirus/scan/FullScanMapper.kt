@@ -1,0 +1,12 @@
+package antivirus.scan
+
+import co.peldator.android.bd.ScanScope
+import n.a_2
+
+/**
+ * Maps a scan scope to the result of its fullScan() check.
+ */
+class FullScanMapper<I, O> : a_2<ScanScope, Boolean> {
+
+    override fun apply(input: ScanScope) = input.fullScan()
+}

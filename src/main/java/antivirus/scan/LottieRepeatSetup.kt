@@ -1,0 +1,11 @@
+package antivirus.scan
+
+import com.airbnb.lottie.LottieAnimationView
+
+class LottieRepeatSetup(val animationView: LottieAnimationView) : () -> Unit {
+    override fun invoke() {
+        animationView.g_3.s(0.7f, 1.0f)
+        // A repeat count of -1 makes Lottie loop indefinitely.
+        animationView.repeatCount = -1
+    }
+}

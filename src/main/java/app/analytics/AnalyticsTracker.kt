@@ -1,0 +1,140 @@
+package app.analytics
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.provider.Settings
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.FirebaseAnalytics
+import app.core.Logger2
+import app.eventlog.EventItem
+import events.brokk.AnalyticEvent
+import events.brokk.AppHolder
+import events.brokk.EventDaoHolder
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+/**
+ * Suppressed because ctx keeps a Context in a static object.
+ */
+@SuppressLint("StaticFieldLeak")
+object AnalyticsTracker {
+
+    val FIREBASE_ENABLED = true
+    val APPS_FLYER_ENABLED = true
+    val FB_ENABLED = true
+    var trackingEnabled = true
+
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var appsFlyerLib: AppsFlyerLib
+    lateinit var fbLogger: o7.j_2
+
+    lateinit var ctx: Context
+
+    fun trackAppsFlyerEvent(eventName: String, bundle: Bundle?) {
+        if (APPS_FLYER_ENABLED) {
+            // A null bundle is still sent, with an empty map.
+            if (bundle == null) {
+                appsFlyerLib.trackEvent(
+                    ctx,
+                    eventName,
+                    emptyMap(),
+                )
+            } else {
+                val eventValue: MutableMap<String, Any?> = HashMap<String, Any?>()
+                for (key in bundle.keySet()) {
+                    // Read with getString, so entries that are not strings map to null.
+                    eventValue[key] = bundle.getString(key)
+                }
+                appsFlyerLib.trackEvent(
+                    ctx,
+                    eventName,
+                    eventValue,
+                )
+            }
+        }
+    }
+
+    fun trackEvent(
+        event: Pair<String, String>,
+        bundle: Bundle? = null,
+        toAllPlatformsAndSaveOnServer: Boolean = false,
+    ) {
+        // trackingEnabled gates only the server copy.
+        if (trackingEnabled) {
+            addAnalyticsOnServer(event, bundle)
+        }
+        // Third-party platforms get the event only when asked, regardless of trackingEnabled.
+        if (toAllPlatformsAndSaveOnServer) {
+            trackAppsFlyerEvent(event.first, bundle)
+            trackFirebaseEvent(event, bundle)
+            trackFacebookEvent(event.first)
+        }
+    }
+
+    private fun addAnalyticsOnServer(
+        event: Pair<String, String>,
+        bundle: Bundle? = null,
+    ) {
+        // The pair is (sub, step): first also serves as the platform event name.
+        val ev = event.second
+        val sub = event.first
+
+        val analyticEvent = AnalyticEvent(sub, payload = xf.p_2(), step = ev)
+        analyticEvent.affId = ""
+        analyticEvent.prodId = "302"
+        analyticEvent.timestamp = System.currentTimeMillis().toDouble()
+        analyticEvent.bundleId = ""
+        analyticEvent.trt = ""
+        analyticEvent.version = "1.9.4.365512"
+        val aId = Settings.Secure.getString(
+            AppHolder.context.contentResolver, Settings.Secure.ANDROID_ID
+        )
+        analyticEvent.deviceId = aId
+        // A fresh random id for every event.
+        analyticEvent.uniqId = UUID.randomUUID().toString()
+
+        if (bundle != null) {
+            // Replaces the empty payload only when a bundle is given.
+            val payload = xf.p_2()
+            for (key in bundle.keySet()) {
+                // Every value is stringified, so null becomes "null" and numbers their text.
+                val keyWithValue = "${bundle.get(key)}"
+                val eventValue = xf.r_2(keyWithValue)
+                payload.a[key] = eventValue
+            }
+            analyticEvent.payload = payload
+        }
+        Logger2.recordException("add event ${analyticEvent.step} $analyticEvent")
+        val item = EventItem()
+        item.time = System.currentTimeMillis()
+        item.event = analyticEvent
+        // Saved asynchronously; trackEvent returns before the item is stored.
+        EventDaoHolder.scope.launch {
+            EventDaoHolder.instance.add(item)
+        }
+    }
+
+    fun trackFacebookEvent(event: String) {
+        if (AnalyticsTracker.FB_ENABLED) {
+            val logger = fbLogger.a
+            if (!f8.a_2.b(logger)) {
+                try {
+                    logger.d(event, null)
+                } catch (e: Throwable) {
+                    // A throwing logger call is handed to f8.a_2.a instead of reaching the caller.
+                    f8.a_2.a(e, logger)
+                }
+            }
+        }
+    }
+
+    fun trackFirebaseEvent(
+        event: Pair<String, String>,
+        bundle: Bundle?,
+    ) {
+        if (AnalyticsTracker.FIREBASE_ENABLED) {
+            firebaseAnalytics.a.d(null, event.first, bundle, false, true, null)
+        }
+    }
+}

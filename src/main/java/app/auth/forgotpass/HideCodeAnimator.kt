@@ -1,0 +1,26 @@
+package app.auth.forgotpass
+
+import android.animation.Animator
+import android.view.View
+import co.peldator.android.ui.auth.login.ForgotPassFragment
+
+/**
+ * Hides the code field only after the animation finishes. The action button stays disabled until a
+ * Show animator enables it again.
+ */
+class HideCodeAnimator(private val fragment: ForgotPassFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) {
+        with(fragment) {
+            if (isAdded) {
+                bind.codeLayout.visibility = View.GONE
+                bind.actionButton.isEnabled = false
+            }
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator) = Unit
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+}

@@ -1,0 +1,32 @@
+package app.auth.forgotpass
+
+import android.animation.Animator
+import android.view.View
+import co.peldator.android.ui.auth.login.ForgotPassFragment
+
+/**
+ * Shows the e-mail field as the animation starts but enables input only when it ends. The isAdded
+ * checks skip view updates once the fragment has been detached.
+ */
+class ShowEmailAnimator(private val fragment: ForgotPassFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) {
+        with(fragment) {
+            if (isAdded) {
+                bind.emailLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        with(fragment) {
+            if (isAdded) {
+                bind.emailEditText.isEnabled = true
+                bind.actionButton.isEnabled = true
+            }
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator) = Unit
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+}

@@ -1,0 +1,39 @@
+package app.buy
+
+import co.peldator.android.ui.buy.BillingPeriod
+import co.peldator.android.ui.buy.DeviceLimit
+import co.peldator.android.ui.buy.TrialType
+
+/**
+ * Purchase object that also holds UI relevant info;
+ * e.g. product discounts for UI presentation
+ */
+data class ItemForPurchaseUiDetails(
+    val sku: String,
+    val plan: DeviceLimit,
+    val period: BillingPeriod,
+    val periodString: String?,
+    val originalPrice: String?,
+    val savingsRatio: Float,
+    val priceDollars: String,
+    val priceCoins: String,
+    var saveDollars: Int,
+    val symbol: String?,
+    val pricePerMonthString: String,
+    val months: Int,
+    val highlighted: Boolean,
+    val priceType: TrialType,
+) {
+    val isAnnual get() = period == BillingPeriod.ANNUAL
+    val isMonthly get() = period == BillingPeriod.MONTHLY
+    val isOneDevice get() = plan == DeviceLimit.ONE_DEVICE
+    val isThreeDevices get() = plan == DeviceLimit.THREE_DEVICES
+
+    /**
+     * Logs leave out plan, period, originalPrice, savingsRatio, pricePerMonthString, months,
+     * highlighted and priceType. Equality and hashCode still compare every field.
+     */
+    override fun toString(): String {
+        return "ItemForPurchaseUIDetails(sku='$sku', periodString='$periodString', priceDollars='$priceDollars', priceCoins='$priceCoins', saveDollars=$saveDollars, symbol='$symbol')"
+    }
+}

@@ -1,0 +1,99 @@
+package app.core
+
+import ac.id_2
+
+import android.os.Process
+import android.text.TextUtils
+import android.util.Log
+
+import java.util.IllegalFormatException
+import java.util.Locale
+
+import logging.LogLevel
+
+import org.json.JSONObject
+
+// Mode 1 requires a non-empty tag, mode 2 prefixes the tag with the process ids.
+class TaggedLogger(tag: String?, mode: Int = 0) : id_2 {
+	/**
+	 * In mode 2 a null tag is rendered as the text "null" because toString is used.
+	 */
+	val tag: String? = when (mode) {
+		1 -> {
+			com.google.android.gms.common.internal.f.e(tag)
+			tag
+		}
+		2 -> "UID: [${Process.myUid()}]  PID: [${Process.myPid()}] " + tag.toString()
+		else -> tag
+	}
+
+	companion object {
+		private const val TAG = "PlayCore"
+
+		/**
+		 * With no args the template is returned unformatted, so a literal % needs no escaping. On
+		 * a bad format the raw template plus the comma-joined args is used instead of throwing.
+		 */
+		fun format(tag: String?, msgTemplate: String, vararg args: Any?): String {
+			var msg = msgTemplate
+			if (args.isNotEmpty()) {
+				try {
+					// Locale.US keeps numbers formatted the same on every device locale.
+					msg = String.format(Locale.US, msgTemplate, *args)
+				} catch (e: IllegalFormatException) {
+					Log.e(TAG, "Unable to format $msgTemplate", e)
+					msg = "$msgTemplate [${TextUtils.join(", ", args)}]"
+				}
+			}
+			return "$tag : $msg"
+		}
+	}
+
+	fun logAtLevel(level: Int, msgTemplate: String, vararg args: Any?): Int {
+		// Whether output happens depends on the loggable level of "PlayCore", not on this
+		// instance's tag.
+		if (Log.isLoggable(TAG, level)) {
+			return Log.i(TAG, format(tag, msgTemplate, *args))
+		}
+		return 0
+	}
+
+	/**
+	 * Android's JSONObject.put with a null value removes the key, so a null tag gives "{}".
+	 */
+	override fun zza() = JSONObject().also { it.put("idToken", tag) }.toString()
+
+	fun debug(msgTemplate: String, localOutputAllowed: Boolean = true) {
+		if (tag != null) {
+			ik.a_2.a(tag).a(msgTemplate)
+		} else {
+			ik.a_2.b.a(msgTemplate)
+		}
+		if (localOutputAllowed) app.logging.Logger2.log(tag ?: "", msgTemplate, LogLevel.DEBUG)
+
+		if (Logger2.enabled && localOutputAllowed) {
+			le.f.a().d(Logger2.deviceId)
+			le.f.a().b(msgTemplate)
+		}
+	}
+
+	fun error(msgTemplate: String, localOutputAllowed: Boolean = true) {
+		if (tag != null) {
+			ik.a_2.a(tag).b(msgTemplate)
+		} else {
+			ik.a_2.b.b(msgTemplate)
+		}
+		if (localOutputAllowed) app.logging.Logger2.log(tag ?: "", msgTemplate, LogLevel.ERROR)
+
+		if (Logger2.enabled && localOutputAllowed) {
+			le.f.a().d(Logger2.deviceId)
+			le.f.a().b(msgTemplate)
+		}
+	}
+
+	fun wtf(t : Throwable, msgTemplate : String, vararg args : Any?) {
+		if (Log.isLoggable(TAG, Log.ERROR)) {
+			Log.e(TAG, format(tag, msgTemplate, *args), t)
+		}
+	}
+}

@@ -1,0 +1,1335 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a0_2;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsTracker;
+import app.analytics.ChatEvents;
+import app.analytics.EventTrackerHelperKt;
+import app.analytics.EventTrackingSettings;
+import app.antivirus.ui.ScanStatusAdapter;
+import app.billing.repository.TaskDispatcher;
+import app.breach.model.InstAccount;
+import app.breach.model.UserConsent;
+import app.breach.model.UserProfile;
+import app.browsing.BrowsingViewModel;
+import app.browsing.CityListAdapter;
+import app.browsing.LowercaseNameMapper;
+import app.browsing.NotRestrictedPredicate;
+import app.browsing.RecentCountryComparator;
+import app.buy.BuyNowPricingFragment;
+import app.buy.ItemForPurchaseUiDetails;
+import app.callbacks.ActionRunnable;
+import app.chat.list.ChatViewModel;
+import app.checklist.ChecklistProgressRunnable;
+import app.checklist.CompleteSetupAdapter;
+import app.checklist.CompleteSetupHelper;
+import app.cities.CityListItem;
+import app.dashboard.CompleteSetupBlock;
+import app.dashboard.SetupBlockType;
+import app.databinding.CodeEntryBinding2;
+import app.databinding.CounterBinding;
+import app.databinding.LottieActionsBinding;
+import app.databinding.ThemeBindingBase;
+import app.event.ProductType;
+import app.inst.InstViewModel;
+import app.mainpager.BindingDelegateHolder;
+import app.player.ProgressTaskRunner;
+import app.repository.ChatRepoImpl;
+import app.repository.ChatSendCoroutine;
+import app.repository.SignUpResult;
+import app.scroll.ScrollToPositionRunnable;
+import app.signup.SignUpNavigation;
+import app.util2.AppUtilsKt;
+import app.winback.WinBack7daysClickListener;
+import app.winback.WinBackClickListener;
+
+import antivirus.AntivirusAreaVM;
+import antivirus.InfectedItemUI;
+import antivirus.scan.LottieRepeatSetup;
+import antivirus2.AntivirusInfoWrapper;
+import antivirus3.ScanEvent;
+import antivirus3.ScanItem;
+import antivirus3.ScanResult2;
+import feedback.survey.SurveyController;
+import spyware.ui.InfectedAppItem;
+import vpn.model.UsedVpnCountry;
+import vpn.model.VpnCity;
+
+import co.peldator.android.R;
+import co.peldator.android.ui.MainActivity;
+import co.peldator.android.ui.auth.signup.v3.SignUpEmailPasswordFragment;
+import co.peldator.android.ui.auth.signup.v3.SignUpNameFragment;
+import co.peldator.android.ui.buy.winback.BuyWinBack33percFragment;
+import co.peldator.android.ui.buy.winback.BuyWinBack7daysFragment;
+import co.peldator.android.ui.chat.ChatAgentProfileFragment;
+import co.peldator.android.ui.dashboard.QuickActionsFragment;
+import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment;
+import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment;
+import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment;
+import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment;
+import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusInitialScanFragment;
+import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanProcessFragment;
+import co.peldator.android.ui.dashboard.device.antivirus.virusdetails.VirusDetailsFragment;
+import co.peldator.android.ui.dashboard.device.spyware.details.SpyDetailsFragment;
+import co.peldator.android.ui.dashboard.device.spyware.list.SpywareListFragment;
+import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFragment;
+import co.peldator.android.ui.dashboard.device.viruslist.AntivirusListFragment;
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgAddEmailFragment;
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
+import co.peldator.android.ui.dashboard.identity.inst.InstProtectionFragment;
+import co.peldator.android.ui.mainpager.MainScreenPagerFragment;
+import co.peldator.android.ui.recommendation.checklist.ChecklistFragment;
+import co.peldator.android.ui.settings.SettingsGetDesktop;
+import co.peldator.android.ui.settings.SettingsGetDesktopViewModel;
+import co.peldator.android.ui.settings.SettingsImproveFragment;
+import co.peldator.android.ui.utils.FragmentViewBindingDelegate;
+import co.peldator.android.ui.utils.FragmentViewBindingDelegate$1$onCreate$1$1;
+import co.peldator.android.vpn.NetworkState;
+import co.peldator.android.vpn.VpnState;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.appsflyer.AppsFlyerLib;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dc.a1_2;
+import dc.h8_2;
+import dc.o1_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import td.y_2;
+
+/**
+ * One observer shared by many screens: {@link #kind} selects the reaction,
+ * {@link #target} holds the object that reaction works on.
+ */
+public final class TaggedObserver implements Observer {
+    /**
+     * Selects the branch in onChanged. Only the constructors set it. Values 0 to 28 have their own
+     * case; 29, set by the FragmentViewBindingDelegate constructor, falls through to the default
+     * branch.
+     */
+    public final int kind;
+    /**
+     * Each branch casts this to the type its constructor received, so a constructor and its case
+     * must keep the same kind value, or the cast throws ClassCastException.
+     */
+    public final Object target;
+
+    /**
+     * Renders the checklist for kind 26. Each CompleteSetupBlock becomes a CompleteSetupItem with
+     * localized texts, and the items go to the adapter. Progress is then reported to analytics,
+     * and the method either fills in the header and progress or calls the nav controller when
+     * nothing is left. obj must be an ArrayList of CompleteSetupBlock; any other List class fails
+     * the cast.
+     */
+    private final void updateChecklist(Object obj) {
+        ChecklistFragment checklistFragment = (ChecklistFragment) this.target;
+        ArrayList arrayList = (ArrayList) obj;
+        ri.f[] properties = ChecklistFragment.properties;
+        a0_2 adapter = checklistFragment.adapter;
+        ArrayList arrayList2 = new ArrayList(bi.f.C(arrayList, 10));
+        int i2 = 0;
+        // Positions handed to CompleteSetupItem start at 1, so the first block gets 1, not 0.
+        for (Object obj2 : arrayList) {
+            int i4 = i2 + 1;
+            // i2 only goes negative after the int counter overflows. The branch then ends by
+            // throwing, so it never runs for a list of realistic size.
+            if (i2 < 0) {
+                y_2.z();
+                throw null;
+            }
+            CompleteSetupBlock completeSetupBlock = (CompleteSetupBlock) obj2;
+            Context requireContext = checklistFragment.requireContext();
+            SetupBlockType[] setupBlockTypeArr = CompleteSetupHelper.supportedTypes;
+            SetupBlockType type = completeSetupBlock.type;
+            int[] mapping = CompleteSetupHelper.WhenMappings.$EnumSwitchMapping$0;
+            int titleRes;
+            // Each of the six mapping values selects its own title. Any value outside 1 to 6
+            // throws h8_2, and so do the subtitle, description, button and image switches below.
+            switch (mapping[type.ordinal()]) {
+                case 1:
+                    titleRes = R.string.checklist_item_title_create_account;
+                    break;
+                case 2:
+                    titleRes = R.string.checklist_item_title_scan_viruses;
+                    break;
+                case 3:
+                    titleRes = R.string.checklist_item_title_add_email;
+                    break;
+                case 4:
+                    titleRes = R.string.checklist_item_title_vpn;
+                    break;
+                case 5:
+                    titleRes = R.string.checklist_item_title_wifi;
+                    break;
+                case 6:
+                    titleRes = R.string.checklist_item_title_inst;
+                    break;
+                default:
+                    throw new h8_2(1);
+            }
+            String string = requireContext.getString(titleRes);
+            int subtitleRes;
+            // Completed takes precedence over ignored when both flags are set. Only a block that
+            // is neither gets the type-specific subtitle.
+            if (completeSetupBlock.isCompleted) {
+                subtitleRes = R.string.checklist_item_subtitle_done;
+            } else if (completeSetupBlock.isIgnored) {
+                subtitleRes = R.string.checklist_item_subtitle_ignored;
+            } else {
+                switch (mapping[completeSetupBlock.type.ordinal()]) {
+                    case 1:
+                        subtitleRes = R.string.checklist_item_subtitle_create_account;
+                        break;
+                    case 2:
+                        subtitleRes = R.string.checklist_item_subtitle_scan_viruses;
+                        break;
+                    case 3:
+                        subtitleRes = R.string.checklist_item_subtitle_add_email;
+                        break;
+                    case 4:
+                        subtitleRes = R.string.checklist_item_subtitle_vpn;
+                        break;
+                    case 5:
+                        subtitleRes = R.string.checklist_item_subtitle_wifi;
+                        break;
+                    case 6:
+                        subtitleRes = R.string.checklist_item_subtitle_inst;
+                        break;
+                    default:
+                        throw new h8_2(1);
+                }
+            }
+            String string2 = requireContext.getString(subtitleRes);
+            int typeIndex = mapping[completeSetupBlock.type.ordinal()];
+            // buttonRes starts as the empty string because mapping value 1 has no button. That
+            // value also gets an empty description and the 8dp empty drawable.
+            int buttonRes = R.string.general_empty_string;
+            int descriptionRes;
+            switch (typeIndex) {
+                case 1:
+                    descriptionRes = R.string.general_empty_string;
+                    break;
+                case 2:
+                    descriptionRes = R.string.checklist_item_description_scan_viruses;
+                    break;
+                case 3:
+                    descriptionRes = R.string.checklist_item_description_add_email;
+                    break;
+                case 4:
+                    descriptionRes = R.string.checklist_item_description_vpn;
+                    break;
+                case 5:
+                    descriptionRes = R.string.checklist_item_description_wifi;
+                    break;
+                case 6:
+                    descriptionRes = R.string.checklist_item_description_inst;
+                    break;
+                default:
+                    throw new h8_2(1);
+            }
+            String string3 = requireContext.getString(descriptionRes);
+            switch (mapping[completeSetupBlock.type.ordinal()]) {
+                case 1:
+                    break;
+                case 2:
+                    buttonRes = R.string.checklist_item_button_scan_viruses;
+                    break;
+                case 3:
+                    buttonRes = R.string.checklist_item_button_add_email;
+                    break;
+                case 4:
+                    buttonRes = R.string.checklist_item_button_vpn;
+                    break;
+                case 5:
+                    buttonRes = R.string.checklist_item_button_wifi;
+                    break;
+                case 6:
+                    buttonRes = R.string.checklist_item_button_inst;
+                    break;
+                default:
+                    throw new h8_2(1);
+            }
+            String string4 = requireContext.getString(buttonRes);
+            int imageRes;
+            switch (mapping[completeSetupBlock.type.ordinal()]) {
+                case 1:
+                    imageRes = R.drawable.empty_drawable_8dp;
+                    break;
+                case 2:
+                    imageRes = R.drawable.img_checklist_scan_viruses;
+                    break;
+                case 3:
+                    imageRes = R.drawable.img_checklist_email;
+                    break;
+                case 4:
+                    imageRes = R.drawable.img_checklist_vpn;
+                    break;
+                case 5:
+                    imageRes = R.drawable.img_checklist_wifi;
+                    break;
+                case 6:
+                    imageRes = R.drawable.ic_inst;
+                    break;
+                default:
+                    throw new h8_2(1);
+            }
+            // isSupported is derived from CompleteSetupHelper.supportedTypes and the block's type.
+            // It is passed through with the other flags, and the block is listed either way.
+            boolean isSupported = bi.d_2.K(CompleteSetupHelper.supportedTypes, completeSetupBlock.type);
+            arrayList2.add(new CompleteSetupAdapter.CompleteSetupItem(completeSetupBlock.type, completeSetupBlock.isCompleted, completeSetupBlock.isIgnored, isSupported, i4, string, string2, string3, imageRes, string4));
+            i2 = i4;
+        }
+        // The adapter gets the new rows before the counting, analytics and header steps run, so
+        // the list updates even when the screen then closes.
+        adapter.o(arrayList2);
+        // Blocks still to be done
+        int i5 = 0;
+        if (!arrayList.isEmpty()) {
+            Iterator it = arrayList.iterator();
+            int i7 = 0;
+            while (it.hasNext()) {
+                // This count uses isFinished, a field separate from isCompleted and isIgnored,
+                // which pick the row texts. The header, the progress text and the close decision
+                // depend only on isFinished.
+                if (!((CompleteSetupBlock) it.next()).isFinished && (i7 = i7 + 1) < 0) {
+                    y_2.y();
+                    throw null;
+                }
+            }
+            i5 = i7;
+        }
+        // Blocks already finished
+        int i8 = 0;
+        if (!arrayList.isEmpty()) {
+            Iterator it2 = arrayList.iterator();
+            int i9 = 0;
+            while (it2.hasNext()) {
+                if (((CompleteSetupBlock) it2.next()).isFinished && (i9 = i9 + 1) < 0) {
+                    y_2.y();
+                    throw null;
+                }
+            }
+            i8 = i9;
+        }
+        int size2 = arrayList.size();
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+        ai.f<String, String> shownChecklist = AnalyticsEvents.shownChecklist;
+        ai.f[] pairArr = new ai.f[1];
+        // The status uses the finished count over all blocks, for example "2/6 completed". It is
+        // tracked on every emission, including the one where everything is finished just before
+        // the screen is left.
+        String format = StringFormatter.format(new Object[]{Integer.valueOf(i8), Integer.valueOf(size2)}, 2, "%1d/%2d completed", "java.lang.String.format(format, *args)");
+        pairArr[0] = new ai.f<>("Status", format);
+        AnalyticsTracker.trackEvent$default(analyticsTracker, shownChecklist, e.d_2.d(pairArr), false, 4);
+        // When no block is unfinished, the header, the progress text and the delayed runnable are
+        // all skipped, and f() is called on the fragment's NavController instead.
+        if (i5 == 0) {
+            NavController controller = NavHostFragment.findNavController(checklistFragment);
+            controller.f();
+        } else {
+            // i10 is the number of finished blocks, because each block is counted as either
+            // finished or unfinished. With 6 blocks and 4 unfinished, i10 is 2 and progressText
+            // reads "2/6".
+            int i10 = size2 - i5;
+            // The plural quantity is the number of blocks still to do, so 4 remaining selects the
+            // quantity-4 form of checklist_header_title.
+            checklistFragment.getBinding().headerTitle.setText(checklistFragment.getResources().getQuantityString(R.plurals.checklist_header_title, i5, Integer.valueOf(i5)));
+            checklistFragment.getBinding().progressText.setText(i10 + "/" + size2);
+            // requireView throws IllegalStateException if the fragment has no view at this moment.
+            // After 600 ms the runnable gets the full block list plus the finished and total
+            // counts.
+            checklistFragment.requireView().postDelayed(new ChecklistProgressRunnable(checklistFragment, arrayList, i10, size2), 600L);
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                AppComponents appComponents = (AppComponents) this.target;
+                UserProfile userProfile = (UserProfile) obj;
+                if (userProfile != null) {
+                    UserConsent userConsent = userProfile.userConsents;
+                    if (userConsent != null) {
+                        // The enabled flag is copied whenever a consent object exists. A null
+                        // profile or null consent changes nothing in this branch.
+                        EventTrackingSettings.enabled = userConsent.enabled;
+                        // Accepting consent starts the event repo, turns Firebase collection on
+                        // when FIREBASE_ENABLED is set, and sets trackingEnabled. Refusing
+                        // reverses each step and also stops AppsFlyer.
+                        if (userConsent.accepted) {
+                            appComponents.getEventRepo().start();
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
+                            if (firebaseEnabled) {
+                                FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
+                                // Firebase is flagged as enabled but never initialized, and this
+                                // path ends in a throw instead of skipping the call.
+                                if (firebaseAnalytics == null) {
+                                    v7.h.q("firebaseAnalytics");
+                                    throw null;
+                                }
+                                o1_2 analyticsClient = firebaseAnalytics.a;
+                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.TRUE);
+                                analyticsClient.a.execute(setEnabledTask);
+                            }
+                            AnalyticsTracker.trackingEnabled = true;
+                        } else {
+                            ik.a_2.a("EVENT").b("remove all ");
+                            // Queued events are removed before the repo is stopped, so nothing
+                            // collected before the refusal is kept.
+                            appComponents.getEventRepo().removeAll();
+                            appComponents.getEventRepo().stop();
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
+                            if (firebaseEnabled) {
+                                FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
+                                if (firebaseAnalytics == null) {
+                                    v7.h.q("firebaseAnalytics");
+                                    throw null;
+                                }
+                                o1_2 analyticsClient = firebaseAnalytics.a;
+                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.FALSE);
+                                analyticsClient.a.execute(setEnabledTask);
+                            }
+                            Boolean appsFlyerEnabled = AnalyticsTracker.APPS_FLYER_ENABLED;
+                            if (appsFlyerEnabled) {
+                                AppsFlyerLib appsFlyerLib = AnalyticsTracker.appsFlyerLib;
+                                if (appsFlyerLib == null) {
+                                    v7.h.q("appsFlyerLib");
+                                    throw null;
+                                }
+                                Context ctx = AnalyticsTracker.ctx;
+                                if (ctx == null) {
+                                    v7.h.q("ctx");
+                                    throw null;
+                                }
+                                // The true argument and the tracker's context are passed straight
+                                // to AppsFlyerLib.stopTracking. This runs only when
+                                // APPS_FLYER_ENABLED is set.
+                                appsFlyerLib.stopTracking(true, ctx);
+                            }
+                            AnalyticsTracker.trackingEnabled = false;
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ChatRepoImpl chatRepoImpl = (ChatRepoImpl) this.target;
+                Collection list = (List) obj;
+                // An empty list does not start the coroutine. Any non-empty emission launches
+                // ChatSendCoroutine in the repo's scope.
+                if (!list.isEmpty()) {
+                    i9.y_2.x(chatRepoImpl.scope, null, null, new ChatSendCoroutine(chatRepoImpl, null), 3, null);
+                }
+                return;
+            }
+            case 2: {
+                SignUpEmailPasswordFragment signUpEmailPasswordFragment = (SignUpEmailPasswordFragment) this.target;
+                SignUpResult signUpResult = (SignUpResult) obj;
+                ri.f[] properties = SignUpEmailPasswordFragment.properties;
+                // A null result maps to -1 and takes the default branch: the general error text
+                // and the "api_error" tag.
+                switch (signUpResult == null ? -1 : SignUpEmailPasswordFragment.WhenMappings.$EnumSwitchMapping$0[signUpResult.ordinal()]) {
+                    case 1:
+                        // Navigation after a successful sign-up is handed to the entrance
+                        // animation as SignUpNavigation.
+                        signUpEmailPasswordFragment.playEntranceAnimation(new SignUpNavigation(signUpEmailPasswordFragment));
+                        break;
+                    case 2: {
+                        signUpEmailPasswordFragment.showPasswordError(R.string.general_error_title);
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "api_error")), false, 4);
+                        break;
+                    }
+                    case 3: {
+                        signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_account_exists);
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "userExists")), false, 4);
+                        break;
+                    }
+                    case 4: {
+                        signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_wrong_email);
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "emptyEmail")), false, 4);
+                        break;
+                    }
+                    // Mapping values 5 to 8 share one message and the single analytics tag
+                    // "emptyPassword".
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8: {
+                        signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_wrong_password);
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "emptyPassword")), false, 4);
+                        break;
+                    }
+                    default: {
+                        signUpEmailPasswordFragment.showPasswordError(R.string.general_error_title);
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "api_error")), false, 4);
+                        break;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                SignUpNameFragment signUpNameFragment = (SignUpNameFragment) this.target;
+                // The emitted value is not read. Any emission, true, false or null, launches
+                // MainActivity.
+                Boolean bool = (Boolean) obj;
+                ri.f[] properties = SignUpNameFragment.properties;
+                MainActivity.Companion companion = MainActivity.Companion;
+                FragmentActivity requireActivity = signUpNameFragment.requireActivity();
+                MainActivity.Companion.launch$default(companion, requireActivity, false, true, null, 10);
+                return;
+            }
+            case 4: {
+                BuyWinBack33percFragment buyWinBack33percFragment = (BuyWinBack33percFragment) this.target;
+                Iterable list = (List) obj;
+                ri.f[] properties = BuyWinBack33percFragment.properties;
+                // An offer that reports both isWinBackOffer and isRegularOffer lands in both
+                // lists.
+                ArrayList winBackOffers = new ArrayList();
+                for (Object item : list) {
+                    if (((ItemForPurchaseUiDetails) item).isWinBackOffer()) {
+                        winBackOffers.add(item);
+                    }
+                }
+                ArrayList regularOffers = new ArrayList();
+                for (Object item : list) {
+                    if (((ItemForPurchaseUiDetails) item).isRegularOffer()) {
+                        regularOffers.add(item);
+                    }
+                }
+                BuyNowPricingFragment.WinBackPrices[] prices = new BuyNowPricingFragment.WinBackPrices[2];
+                ItemForPurchaseUiDetails monthlyWinBack = null;
+                // Page 0 pairs the first monthly win-back offer with the first monthly regular
+                // offer. Page 1 does the same for yearly. A side with no match stays null inside
+                // WinBackPrices.
+                for (Object item : winBackOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isMonthly()) {
+                        monthlyWinBack = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                ItemForPurchaseUiDetails monthlyRegular = null;
+                for (Object item : regularOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isMonthly()) {
+                        monthlyRegular = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                prices[0] = new BuyNowPricingFragment.WinBackPrices(monthlyWinBack, monthlyRegular);
+                ItemForPurchaseUiDetails yearlyWinBack = null;
+                for (Object item : winBackOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isYearly()) {
+                        yearlyWinBack = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                ItemForPurchaseUiDetails yearlyRegular = null;
+                for (Object item : regularOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isYearly()) {
+                        yearlyRegular = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
+                // The pager always gets exactly two pages, monthly then yearly, even when all four
+                // offers are null.
+                List pages = y_2.p(prices);
+                ViewPager2 viewPager2 = buyWinBack33percFragment.getBinding().pricesPager;
+                BuyWinBack33percFragment.PriceAdapter priceAdapter = new BuyWinBack33percFragment.PriceAdapter();
+                priceAdapter.o(pages);
+                priceAdapter.clickListener = new WinBackClickListener(buyWinBack33percFragment);
+                viewPager2.setAdapter(priceAdapter);
+                TabLayout tabLayout = buyWinBack33percFragment.getBinding().tabLayout;
+                TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack33percFragment);
+                new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).a();
+                return;
+            }
+            case 5: {
+                BuyWinBack7daysFragment buyWinBack7daysFragment = (BuyWinBack7daysFragment) this.target;
+                Iterable list = (List) obj;
+                ri.f[] properties = BuyWinBack7daysFragment.properties;
+                ArrayList winBackOffers = new ArrayList();
+                for (Object item : list) {
+                    if (((ItemForPurchaseUiDetails) item).isWinBackOffer()) {
+                        winBackOffers.add(item);
+                    }
+                }
+                ArrayList regularOffers = new ArrayList();
+                for (Object item : list) {
+                    if (((ItemForPurchaseUiDetails) item).isRegularOffer()) {
+                        regularOffers.add(item);
+                    }
+                }
+                // This mirrors kind 4; only the fragment, the adapter class and the click listener
+                // differ.
+                BuyNowPricingFragment.WinBackPrices[] prices = new BuyNowPricingFragment.WinBackPrices[2];
+                ItemForPurchaseUiDetails monthlyWinBack = null;
+                for (Object item : winBackOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isMonthly()) {
+                        monthlyWinBack = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                ItemForPurchaseUiDetails monthlyRegular = null;
+                for (Object item : regularOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isMonthly()) {
+                        monthlyRegular = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                prices[0] = new BuyNowPricingFragment.WinBackPrices(monthlyWinBack, monthlyRegular);
+                ItemForPurchaseUiDetails yearlyWinBack = null;
+                for (Object item : winBackOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isYearly()) {
+                        yearlyWinBack = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                ItemForPurchaseUiDetails yearlyRegular = null;
+                for (Object item : regularOffers) {
+                    if (((ItemForPurchaseUiDetails) item).isYearly()) {
+                        yearlyRegular = (ItemForPurchaseUiDetails) item;
+                        break;
+                    }
+                }
+                prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
+                List pages = y_2.p(prices);
+                ViewPager2 viewPager22 = buyWinBack7daysFragment.getBinding().pricesPager;
+                BuyWinBack7daysFragment.PriceAdapter priceAdapter2 = new BuyWinBack7daysFragment.PriceAdapter();
+                priceAdapter2.o(pages);
+                priceAdapter2.clickListener = new WinBack7daysClickListener(buyWinBack7daysFragment);
+                viewPager22.setAdapter(priceAdapter2);
+                TabLayout tabLayout = buyWinBack7daysFragment.getBinding().tabLayout;
+                TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack7daysFragment);
+                new TabLayoutMediator(tabLayout, viewPager22, tabConfiguration).a();
+                return;
+            }
+            case 6: {
+                ValueAnimator valueAnimator = (ValueAnimator) this.target;
+                ChatViewModel.BottomSheetState bottomSheetState = (ChatViewModel.BottomSheetState) obj;
+                ri.f[] properties = ChatAgentProfileFragment.properties;
+                int state = bottomSheetState.state;
+                // States 1 and 2 follow slideOffset, 3 pins the animator at its end and 4 at its
+                // start. Any other state leaves the current fraction unchanged.
+                if (state != 1 && state != 2) {
+                    if (state != 3) {
+                        if (state == 4) {
+                            valueAnimator.setCurrentFraction(0.0f);
+                        }
+                    } else {
+                        valueAnimator.setCurrentFraction(1.0f);
+                    }
+                } else {
+                    valueAnimator.setCurrentFraction(bottomSheetState.slideOffset);
+                }
+                return;
+            }
+            case 7: {
+                QuickActionsFragment quickActionsFragment = (QuickActionsFragment) this.target;
+                AntivirusAreaVM.AntivirusTrackingData antivirusTrackingData = (AntivirusAreaVM.AntivirusTrackingData) obj;
+                ri.f[] properties = QuickActionsFragment.PROPERTIES;
+                // The "state" parameter is "FixNow" when a virus was found and "Scan" otherwise.
+                // "ScanDetails" carries the localized status text, so it varies with the device
+                // language.
+                String str = antivirusTrackingData.virusFound ? "FixNow" : "Scan";
+                Context requireContext = quickActionsFragment.requireContext();
+                String statusText = antivirusTrackingData.getStatusText(requireContext);
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.quickActionsAntivirusBlockClicked, e.d_2.d(new ai.f<>("state", str), new ai.f<>("ScanDetails", statusText)), false, 4);
+                return;
+            }
+            case 8: {
+                ActivationPrivateBrowsingFragment activationPrivateBrowsingFragment = (ActivationPrivateBrowsingFragment) this.target;
+                NetworkState networkState = (NetworkState) obj;
+                ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.COMPANION;
+                if (networkState.isEnabled()) {
+                    LottieAnimationView lottieAnimationView = activationPrivateBrowsingFragment.getBinding().animation;
+                    lottieAnimationView.g_3.s(0.5f, 1.0f);
+                    lottieAnimationView.i();
+                }
+                // The shown flag is saved once a connection was attempted, even if the state is
+                // not enabled.
+                if (networkState.triedToConnect()) {
+                    ActivationPrivateBrowsingFragment.Companion companion2 = ActivationPrivateBrowsingFragment.COMPANION;
+                    Context requireContext = activationPrivateBrowsingFragment.requireContext();
+                    AppUtilsKt.setBoolPref(requireContext, "ActivationPrivateBrowsingFragmentShown", true, null, 4);
+                }
+                return;
+            }
+            case 9: {
+                ActivationPublicWifiFragment activationPublicWifiFragment = (ActivationPublicWifiFragment) this.target;
+                VpnState vpnState = (VpnState) obj;
+                ActivationPublicWifiFragment.Companion companion = ActivationPublicWifiFragment.Companion;
+                if (vpnState.isEnabled()) {
+                    LottieAnimationView lottieAnimationView = activationPublicWifiFragment.getBinding().animation;
+                    lottieAnimationView.g_3.s(0.5f, 1.0f);
+                    lottieAnimationView.i();
+                }
+                // Unlike kind 8, this screen saves its shown flag only when the VPN state is
+                // enabled.
+                if (vpnState.isEnabled()) {
+                    ActivationPublicWifiFragment.Companion companion2 = ActivationPublicWifiFragment.Companion;
+                    Context requireContext = activationPublicWifiFragment.requireContext();
+                    AppUtilsKt.setBoolPref(requireContext, "ActivationPublicWifiFragmentShown", true, null, 4);
+                }
+                return;
+            }
+            case 10: {
+                BrowsingCountriesFragment browsingCountriesFragment = (BrowsingCountriesFragment) this.target;
+                BrowsingViewModel.CountriesListData countriesListData = (BrowsingViewModel.CountriesListData) obj;
+                ri.f[] bindingProperties = BrowsingCountriesFragment.bindingProperties;
+                // The two extra slots hold the section headers: "recently" and "all".
+                ArrayList arrayList3 = new ArrayList(countriesListData.cities.size() + 2);
+                Collection recentCodes = countriesListData.recentCountriesCodes;
+                ai.f pair;
+                // With recent codes, the recent cities form their own section sorted by
+                // RecentCountryComparator, and the "all" section holds only the remaining cities.
+                // Without recent codes, every city goes under "all".
+                if (recentCodes != null && !recentCodes.isEmpty()) {
+                    // Split the cities into recently used ones and the rest
+                    ArrayList recentCities = new ArrayList();
+                    ArrayList otherCities = new ArrayList();
+                    for (Object city : countriesListData.cities) {
+                        VpnCity vpnCity = (VpnCity) city;
+                        Iterable recent = countriesListData.recentCountriesCodes;
+                        boolean isRecent;
+                        if (recent == null) {
+                            isRecent = false;
+                        } else {
+                            // The code list is rebuilt for every city, so the work grows with
+                            // cities times recent entries.
+                            ArrayList codes = new ArrayList(bi.f.C(recent, 10));
+                            for (UsedVpnCountry usedVpnCountry : (Iterable<UsedVpnCountry>) recent) {
+                                codes.add(usedVpnCountry.code);
+                            }
+                            isRecent = codes.contains(vpnCity.code);
+                        }
+                        if (isRecent) {
+                            recentCities.add(city);
+                            continue;
+                        }
+                        otherCities.add(city);
+                    }
+                    pair = new ai.f<>(recentCities, otherCities);
+                    String string = browsingCountriesFragment.getString(R.string.browsing_restrFreeContent_feature_countries_category_recently);
+                    arrayList3.add(new CityListItem(string, null, false, 0L, 14));
+                    ArrayList arrayList4 = new ArrayList(bi.f.C(recentCities, 10));
+                    for (VpnCity vpnCity : (ArrayList<VpnCity>) recentCities) {
+                        VpnCity connectedCity = countriesListData.connectedCity;
+                        // A city is marked connected when its code matches the connected city's
+                        // code. With no connected city, the code is compared with null.
+                        boolean isConnected = v7.h.b(vpnCity.code, connectedCity == null ? null : connectedCity.code);
+                        Iterable recent = countriesListData.recentCountriesCodes;
+                        long timeStamp = 0L;
+                        if (recent != null) {
+                            Iterator it = recent.iterator();
+                            UsedVpnCountry usedVpnCountry;
+                            // A match is always found here, because the city was put in
+                            // recentCities only if its code is among these same entries. The first
+                            // entry with that code supplies the timestamp.
+                            do {
+                                if (!it.hasNext()) {
+                                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                                }
+                                usedVpnCountry = (UsedVpnCountry) it.next();
+                            } while (!v7.h.b(usedVpnCountry.code, vpnCity.code));
+                            timeStamp = usedVpnCountry.timeStamp;
+                        }
+                        arrayList4.add(new CityListItem(null, vpnCity, isConnected, timeStamp, 1));
+                    }
+                    arrayList3.addAll(bi.k_2.N(arrayList4, new RecentCountryComparator<>()));
+                } else {
+                    pair = new ai.f<>(bi.m_2.a, countriesListData.cities);
+                }
+                String allTitle = browsingCountriesFragment.getString(R.string.browsing_restrFreeContent_feature_countries_category_all);
+                arrayList3.add(new CityListItem(allTitle, null, false, 0L, 14));
+                // The "all" section is ordered using NotRestrictedPredicate and
+                // LowercaseNameMapper. Recent cities keep their own order above it.
+                Iterable sortedCities = bi.k_2.N((Iterable) pair.b, ci.a_2.a(NotRestrictedPredicate.INSTANCE, LowercaseNameMapper.INSTANCE));
+                ArrayList arrayList5 = new ArrayList(bi.f.C(sortedCities, 10));
+                for (VpnCity vpnCity : (Iterable<VpnCity>) sortedCities) {
+                    VpnCity connectedCity = countriesListData.connectedCity;
+                    boolean isConnected = v7.h.b(vpnCity.code, connectedCity == null ? null : connectedCity.code);
+                    arrayList5.add(new CityListItem(null, vpnCity, isConnected, 0L, 9));
+                }
+                arrayList3.addAll(arrayList5);
+                CityListAdapter cityListAdapter = browsingCountriesFragment.adapter;
+                // items is set on the adapter as well as being submitted, so both hold the same
+                // list instance.
+                cityListAdapter.items = arrayList3;
+                cityListAdapter.o(arrayList3);
+                // Posted so ActionRunnable runs on a later pass of the main loop, after this
+                // update has been handed to the list.
+                browsingCountriesFragment.getBinding().countriesList.post(new ActionRunnable(browsingCountriesFragment));
+                return;
+            }
+            case 11: {
+                BrowsingStartFragment browsingStartFragment = (BrowsingStartFragment) this.target;
+                NetworkState networkState = (NetworkState) obj;
+                ri.f[] bindingProperties = BrowsingStartFragment.bindingProperties;
+                if (networkState.isDisabled()) {
+                    LottieAnimationView animation = browsingStartFragment.getBinding().connectButton.animation;
+                    // The animation is reversed only when it is near its end, and played forward
+                    // only when it is near its start. A repeated state therefore does not change
+                    // the speed mid-animation.
+                    if (animation.getProgress() > 0.9f) {
+                        animation.setSpeed(-1.5f);
+                        animation.i();
+                    }
+                } else if (networkState.isEnabled()) {
+                    LottieAnimationView animation = browsingStartFragment.getBinding().connectButton.animation;
+                    if (animation.getProgress() < 0.1f) {
+                        animation.setSpeed(1.5f);
+                        animation.i();
+                    }
+                }
+                return;
+            }
+            case 12: {
+                AntivirusInitialScanFragment antivirusInitialScanFragment = (AntivirusInitialScanFragment) this.target;
+                UserProfile userProfile = (UserProfile) obj;
+                ri.f[] properties = AntivirusInitialScanFragment.properties;
+                LottieActionsBinding binding = antivirusInitialScanFragment.getBind5();
+                // A null profile clears the shown name instead of keeping the previous one.
+                binding.setUserName(userProfile != null ? userProfile.nameSurname : null);
+                return;
+            }
+            case 13: {
+                AntivirusScanProcessFragment antivirusScanProcessFragment = (AntivirusScanProcessFragment) this.target;
+                ScanEvent scanEvent = (ScanEvent) obj;
+                ri.f[] properties = AntivirusScanProcessFragment.properties;
+                // Only ScanResult2 events are handled; other ScanEvent types are ignored.
+                if (scanEvent instanceof ScanResult2) {
+                    ArrayList<ScanItem> infectedItems = (ArrayList) ((ScanResult2) scanEvent).getInfectedItems();
+                    if (!infectedItems.isEmpty()) {
+                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBinding().virusesFoundAnimation;
+                        lottieAnimationView.animate().alpha(1.0f).start();
+                        lottieAnimationView.i();
+                        ProgressTaskRunner progressTaskRunner = new ProgressTaskRunner();
+                        // The LottieRepeatSetup task is registered at progress 0.7 of the
+                        // virusesFoundAnimation.
+                        progressTaskRunner.addTask(0.7f, new LottieRepeatSetup(lottieAnimationView));
+                        lottieAnimationView.g_3.c.a.add(progressTaskRunner);
+                        // With more than three infected items, only the first two get rows,
+                        // followed by a counter for the rest. Five items give two rows and a count
+                        // of 3. Three or fewer items each get a row.
+                        if (infectedItems.size() > 3) {
+                            // Rows are added to virusesContainer without removing earlier ones, so
+                            // each ScanResult2 emission appends.
+                            antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(infectedItems.get(0)));
+                            antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(infectedItems.get(1)));
+                            LinearLayout linearLayout = antivirusScanProcessFragment.getBinding().virusesContainer;
+                            int itemsLeft = infectedItems.size() - 2;
+                            LayoutInflater from = LayoutInflater.from(antivirusScanProcessFragment.requireContext());
+                            int layoutIndex = CounterBinding.layoutIndex;
+                            androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+                            CounterBinding counterBinding = (CounterBinding) ViewDataBinding.inflateInternal(from, R.layout.item_virus_more, null, false, null);
+                            counterBinding.setCount(itemsLeft);
+                            View view = counterBinding.e_4;
+                            linearLayout.addView(view);
+                        } else {
+                            for (ScanItem scanItem : infectedItems) {
+                                antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(scanItem));
+                            }
+                        }
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        // The bad or good result event is sent once per handled ScanResult2, after
+                        // the views are built.
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.antivirusResultBadShown, null, false, 6);
+                    } else {
+                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBinding().noVirusesAnimation;
+                        lottieAnimationView.animate().alpha(1.0f).start();
+                        lottieAnimationView.i();
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.antivirusResultGoodShown, null, false, 6);
+                    }
+                }
+                return;
+            }
+            case 14: {
+                ScanStatusAdapter scanStatusAdapter = (ScanStatusAdapter) this.target;
+                List list = (List) obj;
+                ri.f[] properties = AntivirusScanProcessFragment.properties;
+                scanStatusAdapter.o(list);
+                return;
+            }
+            case 15: {
+                RecyclerView recyclerView = (RecyclerView) this.target;
+                Integer num = (Integer) obj;
+                ri.f[] properties = AntivirusScanProcessFragment.properties;
+                // The scroll is posted, so it runs after the current message has finished instead
+                // of during it.
+                recyclerView.post(new ScrollToPositionRunnable(recyclerView, num));
+                return;
+            }
+            case 16: {
+                VirusDetailsFragment virusDetailsFragment = (VirusDetailsFragment) this.target;
+                InfectedItemUI infectedItemUI = (InfectedItemUI) obj;
+                ri.f[] bindingProperties = VirusDetailsFragment.bindingProperties;
+                // A null item means there is nothing to show, so the fragment's NavController f()
+                // is called. A non-null item does nothing here.
+                if (infectedItemUI == null) {
+                    NavController controller = NavHostFragment.findNavController(virusDetailsFragment);
+                    controller.f();
+                }
+                return;
+            }
+            case 17: {
+                SpyDetailsFragment spyDetailsFragment = (SpyDetailsFragment) this.target;
+                InfectedAppItem infectedAppItem = (InfectedAppItem) obj;
+                ri.f[] bindingProperties = SpyDetailsFragment.bindingProperties;
+                if (infectedAppItem == null) {
+                    NavController controller = NavHostFragment.findNavController(spyDetailsFragment);
+                    controller.f();
+                }
+                return;
+            }
+            case 18: {
+                SpywareListFragment spywareListFragment = (SpywareListFragment) this.target;
+                List list = (List) obj;
+                ri.f[] delegates = SpywareListFragment.delegates;
+                // An empty list shows the empty state without submitting it, so the adapter keeps
+                // whatever it held before.
+                if (list.isEmpty()) {
+                    spywareListFragment.showEmpty();
+                } else {
+                    spywareListFragment.adapter.o(list);
+                }
+                return;
+            }
+            case 19: {
+                SpywareInitialScanFragment spywareInitialScanFragment = (SpywareInitialScanFragment) this.target;
+                UserProfile userProfile = (UserProfile) obj;
+                ri.f[] delegates = SpywareInitialScanFragment.delegates;
+                CodeEntryBinding2 binding = spywareInitialScanFragment.getBinding();
+                binding.setUserName(userProfile != null ? userProfile.nameSurname : null);
+                return;
+            }
+            case 20: {
+                AntivirusListFragment antivirusListFragment = (AntivirusListFragment) this.target;
+                List list = (List) obj;
+                ri.f[] properties = AntivirusListFragment.properties;
+                if (list.isEmpty()) {
+                    antivirusListFragment.showEmpty();
+                } else {
+                    ArrayList items = new ArrayList();
+                    ArrayList apps = new ArrayList();
+                    ArrayList files = new ArrayList();
+                    // Apps and files keep their original relative order within each group.
+                    for (Object next : list) {
+                        if (((InfectedItemUI) next).isApp()) {
+                            apps.add(next);
+                            continue;
+                        }
+                        files.add(next);
+                    }
+                    // A header is added only for a group that has items. Two apps and one file
+                    // give: Apps header, app, app, Files header, file.
+                    if (!apps.isEmpty()) {
+                        String string = antivirusListFragment.getString(R.string.antivirus_list_header_apps);
+                        items.add(new AntivirusInfoWrapper(null, string, 1));
+                        ArrayList appItems = new ArrayList(bi.f.C(apps, 10));
+                        for (InfectedItemUI infectedItemUI : (ArrayList<InfectedItemUI>) apps) {
+                            appItems.add(new AntivirusInfoWrapper(infectedItemUI, null, 2));
+                        }
+                        items.addAll(appItems);
+                    }
+                    if (!files.isEmpty()) {
+                        String string = antivirusListFragment.getString(R.string.antivirus_list_header_files);
+                        items.add(new AntivirusInfoWrapper(null, string, 1));
+                        ArrayList fileItems = new ArrayList(bi.f.C(files, 10));
+                        for (InfectedItemUI infectedItemUI : (ArrayList<InfectedItemUI>) files) {
+                            fileItems.add(new AntivirusInfoWrapper(infectedItemUI, null, 2));
+                        }
+                        items.addAll(fileItems);
+                    }
+                    antivirusListFragment.adapter.o(items);
+                }
+                return;
+            }
+            case 21: {
+                IdtgAddEmailFragment idtgAddEmailFragment = (IdtgAddEmailFragment) this.target;
+                IdtgViewModel.AddEmailResult addEmailResult = (IdtgViewModel.AddEmailResult) obj;
+                int defaultSource = IdtgAddEmailFragment.DEFAULT_SOURCE;
+                // A null result and any unlisted value are ignored.
+                if (addEmailResult != null) {
+                    switch (addEmailResult) {
+                        case OK: {
+                            SurveyController scenarioJournal = idtgAddEmailFragment.scenarioJournal;
+                            if (scenarioJournal == null) {
+                                v7.h.q("scenarioJournal");
+                                throw null;
+                            }
+                            // The scenario journal is stopped before navigating to the scan
+                            // result. It must have been set by then, otherwise this ends in a
+                            // throw.
+                            scenarioJournal.onStop();
+                            NavController controller = NavHostFragment.findNavController(idtgAddEmailFragment);
+                            controller.navigate(R.id.action_idtgEnterEmail_to_idtgScanResult, null, null);
+                            ai.f[] pairArr = new ai.f[1];
+                            String name = ProductType.IDTG.getName();
+                            pairArr[0] = new ai.f<>(name, "email_added");
+                            Bundle bundle = e.d_2.d(pairArr);
+                            ChatEvents.sendChatEvent(new ChatEvents.ChatEvent("feature_activity", bundle));
+                            break;
+                        }
+                        case ALREADY_EXISTS: {
+                            String string = idtgAddEmailFragment.getString(R.string.idtg_addEmail_screen_firstStep_email_already_added);
+                            idtgAddEmailFragment.showTooltip(string);
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                            // The "Error" parameter holds the localized tooltip text, so its value
+                            // depends on the device language.
+                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            break;
+                        }
+                        case SERVER_ERROR: {
+                            String string = idtgAddEmailFragment.getString(R.string.general_error_title);
+                            idtgAddEmailFragment.showTooltip(string);
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            break;
+                        }
+                        case NOT_EMAIL: {
+                            String string = idtgAddEmailFragment.getString(R.string.idtg_addEmail_screen_firstStep_email_not_valid);
+                            idtgAddEmailFragment.showTooltip(string);
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            break;
+                        }
+                        case EMPTY_EMAIL: {
+                            String string = idtgAddEmailFragment.getString(R.string.idtg_addEmail_screen_firstStep_email_empty);
+                            idtgAddEmailFragment.showTooltip(string);
+                            AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            break;
+                        }
+                        default:
+                            break;
+                    }
+                }
+                return;
+            }
+            case 22: {
+                NavController navController = (NavController) this.target;
+                InstViewModel.State state = (InstViewModel.State) obj;
+                ri.f[] properties = InstProtectionFragment.properties;
+                InstAccount account = state.account;
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                // The account is tracked on every state emission, before deciding whether to
+                // close.
+                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.instProtectionResult, EventTrackerHelperKt.toEventParams(account), false, 4);
+                if (state.shouldClose()) {
+                    navController.f();
+                }
+                return;
+            }
+            case 23: {
+                ViewPager viewPager = (ViewPager) this.target;
+                Integer num = (Integer) obj;
+                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
+                // The index is bounded by the pager's attached child views, not by its adapter's
+                // page count. An index at or above that count is ignored.
+                if (num.intValue() < viewPager.getChildCount()) {
+                    viewPager.setCurrentItem(num, true);
+                }
+                return;
+            }
+            case 24: {
+                BindingDelegateHolder bindingDelegateHolder = (BindingDelegateHolder) this.target;
+                String str = (String) obj;
+                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
+                // The value is stored under "UPGRADE" even when no ImageView is attached. The
+                // invalidate only schedules a redraw of an existing view.
+                bindingDelegateHolder.values.put("UPGRADE", str);
+                ImageView imageView = bindingDelegateHolder.imageView;
+                if (imageView != null) {
+                    imageView.invalidate();
+                }
+                return;
+            }
+            case 25: {
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
+                Boolean bool = (Boolean) obj;
+                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
+                // 0 and 8 are View.VISIBLE and View.GONE, so false removes the animation from
+                // layout instead of hiding it.
+                lottieAnimationView.setVisibility(bool.booleanValue() ? 0 : 8);
+                return;
+            }
+            case 26:
+                updateChecklist(obj);
+                return;
+            case 27: {
+                SettingsGetDesktop settingsGetDesktop = (SettingsGetDesktop) this.target;
+                SettingsGetDesktopViewModel.SendStatus sendStatus = (SettingsGetDesktopViewModel.SendStatus) obj;
+                ri.f[] properties = SettingsGetDesktop.properties;
+                int ordinal;
+                // A null status maps to -1 and matches no branch, so nothing happens.
+                if (sendStatus == null) {
+                    ordinal = -1;
+                } else {
+                    ordinal = SettingsGetDesktop.WhenMappings.$EnumSwitchMapping$0[sendStatus.ordinal()];
+                }
+                // Mapping value 1 shows the empty-email text, 2 the invalid-email text, 3 the
+                // general error, and 4 moves on to the done screen.
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal == 4) {
+                                NavController controller = NavHostFragment.findNavController(settingsGetDesktop);
+                                String email = settingsGetDesktop.getViewModel().email.h();
+                                HashMap map = new HashMap();
+                                map.put("email", email);
+                                Bundle bundle = new Bundle();
+                                // The key was put just above, so the bundle always carries
+                                // "email", even when the value is null.
+                                if (map.containsKey("email")) {
+                                    bundle.putString("email", (String) map.get("email"));
+                                }
+                                controller.navigate(R.id.action_settingsDesktop_to_settingsDesktopDone, bundle, null);
+                            }
+                        } else {
+                            String string = settingsGetDesktop.getString(R.string.general_error_title);
+                            settingsGetDesktop.showEmailBalloon(string);
+                        }
+                    } else {
+                        String string = settingsGetDesktop.getString(R.string.settings_get_desktop_error_invalid_email);
+                        settingsGetDesktop.showEmailBalloon(string);
+                    }
+                } else {
+                    String string = settingsGetDesktop.getString(R.string.settings_get_desktop_error_empty_email);
+                    settingsGetDesktop.showEmailBalloon(string);
+                }
+                return;
+            }
+            case 28: {
+                ThemeBindingBase themeBindingBase = (ThemeBindingBase) this.target;
+                UserProfile userProfile = (UserProfile) obj;
+                SettingsImproveFragment.Companion companion = SettingsImproveFragment.Companion;
+                // accepted stays null when the profile or its consent is missing, and null is
+                // passed to the binding as is.
+                Boolean accepted = null;
+                if (userProfile != null) {
+                    UserConsent userConsent = userProfile.userConsents;
+                    if (userConsent != null) {
+                        accepted = userConsent.accepted;
+                    }
+                }
+                themeBindingBase.setAccepted(accepted);
+                return;
+            }
+            default: {
+                FragmentViewBindingDelegate fragmentViewBindingDelegate = (FragmentViewBindingDelegate) this.target;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
+                // Reached for kind 29. It adds an observer, built from the delegate, to the
+                // emitted owner's lifecycle on each emission.
+                lifecycleOwner.getLifecycle().a(new FragmentViewBindingDelegate$1$onCreate$1$1(fragmentViewBindingDelegate));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each constructor fixes kind to the branch that casts target to this parameter's type.
+     */
+    public TaggedObserver(ValueAnimator valueAnimator) {
+        this.kind = 6;
+        this.target = valueAnimator;
+    }
+
+    public TaggedObserver(NavController navController) {
+        this.kind = 22;
+        this.target = navController;
+    }
+
+    public TaggedObserver(RecyclerView recyclerView) {
+        this.kind = 15;
+        this.target = recyclerView;
+    }
+
+    public TaggedObserver(ViewPager viewPager) {
+        this.kind = 23;
+        this.target = viewPager;
+    }
+
+    public TaggedObserver(SignUpEmailPasswordFragment signUpEmailPasswordFragment) {
+        this.kind = 2;
+        this.target = signUpEmailPasswordFragment;
+    }
+
+    public TaggedObserver(SignUpNameFragment signUpNameFragment) {
+        this.kind = 3;
+        this.target = signUpNameFragment;
+    }
+
+    public TaggedObserver(BuyWinBack33percFragment buyWinBack33percFragment) {
+        this.kind = 4;
+        this.target = buyWinBack33percFragment;
+    }
+
+    public TaggedObserver(BuyWinBack7daysFragment buyWinBack7daysFragment) {
+        this.kind = 5;
+        this.target = buyWinBack7daysFragment;
+    }
+
+    public TaggedObserver(QuickActionsFragment quickActionsFragment) {
+        this.kind = 7;
+        this.target = quickActionsFragment;
+    }
+
+    public TaggedObserver(ActivationPrivateBrowsingFragment activationPrivateBrowsingFragment) {
+        this.kind = 8;
+        this.target = activationPrivateBrowsingFragment;
+    }
+
+    public TaggedObserver(ActivationPublicWifiFragment activationPublicWifiFragment) {
+        this.kind = 9;
+        this.target = activationPublicWifiFragment;
+    }
+
+    public TaggedObserver(BrowsingCountriesFragment browsingCountriesFragment) {
+        this.kind = 10;
+        this.target = browsingCountriesFragment;
+    }
+
+    public TaggedObserver(BrowsingStartFragment browsingStartFragment) {
+        this.kind = 11;
+        this.target = browsingStartFragment;
+    }
+
+    public TaggedObserver(AntivirusInitialScanFragment antivirusInitialScanFragment) {
+        this.kind = 12;
+        this.target = antivirusInitialScanFragment;
+    }
+
+    public TaggedObserver(AntivirusScanProcessFragment antivirusScanProcessFragment) {
+        this.kind = 13;
+        this.target = antivirusScanProcessFragment;
+    }
+
+    public TaggedObserver(VirusDetailsFragment virusDetailsFragment) {
+        this.kind = 16;
+        this.target = virusDetailsFragment;
+    }
+
+    public TaggedObserver(SpyDetailsFragment spyDetailsFragment) {
+        this.kind = 17;
+        this.target = spyDetailsFragment;
+    }
+
+    public TaggedObserver(SpywareListFragment spywareListFragment) {
+        this.kind = 18;
+        this.target = spywareListFragment;
+    }
+
+    public TaggedObserver(SpywareInitialScanFragment spywareInitialScanFragment) {
+        this.kind = 19;
+        this.target = spywareInitialScanFragment;
+    }
+
+    public TaggedObserver(AntivirusListFragment antivirusListFragment) {
+        this.kind = 20;
+        this.target = antivirusListFragment;
+    }
+
+    public TaggedObserver(IdtgAddEmailFragment idtgAddEmailFragment) {
+        this.kind = 21;
+        this.target = idtgAddEmailFragment;
+    }
+
+    public TaggedObserver(ChecklistFragment checklistFragment) {
+        this.kind = 26;
+        this.target = checklistFragment;
+    }
+
+    public TaggedObserver(SettingsGetDesktop settingsGetDesktop) {
+        this.kind = 27;
+        this.target = settingsGetDesktop;
+    }
+
+    /**
+     * Kind 29 has no case of its own and is handled by the default branch in onChanged.
+     */
+    public TaggedObserver(FragmentViewBindingDelegate fragmentViewBindingDelegate) {
+        this.kind = 29;
+        this.target = fragmentViewBindingDelegate;
+    }
+
+    public TaggedObserver(LottieAnimationView lottieAnimationView) {
+        this.kind = 25;
+        this.target = lottieAnimationView;
+    }
+
+    public TaggedObserver(ScanStatusAdapter scanStatusAdapter) {
+        this.kind = 14;
+        this.target = scanStatusAdapter;
+    }
+
+    public TaggedObserver(AppComponents appComponents) {
+        this.kind = 0;
+        this.target = appComponents;
+    }
+
+    public TaggedObserver(BindingDelegateHolder bindingDelegateHolder) {
+        this.kind = 24;
+        this.target = bindingDelegateHolder;
+    }
+
+    public TaggedObserver(ChatRepoImpl chatRepoImpl) {
+        this.kind = 1;
+        this.target = chatRepoImpl;
+    }
+
+    public TaggedObserver(ThemeBindingBase themeBindingBase) {
+        this.kind = 28;
+        this.target = themeBindingBase;
+    }
+}

@@ -1,0 +1,327 @@
+package app.dashboard;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import co.peldator.android.R;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.snackbar.Snackbar;
+
+import errors.WhenBranchException;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsTracker;
+import app.analytics.EventTrackerHelperKt;
+import app.breach.model.UserProfile;
+import app.dashboard.AppStatus.AddAnotherEmailAppStatus;
+import app.dashboard.AppStatus.AllGoodAppStatus;
+import app.dashboard.AppStatus.CompleteSetupAppStatus;
+import app.dashboard.AppStatus.GetDesktopAppStatus;
+import app.dashboard.AppStatus.NotFixedBreachesAvailableAppStatus;
+import app.dashboard.AppStatus.NotFixedVirusesAvailableAppStatus;
+import app.dashboard.AppStatus.TrialOverAppStatus;
+import app.dashboard.AppStatus.WeeklyReportAvailableAppStatus;
+import app.dashboard.RecommendationFragment.AppStatusUI;
+import app.databinding.LoadingBinding;
+import app.databinding.LottieTextBinding;
+import app.dashboard.listeners.NavClickListener;
+import app.identity.ActionClickListener;
+import app.player.AppExtensionsKt;
+import app.repository.SettingsRepo;
+import app.util.AppUtils;
+import collections.ListBuilders;
+import intrinsics.Preconditions;
+import reflect.DelegatedProperty;
+import text.StringUtils;
+import tuples.Pair2;
+
+/**
+ * One observer class serves two sources, picked by kind. The cast in onChanged assumes the source
+ * matches the kind: kind 0 needs AppStatus values and any other kind needs String values, or a
+ * ClassCastException is thrown.
+ */
+public final class DashboardObserver implements Observer {
+    public final int kind;
+    public final RecommendationFragment fragment;
+
+    public DashboardObserver(RecommendationFragment recommendationFragment, int kind) {
+        this.kind = kind;
+        this.fragment = recommendationFragment;
+    }
+
+    // Kind 0 renders the recommendation block for a new app status; any other kind opens the emitted URL.
+    @Override
+    public final void onChanged(Object it) {
+        String native_title;
+        String native_subtitle;
+        int native_icon;
+        boolean isSame;
+        int backgroundRes;
+        RecommendationFragment recommendationFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                AppStatus appStatus = (AppStatus) it;
+                DelegatedProperty[] properties = RecommendationFragment.properties;
+                AppStatus oldAppStatus = recommendationFragment.appStatus;
+                // Trial and setup statuses count as unchanged while their flag or step count stays the same
+                if (oldAppStatus instanceof TrialOverAppStatus) {
+                    // Because only these fields are compared, a change in just totalSteps or
+                    // completeSetupBlockType counts as the same status and is not redrawn.
+                    isSame = appStatus instanceof TrialOverAppStatus && ((TrialOverAppStatus) oldAppStatus).isTrial == ((TrialOverAppStatus) appStatus).isTrial;
+                } else if (oldAppStatus instanceof CompleteSetupAppStatus) {
+                    isSame = appStatus instanceof CompleteSetupAppStatus && ((CompleteSetupAppStatus) oldAppStatus).completedSteps == ((CompleteSetupAppStatus) appStatus).completedSteps;
+                } else {
+                    isSame = Preconditions.areEqual(oldAppStatus, appStatus);
+                }
+                // An unchanged status redraws nothing and sends no analytics, so re-emitting the
+                // same value never repeats a "shown" event.
+                if (!isSame) {
+                    // This is stored before rendering because the analytics step below reads the
+                    // status back from the fragment.
+                    recommendationFragment.appStatus = appStatus;
+                    Context context = recommendationFragment.requireContext();
+                    SettingsRepo settingsRepo = recommendationFragment.userProfileRepo;
+                    UserProfile userProfile = (UserProfile) SettingsRepo.DefaultImpls.getUserData(settingsRepo, false, 1, null).getValue();
+                    String userName;
+                    // A missing profile or name gives an empty user name, and the titles are still
+                    // formatted with it.
+                    if (userProfile == null || (userName = userProfile.nameSurname) == null) {
+                        userName = "";
+                    }
+                    // The title, subtitle, icon and background chains must each cover every
+                    // AppStatus. A status missing from any one of them throws WhenBranchException,
+                    // so a new status needs a branch in all four.
+                    if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
+                        // The count picks the plural form and also fills the second format
+                        // argument, so 3 viruses use the "other" form with 3 in the text.
+                        native_title = context.getResources().getQuantityString(R.plurals.recommendation_title_antivirus, ((NotFixedVirusesAvailableAppStatus) appStatus).count, new Object[]{userName, Integer.valueOf(((NotFixedVirusesAvailableAppStatus) appStatus).count)});
+                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                        native_title = context.getString(R.string.recommendation_title_data_breach, new Object[]{userName});
+                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        native_title = context.getString(R.string.recommendation_title_statistic, new Object[]{userName});
+                    } else if (appStatus instanceof TrialOverAppStatus) {
+                        if (((TrialOverAppStatus) appStatus).isTrial) {
+                            native_title = context.getString(R.string.recommendation_title_trial_expired, new Object[]{userName});
+                        } else {
+                            native_title = context.getString(R.string.recommendation_title_subscription_expired, new Object[]{userName});
+                        }
+                    } else if (appStatus instanceof CompleteSetupAppStatus) {
+                        native_title = context.getString(R.string.recommendation_title_complete_setup, new Object[]{userName});
+                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                        native_title = context.getString(R.string.recommendation_title_get_desktop, new Object[]{userName});
+                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                        native_title = context.getString(R.string.recommendation_title_add_email, new Object[]{userName});
+                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                        native_title = context.getString(R.string.recommendation_title_all_good, new Object[]{userName});
+                    } else {
+                        throw new WhenBranchException(1);
+                    }
+                    if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_antivirus);
+                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_data_breach);
+                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_statistic);
+                    } else if (appStatus instanceof TrialOverAppStatus) {
+                        if (((TrialOverAppStatus) appStatus).isTrial) {
+                            native_subtitle = context.getString(R.string.recommendation_subtitle_trial_expired);
+                        } else {
+                            native_subtitle = context.getString(R.string.recommendation_subtitle_subscription_expired);
+                        }
+                    } else if (appStatus instanceof CompleteSetupAppStatus) {
+                        // For example, 5 total steps with 2 completed leaves 3, which picks the
+                        // plural form and is shown in the text.
+                        int stepsLeft = ((CompleteSetupAppStatus) appStatus).totalSteps - ((CompleteSetupAppStatus) appStatus).completedSteps;
+                        // OLD and NEW block types use different plural resources for the same step
+                        // count.
+                        switch (((CompleteSetupAppStatus) appStatus).completeSetupBlockType) {
+                            case OLD:
+                                native_subtitle = context.getResources().getQuantityString(R.plurals.recommendation_subtitle_complete_setup, stepsLeft, new Object[]{Integer.valueOf(stepsLeft)});
+                                break;
+                            case NEW:
+                                native_subtitle = context.getResources().getQuantityString(R.plurals.recommendation_subtitle_complete_setup_no_arrow, stepsLeft, new Object[]{Integer.valueOf(stepsLeft)});
+                                break;
+                            default:
+                                throw new WhenBranchException(1);
+                        }
+                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_get_desktop);
+                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_add_email);
+                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                        native_subtitle = context.getString(R.string.recommendation_subtitle_all_good);
+                    } else {
+                        throw new WhenBranchException(1);
+                    }
+                    if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
+                        native_icon = R.drawable.img_dashboard_antivirus;
+                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                        native_icon = R.drawable.img_dashboard_databreach;
+                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        native_icon = R.drawable.img_dashboard_stats;
+                    } else if (appStatus instanceof TrialOverAppStatus) {
+                        native_icon = R.drawable.img_dashboard_trialover;
+                    } else if (appStatus instanceof CompleteSetupAppStatus) {
+                        native_icon = R.drawable.img_dashboard_alldone;
+                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                        native_icon = R.drawable.img_dashboard_getdesktop;
+                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                        native_icon = R.drawable.img_dashboard_addemail;
+                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                        native_icon = R.drawable.img_dashboard_alldone;
+                    } else {
+                        throw new WhenBranchException(1);
+                    }
+                    // Urgent statuses (trial over, viruses, breaches) share the purple background.
+                    // All good is blue, and the remaining statuses share the third style.
+                    if ((appStatus instanceof TrialOverAppStatus) || (appStatus instanceof NotFixedVirusesAvailableAppStatus) || Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                        backgroundRes = R.drawable.bg_rounded_purple;
+                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                        backgroundRes = R.drawable.bg_corners_small_blue;
+                    } else if ((appStatus instanceof CompleteSetupAppStatus) || Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE) || Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE) || Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        backgroundRes = R.drawable.bg_rounded_governor_bay;
+                    } else {
+                        throw new WhenBranchException(1);
+                    }
+                    AppStatusUI appStatusUI = new AppStatusUI(appStatus, native_title, native_subtitle, native_icon, backgroundRes);
+                    recommendationFragment.getBinding().setAppStatusUI(appStatusUI);
+                    AppStatus shownAppStatus = appStatusUI.appStatus;
+                    if (shownAppStatus instanceof CompleteSetupAppStatus) {
+                        int completedSteps = ((CompleteSetupAppStatus) shownAppStatus).completedSteps;
+                        int totalSteps = ((CompleteSetupAppStatus) shownAppStatus).totalSteps;
+                        LottieTextBinding lottieTextBinding = recommendationFragment.getBinding().lottieText;
+                        // Shown as completed over total, for example "2/5".
+                        lottieTextBinding.messageText.setText(completedSteps + "/" + totalSteps);
+                        LottieAnimationView lottieAnimationView = lottieTextBinding.animationView;
+                        // For 2 of 5 steps this is 0.4, so both animations stop at 40%. With
+                        // totalSteps 0 the float division gives NaN or Infinity instead of
+                        // throwing.
+                        float progress = ((float) completedSteps) / ((float) totalSteps);
+                        lottieAnimationView.setMaxProgress(progress);
+                        lottieAnimationView.playAnimation();
+                        // The loading block shows the same count and progress as the lottie text
+                        // block, so the two stay in step.
+                        LoadingBinding loadingBinding = recommendationFragment.getBinding().loading;
+                        loadingBinding.messageText.setText(completedSteps + "/" + totalSteps);
+                        LottieAnimationView lottieAnimationView2 = loadingBinding.loadingAnimation;
+                        lottieAnimationView2.setMaxProgress(progress);
+                        lottieAnimationView2.playAnimation();
+                    }
+                    // Listeners are set again on each status change so that they capture the
+                    // current appStatusUI.
+                    NavController navController = NavHostFragment.findNavController(recommendationFragment);
+                    recommendationFragment.getBinding().loading.cancelButton.setOnClickListener(new NavClickListener(navController, 9));
+                    // Clips the card's content to its outline, so children follow the background's
+                    // shape.
+                    recommendationFragment.getBinding().recommendationCard.setClipToOutline(true);
+                    recommendationFragment.getBinding().recommendationCard.setOnClickListener(new ActionClickListener(navController, recommendationFragment, appStatusUI));
+                    recommendationFragment.getBinding().recommendationAction.setOnClickListener(new ActionClickListener(recommendationFragment, appStatusUI, appStatus));
+                    AppStatus appStatus2 = recommendationFragment.appStatus;
+                    // A null block list leaves allFinished false, which reports "NotCompleted".
+                    ArrayList<CompleteSetupBlock> completeSetupBlock = (ArrayList) recommendationFragment.getAppStatusViewModel().getCompleteSetupBlocks().getValue();
+                    boolean allFinished = false;
+                    if (completeSetupBlock != null) {
+                        int cnt = 0;
+                        // An empty list leaves the count at 0, so allFinished is true and reports
+                        // "Completed".
+                        if (!completeSetupBlock.isEmpty()) {
+                            for (CompleteSetupBlock completeSetupBlock2 : completeSetupBlock) {
+                                // counts unfinished blocks, failing on int overflow
+                                if (!completeSetupBlock2.isFinished && (cnt = cnt + 1) < 0) {
+                                    ListBuilders.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        allFinished = cnt == 0;
+                    }
+                    String checklistStatus;
+                    if (allFinished) {
+                        checklistStatus = "Completed";
+                    } else {
+                        checklistStatus = "NotCompleted";
+                    }
+                    // At most one "shown" event is sent per status change. The trial-over status
+                    // and any unmatched status send none.
+                    if (Preconditions.areEqual(appStatus2, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                        AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.Companion;
+                        AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair2("CriticalIssueName", "BreachFound")), false, 4);
+                        return;
+                    } else if (appStatus2 instanceof TrialOverAppStatus) {
+                        return;
+                    } else {
+                        if (appStatus2 instanceof CompleteSetupAppStatus) {
+                            AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
+                            AnalyticsEvents.Companion analyticsEvents2 = AnalyticsEvents.Companion;
+                            // The checklist event carries the step progress and a version tag
+                            // derived from the block type.
+                            Pair2<String, String> pair2 = AnalyticsEvents.checklistRecommendationShown;
+                            // With 3 of 5 steps this gives "3/ 5 completed": %2d pads to width
+                            // two, and the default locale is used.
+                            String status = String.format("%1d/%2d completed", Arrays.copyOf(new Object[]{Integer.valueOf(((CompleteSetupAppStatus) appStatus2).completedSteps), Integer.valueOf(((CompleteSetupAppStatus) appStatus2).totalSteps)}, 2));
+                            AnalyticsTracker.trackEvent(analyticsTracker2, pair2, AppUtils.toBundle(new Pair2("Status", status), new Pair2("SplitVersion", EventTrackerHelperKt.toVersionTag(((CompleteSetupAppStatus) appStatus2).completeSetupBlockType))), false, 4);
+                            return;
+                        } else if (Preconditions.areEqual(appStatus2, GetDesktopAppStatus.INSTANCE)) {
+                            AnalyticsTracker.trackEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationShown, null, false, 6);
+                            return;
+                        } else if (Preconditions.areEqual(appStatus2, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                            AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
+                            AnalyticsEvents.Companion analyticsEvents3 = AnalyticsEvents.Companion;
+                            // Only the recommended-action events carry checklistStatus.
+                            AnalyticsTracker.trackEvent(analyticsTracker3, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "WhatWeHaveDoneSoFar"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            return;
+                        } else if (Preconditions.areEqual(appStatus2, AddAnotherEmailAppStatus.INSTANCE)) {
+                            AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
+                            AnalyticsEvents.Companion analyticsEvents4 = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent(analyticsTracker4, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "ScanAnotherEmail"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            return;
+                        } else if (Preconditions.areEqual(appStatus2, AllGoodAppStatus.INSTANCE)) {
+                            AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion5 = AnalyticsEvents.Companion;
+                            AnalyticsEvents.Companion analyticsEvents5 = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent(analyticsTracker5, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "AllGood"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            return;
+                        } else if (appStatus2 instanceof NotFixedVirusesAvailableAppStatus) {
+                            AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
+                            AnalyticsEvents.Companion companion6 = AnalyticsEvents.Companion;
+                            AnalyticsEvents.Companion analyticsEvents6 = AnalyticsEvents.Companion;
+                            AnalyticsTracker.trackEvent(analyticsTracker6, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair2("CriticalIssueName", "VirusFound")), false, 4);
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            // Every path in case 0 ends in a return. A path that falls through would reach this
+            // branch and fail casting the AppStatus to String.
+            default:
+                String str = (String) it;
+                DelegatedProperty[] properties2 = RecommendationFragment.properties;
+                // A null or blank URL is reported as having no connection. A duration of 0 is
+                // Snackbar.LENGTH_LONG.
+                if (str == null || StringUtils.isBlank(str)) {
+                    Snackbar.make(recommendationFragment.getBinding().root, R.string.network_error_no_connection, 0).show();
+                    return;
+                } else {
+                    // A non-blank URL is opened in a custom tab from the fragment.
+                    AppExtensionsKt.openCustomTabFromFragment(recommendationFragment, Uri.parse(str));
+                    return;
+                }
+        }
+    }
+}

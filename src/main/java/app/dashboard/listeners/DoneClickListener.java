@@ -1,0 +1,68 @@
+package app.dashboard.listeners;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsTracker;
+import co.peldator.android.ui.dashboard.device.antivirus.virusdetails.VirusDetailsFragment;
+import co.peldator.android.ui.dashboard.device.spyware.details.SpyDetailsFragment;
+import co.peldator.android.ui.selvaro.SelvaRoListFragment;
+
+/**
+ * Only kind 0 checks for a null callback before invoking it. Kinds 1, 2 and others invoke it
+ * directly.
+ */
+public final class DoneClickListener implements android.view.View.OnClickListener {
+    // Selects which of the bundled handlers onClick runs.
+    public final int kind;
+    public final ki.a_2 onDone;
+
+    /**
+     * Every kind stores the callback in the same way, so the switch does not change the
+     * constructed state.
+     */
+    public DoneClickListener(ki.a_2 callback, int i) {
+        this.kind = i;
+        switch (i) {
+            case 1:
+            case 2:
+                this.onDone = callback;
+                break;
+            default:
+                this.onDone = callback;
+        }
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        switch (this.kind) {
+            case 0:
+                ki.a_2 done = this.onDone;
+                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
+                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
+                // The event is logged before the callback runs, and it is still logged when the
+                // callback is null.
+                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, e.d_2.d(new ai.f<>("Action", "GetExpertHelp")), false, 4);
+                if (done != null) {
+                    done.invoke();
+                }
+                break;
+            case 1:
+                ki.a_2 onDone = this.onDone;
+                ri.f[] properties = VirusDetailsFragment.bindingProperties;
+                v7.h.i(onDone, "$onDone");
+                onDone.invoke();
+                break;
+            case 2:
+                ki.a_2 onDone2 = this.onDone;
+                ri.f[] properties2 = SpyDetailsFragment.bindingProperties;
+                v7.h.i(onDone2, "$onDone");
+                onDone2.invoke();
+                break;
+            default:
+                ki.a_2 done2 = this.onDone;
+                ri.f[] properties3 = SelvaRoListFragment.properties;
+                v7.h.i(done2, "$done");
+                done2.invoke();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.dashboard.listeners;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.CompoundButton;
+
+import androidx.navigation.NavController;
+
+import co.peldator.android.R;
+import co.peldator.android.ui.dashboard.QuickActionsFragment;
+import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment;
+import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment;
+import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment;
+import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment;
+import co.peldator.android.vpn.NetworkState;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsTracker;
+import app.activation.PrivateBrowsingFragmentArgs;
+import app.player.AppExtensionsKt;
+import app.util.AppUtils;
+import app.util2.AppUtilsKt;
+
+import tuples.Pair2;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import reflect.KProperty;
+
+import v7.Preconditions;
+
+/**
+ * Switch listener for the VPN (QuickActionsFragment, case 0) and public Wi-Fi protection
+ * (NetworkingStartFragment, case 1). The constructor fixes caseIndex, so the cast of owner always
+ * matches.
+ */
+public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int caseIndex;
+    public final NavController navController;
+    public final Object owner;
+
+    public ToggleCheckListener(QuickActionsFragment fragment, NavController navController) {
+        this.caseIndex = 0;
+        this.owner = fragment;
+        this.navController = navController;
+    }
+
+    public ToggleCheckListener(NetworkingStartFragment fragment, NavController navController) {
+        this.caseIndex = 1;
+        this.owner = fragment;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch (this.caseIndex) {
+            case 0:
+                QuickActionsFragment quickActionsFragment = (QuickActionsFragment) this.owner;
+                NavController nav = this.navController;
+                KProperty[] properties = QuickActionsFragment.PROPERTIES;
+                Preconditions.checkParameterNotNull(quickActionsFragment, "this$0");
+                Preconditions.checkParameterNotNull(nav, "$nav");
+                NetworkState networkState = quickActionsFragment.getVpnStateViewModel().networkState.getValue();
+                // Acts only when the switch disagrees with the VPN state, and a null state counts
+                // as off. A setChecked(false) below re-enters this method with isChecked false.
+                // While the VPN is off, that re-entry falls through here and does nothing.
+                if (isChecked != (networkState != null && !networkState.isDisabled())) {
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsVPNBlockClicked, AppUtils.toBundle(new Pair2<>("QuickAction", "RestrictionFree"), new Pair2<>("position", isChecked ? "On" : "Off")), false, 4);
+                    if (isChecked) {
+                        ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.COMPANION;
+                        Context requireContext = quickActionsFragment.requireContext();
+                        Preconditions.checkValueNotNull(requireContext, "requireContext()");
+                        // After the activation screen has been shown once, turning on goes
+                        // straight to the VPN permission request with request code 234. If that
+                        // call returns false, the switch is put back off.
+                        if (companion.hasBeenShown(requireContext)) {
+                            if (!PermissionFragment.requestVpnPermission(quickActionsFragment, 234, null, false, 6, null)) {
+                                quickActionsFragment.getBinding().vpnBlock.vpnSwitch.setChecked(false);
+                                return;
+                            }
+                            return;
+                        }
+                        // On first use, the switch is reset to off before leaving, and the
+                        // activation screen opens with "from" set to "QuickActionsVPN". The VPN is
+                        // not started from here.
+                        quickActionsFragment.getBinding().vpnBlock.vpnSwitch.setChecked(false);
+                        HashMap hashMap = new HashMap();
+                        hashMap.put("from", "QuickActionsVPN");
+                        nav.navigate(R.id.action_quick_action_to_activationPrivateBrowsing, new PrivateBrowsingFragmentArgs(hashMap, null).toBundle(), null);
+                        return;
+                    }
+                    TurnOffSurveyFragment.Companion companion2 = TurnOffSurveyFragment.companion;
+                    Context requireContext2 = quickActionsFragment.requireContext();
+                    Preconditions.checkValueNotNull(requireContext2, "requireContext()");
+                    // The VPN is disconnected in both branches; the survey only adds a navigation
+                    // first. The disconnect event is sent after either branch.
+                    if (companion2.shouldShowSurvey(requireContext2)) {
+                        HashMap hashMap2 = new HashMap();
+                        hashMap2.put("from", "QuickActionsVPN");
+                        Bundle bundle = new Bundle();
+                        if (hashMap2.containsKey("from")) {
+                            bundle.putString("from", (String) hashMap2.get("from"));
+                        } else {
+                            bundle.putString("from", null);
+                        }
+                        nav.navigate(R.id.action_quick_action_to_turnOffSurvey, bundle, null);
+                        quickActionsFragment.getVpnStateViewModel().disconnect();
+                    } else {
+                        quickActionsFragment.getVpnStateViewModel().disconnect();
+                    }
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.disconnectClicked, AppUtils.toBundle(new Pair2<>("From", "QuickActionsVPN"), new Pair2<>("Feature", "RestrictionFree")), false, 4);
+                    return;
+                }
+                return;
+            default:
+                NetworkingStartFragment networkingStartFragment = (NetworkingStartFragment) this.owner;
+                NavController navController = this.navController;
+                KProperty[] properties2 = NetworkingStartFragment.bindingProperties;
+                Preconditions.checkParameterNotNull(networkingStartFragment, "this$0");
+                Preconditions.checkParameterNotNull(navController, "$navController");
+                // There is no comparison with the current protection state. Every change of the
+                // switch, including programmatic ones, runs one of the two paths below.
+                if (isChecked) {
+                    ActivationPublicWifiFragment.Companion companion3 = ActivationPublicWifiFragment.companion;
+                    Context requireContext3 = networkingStartFragment.requireContext();
+                    Preconditions.checkValueNotNull(requireContext3, "requireContext()");
+                    Objects.requireNonNull(companion3);
+
+                    // A missing preference counts as not shown, so protection is enabled directly
+                    // only after the activation screen has been seen.
+                    if (AppUtilsKt.getBooleanPreference(requireContext3, "ActivationPublicWifiFragmentShown", false, null, 4)) {
+                        networkingStartFragment.enableProtection();
+                        LottieAnimationView lottieAnimationView = networkingStartFragment.getBinding().wifiBlock.protectionAnimation;
+                        lottieAnimationView.setSpeed(1.0f);
+                        lottieAnimationView.i();
+                        return;
+                    } else {
+                        networkingStartFragment.getBinding().wifiBlock.protectionSwitch.setChecked(false);
+                        // Navigates only while the networking start screen is current, so a toggle
+                        // from elsewhere leaves the switch off without opening the activation
+                        // screen.
+                        if (AppExtensionsKt.isCurrentDestination(navController, R.id.networkingStartFragment)) {
+                            HashMap hashMap3 = new HashMap();
+                            hashMap3.put("from", "FeatureArea");
+                            navController.navigate(R.id.action_networkingStart_to_activationPublicWifiFragment, new PrivateBrowsingFragmentArgs(hashMap3, null).toBundle(), null);
+                            return;
+                        }
+                        return;
+                    }
+                }
+                TurnOffSurveyFragment.Companion companion4 = TurnOffSurveyFragment.companion;
+                Context requireContext4 = networkingStartFragment.requireContext();
+                Preconditions.checkValueNotNull(requireContext4, "requireContext()");
+                // The survey opens only when it is due and the networking start screen is still
+                // current. The reversed animation and setTurnedOff(true) run in every case.
+                if (companion4.shouldShowSurvey(requireContext4) && AppExtensionsKt.isCurrentDestination(navController, R.id.networkingStartFragment)) {
+                    HashMap hashMap4 = new HashMap();
+                    hashMap4.put("from", "AreaNetwork");
+                    Bundle bundle2 = new Bundle();
+                    if (hashMap4.containsKey("from")) {
+                        bundle2.putString("from", (String) hashMap4.get("from"));
+                    } else {
+                        bundle2.putString("from", null);
+                    }
+                    navController.navigate(R.id.action_networkingStart_to_turnOffSurvey, bundle2, null);
+                }
+                LottieAnimationView lottieAnimationView2 = networkingStartFragment.getBinding().wifiBlock.protectionAnimation;
+                // Speed -1 runs the protection animation backwards, the mirror of the 1.0 set when
+                // protection is enabled.
+                lottieAnimationView2.setSpeed(-1.0f);
+                lottieAnimationView2.i();
+                networkingStartFragment.getNetworkViewModel().setTurnedOff(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.ui.dashboard.identity.inst.AddAccountSurveyFragment;
+
+/**
+ * Binding for a survey answer row. Subclasses must store the item in survey, mark it dirty and
+ * request a rebind in setSurvey, or the row keeps showing old data.
+ */
+public abstract class AddAccountSurveyBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final ImageView icon;
+    public final ImageView avatar;
+    public final TextView title;
+    public AddAccountSurveyFragment.AccountItemUiData survey;
+
+    public AddAccountSurveyBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon,
+            ImageView avatar, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.icon = icon;
+        this.avatar = avatar;
+        this.title = title;
+    }
+
+    public abstract void setSurvey(AddAccountSurveyFragment.AccountItemUiData item);
+}

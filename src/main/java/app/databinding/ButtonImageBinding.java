@@ -1,0 +1,28 @@
+package app.databinding;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ViewBindingHolder;
+
+public final class ButtonImageBinding implements ViewBindingHolder {
+    public final AppCompatButton button;
+    public final AppCompatImageView image;
+
+    /**
+     * Only button and image are stored. rootView, buttonContainer, text and secondaryText are
+     * accepted but not kept.
+     */
+    public ButtonImageBinding(ConstraintLayout rootView
+            , AppCompatImageView buttonContainer
+            , AppCompatButton button
+            , AppCompatImageView image
+            , AppCompatTextView text
+            , AppCompatTextView secondaryText
+    ) {
+        this.button = button;
+        this.image = image;
+    }
+}

@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.buy.BuyNowPricingFragment;
+import app.buy.ItemForPurchaseUiDetails;
+import co.peldator.android.R;
+import co.peldator.android.R.ViewIds;
+
+/**
+ * Container holding two included win-back item layouts. Dirty bits: 1 = winBackPrices changed, 2 =
+ * full rebind.
+ */
+public class BuyNowContainerBinding extends FrameContainerBinding {
+
+    public static final ViewDataBinding.e_2 includedLayouts;
+
+    static {
+        // 5 slots. The containers at slots 1 and 2 each include the same item layout, and those
+        // includes are bound into slots 3 and 4.
+        includedLayouts = new ViewDataBinding.e_2(5);
+        includedLayouts.a(1, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{3},
+                new int[]{R.layout.layout_buy_now_item_win_back_7_days});
+        includedLayouts.a(2, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{4},
+                new int[]{R.layout.layout_buy_now_item_win_back_7_days});
+    }
+
+    public final DetailsBinding buyNowItemA;
+    public final DetailsBinding buyNowItemB;
+    public long dirtyFlags = -1L;
+
+    public BuyNowContainerBinding(androidx.databinding.f bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, includedLayouts, null));
+    }
+
+    private BuyNowContainerBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
+
+        leftContainer.setTag(null);
+
+        rightContainer.setTag(null);
+
+        ((LinearLayout) bindings[0]).setTag(null);
+
+        buyNowItemA = (DetailsBinding) bindings[3];
+        if (buyNowItemA != null) {
+            buyNowItemA.k = this;
+        }
+
+        buyNowItemB = (DetailsBinding) bindings[4];
+        if (buyNowItemB != null) {
+            buyNowItemB.k = this;
+        }
+
+        root.setTag(ViewIds.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setWinBackPrices(BuyNowPricingFragment.WinBackPrices winBackPrices) {
+        // Stored in pageListener, and k() reads it from there.
+        this.pageListener = winBackPrices;
+
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        f(37);
+
+
+        H();
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        BuyNowPricingFragment.WinBackPrices winBackPrices = this.pageListener;
+        ItemForPurchaseUiDetails buyNowItemAValue = null;
+        ItemForPurchaseUiDetails buyNowItemBValue = null;
+
+        // A null prices object leaves both items null, so both included layouts are cleared
+        // instead of keeping their old values.
+        if ((dirtyFlags & 3L) != 0L && winBackPrices != null) {
+            buyNowItemAValue = winBackPrices.first;
+            buyNowItemBValue = winBackPrices.second;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            buyNowItemA.setItem(buyNowItemAValue);
+            buyNowItemB.setItem(buyNowItemBValue);
+        }
+
+        // The included bindings are driven from here on every pass, whether or not this binding's
+        // own bits were set.
+        buyNowItemA.l();
+        buyNowItemB.l();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        // Pending work in either included layout counts as pending work here.
+        if (buyNowItemA.s()) {
+            return true;
+        }
+        if (buyNowItemB.s()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+
+        // Both included bindings get w() as well, before H() is called on this one.
+        buyNowItemA.w();
+        buyNowItemB.w();
+
+        H();
+    }
+}

@@ -1,0 +1,163 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.buy.ItemForPurchaseUiDetails;
+import co.peldator.android.ui.buy.BuyNowFragment;
+
+/**
+ * Dirty bits: 0x1 listener, 0x2 full rebind set by w().
+ */
+public class BuyNowFragmentBinding extends TierPickerBinding {
+
+    public static final ViewDataBinding.e_2 sIncludes;
+    // included layout variables
+    public final GuidedPanelBinding buyNowItemFirst;
+    public final GuidedPanelBinding buyNowItemSecond;
+    public final GuidelinesBinding buyNowItemTrial;
+    // dirty flag
+    public long dirtyFlags = -1;
+
+    static {
+        // 7 slots. Containers 1 and 2 receive layout_buy_now_item_new into slots 4 and 5;
+        // container 3 receives the trial layout into slot 6.
+        sIncludes = new ViewDataBinding.e_2(7);
+        sIncludes.a(1, new String[]{"layout_buy_now_item_new"}, new int[]{4}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
+        sIncludes.a(2, new String[]{"layout_buy_now_item_new"}, new int[]{5}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
+        sIncludes.a(3, new String[]{"layout_buy_now_item_trial_new"}, new int[]{6}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_trial_new});
+    }
+
+    public BuyNowFragmentBinding(androidx.databinding.f bindingComponent, View root) {
+        // No sViewsWithIds map is passed: every view here is either tagged or an include.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, null));
+    }
+
+    private BuyNowFragmentBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.FrameLayout) bindings[2]
+                , (android.widget.FrameLayout) bindings[1]
+                , (android.widget.FrameLayout) bindings[3]
+        );
+        this.tierOne.setTag(null);
+        this.tierTwo.setTag(null);
+        this.tierThree.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+        // each included binding points back to this one
+        this.buyNowItemFirst = (GuidedPanelBinding) bindings[4];
+        if (this.buyNowItemFirst != null) {
+            this.buyNowItemFirst.k = this;
+        }
+        this.buyNowItemSecond = (GuidedPanelBinding) bindings[5];
+        if (this.buyNowItemSecond != null) {
+            this.buyNowItemSecond.k = this;
+        }
+        this.buyNowItemTrial = (GuidelinesBinding) bindings[6];
+        if (this.buyNowItemTrial != null) {
+            this.buyNowItemTrial.k = this;
+        }
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in any included binding also counts. These calls assume all three includes
+        // were found.
+        if (buyNowItemFirst.s()) {
+            return true;
+        }
+        if (buyNowItemSecond.s()) {
+            return true;
+        }
+        if (buyNowItemTrial.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        // A full rebind is pushed into each included binding as well.
+        this.buyNowItemFirst.w();
+        this.buyNowItemSecond.w();
+        this.buyNowItemTrial.w();
+        super.H();
+    }
+
+    @Override
+    public boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setListener(BuyNowFragment.PricePage Listener) {
+
+        this.listener = Listener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        f(37);
+        super.H();
+    }
+
+    @Override
+    public void k() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // listener.annuallyItem
+        ItemForPurchaseUiDetails listenerAnnuallyItem = null;
+        // listener.canStartTrial ? View.VISIBLE : View.GONE
+        int listenerCanStartTrialViewVISIBLEViewGONE = 0;
+        // listener
+        BuyNowFragment.PricePage listener = this.listener;
+        // listener.monthlyItem
+        ItemForPurchaseUiDetails listenerMonthlyItem = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // listener.canStartTrial
+            boolean listenerCanStartTrial = false;
+            if (listener != null) {
+                listenerMonthlyItem = listener.monthlyItem;
+                listenerAnnuallyItem = listener.annuallyItem;
+                listenerCanStartTrial = listener.canStartTrial;
+            }
+
+            if ((dirtyFlags & 0x3L) != 0) {
+                if (listenerCanStartTrial) {
+                    dirtyFlags |= 0x8L;
+                } else {
+                    dirtyFlags |= 0x4L;
+                }
+            }
+
+            // read listener.canStartTrial ? View.VISIBLE : View.GONE
+            listenerCanStartTrialViewVISIBLEViewGONE = ((listenerCanStartTrial) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.tierThree.setVisibility(listenerCanStartTrialViewVISIBLEViewGONE);
+            // The annual item goes to the first panel and the monthly item to the second. Swapping
+            // them changes the on-screen tier order.
+            this.buyNowItemFirst.setItem(listenerAnnuallyItem);
+            this.buyNowItemSecond.setItem(listenerMonthlyItem);
+        }
+        // These run on every pass, outside the flag checks, even when this binding had nothing
+        // dirty.
+        this.buyNowItemFirst.l();
+        this.buyNowItemSecond.l();
+        this.buyNowItemTrial.l();
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.ui.chat.RatingViewModel;
+
+/**
+ * Binding for the chat layout. setChat must store the view model in chat and request a rebind.
+ */
+public abstract class ChatBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public RatingViewModel chat;
+
+    public ChatBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setChat(RatingViewModel item);
+}

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.R.ViewIds;
+
+/**
+ * Binding for the share-breach dialog. The layout binds no variables, so the single dirty bit only
+ * records that a first pass is pending.
+ */
+public class DialogShareBreachBinding extends DialogActionsBinding2 {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ViewIds.btnPopBack, 1);
+        viewIdMap.put(ViewIds.appCompatTextView20, 2);
+        viewIdMap.put(ViewIds.appCompatTextView, 3);
+        viewIdMap.put(ViewIds.divider_1, 4);
+        viewIdMap.put(ViewIds.appCompatTextView21, 5);
+        viewIdMap.put(ViewIds.appCompatTextView22, 6);
+        viewIdMap.put(ViewIds.appCompatTextView23, 7);
+        viewIdMap.put(ViewIds.btnShare, 8);
+        viewIdMap.put(ViewIds.btnDontShare, 9);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public DialogShareBreachBinding(androidx.databinding.f bindingComponent, View root) {
+        // 10 slots: 0 is the root ConstraintLayout, and 1 to 9 come from viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private DialogShareBreachBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
+                (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7],
+                (AppCompatButton) bindings[9], (ImageView) bindings[1], (AppCompatButton) bindings[8],
+                (View) bindings[4]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+
+        root.setTag(ViewIds.dataBinding, this);
+        w();
+    }
+
+    @Override
+    public boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * There is nothing to bind. The pass only clears the pending bit so that s() turns false.
+     */
+    @Override
+    public void k() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        // Any nonzero value makes s() report pending work, and 1 is the only bit this class uses.
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        H();
+    }
+}

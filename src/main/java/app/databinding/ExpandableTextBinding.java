@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.ui.utils.ExpandableTextView;
+
+/**
+ * Base for a titled, counted, expandable description. count is an Integer, so null is allowed.
+ * Implementations supply setters for all three variables.
+ */
+public abstract class ExpandableTextBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public String subtitle;
+
+    public String title;
+
+    public Integer count;
+
+    public final AppCompatTextView leakedCount;
+
+    public final ExpandableTextView descriptionText;
+
+    public final AppCompatTextView leakedTitle;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ExpandableTextBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, ExpandableTextView expandableTextView, AppCompatTextView appCompatTextView2) {
+        super(obj, view, i);
+        this.leakedCount = appCompatTextView;
+        this.descriptionText = expandableTextView;
+        this.leakedTitle = appCompatTextView2;
+    }
+
+    public abstract void setSubtitle(String str);
+
+    public abstract void setCount(Integer num);
+
+    public abstract void setTitle(String str);
+}

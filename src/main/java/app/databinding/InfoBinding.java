@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.breach.model.ChatMessage;
+import app.breach.model.MessageStatus;
+
+public abstract class InfoBinding extends ViewDataBinding {
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView titleView;
+    public ChatMessage info;
+    public MessageStatus viewModel;
+
+    /**
+     * The icon view is not stored. Fields are named by role, not by parameter: subtitleView holds
+     * the time text view and titleView holds the type text view.
+     */
+    public InfoBinding(Object obj, View view, int i, AppCompatImageView iconView, AppCompatTextView timeTextView, AppCompatTextView typeTextView) {
+        super(obj, view, i);
+        this.subtitleView = timeTextView;
+        this.titleView = typeTextView;
+    }
+
+    public abstract void setInfo(final ChatMessage info);
+
+    public abstract void setViewModel(final MessageStatus viewModel);
+
+    public static final int NO_ID = 0;
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.breach.model.BreachItem;
+
+/**
+ * Abstract holder for one breach item row. item is set only through setItem.
+ */
+public abstract class ItemBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS;
+
+    public final AppCompatImageView icon;
+
+    public final AppCompatTextView title;
+
+    public final AppCompatTextView subtitle;
+
+    public BreachItem item;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    /**
+     * Every view parameter is kept as a field.
+     */
+    public ItemBinding(Object component, View view, int i, AppCompatImageView icon, AppCompatTextView title, AppCompatTextView subtitle) {
+        super(component, view, i);
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public abstract void setItem(BreachItem breachItem);
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import spyware.ui.InfectedAppItem;
+
+/**
+ * Binding for an infected-app header row. setItem must store the item in item and request a rebind
+ * so label and icon refresh.
+ */
+public abstract class ItemHeaderBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final AppCompatTextView label;
+    public final AppCompatImageView icon;
+    public InfectedAppItem item;
+
+    public ItemHeaderBinding(Object bindingComponent, View root, int localFieldCount,
+            AppCompatTextView label, AppCompatTextView status, AppCompatImageView icon) {
+        super(bindingComponent, root, localFieldCount);
+        this.label = label;
+        this.icon = icon;
+    }
+
+    public abstract void setItem(InfectedAppItem item);
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import app.mainpager.ScrollFadeViewModel;
+import license.LicenseVm;
+
+/**
+ * Abstract binding for the onboarding pager with two variables, introItem and outroItem, each set
+ * through its own abstract setter.
+ */
+public abstract class OnboardingPagerBinding extends ViewDataBinding {
+
+    public final FrameLayout onboardingContainer;
+
+    public final View firstPage;
+
+    public final LottieAnimationView floatingActionButton;
+
+    public final AppCompatImageView icon;
+
+    public final CircleIndicator main;
+
+    public final ViewPager pagerContainer;
+
+    /**
+     * Both variable fields stay null until their setters run, so binding code must allow null.
+     */
+    public LicenseVm introItem;
+
+    public ScrollFadeViewModel outroItem;
+
+    public static final int DEFAULT_PAGE = 0;
+
+    /**
+     * firstPage is typed as a plain View, so any view type is accepted in that position.
+     */
+    public OnboardingPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                  FrameLayout onboardingContainer, View firstPage,
+                                  LottieAnimationView floatingActionButton, AppCompatImageView icon, CircleIndicator main,
+                                  ViewPager pagerContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.onboardingContainer = onboardingContainer;
+        this.firstPage = firstPage;
+        this.floatingActionButton = floatingActionButton;
+        this.icon = icon;
+        this.main = main;
+        this.pagerContainer = pagerContainer;
+    }
+
+    public abstract void setIntroItem(LicenseVm introItem);
+
+    public abstract void setOutroItem(ScrollFadeViewModel outroItem);
+}

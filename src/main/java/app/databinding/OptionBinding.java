@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import antivirus.InfectedResultItem;
+
+/**
+ * Binding base with no view fields. It only carries a nullable InfectedResultItem variable named
+ * option.
+ */
+public abstract class OptionBinding extends ViewDataBinding {
+    public InfectedResultItem option;
+
+    public OptionBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setOption(@Nullable InfectedResultItem option);
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.f;
+
+import co.peldator.android.R;
+
+/**
+ * Binding for a layout with no variables. Nothing is ever dirty except the initial pass requested
+ * from the constructor.
+ */
+public class ReportCardBinding extends DialogActionsBinding {
+  public static final SparseIntArray idToIndex;
+
+  static {
+    // Keys are view ids and values are slots in the bindings array. Slot 0 is not in the map and
+    // is passed as the container.
+    idToIndex = new SparseIntArray();
+    idToIndex.put(R.ViewIds.lottie_animation_process, 1);
+    idToIndex.put(R.ViewIds.appCompatTextView24, 2);
+    idToIndex.put(R.ViewIds.appCompatTextView25, 3);
+    idToIndex.put(R.ViewIds.btn_done, 4);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public ReportCardBinding(@NonNull final f bindingComponent, @NonNull final View root) {
+    // The slot count 5 must be one more than the largest index used (4).
+    this(bindingComponent, root, B(bindingComponent, root, 5, null, idToIndex));
+  }
+
+  @SuppressWarnings("this-escape")
+  private ReportCardBinding(final f bindingComponent, final View root, final Object[] bindings) {
+    // These casts depend on the slot numbers in idToIndex. Changing the layout ids without
+    // updating both breaks the casts.
+    super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatButton) bindings[4], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
+    this.container.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    w();
+  }
+
+  @Override
+  public void k() {
+    synchronized (this) {
+      // There are no views to update, so a pass only clears the pending flag.
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean s() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void w() {
+    synchronized (this) {
+      dirtyFlags = 0x1;
+    }
+    H();
+  }
+
+  @Override
+  public boolean C(
+      final int localFieldId, @Nullable final Object object,
+      final int fieldId) {
+    // Always false, because this binding has no observable fields (local field count 0).
+    return false;
+  }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM;
+
+/**
+ * Base for one scan item row. It keeps only the root layout.
+ */
+public abstract class ScanItemBinding extends ViewDataBinding {
+
+    public final LinearLayoutCompat rootLayout;
+
+    /**
+     * Set through setScanItem so the subclass can mark it dirty.
+     */
+    public AntivirusScanVM.ScanningBlockStatus scanItem;
+
+
+    public ScanItemBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayoutCompat rootLayout
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setScanItem(AntivirusScanVM.ScanningBlockStatus scanItem);
+}

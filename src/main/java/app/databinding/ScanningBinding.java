@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.inst.InstViewModel;
+import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
+
+/**
+ * Abstract base with two variables, an InstViewModel model and an InstaScanningVm scan state. Each
+ * is set through its own abstract setter.
+ */
+public abstract class ScanningBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * Both variables stay null until assigned.
+     */
+    public InstViewModel mModel;
+    public InstaScanningVm mScanState;
+
+    public final AppCompatCheckBox agreeCheckbox;
+    /**
+     * A nested binding, through which the header's views are reached.
+     */
+    public final HeaderBinding header;
+    public final AppCompatTextView appCompatImageView;
+    public final ConstraintLayout contentLayout;
+    public final WebView webView;
+
+    /**
+     * View arguments must follow the subclass's order. Several are AppCompatTextView, so a swap
+     * still compiles and binds the wrong view.
+     */
+    public ScanningBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatCheckBox agreeCheckbox, HeaderBinding header,
+        ConstraintLayout appCompatButton2,
+        AppCompatImageView appCompatButton, AppCompatTextView appCompatImageView,
+        AppCompatTextView constraintLayout3, AppCompatTextView editText,
+        ConstraintLayout contentLayout, WebView webView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.agreeCheckbox = agreeCheckbox;
+        this.header = header;
+        this.appCompatImageView = appCompatImageView;
+        this.contentLayout = contentLayout;
+        this.webView = webView;
+    }
+
+    public abstract void setModel(InstViewModel model);
+
+    public abstract void setScanState(InstaScanningVm scanState);
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import stats.PersonalStatsViewModel;
+
+/**
+ * Binding base for a scrolling stats screen: four StatCard views, a title and one nullable
+ * PersonalStatsViewModel variable.
+ */
+public abstract class ScrollStatsBinding extends ViewDataBinding {
+    @NonNull
+    public final NestedScrollView scrollContainer;
+
+    @NonNull
+    public final StatCard statCardOne;
+
+    @NonNull
+    public final StatCard statCardTwo;
+
+    @NonNull
+    public final StatCard statCardThree;
+
+    @NonNull
+    public final StatCard statCardFour;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    public PersonalStatsViewModel personalStats;
+
+    /**
+     * The four StatCard arguments share a type, so only their order decides which card each field
+     * refers to.
+     */
+    public ScrollStatsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull NestedScrollView scrollContainer, @NonNull StatCard statCardOne, @NonNull StatCard statCardTwo, @NonNull StatCard statCardThree, @NonNull StatCard statCardFour, @NonNull AppCompatTextView titleText) {
+        super(bindingComponent, root, localFieldCount);
+        this.scrollContainer = scrollContainer;
+        this.statCardOne = statCardOne;
+        this.statCardTwo = statCardTwo;
+        this.statCardThree = statCardThree;
+        this.statCardFour = statCardFour;
+        this.titleText = titleText;
+    }
+
+    public abstract void setPersonalStats(@Nullable PersonalStatsViewModel personalStats);
+}

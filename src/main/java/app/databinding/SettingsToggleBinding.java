@@ -1,0 +1,261 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.deferred.DeferredPageFactory;
+import app.deferred.IndexedClickListener;
+import app.player.ObservableString;
+import app.player.ViewBindings;
+import co.peldator.android.R;
+import co.peldator.android.ui.settings.SettingsGetDesktopViewModel;
+
+/**
+ * Binds the settings view model's email field and send state to an input field, a save button and
+ * a progress bar. Dirty bits: 1 means send state changed, 2 email changed, 4 view model replaced,
+ * 8 first pass.
+ */
+public class SettingsToggleBinding extends SettingsEditBinding implements DeferredPageFactory.PageCreator, IndexedClickListener.IndexedClickHandler {
+
+    /**
+     * Untagged views get array slots 4 to 6. Slots 0 to 3 are the tagged root, input, save button
+     * and progress bar.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        final SparseIntArray sViewsWithIds1 = new SparseIntArray();
+        sViewsWithIds = sViewsWithIds1;
+        sViewsWithIds1.put(R.id.btnPopBack, 4);
+        sViewsWithIds.put(R.id.appCompatTextView2, 5);
+        sViewsWithIds.put(R.id.appCompatTextView, 6);
+    }
+
+    /**
+     * Starts with every bit set, so all views count as stale until w() narrows it to the
+     * first-pass bit 8.
+     */
+    public long mDirtyFlags = -1;
+    public final ProgressBar mboundView3;
+    public final ki.a_2 mCallback188;
+    public final View.OnClickListener mCallback189;
+
+    public SettingsToggleBinding(androidx.databinding.f rt, View view) {
+        this(rt, view, ViewDataBinding.B(rt, view, 7, null, sViewsWithIds));
+    }
+
+    private SettingsToggleBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+        super(rt, view, 2, (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (AppCompatButton) objArr[2], (ImageView) objArr[4], (AppCompatEditText) objArr[1]);
+        mDirtyFlags = -1;
+        this.saveButton.setTag((Object) null);
+        this.inputField.setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ProgressBar progressBar2 = (ProgressBar) objArr[3];
+        this.mboundView3 = progressBar2;
+        progressBar2.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        // Both callbacks end in sendLink(). The ids 1 and 2 are passed but the handlers here
+        // ignore them.
+        this.mCallback188 = new DeferredPageFactory(this, 1);
+        this.mCallback189 = new IndexedClickListener(this, 2);
+        w();
+    }
+
+    /**
+     * Observable slot 0 is the send-state live data and slot 1 is the email field. Any other slot
+     * returns false and marks nothing dirty.
+     */
+    @Override
+    public boolean C(int i, Object obj, int i2) {
+        if (i != 0) {
+            if (i != 1) {
+                return false;
+            }
+            return onChangeSettingsStateEmail((ObservableString) obj, i2);
+        }
+        return toggleLiveDataSendingIsInProgress((androidx.lifecycle.f0_2) obj, i2);
+    }
+
+    /**
+     * Only change id 0 marks the send state dirty. Other ids return false and leave the flags
+     * alone.
+     */
+    private boolean toggleLiveDataSendingIsInProgress(androidx.lifecycle.f0_2 live, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeSettingsStateEmail(ObservableString email, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    /**
+     * Bit 4 is part of both masks 13 and 14, so a new view model rereads both the send state and
+     * the email.
+     */
+    @Override
+    public void setSettingsState(SettingsGetDesktopViewModel settingsGetDesktopViewModel) {
+        this.mSettingsState = settingsGetDesktopViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        f(64);
+        H();
+    }
+
+    /**
+     * Always returns null. With no view model set, the IME action does nothing.
+     */
+    @Override
+    public final ai.l_2 create(int i) {
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+        if (settingsGetDesktopViewModel != null) {
+            settingsGetDesktopViewModel.sendLink();
+        }
+        return null;
+    }
+
+    @Override
+    public final void onIndexedClick(int i, View view) {
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+        if (settingsGetDesktopViewModel != null) {
+            settingsGetDesktopViewModel.sendLink();
+        }
+    }
+
+    @Override
+    public void k() {
+        long j;
+        boolean z;
+        LiveData liveData;
+        boolean z2;
+        SettingsGetDesktopViewModel.SendStatus sendStatus;
+        String str;
+        androidx.databinding.k_2 observableField;
+        // Flags are read and cleared in one locked step. A change arriving mid-rebind sets fresh
+        // bits for the next pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+        // 15 = 1|2|4|8. The first pass or any change reaches the reads below.
+        if ((15 & j) != 0) {
+            // 13 = 1|4|8, meaning the send state changed, the view model changed, or this is the
+            // first pass.
+            if ((j & 13) != 0) {
+                if (settingsGetDesktopViewModel != null) {
+                    liveData = settingsGetDesktopViewModel.sendState;
+                } else {
+                    liveData = null;
+                }
+                // Registered as slot 0 even when null, matching the dispatch in C.
+                O(0, liveData);
+                if (liveData != null) {
+                    sendStatus = (SettingsGetDesktopViewModel.SendStatus) liveData.d();
+                } else {
+                    sendStatus = null;
+                }
+                if (sendStatus != null) {
+                    z2 = sendStatus.inProgress();
+                } else {
+                    z2 = false;
+                }
+                // A missing status counts as not in progress. The button then shows, the input
+                // stays enabled and the progress bar hides.
+                z = !z2;
+            } else {
+                // These defaults are never applied, because the writes at 179 need the same mask
+                // 13.
+                z2 = false;
+                z = false;
+            }
+            // 14 = 2|4|8, meaning the email changed, the view model changed, or this is the first
+            // pass.
+            if ((j & 14) != 0) {
+                if (settingsGetDesktopViewModel != null) {
+                    observableField = settingsGetDesktopViewModel.email;
+                } else {
+                    observableField = null;
+                }
+                P(1, observableField);
+                if (observableField != null) {
+                    str = (String) observableField.b;
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+        } else {
+            str = null;
+            z2 = false;
+            z = false;
+        }
+        // Bit 8 is set only by w(), so the listeners are attached on the first pass and again only
+        // after another w().
+        if ((j & 8) != 0) {
+            this.saveButton.setOnClickListener(this.mCallback189);
+            s0.e_2.d(this.inputField, null, null, null, this.bindingCallback);
+            ViewBindings.setOnImeAction(this.inputField, this.mCallback188, false);
+        }
+        if ((j & 13) != 0) {
+            ViewBindings.setVisible(this.saveButton, z);
+            this.inputField.setEnabled(z);
+            ViewBindings.setVisible(this.mboundView3, z2);
+        }
+        if ((j & 14) != 0) {
+            s0.e_2.c(this.inputField, str);
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            this.mDirtyFlags = 8;
+        }
+        H();
+    }
+
+    // Two-way binding: copies the edited text into the view model's email field
+    public androidx.databinding.h bindingCallback = new androidx.databinding.h() {
+
+        // The edited text is dropped when there is no view model or its email field is null.
+        @Override // androidx.databinding.h
+        public void a() {
+            String text = s0.e_2.a(SettingsToggleBinding.this.inputField);
+            SettingsGetDesktopViewModel settingsGetDesktopViewModel = SettingsToggleBinding.this.mSettingsState;
+            if ((settingsGetDesktopViewModel != null) && (settingsGetDesktopViewModel.email != null)) {
+                settingsGetDesktopViewModel.email.g(text);
+            }
+        }
+    };
+
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.onboarding.PageAdapter;
+
+public abstract class SingleItemBinding extends ViewDataBinding {
+    public final AppCompatTextView labelView;
+
+    public final AppCompatTextView valueView;
+    public PageAdapter.VideoPage item;
+
+    /**
+     * labelView receives the view passed as textView and valueView the one passed as titleView, so
+     * the names do not line up.
+     */
+    public SingleItemBinding(Object obj, View view, int i, AppCompatTextView textView, AppCompatTextView titleView) {
+        super(obj, view, i);
+        this.labelView = textView;
+        this.valueView = titleView;
+    }
+
+    public abstract void setItem(final PageAdapter.VideoPage item);
+
+    public static final int NO_ID = 0;
+}

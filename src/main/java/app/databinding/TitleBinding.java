@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pushwoosh.R;
+
+/**
+ * A title layout with no bound variables. Bit 1 only marks the first pass.
+ */
+public class TitleBinding extends SingleTextBinding3 {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        final SparseIntArray sViewsWithIds1 = new SparseIntArray();
+        sViewsWithIds = sViewsWithIds1;
+        // The title id comes from the imported R class. The dataBinding tag at 384 uses the app
+        // package's R, so both references must stay as written.
+        sViewsWithIds1.put(R.id.title, 1);
+    }
+
+    public TitleBinding(androidx.databinding.f rt, View view) {
+        this(rt, view, ViewDataBinding.B(rt, view, 2, null, sViewsWithIds));
+    }
+
+    private TitleBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+        super(rt, view, 0, (TextView) objArr[1]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        view.setTag(co.peldator.android.R.id.dataBinding, this);
+        w();
+    }
+
+
+    /**
+     * There is nothing to bind, so this only clears the flag.
+     */
+    @Override
+    public void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        H();
+    }
+
+
+    /**
+     * Always false, since nothing is observed.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean C(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import co.peldator.android.R;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Shows a title built from the value given to setVideoUrl. The player views are looked up but
+ * nothing here binds to them.
+ */
+public class VideoRecommendationBinding extends VideoPlayerBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1;
+
+    static {
+        final SparseIntArray sViewsWithIds1 = new SparseIntArray();
+        sViewsWithIds = sViewsWithIds1;
+        // Slots 2 to 5 are untagged. Slot 0 is the root and slot 1 the title label, hence array
+        // size 6.
+        sViewsWithIds1.put(R.id.player_view_container, 2);
+        sViewsWithIds.put(R.id.player_view, 3);
+        sViewsWithIds.put(R.id.guideline_video, 4);
+        sViewsWithIds.put(R.id.guideline_text, 5);
+    }
+
+
+    public VideoRecommendationBinding(androidx.databinding.f rt, View view) {
+        this(rt, view, ViewDataBinding.B(rt, view, 6, null, sViewsWithIds));
+    }
+
+    private VideoRecommendationBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+        super(rt, view, 0, (Guideline) objArr[5], (Guideline) objArr[4], (PlayerView) objArr[3], (AspectRatioFrameLayout) objArr[2], (AppCompatTextView) objArr[1]);
+        this.mDirtyFlags = -1;
+        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        this.titleLabel.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        w();
+    }
+
+
+    /**
+     * Bit 1 marks the new value. The title is rebuilt on the next pass.
+     */
+    @Override
+    public void setVideoUrl(String str) {
+        this.mVideoUrl = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        f(33);
+        H();
+    }
+
+
+    /**
+     * 3 = 1|2, so the title is refreshed when the value changes or on the first pass.
+     */
+    @Override
+    public void k() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        String str = this.mVideoUrl;
+        String str2 = null;
+        if ((j & 3) != 0) {
+            // The stored value is the format argument of the title string. It is not loaded into
+            // the player here.
+            str2 = this.titleLabel.getResources().getString(R.string.for_you_screen_recommendation_done, str);
+        }
+        if ((j & 3) != 0) {
+            s0.e_2.c(this.titleLabel, str2);
+        }
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        H();
+    }
+
+
+    /**
+     * Always false, since the value is a plain variable and not observed.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean C(int i, Object obj, int i2) {
+        return false;
+    }
+}

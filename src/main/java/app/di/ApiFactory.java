@@ -1,0 +1,236 @@
+package app.di;
+
+import co.peldator.android.App;
+
+import app.common.AppMigrationHelperImpl;
+import app.common.ForceUpdateManagerImpl;
+import app.common.LogoutHandler;
+import app.net.ChatApi;
+import app.net.ChatPollingApi;
+import app.net.DeviceApi;
+import app.net.EventsApi;
+import app.net.IDTGApi;
+import app.net.TokenStore;
+import app.net.UserApi;
+import app.net.VpnApi;
+import app.network.RetrofitBuilder;
+import app.repository.UserProfileRepo;
+import app.repository.VpnRepoImpl;
+
+import java.util.Objects;
+
+/**
+ * The two provider slots change type with index. Index 0 takes App and UserProfileRepo. Indexes 1
+ * to 4 and 6 to 8 take TokenStore and LogoutHandler. Index 5 takes App and UserApi. Any other
+ * index takes App and VpnApi.
+ */
+public final class ApiFactory implements zh.a_2 {
+  public final AppModule module;
+
+  public final zh.a_2 appProvider;
+
+  public final zh.a_2 userProfileProvider;
+
+  public final int index;
+
+  public ApiFactory(AppModule module, zh.a_2 appProvider,
+      zh.a_2 userProfileProvider, int index) {
+    // Every branch stores the same fields, so index only changes what get() builds.
+    this.index = index;
+    switch (index) {
+      case 0: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 1: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 2: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 3: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 4: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 5: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 6: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 7: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 8: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      case 9: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+      default: {
+        this.module = module;
+        this.appProvider = appProvider;
+        this.userProfileProvider = userProfileProvider;
+        return;
+      }
+    }
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new object, so every API case creates a fresh RetrofitBuilder and client
+    // on each call. Callers wanting one shared instance must hold on to it themselves. A provider
+    // wired for another index fails at the cast.
+    switch (index) {
+      case 0: {
+        final AppModule module = this.module;
+        final App app = (App) appProvider.get();
+        final UserProfileRepo userProfileRepo = (UserProfileRepo) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(userProfileRepo, "userProfileRepo");
+        return new AppMigrationHelperImpl(app, userProfileRepo);
+      }
+      case 1: {
+        final AppModule module = this.module;
+        // In the API cases, appProvider supplies the TokenStore and userProfileProvider the
+        // LogoutHandler, despite their names.
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(ChatApi.class);
+        // The message repeats the creating expression. Keep it in step if the call above changes.
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<ChatApi>(ChatApi::class.java)");
+        return (ChatApi) api;
+      }
+      case 2: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        // Only ChatPollingApi is created with getRetrofit(true). Every other API here uses false.
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true).b(ChatPollingApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true)\n            .create<ChatPollingApi>(ChatPollingApi::class.java)");
+        return (ChatPollingApi) api;
+      }
+      case 3: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        // Same getRetrofit(false) path as ChatApi, but a separate builder and client per call.
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(DeviceApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit()\n            .create<DeviceApi>(DeviceApi::class.java)");
+        return (DeviceApi) api;
+      }
+      case 4: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(EventsApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<EventsApi>(EventsApi::class.java)");
+        return (EventsApi) api;
+      }
+      case 5: {
+        final AppModule module = this.module;
+        final App app = (App) appProvider.get();
+        // In this case userProfileProvider supplies a UserApi, not a profile repo.
+        final UserApi userApi = (UserApi) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(userApi, "userApi");
+        return new ForceUpdateManagerImpl(app, userApi);
+      }
+      case 6: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(IDTGApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<IDTGApi>(IDTGApi::class.java)");
+        return (IDTGApi) api;
+      }
+      case 7: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(UserApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<UserApi>(UserApi::class.java)");
+        return (UserApi) api;
+      }
+      case 8: {
+        final AppModule module = this.module;
+        final TokenStore tokenHandler = (TokenStore) appProvider.get();
+        final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(VpnApi.class);
+        v7.h.g(api,
+            "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<VpnApi>(VpnApi::class.java)");
+        return (VpnApi) api;
+      }
+      // Index 9 and any index outside 0 to 8 end here. userProfileProvider supplies the VpnApi.
+      default: {
+        final AppModule module = this.module;
+        final App app = (App) appProvider.get();
+        final VpnApi vpnApi = (VpnApi) userProfileProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(vpnApi, "vpnApi");
+        return new VpnRepoImpl(app, vpnApi);
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public class LoginInjectorFactoryProvider implements zh.a_2<Object> {
+    public final AppComponent.MainActivityInjector component;
+
+    public LoginInjectorFactoryProvider(AppComponent.MainActivityInjector component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call creates a new factory from the held component. Nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return component.new LoginInjectorFactory(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+public class ProfileInjectorFactoryProvider implements zh.a_2<Object> {
+    public final AppComponent.MainActivityInjector component;
+
+    public ProfileInjectorFactoryProvider(AppComponent.MainActivityInjector component) {
+        this.component = component;
+    }
+
+    /**
+     * Each call creates a new factory bound to the held component. Nothing is cached.
+     */
+    @Override
+    public Object get() {
+        return component.new ProfileInjectorFactory(null);
+    }
+}

@@ -1,0 +1,177 @@
+package app.di;
+
+import co.peldator.android.App;
+import co.peldator.android.data.store.db.AppDatabase;
+
+import antivirus3.AntivirusController;
+
+import app.common.SessionManager;
+import app.common.WorkScheduler;
+import app.di2.RemoteConfigManager;
+import app.net.TokenStore;
+import app.net.UserApi;
+import app.repository.AntivirusRepoImpl;
+import app.repository.AuthRepoImpl;
+import app.repository.DeviceRepo;
+import app.repository.LicenseRepo;
+import app.repository.SpywareRepoImpl;
+import app.repository.UserProfileRepo;
+import app.repository.VpnRepo;
+import app.storage.UsageStatsSource;
+import app.vpn.VpnManagerImpl;
+
+import java.util.Objects;
+
+/**
+ * Provider fields are named for case 0. Cases 1, 2 and the default reuse the same slots for other
+ * types, so wiring must follow the slot order each case reads.
+ */
+public final class RepositoryFactory implements zh.a_2 {
+  public final AppModule module;
+
+  public final zh.a_2 appProvider;
+
+  public final zh.a_2 antivirusProvider;
+
+  public final zh.a_2 databaseProvider;
+
+  public final zh.a_2 workSchedulerProvider;
+
+  public final zh.a_2 sessionManagerProvider;
+
+  public final zh.a_2 featureUsageProvider;
+
+  public final int index;
+
+  public RepositoryFactory(AppModule module, zh.a_2 appProvider,
+      zh.a_2 antivirusProvider, zh.a_2 databaseProvider,
+      zh.a_2 workSchedulerProvider,
+      zh.a_2 sessionManagerProvider,
+      zh.a_2 featureUsageProvider, int index) {
+    // Every branch stores the same fields. Only index changes what get() builds.
+    this.index = index;
+    if (index == 1) {
+      this.module = module;
+      this.appProvider = appProvider;
+      this.antivirusProvider = antivirusProvider;
+      this.databaseProvider = databaseProvider;
+      this.workSchedulerProvider = workSchedulerProvider;
+      this.sessionManagerProvider = sessionManagerProvider;
+      this.featureUsageProvider = featureUsageProvider;
+    } else if (index == 2) {
+      this.module = module;
+      this.appProvider = appProvider;
+      this.antivirusProvider = antivirusProvider;
+      this.databaseProvider = databaseProvider;
+      this.workSchedulerProvider = workSchedulerProvider;
+      this.sessionManagerProvider = sessionManagerProvider;
+      this.featureUsageProvider = featureUsageProvider;
+    } else if (index == 3) {
+      this.module = module;
+      this.appProvider = appProvider;
+      this.antivirusProvider = antivirusProvider;
+      this.databaseProvider = databaseProvider;
+      this.workSchedulerProvider = workSchedulerProvider;
+      this.sessionManagerProvider = sessionManagerProvider;
+      this.featureUsageProvider = featureUsageProvider;
+    } else {
+      this.module = module;
+      this.appProvider = appProvider;
+      this.antivirusProvider = antivirusProvider;
+      this.databaseProvider = databaseProvider;
+      this.workSchedulerProvider = workSchedulerProvider;
+      this.sessionManagerProvider = sessionManagerProvider;
+      this.featureUsageProvider = featureUsageProvider;
+    }
+  }
+
+  /**
+   * Each call creates a new object. A wrong type in any slot throws ClassCastException at its
+   * cast.
+   */
+  @Override
+  public Object get() {
+    switch (index) {
+      case 0: {
+        final AppModule module = this.module;
+        // All six providers are called before module and their results are checked.
+        final App app = (App) appProvider.get();
+        final AntivirusController antivirus = (AntivirusController) antivirusProvider.get();
+        final AppDatabase db = (AppDatabase) databaseProvider.get();
+        final WorkScheduler workScheduler = (WorkScheduler) workSchedulerProvider.get();
+        final SessionManager sessionManager = (SessionManager) sessionManagerProvider.get();
+        final UsageStatsSource featureUsage = (UsageStatsSource) featureUsageProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(antivirus, "antivirus");
+        v7.h.i(db, "db");
+        v7.h.i(workScheduler, "workScheduler");
+        v7.h.i(sessionManager, "sessionManager");
+        v7.h.i(featureUsage, "featureUsageStatistics");
+        // Only the antivirus DAO is passed, not the database itself.
+        return new AntivirusRepoImpl(app, antivirus, db.antivirusDao(), workScheduler, sessionManager, featureUsage);
+      }
+      // Slots here are: antivirusProvider gives AppDatabase, databaseProvider gives WorkScheduler,
+      // workSchedulerProvider gives SessionManager, sessionManagerProvider gives UsageStatsSource,
+      // and featureUsageProvider gives RemoteConfigManager.
+      case 1: {
+        final AppModule module = this.module;
+        final App app = (App) appProvider.get();
+        final AppDatabase db = (AppDatabase) antivirusProvider.get();
+        final WorkScheduler workScheduler = (WorkScheduler) databaseProvider.get();
+        final SessionManager sessionManager = (SessionManager) workSchedulerProvider.get();
+        final UsageStatsSource featureUsage = (UsageStatsSource) sessionManagerProvider.get();
+        final RemoteConfigManager remoteConfigManager = (RemoteConfigManager) featureUsageProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(db, "db");
+        v7.h.i(workScheduler, "workScheduler");
+        v7.h.i(sessionManager, "sessionManager");
+        v7.h.i(featureUsage, "featureUsageStatistics");
+        v7.h.i(remoteConfigManager, "remoteConfigManager");
+        // Unlike case 0, there is no AntivirusController, and RemoteConfigManager is passed last.
+        return new SpywareRepoImpl(app, db.spywareDao(), workScheduler, sessionManager, featureUsage, remoteConfigManager);
+      }
+      // Slots here are: appProvider gives UserApi, antivirusProvider gives TokenStore,
+      // databaseProvider gives App, workSchedulerProvider gives DeviceRepo, sessionManagerProvider
+      // gives UserProfileRepo, and featureUsageProvider gives AppDatabase.
+      case 2: {
+        final AppModule module = this.module;
+        final UserApi userApi = (UserApi) appProvider.get();
+        final TokenStore tokenHandler = (TokenStore) antivirusProvider.get();
+        final App app = (App) databaseProvider.get();
+        final DeviceRepo deviceRepo = (DeviceRepo) workSchedulerProvider.get();
+        final UserProfileRepo userProfileRepo = (UserProfileRepo) sessionManagerProvider.get();
+        final AppDatabase db = (AppDatabase) featureUsageProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(userApi, "userApi");
+        v7.h.i(tokenHandler, "tokenHandler");
+        v7.h.i(app, "app");
+        v7.h.i(deviceRepo, "deviceRepo");
+        v7.h.i(userProfileRepo, "userProfileRepo");
+        v7.h.i(db, "db");
+        return new AuthRepoImpl(userApi, tokenHandler, app, deviceRepo, userProfileRepo, db.authDao());
+      }
+      // Index 3 and any index other than 0 to 2 end here. Slots are: antivirusProvider gives
+      // VpnRepo, databaseProvider gives AppDatabase, workSchedulerProvider gives UsageStatsSource,
+      // sessionManagerProvider gives LicenseRepo, and featureUsageProvider gives WorkScheduler.
+      default: {
+        final AppModule module = this.module;
+        final App app = (App) appProvider.get();
+        final VpnRepo vpnRepo = (VpnRepo) antivirusProvider.get();
+        final AppDatabase db = (AppDatabase) databaseProvider.get();
+        final UsageStatsSource featureUsage = (UsageStatsSource) workSchedulerProvider.get();
+        final LicenseRepo licenseStatusProvider = (LicenseRepo) sessionManagerProvider.get();
+        final WorkScheduler workScheduler = (WorkScheduler) featureUsageProvider.get();
+        Objects.requireNonNull(module);
+        v7.h.i(app, "app");
+        v7.h.i(vpnRepo, "vpnRepo");
+        v7.h.i(db, "db");
+        v7.h.i(featureUsage, "featureUsageStatistics");
+        v7.h.i(licenseStatusProvider, "licenseStatusProvider");
+        v7.h.i(workScheduler, "workScheduler");
+        return new VpnManagerImpl(app, vpnRepo, db.vpnDao(), featureUsage, licenseStatusProvider, workScheduler);
+      }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+public class TealInjectorFactoryProvider implements zh.a_2<Object> {
+  public final AppComponent component;
+
+  public TealInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Not cached: every call builds a new factory on the held AppComponent.
+    return component.new TealInjectorFactory();
+  }
+}

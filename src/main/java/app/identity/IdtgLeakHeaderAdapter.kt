@@ -1,0 +1,82 @@
+package app.identity
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.breach.ui.UILeakedItem
+import app.callbacks.ClickHandler
+import app.databinding.DetailBinding
+import app.databinding.SingleTextBinding
+import app.player.BackgroundExecutor
+import app.player.BoundListAdapter
+import app.player.DiffCallback
+
+/**
+ * Lists leaked items under section headers
+ */
+internal class IdtgLeakHeaderAdapter: BoundListAdapter<SingleTextBinding, DetailBinding, BreachInfoWrapper>(
+         BackgroundExecutor,
+        DiffCallback(sameItemCheck = LeakItemSameIdCheck, contentsCheck = LeakItemContentsCheck)
+    ) {
+
+    var onClickListener: ((UILeakedItem) -> Unit)? = null
+
+    /**
+     * Header rows use the SingleText layout. Leak rows use the Detail layout.
+     */
+    override fun isPrimaryType(item: BreachInfoWrapper): Boolean {
+        return item.isHeader
+    }
+
+    override fun bindPrimary(
+        holder: SingleTextBinding,
+        item: BreachInfoWrapper,
+        count: Int,
+        firstUpdateForBinding: Boolean
+    ) {
+        // Header rows show only their header text.
+        holder.textView.text = item.headerText
+    }
+
+    override fun bindSecondary(
+        holder: DetailBinding,
+        item: BreachInfoWrapper,
+        count: Int,
+        firstUpdateForBinding: Boolean
+    ) {
+        holder.item = item.item
+
+        // Only leak rows are clickable
+        if (!item.isHeader) {
+            // The handler is set on every bind, so a recycled row is bound to its current item.
+            holder.root.setOnClickListener(ClickHandler(item, this))
+        }
+    }
+
+    override fun createPrimaryBinding(parent: ViewGroup): SingleTextBinding{
+        return SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    override fun createSecondaryBinding(parent: ViewGroup): DetailBinding {
+
+        return DetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    object LeakItemSameIdCheck: (BreachInfoWrapper, BreachInfoWrapper) -> Boolean
+
+    {
+        // Rows match by leak id. Header rows have no item, so any two headers count as the same
+        // row.
+        override fun invoke(o: BreachInfoWrapper, n: BreachInfoWrapper): Boolean {
+            return o.item?.id == n.item?.id
+        }
+    }
+
+    object LeakItemContentsCheck: (BreachInfoWrapper, BreachInfoWrapper) -> Boolean
+    {
+        // Equal title and name count as unchanged. Changes to other fields do not rebind the row.
+        override fun invoke(o: BreachInfoWrapper, n: BreachInfoWrapper): Boolean {
+            return o.item?.getTitle() == n.item?.getTitle() &&
+            o.item?.name == n.item?.name
+        }
+    }
+}

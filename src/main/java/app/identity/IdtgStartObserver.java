@@ -1,0 +1,49 @@
+package app.identity;
+
+import androidx.lifecycle.Observer;
+
+import app.checks.Preconditions;
+import app.collections.ListBuilders;
+import app.inst.InstViewModel;
+import app.lang.KotlinUnit;
+
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment;
+
+import java.util.List;
+
+/**
+ * One observer type serves two streams of IdtgStartFragment, and kind picks which adapter is fed.
+ */
+public final class IdtgStartObserver implements Observer {
+    public final int kind;
+    public final IdtgStartFragment fragment;
+
+    @Override
+    public final void onChanged(final Object obj) {
+        // Kind 0 expects a List for the email adapter. Every other kind expects an
+        // InstViewModel.ItemModel.
+        switch (this.kind) {
+            case 0:
+                final IdtgStartFragment idtgStartFragment = this.fragment;
+                final List list = (List)obj;
+                final int default_FLAG = IdtgStartFragment.DEFAULT_FLAG;
+                Preconditions.checkParameterNotNull(idtgStartFragment, "this$0");
+                idtgStartFragment.emailAdapter.setItems(list);
+                return;
+            default:
+                final IdtgStartFragment idtgStartFragment2 = this.fragment;
+                final InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel)obj;
+                final int default_FLAG2 = IdtgStartFragment.DEFAULT_FLAG;
+                Preconditions.checkParameterNotNull(idtgStartFragment2, "this$0");
+                // An item with content becomes a one-element list. Otherwise KotlinUnit.INSTANCE
+                // is passed in place of a list.
+                idtgStartFragment2.instAdapter.setItems(itemModel.hasContent() ? ListBuilders.listOf(itemModel) : KotlinUnit.INSTANCE);
+                return;
+        }
+    }
+
+    public IdtgStartObserver(final IdtgStartFragment fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

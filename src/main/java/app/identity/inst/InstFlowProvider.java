@@ -1,0 +1,53 @@
+package app.identity.inst;
+
+import app.di2.RemoteConfigManagerImpl;
+
+import co.peldator.android.App;
+import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
+import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
+
+import inject.Provider;
+
+import java.util.Objects;
+
+import support.InstModule;
+
+/**
+ * Provider whose kind decides what get() builds. Each call returns a new instance.
+ */
+public final class InstFlowProvider implements Provider {
+
+    // Selects what get() builds: 0 scanning view model, 1 two-factor view model, 2 remote config manager
+    public final int kind;
+    public final Object provider;
+
+    public InstFlowProvider(InstModule instModule) {
+        this.kind = 2;
+        this.provider = instModule;
+    }
+
+    public InstFlowProvider(Provider provider, int kind) {
+        this.kind = kind;
+        // Both branches store the same provider, so kind only affects get().
+        if (kind != 1) {
+            this.provider = provider;
+        } else {
+            this.provider = provider;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 0:
+                return new InstaScanningVm((App) ((Provider) this.provider).get());
+            case 1:
+                return new TwoFactorViewModel((App) ((Provider) this.provider).get());
+            default:
+                // Any kind other than 0 or 1 casts provider to InstModule. That cast throws
+                // ClassCastException for a plain Provider.
+                Objects.requireNonNull((InstModule) this.provider);
+                return new RemoteConfigManagerImpl();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import java.lang.ref.WeakReference
+
+class ListenerDetacher(
+		activity: Activity,
+		listener: ViewTreeObserver.OnGlobalLayoutListener
+): Detachable {
+
+	/**
+	 * These are weak references, so this detacher never keeps the activity or listener alive.
+	 */
+	private val activityRef = WeakReference(activity)
+	private val listenerRef = WeakReference(listener)
+
+
+	override fun detach() {
+		activityRef.get()?.run {
+			val listener = listenerRef.get() ?: return@run
+			(findViewById<View>(android.R.id.content) as ViewGroup)
+					.rootView
+					.viewTreeObserver
+					.removeOnGlobalLayoutListener(listener)
+		}
+		// Both references are cleared even if nothing was removed, so a later detach does nothing.
+		activityRef.clear()
+		listenerRef.clear()
+	}
+}

@@ -1,0 +1,254 @@
+package app.onboarding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import co.peldator.android.R;
+import co.peldator.android.ui.MainActivity;
+import co.peldator.android.ui.auth.onboarding.OnboardingPagerFragment;
+import co.peldator.android.ui.chat.ChatFragment;
+import co.peldator.android.ui.dashboard.QuickActionsFragment;
+import co.peldator.android.ui.mainpager.MainScreenPagerFragment;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.AnalyticsTracker;
+import app.breach.model.BodyKind;
+import app.breach.model.ChatMessage;
+import app.breach.model.MessageType;
+import app.callbacks.ActionRunnable;
+import app.chat.items.ChatListItem;
+import app.chat.items.CommentItem;
+import app.chat.items.MessageItem;
+import app.chat.list.ChatViewModel;
+import app.chat.list.ItemTimestampComparator;
+import app.chat.list.MarkAllReadCoroutine;
+import app.chat.list.SendLogsViewModel;
+import app.dashboard.listeners.QuickActionClickListener;
+import app.databinding.DashboardActionsBinding;
+import app.player.AppExtensionsKt;
+import app.repository.LoginResult;
+import app.repository.ScanRepo;
+
+import k5.y_2;
+
+import li.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One observer class serves four screens. The constructor used fixes kind, and what owner, target
+ * and extra hold depends on it.
+ */
+public final class ScreenObserver implements Observer {
+    // Selects which screen's observer body runs.
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+    public final Object extra;
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (this.kind) {
+            case 0: {
+                OnboardingPagerFragment fragment = (OnboardingPagerFragment) this.owner;
+                View view = (View) this.target;
+                NavController navController = (NavController) this.extra;
+                LoginResult result = (LoginResult) object;
+                // A null result is ignored. OK and DEVICE_LIMIT_EXCEEDED share the login path, and
+                // every other value shows the general error.
+                if (result != null) {
+                    switch (result) {
+                        case OK:
+                        case DEVICE_LIMIT_EXCEEDED: {
+                            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                            ai.f<String, String> event = AnalyticsEvents.LOGIN;
+                            AnalyticsTracker.logEvent$default(tracker, event, null, false, 6);
+                            tracker.logAppsFlyerEvent("af_login", null);
+                            tracker.logPairEvent(event, null);
+                            tracker.logFacebookEvent("fb_mobile_login");
+                            MainActivity.Companion companion = MainActivity.Companion;
+                            FragmentActivity activity = fragment.requireActivity();
+                            MainActivity.Companion.start$default(companion, activity, true, false, null, 12);
+                            break;
+                        }
+                        case CREATED_NEW_USER: {
+                            NameNavigation navigation = new NameNavigation(navController);
+                            Context context = fragment.requireContext();
+                            float onboardingScale = AppExtensionsKt.getFloat(context, R.dimen.anim_scale_onboarding);
+                            Context nameContext = fragment.requireContext();
+                            // Navigation to the name screen happens only when the animation from
+                            // the onboarding scale to the name scale ends. Registration events are
+                            // logged right away.
+                            fragment.animateTransition(onboardingScale,
+                                    AppExtensionsKt.getFloat(nameContext, R.dimen.anim_scale_name),
+                                    new AnimationEndListener(navigation));
+                            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+                            ai.f<String, String> event = AnalyticsEvents.COMPLETE_REGISTRATION;
+                            AnalyticsTracker.logEvent$default(tracker, event, null, false, 6);
+                            tracker.logAppsFlyerEvent("af_complete_registration", null);
+                            tracker.logPairEvent(event, null);
+                            tracker.logFacebookEvent("fb_mobile_complete_registration");
+                            break;
+                        }
+                        default: {
+                            String errorTitle = fragment.getString(R.string.general_error_title);
+                            AppExtensionsKt.showSnackbar(view, errorTitle);
+                            break;
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                ChatFragment fragment = (ChatFragment) this.owner;
+                ChatViewModel viewModel = (ChatViewModel) this.extra;
+                View view = (View) this.target;
+                ChatViewModel.ChatListData data = (ChatViewModel.ChatListData) object;
+                List<ChatMessage> messages = data.messages;
+                // Two extra slots leave room for the optional extra and bottom items. For example,
+                // 5 messages give capacity 7.
+                int capacity = messages == null ? 0 : messages.size() + 2;
+                ArrayList<Object> items = new ArrayList<>(capacity);
+                Iterable<ChatMessage> source = data.messages;
+                if (source != null) {
+                    ArrayList<ChatMessage> filtered = new ArrayList<>();
+                    for (ChatMessage message : source) {
+                        MessageType type = message.type;
+                        // Only plain messages and send-logs comments are shown.
+                        if (type == MessageType.INCOME || type == MessageType.OUTCOME
+                                || (type == MessageType.COMMENT && message.bodyKind == BodyKind.SEND_LOGS)) {
+                            filtered.add(message);
+                        }
+                    }
+                    int size = bi.f.C(filtered, 10);
+                    ArrayList<Object> mapped = new ArrayList<>(size);
+                    for (ChatMessage message : filtered) {
+                        Object item;
+                        // After the filter only INCOME, OUTCOME and send-logs COMMENT messages
+                        // reach this switch. The second MessageItem argument is 0 for incoming and
+                        // 1 for outgoing.
+                        switch (message.type) {
+                            case INCOME:
+                                item = new MessageItem(message, 0);
+                                break;
+                            case COMMENT: {
+                                ScanRepo chatRepo = fragment.chatRepo;
+                                // Each comment item gets its own SendLogsViewModel built on the
+                                // fragment's chatRepo.
+                                SendLogsViewModel sendLogsViewModel = new SendLogsViewModel(chatRepo, message);
+                                item = new CommentItem(message, sendLogsViewModel);
+                                break;
+                            }
+                            case OUTCOME:
+                                item = new MessageItem(message, 1);
+                                break;
+                            default:
+                                item = ai.l_2.a;
+                                break;
+                        }
+                        mapped.add(item);
+                    }
+                    items.addAll(mapped);
+                }
+                ChatListItem extraItem = data.extraItem;
+                if (extraItem != null) {
+                    // Extra and bottom items are added before the comparator call below, so it
+                    // sees them too.
+                    items.add(extraItem);
+                }
+                ChatListItem bottomItem = data.bottomItem;
+                if (bottomItem != null) {
+                    items.add(bottomItem);
+                    AppExtensionsKt.refreshView(view);
+                }
+                // Lists of zero or one item skip the comparator call.
+                if (items.size() > 1) {
+                    bi.g_2.D(items, new ItemTimestampComparator<>());
+                }
+                // The list is submitted even when empty, so an empty chat clears the adapter.
+                fragment.adapter.submitList(items);
+                // The delayed action and the mark-all-read launch both need a non-empty list. The
+                // action runs 500 ms after submitting.
+                if (!items.isEmpty()) {
+                    fragment.getBinding().chatList.postDelayed(new ActionRunnable(fragment, items), 500L);
+                }
+                if (!items.isEmpty()) {
+                    ChatViewModel.State state = viewModel.chatState.getValue();
+                    // Marking read also needs a current state whose status is 3; a null state
+                    // skips it.
+                    if (state != null && state.status == 3) {
+                        i9.y_2.x(e.i_2.k(viewModel), null, null, new MarkAllReadCoroutine(viewModel, null), 3, null);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                DashboardActionsBinding binding = (DashboardActionsBinding) this.owner;
+                NavController navController = (NavController) this.extra;
+                QuickActionsFragment fragment = (QuickActionsFragment) this.target;
+                Boolean disabled = (Boolean) object;
+                // Disabling removes the listener and clickability. Enabling sets a listener, which
+                // on Android also makes the button clickable again.
+                if (disabled) {
+                    binding.actionButton.setOnClickListener(null);
+                    binding.actionButton.setClickable(false);
+                } else {
+                    binding.actionButton.setOnClickListener(new QuickActionClickListener(navController, fragment, 2));
+                }
+                return;
+            }
+            default: {
+                o_2 specOfferButton = (o_2) this.owner;
+                MainScreenPagerFragment fragment = (MainScreenPagerFragment) this.target;
+                y_2 delegate = (y_2) this.extra;
+                Boolean hasOffer = (Boolean) object;
+                // The flag is written to the owner before the button changes. True shows the bell
+                // animation with the text delegate; false shows the static upgrade image.
+                specOfferButton.a = hasOffer;
+                if (hasOffer) {
+                    fragment.getBinding().upgradeButton.setAnimation("anim_bell.json");
+                    fragment.getBinding().upgradeButton.setTextDelegate(delegate);
+                } else {
+                    fragment.getBinding().upgradeButton.setImageResource(R.drawable.img_btn_upgrade);
+                }
+                return;
+            }
+        }
+    }
+
+    public ScreenObserver(OnboardingPagerFragment onboardingPagerFragment, View view, NavController navController) {
+        this.kind = 0;
+        this.owner = onboardingPagerFragment;
+        this.target = view;
+        this.extra = navController;
+    }
+
+    public ScreenObserver(ChatFragment chatFragment, ChatViewModel chatViewModel, View view) {
+        this.kind = 1;
+        this.owner = chatFragment;
+        this.extra = chatViewModel;
+        this.target = view;
+    }
+
+    /**
+     * Sets kind 3, which the switch handles in its default branch.
+     */
+    public ScreenObserver(o_2 booleanRef, MainScreenPagerFragment mainScreenPagerFragment, y_2 textDelegate) {
+        this.kind = 3;
+        this.owner = booleanRef;
+        this.target = mainScreenPagerFragment;
+        this.extra = textDelegate;
+    }
+
+    public ScreenObserver(DashboardActionsBinding dashboardActionsBinding, NavController navController, QuickActionsFragment quickActionsFragment) {
+        this.kind = 2;
+        this.owner = dashboardActionsBinding;
+        this.extra = navController;
+        this.target = quickActionsFragment;
+    }
+}

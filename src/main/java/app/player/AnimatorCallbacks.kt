@@ -1,0 +1,32 @@
+package app.player
+
+import android.animation.Animator
+import ki.a_2
+
+/**
+ * Either callback may be null. Android also calls end after cancel, so onEnd runs for cancelled
+ * animations.
+ */
+class AnimatorCallbacks internal constructor(
+    private val onEnd: a_2?,
+    private val onStart: a_2?,
+) :
+    Animator.AnimatorListener {
+    override fun onAnimationEnd(animator: Animator) {
+        onEnd?.invoke()
+    }
+
+    override fun onAnimationStart(animator: Animator) {
+        onStart?.invoke()
+    }
+
+    /**
+     * Cancel and repeat are ignored; only start and end are forwarded.
+     */
+    override fun onAnimationCancel(animator: Animator) {
+    }
+
+    override fun onAnimationRepeat(animator: Animator) {
+    }
+
+}

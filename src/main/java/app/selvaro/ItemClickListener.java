@@ -1,0 +1,39 @@
+package app.selvaro;
+
+import android.view.View;
+
+import functions.UnaryCallback;
+
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SelvaRoAdapter adapter;
+    public final SelvaRoVM.ListItemUI item;
+
+    public ItemClickListener(SelvaRoAdapter selvaRoAdapter, SelvaRoVM.ListItemUI listItemUI, int i) {
+        this.kind = i;
+        this.adapter = selvaRoAdapter;
+        this.item = listItemUI;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to the action callback and every other kind to the item callback. A callback
+        // that is not set makes the click a no-op.
+        switch (this.kind) {
+            case 0: {
+                UnaryCallback onActionClick = this.adapter.onActionClick;
+                if (onActionClick != null) {
+                    onActionClick.invoke(this.item);
+                }
+                return;
+            }
+            default: {
+                UnaryCallback onItemClick = this.adapter.onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(this.item);
+                }
+                return;
+            }
+        }
+    }
+}

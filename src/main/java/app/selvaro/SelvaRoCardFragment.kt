@@ -1,0 +1,49 @@
+package app.selvaro
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.analytics.ResolutionEventMapper
+import app.analytics.trackDynamicEvent
+import app.callbacks.ClickHandler
+import app.mainpager.ScrollFadeViewModel
+import app.util2.getLifecycleScope
+import base.BaseFragment
+import co.peldator.android.R
+import co.peldator.android.databinding.FragmentSelvaRoCardBinding
+import javax.inject.Inject
+import viewbinding.viewBinding
+
+class SelvaRoCardFragment : BaseFragment(R.layout.fragment_resolution_center_card) {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val bind by viewBinding(FragmentSelvaRoCardBinding::bind)
+    /**
+     * Scoped to the activity, so this card shares one SelvaRoVM with other fragments of
+     * the same activity.
+     */
+    private val viewModel by activityViewModels<SelvaRoVM> { viewModelFactory }
+    private val sharedViewModel by activityViewModels<ScrollFadeViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val navController = findNavController()
+
+        with(bind) {
+            vm = viewModel
+            // Data binding needs a lifecycle owner to observe LiveData; using the view's owner
+            // stops updates when the view is destroyed.
+            lifecycleOwner = viewLifecycleOwner
+
+            // Clips drawing to the view's outline, such as rounded background corners.
+            background.clipToOutline = true
+            background.setOnClickListener(ClickHandler(navController, this@SelvaRoCardFragment))
+        }
+
+        viewModel.cardFlow.trackDynamicEvent(viewLifecycleOwner.getLifecycleScope(), ResolutionEventMapper)
+    }
+}

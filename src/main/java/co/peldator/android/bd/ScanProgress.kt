@@ -1,0 +1,16 @@
+package co.peldator.android.bd
+
+import antivirus3.ScanEvent
+
+data class ScanProgress(
+    val progressPercent: Int,
+    val type: ScanPhase,
+    val packageOrFileName: String?
+): ScanEvent() {
+
+    enum class ScanPhase {
+        BUILDING_PACKAGE_LIST,
+        ANALYZING,
+        ASKING_CLOUD
+    }
+}

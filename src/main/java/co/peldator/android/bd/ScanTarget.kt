@@ -1,0 +1,3 @@
+package co.peldator.android.bd
+
+enum class ScanTarget { FILE, APP }

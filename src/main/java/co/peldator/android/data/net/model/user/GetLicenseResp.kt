@@ -1,0 +1,10 @@
+package co.peldator.android.data.net.model.user
+
+/**
+ * Unlike the other models here, these properties carry no b_2 annotation.
+ */
+data class GetLicenseResp(
+    val expiresAt: Int? = null,
+    val licenseId: String? = null,
+    val assetId: String? = null
+)

@@ -1,0 +1,14 @@
+package co.peldator.android.ui.auth.signup.v3
+
+import app.extensions.navControllerOf
+
+/**
+ * A lambda to trigger navigation move to back
+ */
+internal class NavigateUpAction(val fragment: SignUpEmailPasswordFragment) : () -> Unit {
+  override fun invoke() {
+    // The fade can end after the fragment is detached; navigation is then skipped.
+    if (fragment.isAdded)
+      fragment.navControllerOf().f()
+  }
+}

@@ -1,0 +1,156 @@
+package co.peldator.android.ui.buy.winback
+
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsTracker
+import app.buy.BuyNowPricingFragment
+import app.buy.BuyNowPricingFragment.WinBackPrices
+import app.buy.ItemForPurchaseUiDetails
+import co.peldator.android.R
+import co.peldator.android.databinding.FragmentBuyWinBack7DaysBinding
+import co.peldator.android.databinding.ItemBuyNowPricePageWinBack7DaysBinding
+import co.peldator.android.ui.buy.TrialType
+import com.airbnb.lottie.LottieDrawable
+import com.jakewharton.rxbinding3.view.clicks
+import extensions.viewBindingDelegate
+import java.util.concurrent.TimeUnit
+import app.player.BackgroundExecutor
+import app.player.BaseBindingAdapter
+import app.player.DiffCallback
+import player.ProgressUpdateListener
+import player.installInsetsListener
+
+/**
+ * Win-back pricing screen with 7-day offer. Content fades in on open, and the Lottie animation
+ * loops its second half after the first pass.
+ */
+internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment_buy_win_back_7_days) {
+
+    private val bind: FragmentBuyWinBack7DaysBinding by viewBindingDelegate(FragmentBuyWinBack7DaysBinding::bind)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bind.lifecycleOwner = viewLifecycleOwner
+        bind.viewModel = mainViewModel
+
+        bind.iconView.setOnClickListener {
+            dismissSelf()
+        }
+
+        bind.skipText.setOnClickListener {
+            dismissSelf()
+        }
+
+        bind.skipText.text = Html.fromHtml(
+            getString(R.string.monetization_pricing_screen_footer),
+            Html.FROM_HTML_MODE_LEGACY
+        )
+        buyViewModel.load()
+        requireView().installInsetsListener()
+
+        buyViewModel.getTrialCopy(TrialType.TRIAL_COPY)
+            .observe(viewLifecycleOwner, Observer {
+                // The emitted copy is not used. Each emission only clears the skip text hint.
+                bind.skipText.hint = ""
+            })
+
+
+        // Content starts fully transparent so the fade-in posted below has something to animate
+        // from.
+        listOf(
+            bind.viewPager,
+            bind.tabLayout,
+            bind.subtitleText,
+            bind.divider,
+            bind.titleText,
+            bind.skipText
+        ).forEach { v -> v.alpha = 0f }
+
+
+        // Posted so the fade-in starts on a later message-loop pass, after the view is attached
+        // and the zero alpha above is in place.
+        view.post {
+            listOf(
+                bind.skipText,
+                bind.titleText,
+                bind.viewPager,
+                bind.tabLayout,
+                bind.subtitleText,
+                bind.divider
+            ).forEach { it.animate().alpha(1f) }
+        }
+
+        // Once the animation reaches its midpoint, keep looping its second half back and forth
+        val progressListener = ProgressUpdateListener()
+        progressListener.runAtProgress(0.5f) {
+            bind.animationView.repeatMode = LottieDrawable.REVERSE
+            bind.animationView.repeatCount = LottieDrawable.INFINITE
+            bind.animationView.setMinAndMaxProgress(0.5f, 1.0f)
+        }
+        bind.animationView.addAnimatorUpdateListener(progressListener)
+
+
+        AnalyticsTracker.trackEvent(
+            AnalyticsEvents.getSpecialOfferPageShown,
+            mapOf(Pair("Prepay", "FreeTrialGroup")),
+            true
+        )
+        AnalyticsTracker.trackEvent(
+            AnalyticsEvents.getPricingPageShown,
+            mapOf(Pair("Type", "winback7days"))
+        )
+    }
+
+    /**
+     * Two pages count as the same item only when both the yearly and the monthly offers are equal.
+     */
+    class PriceAdapter : BaseBindingAdapter<WinBackPrices>(
+        executor = BackgroundExecutor.executor,
+        diffCallback = DiffCallback({ old, new ->
+            old.yearly == new.yearly &&
+                    (old.monthly == new.monthly)
+        })
+    ) {
+        override fun createBinding(parent: ViewGroup): ViewDataBinding {
+            return ItemBuyNowPricePageWinBack7DaysBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        }
+
+        // While null, taps on either buy button are ignored.
+        var itemClickListener: ((ItemForPurchaseUiDetails) -> Unit)? = null
+
+        override fun bind(binding: ViewDataBinding, item: Any) {
+            binding as ItemBuyNowPricePageWinBack7DaysBinding
+            item as WinBackPrices
+
+            // throttleFirst lets one tap through and drops the rest for 2 seconds. Taps at 0 s, 1
+            // s and 2.5 s deliver only the ones at 0 s and 2.5 s, so a double tap does not start
+            // two purchases.
+            binding.btnBuyYearly
+                .clicks()
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe {
+                    itemClickListener?.invoke(item.yearly)
+                }
+
+            binding.btnBuyMonthly
+                .clicks()
+                .throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe {
+                    itemClickListener?.invoke(item.monthly)
+                }
+            binding.item = item
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package co.peldator.android.ui.dashboard.identity.idtg
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.auth.ui.ClickHandler
+import app.core.TaggedObserver
+import app.identity.EmailTouchListener
+import app.identity.IdtgAddEmailFragmentArgs
+import app.player.BalloonUtils
+import app.player.postLayout
+import base.BaseFragment
+import app.databinding.IdentityTypeBinding
+import com.skydoves.balloon.ArrowOrientation
+import feedback.survey.SurveyController
+import kotlinx.coroutines.launch
+import listeners.FragmentClickListener
+
+class IdtgAddEmailFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var analytics: SurveyController
+
+    lateinit var bind: IdentityTypeBinding
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        bind = IdentityTypeBinding.inflate(inflater, container, false)
+        return bind.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        view?.postLayout()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Activity-scoped, so loadState and addEmailResult outlive this fragment.
+        val viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(IdtgVM::class.java)
+        // Cleared first so a value left by an earlier visit isn't shown when no email argument
+        // arrives.
+        viewModel.loadState.value = ""
+        bind.viewModel = viewModel
+        bind.close.setOnClickListener(FragmentClickListener(this))
+        bind.root.setOnTouchListener(EmailTouchListener(this))
+        viewModel.addEmailResult.observeWithLogs(viewLifecycleOwner, TaggedObserver(this))
+
+        val trackArgs = Bundle()
+        arguments?.let { bundle ->
+            IdtgAddEmailFragmentArgs.fromBundle(bundle).apply {
+                this.email?.let { receivedEmail ->
+                    viewModel.loadState.value = receivedEmail
+                    if (autoScan) {
+                        // Runs in viewModelScope, so the scan continues if the view is destroyed.
+                        viewModel.viewModelScope.launch {
+                            viewModel.addEmailToScan()
+                        }
+                    }
+                }
+                this.from?.let { from ->
+                    trackArgs.putString("From", from)
+                    // Removed so a recreated view does not report the same source again.
+                    this@IdtgAddEmailFragment.arguments?.remove("from")
+                }
+            }
+        }
+
+        // The same bundle feeds the click handler and the shown event, so both carry the same
+        // source.
+        bind.addEmail.setOnClickListener(ClickHandler(viewModel, trackArgs))
+        AnalyticsTracker.track(app.analytics.AnalyticsEvents.addEmailShown, trackArgs)
+    }
+
+    fun showTooltip(tip: String) {
+        val context = bind.root.context
+        // The balloon follows the view lifecycle. The -40f offset is in dp, so at density 2.0 it
+        // becomes -80 px.
+        BalloonUtils.createBlueBalloonBuilder(context, viewLifecycleOwner)
+            .setArrowPosition(0.15f)
+            .setWidthRatio(0.73f)
+            .setText(tip)
+            .setArrowOrientation(ArrowOrientation.BOTTOM)
+            .build()
+            .showAlignBottom(bind.editEmail, BalloonUtils.dpToPx(-40f, context))
+    }
+
+    companion object {
+        const val DEFAULT_SOURCE = 0
+    }
+
+}

@@ -1,0 +1,81 @@
+package co.peldator.android.ui.dashboard.identity.inst
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import callbacks.ClickHandler
+import co.peldator.android.R
+import common.installInsetsListener
+import common.isCurrentDestination
+import app.core.TaggedObserver
+import delegates.viewBindingDelegate
+import app.inst.InstViewModel
+import app.inst.InstagramWebViewFragment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.dashboard.listeners.NavClickListener
+import app.autoscan.DeviceAreaScrollListener
+
+/**
+ * The base class receives DISABLE_ACTIVITY_STATUS as this screen's flow state.
+ */
+class InstProtectionFragment : InstagramWebViewFragment(R.layout.fragment_instagram_protection,
+                                                        InstFlowState.DISABLE_ACTIVITY_STATUS) {
+    /**
+     * Must be assigned before viewModel is first read, or the lateinit access throws.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    override fun getWebView(): WebView = bind.webView
+    private val bind by viewBindingDelegate(ProtectionBindFunction)
+    /**
+     * Scoped to the activity, so other fragments of the same activity share this InstViewModel.
+     */
+    private val viewModel: InstViewModel by activityViewModels { viewModelFactory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Lets binding expressions observe LiveData only while the view exists.
+        bind.setLifecycleOwner(viewLifecycleOwner)
+        bind.setViewModel(viewModel)
+        bind.btnActivity.setOnClickListener(ClickHandler(this))
+        with(findNavController()) {
+            bind.secondaryButton.setOnClickListener(NavClickListener(this, 5))
+            viewModel.instUiData.observe(viewLifecycleOwner, TaggedObserver(this@with))
+            // Leave this screen once the activity status is reported as disabled
+            webViewState.notificationsData.onEach { enabled ->
+                if (enabled) {
+                    bind.btnActivity.visibility = View.VISIBLE
+                    showErrorDialog()
+                } else {
+                    // Guards against navigating again when a later false arrives after this screen
+                    // was left, since the action belongs only to this destination.
+                    if (isCurrentDestination(R.id.instagramProtectionFragment)) {
+                        navigate(
+                            R.id.inst_protection_to_activity_disabled,
+                            null,
+                            null
+                        )
+                    }
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        bind.btnPopBack.setOnClickListener(
+            NavClickListener(
+                findNavController(),
+                6
+            )
+        )
+        bind.contentScroll.setOnScrollChangeListener(
+            DeviceAreaScrollListener(
+                arrayOf(bind.btnPopBack, bind.appCompatTextView16, bind.appCompatTextView17),
+                1
+            )
+        )
+        view.installInsetsListener()
+    }
+}

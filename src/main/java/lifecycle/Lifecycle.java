@@ -1,0 +1,13 @@
+package lifecycle;
+
+/**
+ * LifecycleDispatcher may call onDestroy without a prior onPause.
+ */
+public interface Lifecycle {
+    
+    void onResume();
+
+    void onPause();
+
+    void onDestroy();
+}

@@ -1,0 +1,14 @@
+package pool;
+
+import java.util.ArrayList;
+
+/**
+ * Raw Factory. Each create call returns a new, empty ArrayList.
+ */
+public class ArrayListFactory implements FactoryPools.Factory {
+    @Override
+    public Object create() {
+        return new ArrayList<String>();
+    }
+
+}

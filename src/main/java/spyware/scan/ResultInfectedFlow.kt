@@ -1,0 +1,13 @@
+package spyware.scan
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one Boolean per source state, mapped by ResultInfectedCollector.
+ */
+internal class ResultInfectedFlow(val source: Flow<ScanState>) : Flow<Boolean> {
+  override suspend fun collect(collector: FlowCollector<Boolean>) {
+    source.collect(ResultInfectedCollector(collector))
+  }
+}

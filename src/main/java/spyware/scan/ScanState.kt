@@ -1,0 +1,6 @@
+package spyware.scan
+
+/**
+ * Sealed, so every when over these states stays exhaustive without else.
+ */
+internal sealed class ScanState

@@ -1,0 +1,19 @@
+package spyware.ui
+
+import player.getAppColor
+import co.peldator.android.R
+import spyware.ui.SpywareAreaVM.SpywareDataUI
+
+class ButtonColorMapper(
+    private val viewModel: SpywareAreaVM
+) : n.a_2<SpywareDataUI, Int?> {
+    /**
+     * Dark blue when threats are counted; white otherwise, including when no scan has run.
+     */
+    override fun apply(state: SpywareDataUI) =
+        if (state.hasVirus()) {
+            viewModel.getAppColor(R.color.blue_dark_base)
+        } else {
+            viewModel.getAppColor(android.R.color.white)
+        }
+}

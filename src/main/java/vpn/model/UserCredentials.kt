@@ -1,0 +1,6 @@
+package vpn.model
+
+/**
+ * As a data class, equals, hashCode, toString and copy all include both fields.
+ */
+data class UserCredentials(val userName: String, val passwd: String)
