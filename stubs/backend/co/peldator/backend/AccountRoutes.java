@@ -29,10 +29,13 @@ final class AccountRoutes {
     /** Devices by device_id, in the shape of GetDevicesResp, and the account each is attached to. */
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final Map<String, Account> deviceOwners = new HashMap<>();
-    /** Pending password-reset codes: code -> account, the device that asked, and when. */
-    private final Map<String, Object[]> resetCodes = new HashMap<>();
+    /** Pending password-reset codes by code. */
+    private final Map<String, ResetCode> resetCodes = new HashMap<>();
     /** Apple sign-in states handed out by /v1/auth/apple/url: state -> device id. */
     private final Map<String, String> appleStates = new HashMap<>();
+
+    record ResetCode(Account account, String deviceId, long issuedAt) {
+    }
 
     AccountRoutes(BackendServer server) {
         this.server = server;
@@ -235,12 +238,12 @@ final class AccountRoutes {
         Account account = email == null ? null : server.accounts.get(email.toLowerCase());
         if (account == null || account.password == null) throw new Refusal(404, "user_not_found");
         long now = System.currentTimeMillis();
-        resetCodes.values().removeIf(p -> (long) p[2] < now - HOUR / 4);
-        for (Object[] pending : resetCodes.values()) {
-            if (pending[0] == account && (long) pending[2] > now - 60_000) throw new Refusal(409, "request_is_already_processing");
+        resetCodes.values().removeIf(pending -> pending.issuedAt < now - HOUR / 4);
+        for (ResetCode pending : resetCodes.values()) {
+            if (pending.account == account && pending.issuedAt > now - 60_000) throw new Refusal(409, "request_is_already_processing");
         }
         String code = BackendServer.code();
-        resetCodes.put(code, new Object[]{account, text(body, "device_id"), now});
+        resetCodes.put(code, new ResetCode(account, text(body, "device_id"), now));
         System.out.println("[backend] password reset code for " + account.email + ": " + code);
         return Reply.none();
     }
@@ -248,15 +251,15 @@ final class AccountRoutes {
     private Reply verifyResetCode(Call c) {
         apiKey(c);
         JsonObject body = c.json();
-        Object[] pending = resetCodes.get(text(body, "code"));
+        ResetCode pending = resetCodes.get(text(body, "code"));
         String deviceId = text(body, "device_id");
-        if (pending == null || (long) pending[2] < System.currentTimeMillis() - HOUR / 4
-                || (pending[1] != null && deviceId != null && !pending[1].equals(deviceId))) {
+        if (pending == null || pending.issuedAt < System.currentTimeMillis() - HOUR / 4
+                || (pending.deviceId != null && deviceId != null && !pending.deviceId.equals(deviceId))) {
             throw new Refusal(401, "invalid_code");
         }
         resetCodes.remove(text(body, "code"));
         JsonObject o = new JsonObject();
-        o.addProperty("access_token", server.issue("reset", (Account) pending[0], HOUR / 4));
+        o.addProperty("access_token", server.issue("reset", pending.account, HOUR / 4));
         return Reply.ok(o);
     }
 
@@ -292,15 +295,11 @@ final class AccountRoutes {
         Account account = server.check(c, "access");
         String deviceId = text(c.json(), "device_id");
         if (blank(deviceId)) throw new Refusal(400, "invalid_device_id");
-        attach(deviceId, account);
-        return Reply.none();
-    }
-
-    private void attach(String deviceId, Account account) {
         JsonObject device = devices.computeIfAbsent(deviceId, id -> new JsonObject());
         device.addProperty("id", deviceId);
-        device.addProperty("last_login", now());
+        device.addProperty("last_login", (int) (System.currentTimeMillis() / 1000));
         deviceOwners.put(deviceId, account);
+        return Reply.none();
     }
 
     private Reply listDevices(Call c) {
@@ -310,9 +309,5 @@ final class AccountRoutes {
             if (deviceOwners.get(id) == account) list.add(device);
         });
         return Reply.ok(list);
-    }
-
-    private static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
     }
 }

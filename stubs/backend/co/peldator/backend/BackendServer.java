@@ -46,8 +46,8 @@ import java.util.regex.Pattern;
  *   X-Api-Key: KEY               any non-empty key (@RequiresApiKey)
  * Errors answer {"message": "..."} with the status code the app's repositories test.
  *
- * Alone: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
- *   -Dexec.mainClass=co.peldator.backend.BackendServer -Dexec.args=PORT (default 8080).
+ * Alone (from the repo root): mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test
+ *   -Dexec.mainClass=co.peldator.backend.BackendServer [-Dexec.arguments=PORT] (default 8080).
  * In a test: BackendServer server = new BackendServer(); int port = server.start(0); ...
  *   server.stop(); with System.setProperty("peldator.backend", "http://127.0.0.1:" + port + "/").
  */

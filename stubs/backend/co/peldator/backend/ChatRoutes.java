@@ -23,6 +23,7 @@ import static co.peldator.backend.BackendServer.blank;
  * Part of the backend stand-in (see BackendServer): the support chat. It keeps rooms and the
  * messages the app posts, hands them back to the room's long poll and history, and makes up no
  * replies. Agents come from data/agents.json. A rated room is closed: its poll then answers 444.
+ * The app's log files go as a multipart POST to the room's post URL.
  */
 final class ChatRoutes {
     private static final String API = "/chat-api/v2/lumis/";

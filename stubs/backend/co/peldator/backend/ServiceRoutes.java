@@ -29,8 +29,8 @@ import static co.peldator.backend.BackendServer.text;
  */
 final class ServiceRoutes {
     private final BackendServer server;
-    final List<JsonObject> events = new ArrayList<>();
-    final List<JsonObject> subscriptions = new ArrayList<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private final List<JsonObject> subscriptions = new ArrayList<>();
 
     ServiceRoutes(BackendServer server) {
         this.server = server;
