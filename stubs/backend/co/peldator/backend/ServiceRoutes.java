@@ -99,8 +99,9 @@ final class ServiceRoutes {
         if (!type.startsWith("application/x-multi-json")) throw new Refusal(404, "not_found");
         // A scan batch: a JSON array of {"h": hash, ...}; one {status_code, status_message, snd} each.
         JsonArray answers = new JsonArray();
+        JsonArray threats = threats();
         for (JsonElement entry : JsonParser.parseString(new String(c.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
-            JsonObject verdict = verdict(entry.getAsJsonObject());
+            JsonObject verdict = verdict(entry.getAsJsonObject(), threats);
             JsonObject answer = new JsonObject();
             answer.add("status_code", verdict.get("code"));
             answer.add("status_message", verdict.get("message"));
@@ -123,6 +124,7 @@ final class ServiceRoutes {
         short service = in.getShort();
         in.position(in.position() + service);
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        JsonArray threats = threats();
         while (in.remaining() >= 4) {
             int length = in.getInt();
             if (length < 14 || length > in.remaining()) throw new Refusal(400, "invalid_request");
@@ -132,7 +134,7 @@ final class ServiceRoutes {
             short id = frame.getShort();
             byte[] json = new byte[Math.min(frame.getInt(), frame.remaining())];
             frame.get(json);
-            byte[] answer = verdict(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject())
+            byte[] answer = verdict(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject(), threats)
                     .toString().getBytes(StandardCharsets.UTF_8);
             frames.write(ByteBuffer.allocate(12 + answer.length).order(ByteOrder.LITTLE_ENDIAN)
                     .putInt(4 + 4 + answer.length).putInt(id).putInt(answer.length).put(answer).array());
@@ -142,15 +144,19 @@ final class ServiceRoutes {
         return new Reply(200, "application/octet-stream", reply, null);
     }
 
+    private static JsonArray threats() throws IOException {
+        return dataJson("cloud.json").getAsJsonObject().getAsJsonArray("threats");
+    }
+
     /** {code, message, snd}: the threat listed in data/cloud.json for the hash ("h") or package ("p"), else clean. */
-    private static JsonObject verdict(JsonObject request) throws IOException {
+    private static JsonObject verdict(JsonObject request, JsonArray threats) {
         String hash = text(request, "h");
         String pkg = text(request, "p");
         JsonObject verdict = new JsonObject();
         verdict.addProperty("code", 0);
         verdict.addProperty("message", "clean");
         verdict.addProperty("snd", 0);
-        for (JsonElement e : dataJson("cloud.json").getAsJsonObject().getAsJsonArray("threats")) {
+        for (JsonElement e : threats) {
             JsonObject threat = e.getAsJsonObject();
             if ((hash != null && hash.equalsIgnoreCase(text(threat, "hash"))) || (pkg != null && pkg.equals(text(threat, "package")))) {
                 verdict.add("code", threat.get("code"));
