@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -148,17 +149,19 @@ final class ServiceRoutes {
         return dataJson("cloud.json").getAsJsonObject().getAsJsonArray("threats");
     }
 
-    /** {code, message, snd}: the threat listed in data/cloud.json for the hash ("h") or package ("p"), else clean. */
+    /** {code, message, snd}: the threat listed in data/cloud.json for a hash ("h", "m") or the package ("p"), else clean. */
     private static JsonObject verdict(JsonObject request, JsonArray threats) {
-        String hash = text(request, "h");
-        String pkg = text(request, "p");
+        String hash = request.get("h") instanceof JsonPrimitive ? text(request, "h") : null;
+        String md5 = request.get("m") instanceof JsonPrimitive ? text(request, "m") : null;
+        String pkg = request.get("p") instanceof JsonPrimitive ? text(request, "p") : null;
         JsonObject verdict = new JsonObject();
         verdict.addProperty("code", 0);
         verdict.addProperty("message", "clean");
         verdict.addProperty("snd", 0);
         for (JsonElement e : threats) {
             JsonObject threat = e.getAsJsonObject();
-            if ((hash != null && hash.equalsIgnoreCase(text(threat, "hash"))) || (pkg != null && pkg.equals(text(threat, "package")))) {
+            String listed = text(threat, "hash");
+            if (listed != null && (listed.equalsIgnoreCase(hash) || listed.equalsIgnoreCase(md5)) || pkg != null && pkg.equals(text(threat, "package"))) {
                 verdict.add("code", threat.get("code"));
                 verdict.add("message", threat.get("name"));
             }
