@@ -6,12 +6,12 @@ import app.common.AppMigrationHelperImpl;
 import app.common.ForceUpdateManagerImpl;
 import app.common.LogoutHandler;
 import app.net.ChatApi;
-import app.net.ChatPollingApi;
+import app.net.ChatMessagesApi;
 import app.net.DeviceApi;
-import app.net.EventsApi;
-import app.net.IDTGApi;
+import app.net.EventApi;
+import app.net.BreachScanApi;
 import app.net.TokenStore;
-import app.net.UserApi;
+import app.net.AccountApi;
 import app.net.VpnApi;
 import app.network.RetrofitBuilder;
 import app.repository.UserProfileRepo;
@@ -21,7 +21,7 @@ import java.util.Objects;
 
 /**
  * The two provider slots change type with index. Index 0 takes App and UserProfileRepo. Indexes 1
- * to 4 and 6 to 8 take TokenStore and LogoutHandler. Index 5 takes App and UserApi. Any other
+ * to 4 and 6 to 8 take TokenStore and LogoutHandler. Index 5 takes App and AccountApi. Any other
  * index takes App and VpnApi.
  */
 public final class ApiFactory implements zh.a_2 {
@@ -144,11 +144,11 @@ public final class ApiFactory implements zh.a_2 {
         Objects.requireNonNull(module);
         v7.h.i(tokenHandler, "tokenHandler");
         v7.h.i(logOutHandler, "logOutHandler");
-        // Only ChatPollingApi is created with getRetrofit(true). Every other API here uses false.
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true).b(ChatPollingApi.class);
+        // Only ChatMessagesApi is created with getRetrofit(true). Every other API here uses false.
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true).b(ChatMessagesApi.class);
         v7.h.g(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true)\n            .create<ChatPollingApi>(ChatPollingApi::class.java)");
-        return (ChatPollingApi) api;
+        return (ChatMessagesApi) api;
       }
       case 3: {
         final AppModule module = this.module;
@@ -170,16 +170,16 @@ public final class ApiFactory implements zh.a_2 {
         Objects.requireNonNull(module);
         v7.h.i(tokenHandler, "tokenHandler");
         v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(EventsApi.class);
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(EventApi.class);
         v7.h.g(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<EventsApi>(EventsApi::class.java)");
-        return (EventsApi) api;
+        return (EventApi) api;
       }
       case 5: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
-        // In this case userProfileProvider supplies a UserApi, not a profile repo.
-        final UserApi userApi = (UserApi) userProfileProvider.get();
+        // In this case userProfileProvider supplies a AccountApi, not a profile repo.
+        final AccountApi userApi = (AccountApi) userProfileProvider.get();
         Objects.requireNonNull(module);
         v7.h.i(app, "app");
         v7.h.i(userApi, "userApi");
@@ -192,10 +192,10 @@ public final class ApiFactory implements zh.a_2 {
         Objects.requireNonNull(module);
         v7.h.i(tokenHandler, "tokenHandler");
         v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(IDTGApi.class);
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(BreachScanApi.class);
         v7.h.g(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<IDTGApi>(IDTGApi::class.java)");
-        return (IDTGApi) api;
+        return (BreachScanApi) api;
       }
       case 7: {
         final AppModule module = this.module;
@@ -204,10 +204,10 @@ public final class ApiFactory implements zh.a_2 {
         Objects.requireNonNull(module);
         v7.h.i(tokenHandler, "tokenHandler");
         v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(UserApi.class);
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(AccountApi.class);
         v7.h.g(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<UserApi>(UserApi::class.java)");
-        return (UserApi) api;
+        return (AccountApi) api;
       }
       case 8: {
         final AppModule module = this.module;

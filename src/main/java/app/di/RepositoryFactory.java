@@ -9,7 +9,7 @@ import app.common.SessionManager;
 import app.common.WorkScheduler;
 import app.di2.RemoteConfigManager;
 import app.net.TokenStore;
-import app.net.UserApi;
+import app.net.AccountApi;
 import app.repository.AntivirusRepoImpl;
 import app.repository.AuthRepoImpl;
 import app.repository.DeviceRepo;
@@ -137,7 +137,7 @@ public final class RepositoryFactory implements zh.a_2 {
       // gives UserProfileRepo, and featureUsageProvider gives AppDatabase.
       case 2: {
         final AppModule module = this.module;
-        final UserApi userApi = (UserApi) appProvider.get();
+        final AccountApi userApi = (AccountApi) appProvider.get();
         final TokenStore tokenHandler = (TokenStore) antivirusProvider.get();
         final App app = (App) databaseProvider.get();
         final DeviceRepo deviceRepo = (DeviceRepo) workSchedulerProvider.get();

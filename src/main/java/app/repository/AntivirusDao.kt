@@ -19,7 +19,7 @@ interface AntivirusDao {
      */
     fun saveResults(
         scanId: String,
-        threatIds: List<String?>,
+        threatIds: List<String>,
         status: BreachStatus,
         isNew: Boolean = true
     )
@@ -29,15 +29,15 @@ interface AntivirusDao {
 
     // Scans
     fun observeScans(): Flow<List<BreachItem>>
-    fun observeScan(scanId: String): LiveData<BreachItem>
+    fun observeScan(scanId: String): LiveData<BreachItem?>
     fun insertScan(scan: NewBreachPush)
     /**
      * The result is an OperationResult that carries either the BreachItem or a SaveResult.
      */
-    suspend fun findScanById(scanId: String): OperationResult<BreachItem, SaveResult>
+    suspend fun findScanById(scanId: String): OperationResult<BreachItem?, SaveResult>
     suspend fun getScanResult(packageName: String, publicKey: String): VerificationResult
     suspend fun verifyCode(code: String): SendCodeResult
     fun removeScan(scanId: String)
     suspend fun updateAutoScan(isAutoScanEnabled: Boolean)
-    fun deleteByScanId(scanId: String)
+    fun deleteEmail(scanId: String)
 }

@@ -9,7 +9,7 @@ import app.common.AttributionResettable
 interface AuthRepo : AttributionResettable {
     suspend fun login(emailOrLogin: String): LoginResult
     suspend fun isLoggedIn(): Boolean
-    suspend fun getUserEmail(): String
+    suspend fun getUserEmail(): String?
     suspend fun verifyCode(code: String): VerifyResult
     suspend fun checkLicense(): TrialStartResult
     suspend fun activateLicense(licenseKey: String, paymentGateway: String): LoginResult
@@ -24,6 +24,6 @@ interface AuthRepo : AttributionResettable {
 
     suspend fun changePassword(email: String, newPassword: String)
     suspend fun isEmailTaken(email: String): Boolean
-    suspend fun linkDevice(email: String, password: String, isManualPassword: Boolean, sendEmail: Boolean) : LoginResult
+    suspend fun linkDevice(email: String?, password: String?, isManualPassword: Boolean, sendEmail: Boolean) : LoginResult
     fun isDeviceLinked(): Boolean
 }

@@ -4,7 +4,7 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
 import app.analytics.AffidTrack
 import app.analytics.EventTrackingSettings
@@ -12,7 +12,7 @@ import app.breach.dao.LicenseSyncDao
 import app.breach.model.LicenseSyncItem
 import app.common.retryIO
 import app.core.Logger2
-import app.net.AuthApi
+import app.net.AccountApi
 import app.net.TokenStore
 import app.player.parseApiError
 import app.util2.getStringPref
@@ -26,7 +26,7 @@ import co.peldator.android.data.net.model.reset.ForgotPasswordRequest
 import co.peldator.android.data.net.model.reset.ResetPassRequest
 import co.peldator.android.data.net.model.reset.VerifyCodeAuthRequest
 import co.peldator.android.data.net.model.signup.ApiError
-import co.peldator.android.data.net.model.signup.Consents
+import co.peldator.android.data.net.model.user.Consents
 import co.peldator.android.data.net.model.signup.SignUpRequest
 import com.google.gson.Gson
 import com.pushwoosh.Pushwoosh
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONObject
 
 class AuthRepoImpl(
-    private val authApi: AuthApi,
+    private val authApi: AccountApi,
     private val tokenStore: TokenStore,
     private val app: App,
     private val connectionChecker: DeviceRepo,
@@ -79,12 +79,12 @@ class AuthRepoImpl(
             latest = Pair(it, latest.second)
             emitLatest()
         }
-        combined.addSource(Transformations.map(licenseSyncDao.getAll()) { it.isNotEmpty() }) {
+        combined.addSource(licenseSyncDao.getAll().map { it.isNotEmpty() }) {
             latest = Pair(latest.first, it)
             emitLatest()
         }
         // while purchases wait to be synced the license is not verified yet
-        Transformations.map(combined) { (info, syncPending) ->
+        combined.map { (info, syncPending) ->
             if (syncPending) LicenseInfo(LicenseStatus.NOT_VERIFIED) else info
         }
     }
@@ -150,10 +150,10 @@ class AuthRepoImpl(
                 deviceUid = androidId,
                 name = name,
                 consents = Consents(
-                    marketingConsent = marketingConsent,
-                    marketingEmail = marketingConsent,
-                    privacy = true,
-                    marketingPush = marketingConsent
+                    marketingName = marketingConsent,
+                    marketingEmails = marketingConsent,
+                    appStatistics = true,
+                    marketingNotifications = marketingConsent
                 ),
                 email = email
             )
@@ -279,8 +279,8 @@ class AuthRepoImpl(
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
         val verify = authApi.loginWithToken(
             LoginWithTokenRequest(
-                deviceUid = androidId,
-                refreshToken = token
+                deviceId = androidId,
+                token = token
             )
         )
         return when {
@@ -375,7 +375,7 @@ class AuthRepoImpl(
         val resp = authApi.logIn(
             LogInRequest(
                 password = password,
-                deviceUid = androidId,
+                deviceId = androidId,
                 email = email
             )
         )
@@ -401,7 +401,7 @@ class AuthRepoImpl(
         }
     }
 
-    override fun getLicense(): Flow<LicenseInfo> {
+    override fun licenseFlow(): Flow<LicenseInfo> {
         return licenseLiveData.asFlow()
 
     }
@@ -414,9 +414,9 @@ class AuthRepoImpl(
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
         val resp = authApi.loginWithGoogle(
             LoginWithGoogleRequest(
-                device_uid = androidId,
-                access_token = token,
-                affId = AffidTrack.affid
+                deviceId = androidId,
+                token = token,
+                affid = AffidTrack.affid
             )
         )
         return when {
@@ -459,7 +459,7 @@ class AuthRepoImpl(
         // "request_is_already_processing". Everything else returns false.
         if (resp.isSuccessful) return true
         if (resp.code() != 409) return false
-        val body = parseApiError(resp)
+        val body = resp.parseApiError(null)
         return body?.message == "request_is_already_processing"
     }
 
@@ -586,7 +586,7 @@ class AuthRepoImpl(
             }
             // Emits only when the new value is not equal to the current one.
             if (license != licenseLive.value) {
-                licenseLive.value = license
+                licenseLive.postValue(license)
             }
         }
 

@@ -10,7 +10,7 @@ interface SettingsRepo : AttributionResettable {
      * Default argument values here apply to every implementation; Kotlin overrides cannot change
      * them.
      */
-    suspend fun fetchStatus(forRefresh: Boolean = false): UserProfile
+    suspend fun fetchStatus(forRefresh: Boolean = false): UserProfile?
     /**
      * Nullable, so callers must treat null separately from false.
      */
@@ -18,9 +18,9 @@ interface SettingsRepo : AttributionResettable {
     fun isActive(): Boolean
     suspend fun verifyCode(code: String, debug: Boolean): Boolean
     fun observeStatus(forRefresh: Boolean = false): LiveData<UserProfile?>
-    suspend fun resolveName(dp: NavigationTarget): String
+    suspend fun resolveName(dp: NavigationTarget): String?
     fun observeTimestamp(): Flow<Long>
     fun setMuted(muted: Boolean)
-    fun getToken(): String
+    fun getToken(): String?
     suspend fun isWhitelisted(packageName: String): Boolean
 }

@@ -41,7 +41,7 @@ class UserProfileRepoImpl(
      * An empty string means no cached profile. An unparsable cache yields null, and isActive()
      * then reports false.
      */
-    private var profile: UserProfile? = getStringPref(context, "profile_cache")
+    private var profile: UserProfile? = context.getStringPref("profile_cache", "")
         .takeIf { it.isNotEmpty() }
         ?.let {
             try {
@@ -59,7 +59,7 @@ class UserProfileRepoImpl(
             // Each true emission forces a refetch, ignoring the cache.
             observer.observeUpdateShown().collect { updateStatus ->
                 if (updateStatus) {
-                    getProfileSync(true)
+                    fetchStatus(true)
                 }
             }
         }
@@ -67,17 +67,17 @@ class UserProfileRepoImpl(
 
     override fun isActive(): Boolean = profile != null
 
-    override fun getUserCreatedTimeStamp(): Flow<Long> {
+    override fun observeTimestamp(): Flow<Long> {
         // Emits the current time whenever the profile is null, for example after reset().
-        return getProfile(false).asFlow().map { it?.createdAt ?: System.currentTimeMillis() }
+        return observeStatus(false).asFlow().map { it?.createdAt ?: System.currentTimeMillis() }
     }
 
-    override suspend fun getProfileSync(refresh: Boolean): UserProfile? {
+    override suspend fun fetchStatus(refresh: Boolean): UserProfile? {
         updateIfNeeded(refresh)
         return profile
     }
 
-    override fun changeConsentAppStatistics(enabled: Boolean) {
+    override fun setMuted(enabled: Boolean) {
         scope.launch {
             val resp = api.changeConsents(ChangeConsentRequest(appStatistics = enabled))
             if (resp.isSuccessful) {
@@ -89,7 +89,7 @@ class UserProfileRepoImpl(
     override fun isSubscribed(): Boolean? =
         profile?.isEmailMasked
 
-    override suspend fun getAutoLoginLink(target: NavigationTarget): String? {
+    override suspend fun resolveName(target: NavigationTarget): String? {
         val targetName = when (target) {
             NavigationTarget.HOME -> "home"
             NavigationTarget.DEVICE_MANAGEMENT -> "device_management"
@@ -108,14 +108,14 @@ class UserProfileRepoImpl(
     override fun getToken(): String? =
         profile?.email
 
-    override fun getProfile(refresh: Boolean): LiveData<UserProfile?> {
+    override fun observeStatus(refresh: Boolean): LiveData<UserProfile?> {
         scope.launch {
             updateIfNeeded(refresh)
         }
         return profileLiveData
     }
 
-    override suspend fun changeNameAndConsent(name: String, isMarketingEnabled: Boolean): Boolean {
+    override suspend fun verifyCode(name: String, isMarketingEnabled: Boolean): Boolean {
         val resp = api.changeUserName(ChangeUserNameRequest(name))
         return if (resp.isSuccessful) {
             // The first three consent flags follow isMarketingEnabled, and the fourth is always
@@ -133,7 +133,7 @@ class UserProfileRepoImpl(
         }
     }
 
-    override suspend fun requestDesktopLink(email: String): Boolean {
+    override suspend fun isWhitelisted(email: String): Boolean {
         val resp = api.subscribeDesktopEmail(
             EmailForDesktopRequest(
                 profile?.userConsents?.marketingEmails ?: false,
@@ -146,7 +146,7 @@ class UserProfileRepoImpl(
 
     override suspend fun reset() {
         profile = null
-        profileLiveData.value = null
+        profileLiveData.postValue(null)
         // Writes the empty-string marker that the profile_cache load treats as no cache.
         setStringPref(context, "profile_cache", "")
     }
@@ -168,7 +168,7 @@ class UserProfileRepoImpl(
                     consentsSource?.marketingNotifications ?: false,
                 )
                 val profile = UserProfile(
-                    name = body.name ?: "",
+                    nameSurname = body.name ?: "",
                     email = body.email ?: "",
                     userConsents = userConsents,
                     cbt = body.cbt ?: 0,
@@ -177,7 +177,7 @@ class UserProfileRepoImpl(
                 )
                 setLongPref(context, "FIRST_LOGIN_SIGNUP_KEY", profile.createdAt, PrefFile.APP_PREF)
                 this.profile = profile
-                profileLiveData.value = profile
+                profileLiveData.postValue(profile)
                 this@UserProfileRepoImpl.profile?.let {
                     setStringPref(context, "profile_cache", Gson().toJson(it))
                 }

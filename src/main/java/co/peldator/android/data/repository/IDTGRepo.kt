@@ -19,13 +19,17 @@ import app.breach.model.BreachStatus
 import app.identity.IdtgEmailVerificationFragmentArgs
 import app.identity.IdtgLeakDetailsFragmentArgs
 import app.identity.IdtgLeaksFragmentArgs
-import app.net.BreachApi
+import app.net.BreachScanApi
 import app.net.OperationResult
 import app.player.parseApiError
 import app.player.sha256Hex
-import app.util.analyticsParamsOf
-import app.util.buildBreachListItems
-import app.util.toBreachItem
+import app.repository.AntivirusDao
+import app.repository.SaveResult
+import app.repository.SendCodeResult
+import app.repository.VerificationResult
+import androidx.core.os.bundleOf as analyticsParamsOf
+import app.util.AppInfoUtils.buildBreachListItems
+import co.peldator.android.data.net.model.idtg.ScanResponse
 import breach.push.NewBreachPush
 import co.peldator.android.App
 import co.peldator.android.R
@@ -43,7 +47,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 class IDTGRepoImpl(
-    private val api: BreachApi,
+    private val api: BreachScanApi,
     private val app: App,
     private val idtgDao: SettingDao,
     private val idtgInMemoryDao: CategoryDao
@@ -67,7 +71,7 @@ class IDTGRepoImpl(
     override fun clearAll() {
     }
 
-    override fun getAllScanItems(): Flow<List<BreachItem>> {
+    override fun observeScans(): Flow<List<BreachItem>> {
         val flow = idtgDao.observeAllSettings().distinctUntilChanged()
         // The flow comes straight from the local store. The refresh runs in the background, and
         // its results arrive as new emissions.
@@ -87,7 +91,7 @@ class IDTGRepoImpl(
         return idtgInMemoryDao.findCategories(scanItemId, BreachStatus.NEW, BreachStatus.SEEN)
     }
 
-    override suspend fun addEmail(email: String): OperationResult<BreachItem?, SaveResult> {
+    override suspend fun findScanById(email: String): OperationResult<BreachItem?, SaveResult> {
         // Only space characters are removed; tabs and other whitespace are kept.
         val cleanEmail = email.replace(" ", "")
         val response = api.addScanItem(AddScanItemRequest(true, "email", cleanEmail))
@@ -117,7 +121,7 @@ class IDTGRepoImpl(
         return OperationResult(item, SaveResult.OK)
     }
 
-    override fun onNewPushAboutBreach(push: NewBreachPush) {
+    override fun insertScan(push: NewBreachPush) {
         val scanItemId = push.scanItemId ?: return
         scope.launch {
             // Refreshing scan items and then breaches first means the isVerified check and the
@@ -260,7 +264,7 @@ class IDTGRepoImpl(
         }
     }
 
-    override fun getUnresolvedBreachesForScanItem(scanItemId: String): Flow<List<BreachInfo>> {
+    override fun observeThreatsByScan(scanItemId: String): Flow<List<BreachInfo>> {
         val flow = idtgInMemoryDao.observeFilteredCategories(scanItemId, BreachStatus.NEW, BreachStatus.SEEN)
             .distinctUntilChanged()
         // The flow is returned at once. A stale item refetches in the background and emits through
@@ -273,7 +277,7 @@ class IDTGRepoImpl(
         return idtgInMemoryDao.observeCategories(BreachStatus.ARCHIVED).distinctUntilChanged()
     }
 
-    override suspend fun verifyEmailWithCode(scanItemId: String, code: String): VerificationResult {
+    override suspend fun getScanResult(scanItemId: String, code: String): VerificationResult {
         val response = api.verifyEmailCode(scanItemId, VerifyEmailRequest(code))
         return when {
             response.isSuccessful -> {
@@ -293,14 +297,14 @@ class IDTGRepoImpl(
         }
     }
 
-    override suspend fun requestVerificationCode(scanItemId: String): SendCodeResult {
+    override suspend fun verifyCode(scanItemId: String): SendCodeResult {
         val response = api.requestVerificationCode(scanItemId)
         return when {
             response.isSuccessful -> SendCodeResult.OK
             response.raw().code == HttpURLConnection.HTTP_CONFLICT -> {
                 // A 409 is told apart by the error message. An unknown or unparsable message is
                 // SERVER_ERROR.
-                when (parseApiError(response, null)?.message) {
+                when (response.parseApiError(null)?.message) {
                     "request_is_already_processing" -> SendCodeResult.CODE_ALREADY_SENT
                     "scan_item_already_verified" -> SendCodeResult.ITEM_ALREADY_VERIFIED
                     else -> SendCodeResult.SERVER_ERROR
@@ -310,14 +314,14 @@ class IDTGRepoImpl(
         }
     }
 
-    override fun archiveAllNotFixedBreachesForScanItem(scanItemId: String) {
+    override fun removeIgnored(scanItemId: String) {
         scope.launch {
             // Everything except FIXED is sent, including breaches already ARCHIVED.
             val activeBreaches = idtgInMemoryDao.getCategories(scanItemId).filter {
                 it.status != BreachStatus.FIXED
             }
             if (activeBreaches.isNotEmpty()) {
-                setBreachStatus(
+                saveResults(
                     scanItemId = scanItemId,
                     breachIds = activeBreaches.map { it.id },
                     breachStatus = BreachStatus.ARCHIVED
@@ -326,14 +330,14 @@ class IDTGRepoImpl(
         }
     }
 
-    override fun fixAllNotArchivedBreachesForScanItem(scanItemId: String) {
+    override fun removeScan(scanItemId: String) {
         scope.launch {
             // Everything except ARCHIVED is sent, including breaches already FIXED.
             val activeBreaches = idtgInMemoryDao.getCategories(scanItemId).filter {
                 it.status != BreachStatus.ARCHIVED
             }
             if (activeBreaches.isNotEmpty()) {
-                setBreachStatus(
+                saveResults(
                     scanItemId = scanItemId,
                     breachIds = activeBreaches.map { it.id },
                     breachStatus = BreachStatus.FIXED
@@ -342,7 +346,7 @@ class IDTGRepoImpl(
         }
     }
 
-    override fun setBreachStatus(scanItemId: String, breachIds: List<String>, breachStatus: BreachStatus, requestServer: Boolean) {
+    override fun saveResults(scanItemId: String, breachIds: List<String>, breachStatus: BreachStatus, requestServer: Boolean) {
         scope.launch {
             // The local status changes before the server is asked, so observers update at once. A
             // forced refetch follows only a successful response.
@@ -445,3 +449,8 @@ class IDTGRepoImpl(
         lastFetchTimes.put(scanItemId, System.currentTimeMillis())
     }
 }
+
+private fun ScanResponse.toBreachItem() = BreachItem(
+    id.orEmpty(), type.orEmpty(), value.orEmpty(), isVerified ?: false, breachCount ?: 0, breachFixed ?: 0,
+    breachArchived ?: 0, newBreachCount ?: 0, scannedAt ?: 0L, createdAt ?: 0L, updatedAt ?: 0L
+)

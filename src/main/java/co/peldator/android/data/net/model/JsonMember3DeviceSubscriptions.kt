@@ -1,11 +1,11 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both plans default to null; either one may be absent alone.
  */
 data class JsonMember3DeviceSubscriptions(
-    @field:b_2("annual") val annual: String? = null,
-    @field:b_2("monthly") val monthly: String? = null
+    @field:SerializedName("annual") val annual: String? = null,
+    @field:SerializedName("monthly") val monthly: String? = null
 )

@@ -1,11 +1,11 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the non-trial type, but the types are not interchangeable.
  */
 data class JsonMember3DeviceSubscriptionsTrial(
-    @field:b_2("annual") val annual: String? = null,
-    @field:b_2("monthly") val monthly: String? = null
+    @field:SerializedName("annual") val annual: String? = null,
+    @field:SerializedName("monthly") val monthly: String? = null
 )

@@ -1,12 +1,12 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable and default to null; nothing is required.
  */
 data class LogInRequest(
-    @field:b_2("password") val password: String? = null,
-    @field:b_2("device_id") val deviceId: String? = null,
-    @field:b_2("email") val email: String? = null
+    @field:SerializedName("password") val password: String? = null,
+    @field:SerializedName("device_id") val deviceId: String? = null,
+    @field:SerializedName("email") val email: String? = null
 )

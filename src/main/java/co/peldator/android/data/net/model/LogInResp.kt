@@ -1,21 +1,21 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so any may be absent; check accessToken before use.
  */
 data class LogInResp(
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null,
-    @b_2("is_email_masked")
+    @SerializedName("is_email_masked")
     val isEmailMasked: Boolean? = null,
-    @b_2("created")
+    @SerializedName("created")
     val created: Boolean? = null,
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = null,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null,
 )

@@ -1,15 +1,15 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default or allows null, so every caller must supply deviceId, token and affid.
  */
 data class LoginWithGoogleRequest(
-    @b_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("affid")
+    @SerializedName("affid")
     val affid: String,
 )

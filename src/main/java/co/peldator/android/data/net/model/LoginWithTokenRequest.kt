@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and defaulted, so an instance with neither set is allowed.
  */
 data class LoginWithTokenRequest(
-    @b_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String? = null,
-    @b_2("token")
+    @SerializedName("token")
     val token: String? = null,
 )

@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * annual and monthly are Strings, not numbers; either may be null, so handle each separately.
  */
 data class NewTrialPromo1Device(
-    @b_2("annual")
+    @SerializedName("annual")
     val annual: String? = null,
-    @b_2("monthly")
+    @SerializedName("monthly")
     val monthly: String? = null,
 )

@@ -1,14 +1,14 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as NewTrialPromo1Device but a distinct type, so values can't be passed across without
  * conversion.
  */
 data class NewTrialPromo3Device(
-    @b_2("annual")
+    @SerializedName("annual")
     val annual: String? = null,
-    @b_2("monthly")
+    @SerializedName("monthly")
     val monthly: String? = null,
 )

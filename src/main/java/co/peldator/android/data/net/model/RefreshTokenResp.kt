@@ -1,17 +1,17 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same as LogInResp without isEmailMasked and created; every field may still be null.
  */
 data class RefreshTokenResp(
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null,
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = null,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null,
 )

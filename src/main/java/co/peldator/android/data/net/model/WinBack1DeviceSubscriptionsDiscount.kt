@@ -1,14 +1,14 @@
 package co.peldator.android.data.net.model
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are optional Strings; a missing annual or monthly shows up as null, not an empty
  * string.
  */
 data class WinBack1DeviceSubscriptionsDiscount(
-    @b_2("annual")
+    @SerializedName("annual")
     val annual: String? = null,
-    @b_2("monthly")
+    @SerializedName("monthly")
     val monthly: String? = null,
 )

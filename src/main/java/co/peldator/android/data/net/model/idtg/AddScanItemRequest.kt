@@ -1,15 +1,15 @@
 package co.peldator.android.data.net.model.idtg
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so an empty instance is valid.
  */
 data class AddScanItemRequest(
-    @field:b_2("monitoring_enabled")
+    @field:SerializedName("monitoring_enabled")
     val monitoringEnabled: Boolean? = null,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String? = null
 )

@@ -1,11 +1,11 @@
 package co.peldator.android.data.net.model.idtg
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to null, so callers must handle its absence.
  */
 data class AddScanItemResponse(
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: String? = null
 )

@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model.user
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Options stay untyped as Any; every field defaults to null, allowing a no-argument construction.
  */
 data class Area1(
-    @b_2("options")
+    @SerializedName("options")
     val options: List<Any>? = null,
-    @b_2("skipped")
+    @SerializedName("skipped")
     val skipped: Boolean? = null
 )

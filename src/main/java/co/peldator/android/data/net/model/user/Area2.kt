@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model.user
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as Area1, so options hold values of any type.
  */
 data class Area2(
-    @b_2("options")
+    @SerializedName("options")
     val options: List<Any>? = null,
-    @b_2("skipped")
+    @SerializedName("skipped")
     val skipped: Boolean? = null
 )

@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model.user
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Area1 and Area2, options here are typed as strings.
  */
 data class Area3(
-    @b_2("options")
+    @SerializedName("options")
     val options: List<String>? = null,
-    @b_2("skipped")
+    @SerializedName("skipped")
     val skipped: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package co.peldator.android.data.net.model.user
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Name defaults to null, so an empty request is constructible.
  */
 data class ChangeUserNameRequest(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 )

@@ -1,7 +1,7 @@
 package co.peldator.android.data.net.model.user
 
 /**
- * Unlike the other models here, these properties carry no b_2 annotation.
+ * Unlike the other models here, these properties carry no SerializedName annotation.
  */
 data class GetLicenseResp(
     val expiresAt: Int? = null,

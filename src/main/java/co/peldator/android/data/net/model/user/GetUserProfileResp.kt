@@ -1,6 +1,6 @@
 package co.peldator.android.data.net.model.user
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default; createdAt is a Long, while the vpn models keep
@@ -8,21 +8,21 @@ import yf.b_2
  */
 data class GetUserProfileResp(
 
-    @field:b_2("personalization")
+    @field:SerializedName("personalization")
     val personalization: Personalization? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("consents")
+    @field:SerializedName("consents")
     val consents: Consents? = null,
 
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String? = null,
 
-    @field:b_2("cbt")
+    @field:SerializedName("cbt")
     val cbt: Int? = null,
 
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: Long? = null
 )

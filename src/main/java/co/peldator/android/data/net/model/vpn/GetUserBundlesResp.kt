@@ -1,6 +1,6 @@
 package co.peldator.android.data.net.model.vpn
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same keys as BundlesItem, but technologies is List<Any> here, so its entries are untyped; nested
@@ -8,30 +8,30 @@ import yf.b_2
  */
 data class GetUserBundlesResp(
 
-    @field:b_2("technologies")
+    @field:SerializedName("technologies")
     val technologies: List<Any>? = null,
 
-    @field:b_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String? = null,
 
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String? = null,
 
-    @field:b_2("bundles")
+    @field:SerializedName("bundles")
     val bundles: List<BundlesItem>? = null,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
 
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int? = null,
 
-    @field:b_2("categories")
+    @field:SerializedName("categories")
     val categories: List<Any>? = null,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null
 )

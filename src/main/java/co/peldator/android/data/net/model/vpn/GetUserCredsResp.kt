@@ -1,15 +1,15 @@
 package co.peldator.android.data.net.model.vpn
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so check both before using them as a pair.
  */
 data class GetUserCredsResp(
 
-    @field:b_2("password")
+    @field:SerializedName("password")
     val password: String? = null,
 
-    @field:b_2("username")
+    @field:SerializedName("username")
     val username: String? = null
 )

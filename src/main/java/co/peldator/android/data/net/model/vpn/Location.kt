@@ -1,13 +1,13 @@
 package co.peldator.android.data.net.model.vpn
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the best package's Location, but a distinct type.
  */
 data class Location(
-    @field:b_2("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double? = null,
-    @field:b_2("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double? = null
 )

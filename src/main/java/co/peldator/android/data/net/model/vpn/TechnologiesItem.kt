@@ -1,15 +1,15 @@
 package co.peldator.android.data.net.model.vpn
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * ips may be null as well as empty; check both before iterating.
  */
 data class TechnologiesItem(
-    @field:b_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String? = null,
-    @field:b_2("hostname")
+    @field:SerializedName("hostname")
     val hostname: String? = null,
-    @field:b_2("ips")
+    @field:SerializedName("ips")
     val ips: List<IpsItem>? = null
 )

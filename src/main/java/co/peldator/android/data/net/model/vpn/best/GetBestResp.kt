@@ -1,23 +1,23 @@
 package co.peldator.android.data.net.model.vpn.best
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamps stay raw Strings; nothing here parses them, so any format reaches callers unchanged.
  */
 data class GetBestResp(
-    @field:b_2("identifier")
+    @field:SerializedName("identifier")
     val identifier: String? = null,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String? = null,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int? = null,
-    @field:b_2("technology")
+    @field:SerializedName("technology")
     val technology: Technology? = null,
-    @field:b_2("type")
+    @field:SerializedName("type")
     val type: String? = null
 )

@@ -1,26 +1,26 @@
 package co.peldator.android.data.net.model.vpn.best
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors IpsItem field for field, but location is this package's Location, so the two aren't
  * interchangeable.
  */
 data class Ip(
-    @field:b_2("address")
+    @field:SerializedName("address")
     val address: String? = null,
-    @field:b_2("geo_address")
+    @field:SerializedName("geo_address")
     val geoAddress: String? = null,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String? = null,
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
-    @field:b_2("weight")
+    @field:SerializedName("weight")
     val weight: Double? = null,
-    @field:b_2("location")
+    @field:SerializedName("location")
     val location: Location? = null,
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int? = null,
-    @field:b_2("version")
+    @field:SerializedName("version")
     val version: Int? = null
 )

@@ -1,10 +1,10 @@
 package co.peldator.android.data.net.model.vpn.best
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Location(
-    @field:b_2("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double? = null,
-    @field:b_2("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double? = null
 )
