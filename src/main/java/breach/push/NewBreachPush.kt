@@ -1,13 +1,13 @@
 package breach.push
 
-import yf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a payload may omit any key.
  */
 data class NewBreachPush(
-    @b_2("breach_ids") val breachIds: List<String>? = null,
-    @b_2("scan_item_id") val scanItemId : String? = null,
-    @b_2("message") val message : String? = null,
-    @b_2("title") val title : String?  = null
+    @SerializedName("breach_ids") val breachIds: List<String>? = null,
+    @SerializedName("scan_item_id") val scanItemId : String? = null,
+    @SerializedName("message") val message : String? = null,
+    @SerializedName("title") val title : String?  = null
 )

@@ -254,13 +254,13 @@ class IDTGRepoImpl(
         scope.launch {
             // The email is read before the row is deleted, and only its SHA-256 hex reaches
             // analytics. Local rows go first, and the server response is not checked.
-            val email = idtgDao.getSettingBlocking(scanItemId)?.email.orEmpty()
+            val email = idtgDao.getSettingBlocking(scanItemId)?.value.orEmpty()
             idtgDao.deleteSetting(scanItemId)
             idtgInMemoryDao.deleteCategories(scanItemId)
             api.deleteScanItem(scanItemId)
             // Dropping the timestamp makes a re-added item with the same id fetch immediately.
             lastFetchTimes.remove(scanItemId)
-            AnalyticsTracker.trackEvent(AnalyticsEvents.NEW_EMAIL_DELETED, analyticsParamsOf("email" to email.sha256Hex()))
+            AnalyticsTracker.trackEvent(AnalyticsEvents.emailDeleted, analyticsParamsOf("email" to email.sha256Hex()))
         }
     }
 
@@ -452,5 +452,5 @@ class IDTGRepoImpl(
 
 private fun ScanResponse.toBreachItem() = BreachItem(
     id.orEmpty(), type.orEmpty(), value.orEmpty(), isVerified ?: false, breachCount ?: 0, breachFixed ?: 0,
-    breachArchived ?: 0, newBreachCount ?: 0, scannedAt ?: 0L, createdAt ?: 0L, updatedAt ?: 0L
+    breachArchived ?: 0, newBreachCount ?: 0, scanDate ?: 0L, createdAt ?: 0L, updatedAt ?: 0L
 )

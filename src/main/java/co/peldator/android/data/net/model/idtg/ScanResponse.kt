@@ -14,7 +14,7 @@ data class ScanResponse(
     @SerializedName("breach_fixed") val breachFixed: Int? = null,
     @SerializedName("breach_archived") val breachArchived: Int? = null,
     @SerializedName("new_breach_count") val newBreachCount: Int? = null,
-    @SerializedName("scanned_at") val scannedAt: Long? = null,
+    @SerializedName("scan_date") val scanDate: Long? = null,
     @SerializedName("created_at") val createdAt: Long? = null,
     @SerializedName("updated_at") val updatedAt: Long? = null,
 )
