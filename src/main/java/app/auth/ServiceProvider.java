@@ -12,7 +12,7 @@ import app.di.DataModule;
 import app.net.BreachScanApi;
 import app.repository.AntivirusDao;
 import app.repository.AuthRepo;
-import app.repository.IdtgRepoImpl;
+import co.peldator.android.data.repository.IDTGRepoImpl;
 import app.repository.SettingsRepo;
 
 /**
@@ -46,7 +46,7 @@ public final class ServiceProvider implements Provider {
                     App app = (App) this.appProvider.get();
                     AppDatabase database = (AppDatabase) this.databaseProvider.get();
                     InMemoryDb inMemoryDb = (InMemoryDb) this.inMemoryDbProvider.get();
-                    return new IdtgRepoImpl(api, app, database.getTaskDao(), inMemoryDb.getCacheDao());
+                    return new IDTGRepoImpl(api, app, database.getTaskDao(), inMemoryDb.getCacheDao());
                 }
         }
     }
