@@ -1,7 +1,6 @@
 package antivirus.scan;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
 import androidx.navigation.NavArgs;
 
@@ -68,7 +67,7 @@ public class AntivirusScanFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("AntivirusScanFragmentArgs{from=");
+        StringBuilder builder = new StringBuilder("AntivirusScanFragmentArgs{from=");
         builder.append(getFrom());
         builder.append("}");
         return builder.toString();

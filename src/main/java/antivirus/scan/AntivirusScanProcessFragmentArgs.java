@@ -1,7 +1,6 @@
 package antivirus.scan;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
 import androidx.navigation.NavArgs;
 
@@ -58,7 +57,7 @@ public class AntivirusScanProcessFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = e_2.a("AntivirusScanProcessFragmentArgs{initialScan=");
+        StringBuilder builder = new StringBuilder("AntivirusScanProcessFragmentArgs{initialScan=");
         builder.append(getInitialScan());
         builder.append("}");
         return builder.toString();

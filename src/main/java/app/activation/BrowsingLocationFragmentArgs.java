@@ -62,7 +62,7 @@ public class BrowsingLocationFragmentArgs implements NavArgs {
     public String toString() {
         // The printed label is the longer ActivationBrowsingLocationFragmentArgs name, not this
         // class's name.
-        StringBuilder builder = android.support.v4.media.e_2.a("ActivationBrowsingLocationFragmentArgs{from=");
+        StringBuilder builder = new StringBuilder("ActivationBrowsingLocationFragmentArgs{from=");
         builder.append(getFrom());
         builder.append("}");
         return builder.toString();

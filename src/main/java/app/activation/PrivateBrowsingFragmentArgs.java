@@ -19,9 +19,13 @@ public class PrivateBrowsingFragmentArgs implements NavArgs {
      * Copies the entries into a new map, so later changes to the passed map do not affect this
      * instance. The marker is not used.
      */
-    public PrivateBrowsingFragmentArgs(HashMap arguments, PrivateBrowsingFragmentArgs.Marker marker) {
+    public PrivateBrowsingFragmentArgs(HashMap arguments, Object marker) {
         this.arguments = new HashMap();
         this.arguments.putAll(arguments);
+    }
+
+    public PrivateBrowsingFragmentArgs(HashMap arguments) {
+        this(arguments, null);
     }
 
     public static PrivateBrowsingFragmentArgs fromBundle(Bundle bundle) {
@@ -82,9 +86,26 @@ public class PrivateBrowsingFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // The printed label uses the Activation-prefixed name, not this class's name.
-        StringBuilder builder = android.support.v4.media.e_2.a("ActivationPrivateBrowsingFragmentArgs{from=");
+        StringBuilder builder = new StringBuilder("ActivationPrivateBrowsingFragmentArgs{from=");
         builder.append(getFrom());
         builder.append("}");
         return builder.toString();
+    }
+
+    public static class Builder {
+        private final HashMap arguments = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        public Builder setFrom(String from) {
+            if (from == null) {
+                throw new IllegalArgumentException("Argument \"from\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("from", from);
+            return this;
+        }
+
+        public PrivateBrowsingFragmentArgs build() {
+            return new PrivateBrowsingFragmentArgs(arguments);
+        }
     }
 }

@@ -60,7 +60,7 @@ public class PublicWifiFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.e_2.a("ActivationPublicWifiFragmentArgs{from=");
+        StringBuilder builder = new StringBuilder("ActivationPublicWifiFragmentArgs{from=");
         builder.append(getFrom());
         builder.append("}");
         return builder.toString();

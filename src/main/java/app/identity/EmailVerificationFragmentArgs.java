@@ -1,7 +1,6 @@
 package app.identity;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
 import androidx.navigation.NavArgs;
 
@@ -92,7 +91,7 @@ public class EmailVerificationFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder append = e_2.a("IdtgEmailVerificationFragmentArgs{emailId=");
+        StringBuilder append = new StringBuilder("IdtgEmailVerificationFragmentArgs{emailId=");
         append.append(getEmailId());
         append.append("}");
         return append.toString();

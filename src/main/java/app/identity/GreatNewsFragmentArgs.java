@@ -1,7 +1,6 @@
 package app.identity;
 
 import android.os.Bundle;
-import android.support.v4.media.e_2;
 
 import androidx.navigation.NavArgs;
 
@@ -72,7 +71,7 @@ public class GreatNewsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        StringBuilder append = e_2.a("IdtgGreatNewsArgs{email=");
+        StringBuilder append = new StringBuilder("IdtgGreatNewsArgs{email=");
         append.append(getEmail());
         append.append("}");
         return append.toString();

@@ -83,7 +83,7 @@ public class IdtgLeaksFragmentArgs implements NavArgs {
         return "IdtgLeaksFragmentArgs{emailId=" + getEmailId() + "}";
     }
 
-    public IdtgLeaksFragmentArgs(HashMap hashMap, IdtgLeaksFragmentArgsMarker idtgLeaksFragmentArgsMarker) {
+    public IdtgLeaksFragmentArgs(HashMap hashMap, Object marker) {
         // The entries are copied, so later changes to hashMap do not affect these args.
         this.values.putAll(hashMap);
     }

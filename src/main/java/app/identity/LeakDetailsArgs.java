@@ -108,7 +108,7 @@ public class LeakDetailsArgs implements NavArgs {
     public String toString() {
         // The output looks like IdtgLeakDetailsFragmentArgs{scanItemId=a, leakItemId=b,
         // itemsCount=3}.
-        StringBuilder builder = android.support.v4.media.e_2.a("IdtgLeakDetailsFragmentArgs{scanItemId=");
+        StringBuilder builder = new StringBuilder("IdtgLeakDetailsFragmentArgs{scanItemId=");
         builder.append(getScanItemId());
         builder.append(", leakItemId=");
         builder.append(getLeakItemId());

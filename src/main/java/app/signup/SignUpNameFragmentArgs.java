@@ -75,7 +75,7 @@ public class SignUpNameFragmentArgs implements NavArgs {
         return "SignUpNameFragmentArgs{maskedEmail=" + isMaskedEmail() + "}";
     }
 
-    public SignUpNameFragmentArgs(HashMap hashMap, SignUpNameFragmentArgsBuilder builder) {
+    public SignUpNameFragmentArgs(HashMap hashMap, Object builder) {
         // Entries are copied from the map. The builder argument is not read.
         this.arguments.putAll(hashMap);
     }

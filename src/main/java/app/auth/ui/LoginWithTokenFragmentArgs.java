@@ -75,7 +75,7 @@ public class LoginWithTokenFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return android.support.v4.media.e_2.a("LoginWithTokenFragmentArgs{token=")
+        return new StringBuilder("LoginWithTokenFragmentArgs{token=")
                 .append(getToken())
                 .append("}")
                 .toString();
@@ -84,7 +84,23 @@ public class LoginWithTokenFragmentArgs implements NavArgs {
     /**
      * Copies the map's entries as they are, without checking the token.
      */
-    public LoginWithTokenFragmentArgs(HashMap map, LoginWithTokenFragmentArgsMarker unused) {
+    public LoginWithTokenFragmentArgs(HashMap map, Object unused) {
         this.arguments.putAll(map);
+    }
+
+    public static class Builder {
+        private final HashMap arguments = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        public Builder(String token) {
+            if (token == null) {
+                throw new IllegalArgumentException("Argument \"token\" is marked as non-null but was passed a null value.");
+            }
+            arguments.put("token", token);
+        }
+
+        public LoginWithTokenFragmentArgs build() {
+            return new LoginWithTokenFragmentArgs(arguments, null);
+        }
     }
 }
