@@ -9,7 +9,8 @@ import app.auth.ui.BundleArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the Instagram two-factor screen (instagram2FAFragment): an optional "phoneNumber".
+ * Navigation arguments of the Instagram two-factor screen (instagram2FAFragment): an optional
+ * "phoneNumber".
  */
 public class TwoFactorArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

@@ -10,8 +10,8 @@ import co.peldator.android.ui.feedback.SurveyType;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the feedback activity (feedback_activity): the required survey "type", read from the
- * activity's intent extras.
+ * Navigation arguments of the feedback activity (feedback_activity): the required survey "type",
+ * read from the activity's intent extras.
  */
 public class FeedbackArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

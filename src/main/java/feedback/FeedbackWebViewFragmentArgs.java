@@ -10,7 +10,8 @@ import co.peldator.android.ui.feedback.SurveyType;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the feedback web page (feedbackWebViewFragment): the required survey "type".
+ * Navigation arguments of the feedback web page (feedbackWebViewFragment): the required survey
+ * "type".
  */
 public class FeedbackWebViewFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

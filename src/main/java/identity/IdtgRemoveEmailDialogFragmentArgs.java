@@ -9,7 +9,8 @@ import app.auth.ui.BundleArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the remove-email dialog (idtgRemoveEmailDialogFragment): the required "emailId".
+ * Navigation arguments of the remove-email dialog (idtgRemoveEmailDialogFragment): the required
+ * "emailId".
  */
 public class IdtgRemoveEmailDialogFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

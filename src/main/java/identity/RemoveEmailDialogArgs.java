@@ -9,8 +9,8 @@ import app.auth.ui.BundleArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the remove-email dialog (idtgRemoveEmailDialogFragment) as its click handler reads them: the
- * required "id" that the identity start screen passes.
+ * Navigation arguments of the remove-email dialog (idtgRemoveEmailDialogFragment) as its click
+ * handler reads them: the required "id" that the identity start screen passes.
  */
 public class RemoveEmailDialogArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

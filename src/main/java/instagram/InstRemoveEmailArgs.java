@@ -9,7 +9,8 @@ import app.auth.ui.BundleArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the Instagram remove-account dialog (instRemoveEmailDialogFragment): the required "userName".
+ * Navigation arguments of the Instagram remove-account dialog (instRemoveEmailDialogFragment): the
+ * required "userName".
  */
 public class InstRemoveEmailArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

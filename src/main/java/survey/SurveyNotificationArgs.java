@@ -10,8 +10,8 @@ import co.peldator.android.ui.feedback.SurveyType;
 import java.util.HashMap;
 
 /**
- * Arguments that a survey notification hands to MainActivity: the feedback screen's "type" extra, which the
- * notification writes (feedback/survey/FeelOfProtectionSurvey), read as surveyType.
+ * Arguments that a survey notification hands to MainActivity: the feedback screen's "type" extra,
+ * which the notification writes (feedback/survey/FeelOfProtectionSurvey), read as surveyType.
  */
 public class SurveyNotificationArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

@@ -9,7 +9,8 @@ import app.auth.ui.BundleArgs;
 import java.util.HashMap;
 
 /**
- * Navigation arguments of the turn-off survey (turnOffSurveyFragment): the optional screen name "from".
+ * Navigation arguments of the turn-off survey (turnOffSurveyFragment): the optional screen name
+ * "from".
  */
 public class TurnOffSurveyFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
