@@ -2,29 +2,19 @@
 package com.google.android.gms.auth.api.identity;
 
 public final class BeginSignInRequest {
-    private final GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
-
-    private BeginSignInRequest(Builder builder) {
-        this.googleIdTokenRequestOptions = builder.googleIdTokenRequestOptions;
+    private BeginSignInRequest() {
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public GoogleIdTokenRequestOptions getGoogleIdTokenRequestOptions() {
-        return googleIdTokenRequestOptions;
-    }
-
     public static final class Builder {
-        private GoogleIdTokenRequestOptions googleIdTokenRequestOptions;
-
         public Builder setPasswordRequestOptions(PasswordRequestOptions options) {
             return this;
         }
 
         public Builder setGoogleIdTokenRequestOptions(GoogleIdTokenRequestOptions options) {
-            this.googleIdTokenRequestOptions = options;
             return this;
         }
 
@@ -33,7 +23,7 @@ public final class BeginSignInRequest {
         }
 
         public BeginSignInRequest build() {
-            return new BeginSignInRequest(this);
+            return new BeginSignInRequest();
         }
     }
 
@@ -57,29 +47,19 @@ public final class BeginSignInRequest {
     }
 
     public static final class GoogleIdTokenRequestOptions {
-        private final String serverClientId;
-
-        private GoogleIdTokenRequestOptions(String serverClientId) {
-            this.serverClientId = serverClientId;
+        private GoogleIdTokenRequestOptions() {
         }
 
         public static Builder builder() {
             return new Builder();
         }
 
-        public String getServerClientId() {
-            return serverClientId;
-        }
-
         public static final class Builder {
-            private String serverClientId;
-
             public Builder setSupported(boolean supported) {
                 return this;
             }
 
             public Builder setServerClientId(String serverClientId) {
-                this.serverClientId = serverClientId;
                 return this;
             }
 
@@ -88,7 +68,7 @@ public final class BeginSignInRequest {
             }
 
             public GoogleIdTokenRequestOptions build() {
-                return new GoogleIdTokenRequestOptions(serverClientId);
+                return new GoogleIdTokenRequestOptions();
             }
         }
     }
