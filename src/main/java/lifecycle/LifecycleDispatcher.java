@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import util.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 public class LifecycleDispatcher implements LifecycleRegistrar {
     
@@ -41,7 +41,7 @@ public class LifecycleDispatcher implements LifecycleRegistrar {
     public void dispatchPause() {
         paused = true;
         // Iterate over a snapshot so callbacks can register or unregister while dispatching.
-        for (Lifecycle lifecycle : CollectionUtils.snapshot(observers)) {
+        for (Lifecycle lifecycle : Util.getSnapshot(observers)) {
             lifecycle.onPause();
         }
     }
@@ -49,14 +49,14 @@ public class LifecycleDispatcher implements LifecycleRegistrar {
     public void dispatchResume() {
         // Resuming never clears destroyed, so later registrations still get onDestroy.
         paused = false;
-        for (Lifecycle lifecycle : CollectionUtils.snapshot(observers)) {
+        for (Lifecycle lifecycle : Util.getSnapshot(observers)) {
             lifecycle.onResume();
         }
     }
     
     public void dispatchDestroy() {
         destroyed = true;
-        for (Lifecycle lifecycle : CollectionUtils.snapshot(observers)) {
+        for (Lifecycle lifecycle : Util.getSnapshot(observers)) {
             lifecycle.onDestroy();
         }
     }

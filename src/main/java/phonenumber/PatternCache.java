@@ -4,8 +4,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import util.Capacities;
-
 public class PatternCache {
 
 	public LruCache<String, Pattern> cache;
@@ -44,7 +42,7 @@ public class PatternCache {
 			// Access order moves each read entry to the end, so the eldest entry is the least
 			// recently used.
 			this.map = new LinkedHashMap<K, V>(
-				Capacities.initialCapacity(maxSize, 4, 3, 1),
+				maxSize * 4 / 3 + 1,
 				(float) 0.75,
 				true
 			) {

@@ -3,11 +3,12 @@
 package androidx.navigation
 
 import android.os.Bundle
+import androidx.collection.ArrayMap
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
 
 @JvmField
-val b = r.a_2<KClass<out d_2>, Method>()
+val b = ArrayMap<KClass<out NavArgs>, Method>()
 
 /**
  * Holds exactly one element, the Bundle class object.

@@ -3,7 +3,7 @@ package animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import anim.Composition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animated value span between two frames. Its progress is normalized against the composition's
@@ -11,7 +11,7 @@ import anim.Composition;
  */
 public class Keyframe<T> {
 
-  public Keyframe(Composition composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
       Interpolator interpolator, float startFrame, Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -23,7 +23,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
     }
 
-  public Keyframe(Composition composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
                   Interpolator xInterpolator, Interpolator yInterpolator, float startFrame,
                   Float endFrame) {
     this.composition = composition;
@@ -36,7 +36,7 @@ public class Keyframe<T> {
     this.endFrame = endFrame;
   }
 
-  public Keyframe(Composition composition, T startValue, T endValue,
+  public Keyframe(LottieComposition composition, T startValue, T endValue,
                   Interpolator interpolator, Interpolator xInterpolator, Interpolator yInterpolator,
                   float startFrame, Float endFrame) {
     this.composition = composition;
@@ -102,7 +102,7 @@ public class Keyframe<T> {
       return 0f;
     }
     if (startProgressCache == Float.MIN_VALUE) {
-      startProgressCache = (startFrame - composition.startFrame) / composition.getDurationFrames();
+      startProgressCache = (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
     return startProgressCache;
   }
@@ -125,7 +125,7 @@ public class Keyframe<T> {
         '}';
   }
 
-  public final Composition composition;
+  public final LottieComposition composition;
   public final T startValue;
   public T endValue;
   public final float startFrame;

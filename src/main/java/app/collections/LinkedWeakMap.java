@@ -1,7 +1,5 @@
 package app.collections;
 
-import android.support.v4.media.e_2;
-
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -60,7 +58,7 @@ public class LinkedWeakMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     public String toString() {
-        StringBuilder newBuilder = e_2.a("[");
+        StringBuilder newBuilder = new StringBuilder("[");
         Iterator<Map.Entry<K, V>> iterator = iterator();
         while (iterator.hasNext()) {
             newBuilder.append(iterator.next().toString());

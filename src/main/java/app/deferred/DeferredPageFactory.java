@@ -1,6 +1,6 @@
 package app.deferred;
 
-public final class DeferredPageFactory implements ki.a_2 {
+public final class DeferredPageFactory implements kotlin.jvm.functions.Function0<kotlin.Unit> {
   public final PageCreator factory;
 
   public DeferredPageFactory(final PageCreator factory, final int i) {
@@ -8,12 +8,12 @@ public final class DeferredPageFactory implements ki.a_2 {
   }
 
   @Override
-  public final Object invoke() {
+  public final kotlin.Unit invoke() {
     // Always requests 1; the int given to the constructor is not stored.
     return this.factory.create(1);
   }
 
   public interface PageCreator {
-    ai.l_2 create(int i);
+    kotlin.Unit create(int i);
   }
 }

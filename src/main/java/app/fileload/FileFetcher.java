@@ -3,31 +3,31 @@ package app.fileload;
 import java.io.File;
 import java.util.Objects;
 
-import r6.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Wraps an already available File, so e has nothing to release.
+ * Wraps an already available File, so recycle has nothing to release.
  */
-public class FileFetcher implements u_2 {
+public class FileFetcher implements Resource {
     public final Object file;
     public FileFetcher(File file) {
-        // Null is refused here, so get and c never see a null file.
+        // Null is refused here, so get and getResourceClass never see a null file.
         Objects.requireNonNull(file, "Argument must not be null");
         this.file = file;
     }
 
     @Override
-    public void e() {
+    public void recycle() {
         // No op.
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         return file.getClass();
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         return 1;
     }
 

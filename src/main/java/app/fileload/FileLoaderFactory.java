@@ -2,21 +2,20 @@ package app.fileload;
 
 import java.io.File;
 
-import p6.e_2;
-import p6.f;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import r6.u_2;
-
-public class FileLoaderFactory implements f {
+public class FileLoaderFactory implements ResourceDecoder {
 
     @Override
-    public u_2 a(Object model, int width, int height, e_2 options) {
+    public Resource decode(Object model, int width, int height, Options options) {
         // The model must be a File. A null model makes FileFetcher throw.
         return new FileFetcher((File) model);
     }
 
     @Override
-    public boolean b(Object model, e_2 options) {
+    public boolean handles(Object model, Options options) {
         // We handle every model
         return true;
     }

@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import java.lang.ref.WeakReference
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 class ListenerDetacher(
 		activity: Activity,
 		listener: ViewTreeObserver.OnGlobalLayoutListener
-): Detachable {
+): Unregistrar {
 
 	/**
 	 * These are weak references, so this detacher never keeps the activity or listener alive.
@@ -18,7 +19,7 @@ class ListenerDetacher(
 	private val listenerRef = WeakReference(listener)
 
 
-	override fun detach() {
+	override fun unregister() {
 		activityRef.get()?.run {
 			val listener = listenerRef.get() ?: return@run
 			(findViewById<View>(android.R.id.content) as ViewGroup)
@@ -26,7 +27,7 @@ class ListenerDetacher(
 					.viewTreeObserver
 					.removeOnGlobalLayoutListener(listener)
 		}
-		// Both references are cleared even if nothing was removed, so a later detach does nothing.
+		// Both references are cleared even if nothing was removed, so a later unregister does nothing.
 		activityRef.clear()
 		listenerRef.clear()
 	}

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import app.content.ContextHelper;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,13 +54,13 @@ public final class TaskStackBuilder2 implements Iterable<Intent> {
     public TaskStackBuilder2 addParentActivities(ComponentName target) {
         final int pos = intents.size();
         try {
-            Intent parent = NavigationUtils.getParentActivityIntent(context, target);
+            Intent parent = NavUtils.getParentActivityIntent(context, target);
             // Stops only when an activity declares no parent.
             while (parent != null) {
                 // Each parent is inserted at the same index, so ancestors end up root-first. For C
                 // with parent B and grandparent A, the list gains A and B, and then C is appended.
                 intents.add(pos, parent);
-                parent = NavigationUtils.getParentActivityIntent(context, parent.getComponent());
+                parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
             }
         } catch (PackageManager.NameNotFoundException e) {
             // Parents inserted before the failure stay in the list.
@@ -96,7 +97,6 @@ public final class TaskStackBuilder2 implements Iterable<Intent> {
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK
                 | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-        Object lock = ContextHelper.LOCK;
-        ContextHelper.ActivityStarter.startActivities(context, intents, null);
+        ContextCompat.startActivities(context, intents, null);
     }
 }

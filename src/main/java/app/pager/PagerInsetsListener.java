@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import l0.l_2;
-import l0.p_2;
-import l0.x_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Insets listener that applies the given insets to the view pager, dispatches them to every page
  * and returns them reduced to the smallest insets that the pages left.
  */
-public class PagerInsetsListener implements l_2 {
+public class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public final ViewPager pager;
     public final Rect insetsRect;
 
@@ -23,32 +23,32 @@ public class PagerInsetsListener implements l_2 {
     }
 
     @Override
-    public x_2 a(View view, x_2 windowInsets) {
-        x_2 consumedVersion = p_2.j(view, windowInsets);
-        if (consumedVersion.g()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat consumedVersion = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        if (consumedVersion.isConsumed()) {
             return consumedVersion;
         }
 
         // The rect is reused across calls; all four sides are overwritten here before the loop
         // reads them.
         Rect insets = this.insetsRect;
-        insets.left = consumedVersion.c();
-        insets.top = consumedVersion.e();
-        insets.right = consumedVersion.d();
-        insets.bottom = consumedVersion.b();
+        insets.left = consumedVersion.getSystemWindowInsetLeft();
+        insets.top = consumedVersion.getSystemWindowInsetTop();
+        insets.right = consumedVersion.getSystemWindowInsetRight();
+        insets.bottom = consumedVersion.getSystemWindowInsetBottom();
 
         int childCount = pager.getChildCount();
         // Each side ends as the smallest value among the pager and all its pages. For example,
         // pager left 24 with pages at 24 and 0 gives left 0.
         for (int i = 0; i < childCount; i++) {
-            x_2 child = p_2.c(pager.getChildAt(i), consumedVersion);
+            WindowInsetsCompat child = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), consumedVersion);
 
-            insets.left = java.lang.Math.min(child.c(), insets.left);
-            insets.top = java.lang.Math.min(child.e(), insets.top);
-            insets.right = java.lang.Math.min(child.d(), insets.right);
-            insets.bottom = java.lang.Math.min(child.b(), insets.bottom);
+            insets.left = java.lang.Math.min(child.getSystemWindowInsetLeft(), insets.left);
+            insets.top = java.lang.Math.min(child.getSystemWindowInsetTop(), insets.top);
+            insets.right = java.lang.Math.min(child.getSystemWindowInsetRight(), insets.right);
+            insets.bottom = java.lang.Math.min(child.getSystemWindowInsetBottom(), insets.bottom);
         }
 
-        return consumedVersion.h(insets.left, insets.top, insets.right, insets.bottom);
+        return consumedVersion.replaceSystemWindowInsets(insets.left, insets.top, insets.right, insets.bottom);
     }
 }

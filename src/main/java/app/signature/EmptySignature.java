@@ -2,7 +2,7 @@ package app.signature;
 
 import java.security.MessageDigest;
 
-import p6.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * Shared instance that adds no bytes to a digest.
@@ -11,7 +11,7 @@ public final class EmptySignature implements Key {
   public static final EmptySignature INSTANCE = new EmptySignature();
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
   }
 
   @Override

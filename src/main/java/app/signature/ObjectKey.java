@@ -1,11 +1,9 @@
 package app.signature;
 
-import android.support.v4.media.e_2;
-
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import p6.Key;
+import com.bumptech.glide.load.Key;
 
 public final class ObjectKey implements Key {
   public final Object object;
@@ -18,7 +16,7 @@ public final class ObjectKey implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The digest uses toString while equality uses equals, so the object's toString should tell
     // apart whatever equals tells apart.
     messageDigest.update(this.object.toString().getBytes(CHARSET));
@@ -39,7 +37,7 @@ public final class ObjectKey implements Key {
 
   @Override
   public String toString() {
-    StringBuilder stringBuilder = e_2.a("ObjectKey{object=");
+    StringBuilder stringBuilder = new StringBuilder("ObjectKey{object=");
     stringBuilder.append(this.object);
     stringBuilder.append('}');
     return stringBuilder.toString();

@@ -3,17 +3,17 @@ package app.work3;
 import java.util.HashMap;
 import java.util.Map;
 
-import time.TimeSource;
-
-import logging.Logger2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 /** Holds the scheduler, the clock and the pending runnables for delayed work. */
 public class DelayedWorkTracker {
 
-    public static final String TAG = Logger2.tagWithPrefix("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final WorkScheduler scheduler;
-    public final TimeSource clock;
+    public final Scheduler scheduler;
+    public final RunnableScheduler clock;
     /**
      * Keyed by string, so a second put under the same key replaces the earlier runnable rather
      * than adding one.
@@ -21,8 +21,8 @@ public class DelayedWorkTracker {
     public final Map<String, Runnable> pendingRunnables;
 
     public DelayedWorkTracker(
-            WorkScheduler scheduler,
-            TimeSource clock) {
+            Scheduler scheduler,
+            RunnableScheduler clock) {
         this.scheduler = scheduler;
         this.clock = clock;
         this.pendingRunnables = new HashMap<>();

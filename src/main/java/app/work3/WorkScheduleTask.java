@@ -1,8 +1,7 @@
 package app.work3;
 
-import model.WorkSpec;
-
-import logging.Logger2;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 /** Runnable with the sole responsibility of calling {@code WorkScheduler#schedule(WorkSpec)}. */
 public class WorkScheduleTask implements Runnable {
@@ -16,7 +15,7 @@ public class WorkScheduleTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s",
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s",
                 work.id));
         // The task holds no scheduling logic of its own; the tracker's scheduler does the work
         // when the task runs.

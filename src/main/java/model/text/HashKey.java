@@ -2,20 +2,19 @@ package model.text;
 
 import java.util.List;
 
-import content.AttributionHolder;
-import util.Hashing;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 /**
  * The canvasWidth argument is not stored, and hashCode uses only the delimiter, name and tag.
  */
 public class HashKey {
-    public final List<AttributionHolder> items;
+    public final List<ShapeGroup> items;
     public final double scale;
     public final char delimiter;
     public final String tag;
     public final String name;
 
-    public HashKey(List<AttributionHolder> items, char delimiter, double canvasWidth, double scale, String fontFamily, String color) {
+    public HashKey(List<ShapeGroup> items, char delimiter, double canvasWidth, double scale, String fontFamily, String color) {
         this.items = items;
         this.delimiter = delimiter;
         this.scale = scale;
@@ -24,7 +23,7 @@ public class HashKey {
     }
 
     public static int hash(char delimiter, String first, String second) {
-        int partial = Hashing.combine(first, delimiter * 31, 31);
+        int partial = (delimiter * 31 + first.hashCode()) * 31;
         // second.hashCode() throws NullPointerException on null, so tag must be non-null for
         // hashCode. The int sum wraps silently on overflow.
         return second.hashCode() + partial;

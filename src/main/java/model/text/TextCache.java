@@ -1,22 +1,24 @@
 package model.text;
 
-import data.CachedText;
+import androidx.collection.LruCache;
+
+import com.airbnb.lottie.LottieComposition;
 
 public class TextCache {
 
     public static final TextCache instance = new TextCache();
 
-    public final r.f<String, CachedText> cache;
+    public final LruCache<String, LottieComposition> cache;
 
     {
-        cache = new r.f<>(20);
+        cache = new LruCache<>(20);
     }
 
-    public void put(String key, CachedText entry) {
+    public void put(String key, LottieComposition entry) {
         // Null keys are ignored, so no entry is ever stored under null.
         if (key == null) {
             return;
         }
-        cache.c(key, entry);
+        cache.put(key, entry);
     }
 }

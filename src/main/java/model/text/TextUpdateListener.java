@@ -2,7 +2,8 @@ package model.text;
 
 import java.util.List;
 
-import callback.Callback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public interface TextUpdateListener {
 
@@ -10,7 +11,7 @@ public interface TextUpdateListener {
      * Carries the old segment, a segment count, the replacement segments and the segment that
      * follows.
      */
-    void notifyChange(Segment oldSegment, int nSegments, List<Segment> newSegments, Segment nextSegment);
+    void notifyChange(KeyPath oldSegment, int nSegments, List<KeyPath> newSegments, KeyPath nextSegment);
 
-    <T> void dispatch(T glyphs, Callback entity);
+    <T> void dispatch(T glyphs, LottieValueCallback<T> entity);
 }

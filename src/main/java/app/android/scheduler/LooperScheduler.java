@@ -1,6 +1,6 @@
 package app.android.scheduler;
 
-import app.reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
@@ -8,14 +8,14 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import app.disposable.DisposableHandle;
-import app.disposed.DisposedHandle;
-import app.hooks.ErrorHooks;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Runs work on the thread of the wrapped Handler's Looper.
  */
-public final class LooperScheduler extends TaskScheduler {
+public final class LooperScheduler extends Scheduler {
     public final Handler handler;
 
     public LooperScheduler(Handler handler, boolean async) {
@@ -23,13 +23,13 @@ public final class LooperScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new LooperWorker(handler, false);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -43,9 +43,10 @@ public final class LooperScheduler extends TaskScheduler {
         return scheduled;
     }
 
-    public static final class ScheduledTask implements Runnable, DisposableHandle {
+    public static final class ScheduledTask implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
+        public volatile boolean disposed;
 
         public ScheduledTask(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -54,16 +55,22 @@ public final class LooperScheduler extends TaskScheduler {
 
         @Override
         public void dispose() {
+            disposed = true;
             handler.removeCallbacks(this);
         }
 
         @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        @Override
         public void run() {
-            // Errors go to ErrorHooks so they do not escape into the Looper's dispatch.
+            // Errors go to RxJavaPlugins so they do not escape into the Looper's dispatch.
             try {
                 runnable.run();
             } catch (Throwable t) {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -72,7 +79,7 @@ public final class LooperScheduler extends TaskScheduler {
      * Every message it posts carries the worker as its token, so dispose can clear them all in one
      * call.
      */
-    public static final class LooperWorker extends TaskScheduler.Worker {
+    public static final class LooperWorker extends Scheduler.Worker {
         public final Handler handler;
         public final boolean async;
 
@@ -85,13 +92,13 @@ public final class LooperScheduler extends TaskScheduler {
 
         @Override
         @SuppressLint("NewApi")
-        public DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
             // Work scheduled after dispose is dropped.
             if (disposed) {
-                return DisposedHandle.INSTANCE;
+                return Disposables.disposed();
             }
 
             ScheduledTask scheduled = new ScheduledTask(handler, run);
@@ -108,7 +115,7 @@ public final class LooperScheduler extends TaskScheduler {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return DisposedHandle.INSTANCE;
+                return Disposables.disposed();
             }
 
             return scheduled;
@@ -121,6 +128,11 @@ public final class LooperScheduler extends TaskScheduler {
             disposed = true;
 
             handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.android.scheduler;
 
-import app.reactive.TaskScheduler;
+import io.reactivex.Scheduler;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import app.errors.ExceptionUtil;
+import io.reactivex.exceptions.Exceptions;
 
 public final class MainSchedulers {
 
-    public static final TaskScheduler MAIN_THREAD;
+    public static final Scheduler MAIN_THREAD;
 
     static {
-        TaskScheduler scheduler;
+        Scheduler scheduler;
         try {
             scheduler = MainThreadHolder.MAIN_SCHEDULER;
             // Failing here aborts class initialization rather than leaving MAIN_THREAD null.
@@ -20,7 +20,7 @@ public final class MainSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw ExceptionUtil.propagate(e);
+            throw Exceptions.propagate(e);
         }
 
         MAIN_THREAD = scheduler;
@@ -30,7 +30,7 @@ public final class MainSchedulers {
      * Nested holder, so the main-Looper Handler is built only when MAIN_SCHEDULER is first read.
      */
     public static final class MainThreadHolder {
-        public static final TaskScheduler MAIN_SCHEDULER =
+        public static final Scheduler MAIN_SCHEDULER =
                 new LooperScheduler(new Handler(Looper.getMainLooper()), false);
     }
 }
