@@ -6,21 +6,22 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import app.coroutines.Continuation;
-import dispatch.CoroutinesRoom;
-import dispatch.EntityInsertionAdapter;
-import dispatch.RoomSQLiteQuery;
-import dispatch.SharedSQLiteStatement;
-import app.sqlite.SqliteStatement;
-import sqliteutil.CursorUtil;
-import sqliteutil.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Data access for the premium_status table. Every write path is arranged so that A1 runs only
- * after the work returned without throwing, while w1 runs on every path, including when an
+ * Data access for the premium_status table. Every write path is arranged so that setTransactionSuccessful runs only
+ * after the work returned without throwing, while endTransaction runs on every path, including when an
  * exception is thrown.
  */
 public final class PremiumStatusDao_Impl implements PremiumStatusDao {
@@ -33,7 +34,7 @@ public final class PremiumStatusDao_Impl implements PremiumStatusDao {
         this.database = database;
         insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void bind(SqliteStatement statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 PremiumStatus premiumStatus = (PremiumStatus) entity;
                 // entitled is stored as 1 or 0, and the read paths treat any non-zero value as
                 // true.
@@ -74,23 +75,21 @@ public final class PremiumStatusDao_Impl implements PremiumStatusDao {
 
     @Override
     public void deleteAll() {
-        database.o();
-        SqliteStatement statement = deleteAllStatement.acquire();
-        database.f();
-        database.v1();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            database.A1();
+            database.setTransactionSuccessful();
         } catch (Throwable e) {
-            database.w1();
+            database.endTransaction();
             deleteAllStatement.release(statement);
             throw e;
         }
-        database.w1();
+        database.endTransaction();
         // hand the shared statement back for reuse
-        if (statement == deleteAllStatement.stmt) {
-            deleteAllStatement.lock.set(false);
-        }
+        deleteAllStatement.release(statement);
     }
 
     /**
@@ -98,23 +97,23 @@ public final class PremiumStatusDao_Impl implements PremiumStatusDao {
      */
     @Override
     public void insertAll(BaseEntity... dataset) {
-        // Entries that are not PremiumStatus are skipped. All inserts share one outer try, so A1
+        // Entries that are not PremiumStatus are skipped. All inserts share one outer try, so setTransactionSuccessful
         // runs only if every insert returned normally. An empty array inserts nothing.
-        database.f();
-        database.v1();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             for (BaseEntity dataInstance : dataset) {
 
                 if (dataInstance instanceof PremiumStatus) {
-                    // Each insert makes its own o, f, v1, A1 and w1 calls, nested inside this
+                    // Each insert makes its own assertNotSuspendingTransaction, assertNotMainThread, beginTransaction, setTransactionSuccessful and endTransaction calls, nested inside this
                     // method's calls.
                     this.insertPremiumStatus((PremiumStatus) dataInstance);
                 }
 
             }
-            database.A1();
+            database.setTransactionSuccessful();
         } finally {
-            database.w1();
+            database.endTransaction();
         }
     }
 
@@ -123,7 +122,7 @@ public final class PremiumStatusDao_Impl implements PremiumStatusDao {
         // No arguments are bound (count 0). LIMIT 1 means at most the first row is read, even if
         // the table holds several.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM premium_status LIMIT 1", 0);
-        return database.e.b(new String[]{"premium_status"}, false, new Callable() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"premium_status"}, false, new Callable() {
             @Override
             public Object call() {
                 PremiumStatus result = null;
@@ -190,14 +189,14 @@ public final class PremiumStatusDao_Impl implements PremiumStatusDao {
     }
 
     public void insertPremiumStatus(PremiumStatus premiumStatus) {
-        database.o();
-        database.f();
-        database.v1();
+        database.assertNotSuspendingTransaction();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
             insertionAdapter.insert(premiumStatus);
-            database.A1();
+            database.setTransactionSuccessful();
         } finally {
-            database.w1();
+            database.endTransaction();
         }
     }
 }

@@ -4,19 +4,25 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import converters.EventConverter;
+import app.breach.model.Converters;
 
-import app.dispatch2.j_2;
-import app.dispatch2.l_2;
-import app.dispatch2.m_2;
-import app.dispatch2.y_2;
+import com.google.gson.Gson;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.sqlite.e_2;
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the event log. Rows are written and deleted by their time value.
@@ -24,18 +30,18 @@ import app.sqlite.e_2;
 public final class EventItemDaoImpl implements TaskDao {
     public final RoomDatabase database;
 
-    public final EventConverter converter = new EventConverter(3);
+    public final Converters converter = new Converters();
 
-    public final m_2<EventItem> insertionAdapter;
+    public final EntityInsertionAdapter<EventItem> insertionAdapter;
 
-    public final l_2<EventItem> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<EventItem> deletionAdapter;
 
     public EventItemDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new m_2<EventItem>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<EventItem>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means an insert that clashes with an existing row's unique key
                 // overwrites that row instead of failing.
                 return "INSERT OR REPLACE INTO `EventItem` (`time`,`event`) VALUES (?,?)";
@@ -43,39 +49,39 @@ public final class EventItemDaoImpl implements TaskDao {
 
 
             @Override
-            public void e(final e_2 statement, final EventItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final EventItem entity) {
                 // Binding indexes are 1-based. A null time is bound as SQL NULL rather than
                 // unboxed, which would throw.
                 if (entity.time == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Y(1, entity.time);
+                    statement.bindLong(1, entity.time);
                 }
 
                 // The event is stored as its JSON text
-                final String tmp = new xf.h().g(entity.event).toString();
+                final String tmp = new Gson().toJson(entity.event);
                 if (tmp == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, tmp);
+                    statement.bindString(2, tmp);
                 }
             }
         };
-        this.deletionAdapter = new l_2<EventItem>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<EventItem>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Every row with this time is removed. A null time binds NULL, and `time = NULL`
                 // matches no row in SQL, so nothing is deleted.
                 return "DELETE FROM `EventItem` WHERE `time` = ?";
             }
 
             @Override
-            public void e(final e_2 statement, final EventItem entity) {
+            public void bind(final SupportSQLiteStatement statement, final EventItem entity) {
                 if (entity.time == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.Y(1, entity.time);
+                    statement.bindLong(1, entity.time);
                 }
             }
         };
@@ -85,16 +91,16 @@ public final class EventItemDaoImpl implements TaskDao {
 
     @Override
     public void insert(final EventItem item) {
-        this.database.o();
-        this.database.f();
-        this.database.v1();
-        // A1 is reached only when the write succeeds. w1 sits in finally, so it runs on the
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        // setTransactionSuccessful is reached only when the write succeeds. endTransaction sits in finally, so it runs on the
         // failure path as well.
         try {
-            this.insertionAdapter.g(item);
-            this.database.A1();
+            this.insertionAdapter.insert(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.w1();
+            this.database.endTransaction();
         }
     }
 
@@ -102,12 +108,12 @@ public final class EventItemDaoImpl implements TaskDao {
     public List<EventItem> loadAll() {
         // SQLite table names ignore case, so eventitem names the EventItem table.
         final String sql = "SELECT * FROM eventitem";
-        final y_2 statement = y_2.c(sql, 0);
-        this.database.o();
-        final Cursor cursor = j1.c_2.b(this.database, statement, false, null);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int timeIndex = j1.b_2.b(cursor, "time");
-            final int eventIndex = j1.b_2.b(cursor, "event");
+            final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            final int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
             // The list is sized from the row count up front.
             final List<EventItem> items = new ArrayList<EventItem>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -134,23 +140,23 @@ public final class EventItemDaoImpl implements TaskDao {
         } finally {
             // Both run even when reading a row throws.
             cursor.close();
-            statement.d();
+            statement.release();
         }
     }
 
     @Override
-    public xi.e_2<List<EventItem>> observeAll() {
+    public Flow<List<EventItem>> observeAll() {
         final String sql = "SELECT * FROM eventitem";
-        final y_2 statement = y_2.c(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         // The one statement is shared by every run of the callable. It is released in finalize
         // rather than after each query.
-        return j_2.a(this.database, false, new String[]{"eventitem"}, new Callable<List<EventItem>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"eventitem"}, new Callable<List<EventItem>>() {
             @Override
             public List<EventItem> call() {
-                final Cursor cursor = j1.c_2.b(database, statement, false, null);
+                final Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
-                    final int timeIndex = j1.b_2.b(cursor, "time");
-                    final int eventIndex = j1.b_2.b(cursor, "event");
+                    final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    final int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
                     final List<EventItem> items = new ArrayList<EventItem>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final EventItem item;
@@ -179,21 +185,21 @@ public final class EventItemDaoImpl implements TaskDao {
 
             @Override
             public void finalize() {
-                statement.d();
+                statement.release();
             }
         });
     }
 
     @Override
     public void delete(final EventItem item) {
-        this.database.o();
-        this.database.f();
-        this.database.v1();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.deletionAdapter.f(item);
-            this.database.A1();
+            this.deletionAdapter.handle(item);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.w1();
+            this.database.endTransaction();
         }
     }
 

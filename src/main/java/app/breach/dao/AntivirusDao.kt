@@ -6,10 +6,10 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import antivirus.InfectedItemAttributes
-import antivirus.InfectedItemSummary
-import antivirus.MessageBatch
 import kotlinx.coroutines.flow.Flow
+import model.IgnoreEntry
+import model.InfectedItemSummary
+import model.MessageBatch
 
 @Dao
 interface AntivirusDao {
@@ -17,7 +17,7 @@ interface AntivirusDao {
      * Inserts a virus into the InfectedItemAttribute table, unless a row with the same ID already exists.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAttributes(infectedItemAttributes: InfectedItemAttributes)
+    suspend fun insertAttributes(infectedItemAttributes: IgnoreEntry)
 
 
     /**
@@ -66,7 +66,7 @@ interface AntivirusDao {
     fun observeSummaries(): Flow<List<InfectedItemSummary>>
 
     @Query("SELECT  * FROM InfectedItems WHERE pkgName = :id")
-    suspend fun findInfected(id: String): InfectedItemAttributes
+    suspend fun findInfected(id: String): IgnoreEntry?
 
     @Delete
     suspend fun deleteInfected(item: MessageBatch)
@@ -78,6 +78,6 @@ interface AntivirusDao {
         // The second delete also removes other rows sharing the package name, so this order does
         // not matter for the final result.
         deleteInfected(item)
-        deleteByPackage(item.pkgName)
+        deleteByPackage(item.path)
     }
 }

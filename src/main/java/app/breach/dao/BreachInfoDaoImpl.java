@@ -3,19 +3,21 @@ package app.breach.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import core.Unit;
-import app.coroutines.Continuation;
-import dispatch2.ChecklistSpacingDecoration;
-import dispatch2.CoroutineRoom;
-import dispatch2.InsertionAdapter;
-import dispatch2.SqlQuery;
-import flow.Flow;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import kotlinx.coroutines.flow.Flow;
 import app.breach.model.BreachInfo;
 import app.breach.model.BreachStatus;
 import app.breach.model.Converters;
-import app.sqlite.SqliteStatement;
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,34 +34,34 @@ public final class BreachInfoDaoImpl implements CategoryDao {
      * fromStatus has to come back as the same status through toStatus, or stored rows would read
      * back with a different status than they were saved with.
      */
-    public final Converters converters = new Converters(0);
+    public final Converters converters = new Converters();
 
     /**
      * Every query, statement and transaction in this class goes through this one instance.
      */
-    public final androidx.room.d_2 database;
+    public final RoomDatabase database;
 
     /**
      * Holds the INSERT OR REPLACE statement and the mapping from entity fields to its
      * placeholders. Only insertCategories uses it.
      */
-    public final InsertionAdapter<BreachInfo> insertionAdapter;
+    public final EntityInsertionAdapter<BreachInfo> insertionAdapter;
 
     /**
      * Built once per DAO and shared by every delete call. Each use has to end by resetting its
      * lock or calling release, as deleteCategories does on both of its paths.
      */
-    public final ChecklistSpacingDecoration deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
     /**
      * Built once per DAO and shared by every status update. updateCategory resets its lock in a
      * finally block so it is freed on every path.
      */
-    public final ChecklistSpacingDecoration updateStatusStatement;
+    public final SharedSQLiteStatement updateStatusStatement;
 
-    public BreachInfoDaoImpl(final androidx.room.d_2 __db) {
+    public BreachInfoDaoImpl(final RoomDatabase __db) {
         this.database = __db;
-        this.insertionAdapter = new InsertionAdapter<BreachInfo>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<BreachInfo>(__db) {
             @Override
             public String createQuery() {
                 // Twenty-one columns and twenty-one placeholders. bind() fills them by position, 1
@@ -71,7 +73,7 @@ public final class BreachInfoDaoImpl implements CategoryDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, BreachInfo entity) {
+            public void bind(SupportSQLiteStatement statement, BreachInfo entity) {
                 // Nullable text fields bind SQL NULL instead of a string. A missing value is
                 // stored as NULL and comes back as null through the isNull checks in the readers.
                 if (entity.id == null) {
@@ -91,16 +93,16 @@ public final class BreachInfoDaoImpl implements CategoryDao {
                 }
                 // Primitive long fields cannot be null, so they are bound directly with no null
                 // branch.
-                statement.bindLong(4, entity.dlsPublishToDarkWebDate);
+                statement.bindLong(4, entity.dlsPublishDate);
                 if (entity.site == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, entity.site);
                 }
-                if (entity.changePassUrl == null) {
+                if (entity.siteChangePasswordUrl == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.changePassUrl);
+                    statement.bindString(6, entity.siteChangePasswordUrl);
                 }
                 if (entity.siteIcon == null) {
                     statement.bindNull(7);
@@ -144,33 +146,33 @@ public final class BreachInfoDaoImpl implements CategoryDao {
                 // This field is stored under a column whose name differs from the field name. Only
                 // position 15 ties them together here, so keep it in step with the column list
                 // above and with the by-name lookup in the readers.
-                statement.bindLong(15, entity.breachCreatedInAppDate);
-                statement.bindLong(16, entity.breachedDate);
-                statement.bindLong(17, entity.statusUpdatedDate);
+                statement.bindLong(15, entity.createdAt);
+                statement.bindLong(16, entity.breachedAt);
+                statement.bindLong(17, entity.statusUpdatedAt);
                 if (entity.phoneNumber == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindString(18, entity.phoneNumber);
                 }
-                if (entity.ssnNumber == null) {
+                if (entity.socialSecurityNumber == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, entity.ssnNumber);
+                    statement.bindString(19, entity.socialSecurityNumber);
                 }
                 if (entity.creditCardNumber == null) {
                     statement.bindNull(20);
                 } else {
                     statement.bindString(20, entity.creditCardNumber);
                 }
-                if (entity.creditCardLast4 == null) {
+                if (entity.creditCardLastFour == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, entity.creditCardLast4);
+                    statement.bindString(21, entity.creditCardLastFour);
                 }
             }
         };
         // Deletes every row for one scan item. The argument is bound per call in deleteCategories.
-        this.deleteStatement = new ChecklistSpacingDecoration(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM breachInfo WHERE scanItemId = ?";
@@ -179,7 +181,7 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         };
         // Changes only the status column of the single row picked by id. statusUpdatedDate and
         // every other column keep their stored values.
-        this.updateStatusStatement = new ChecklistSpacingDecoration(__db) {
+        this.updateStatusStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE breachInfo SET status = ? WHERE id = ?";
@@ -191,23 +193,23 @@ public final class BreachInfoDaoImpl implements CategoryDao {
     @Override
     public Object insertCategories(final List<BreachInfo> items, final Continuation<? super Unit> $completion) {
         // The batch runs through CoroutineRoom.transaction, and inside it also sits between its
-        // own v1() and w1() calls on the database.
-        return CoroutineRoom.transaction(database, true, new Callable<Unit>() {
+        // own beginTransaction() and endTransaction() calls on the database.
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                androidx.room.d_2 _db = database;
-                // f() and v1() come before the try. If either throws, the finally block is never
-                // entered and w1() is not called.
-                _db.f();
-                _db.v1();
+                RoomDatabase _db = database;
+                // assertNotMainThread() and beginTransaction() come before the try. If either throws, the finally block is never
+                // entered and endTransaction() is not called.
+                _db.assertNotMainThread();
+                _db.beginTransaction();
                 try {
                     insertionAdapter.insert(items);
-                    // A1() is reached only when insert returned without throwing. On an exception,
-                    // control goes straight to finally and A1() is skipped, while w1() still runs.
-                    database.A1();
+                    // setTransactionSuccessful() is reached only when insert returned without throwing. On an exception,
+                    // control goes straight to finally and setTransactionSuccessful() is skipped, while endTransaction() still runs.
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.w1();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -222,15 +224,15 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         final String _sql = "SELECT * from breachInfo WHERE status == ? ";
         // Acquired and bound once, outside call(). Every re-run of call() reuses the same bound
         // argument, so the status filter is fixed for the life of the flow.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, converters.fromStatus(status));
-        return CoroutineRoom.createFlow(database, false, new String[]{"breachInfo"}, new Callable<List<BreachInfo>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"breachInfo"}, new Callable<List<BreachInfo>>() {
             @Override
             public List<BreachInfo> call() {
                 // The cursor is closed in finally on every run, including when mapping throws. The
                 // query object itself is kept for the next run.
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the column order of SELECT * does not
                     // matter. The indexes are resolved once per run, not once per row.
@@ -401,12 +403,12 @@ public final class BreachInfoDaoImpl implements CategoryDao {
      */
     @Override
     public void updateCategory(final String id, final BreachStatus status) {
-        // o() runs before the shared statement is acquired. If it throws, the statement was never
+        // assertNotSuspendingTransaction() runs before the shared statement is acquired. If it throws, the statement was never
         // taken and needs no reset.
-        database.o();
+        database.assertNotSuspendingTransaction();
         // Takes the shared update statement. The finally block below hands it back on every path
         // after this point, so its lock is not left set.
-        final SqliteStatement _stmt = updateStatusStatement.acquire();
+        final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, converters.fromStatus(status));
         _argIndex = 2;
@@ -417,22 +419,20 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         } else {
             _stmt.bindString(_argIndex, id);
         }
-        androidx.room.d_2 _db = database;
-        _db.f();
-        // As in insertCategories, f() and v1() run before the try. w1() is reached only after both
-        // have returned, and A1() only after the update executed without throwing.
-        _db.v1();
+        RoomDatabase _db = database;
+        _db.assertNotMainThread();
+        // As in insertCategories, assertNotMainThread() and beginTransaction() run before the try. endTransaction() is reached only after both
+        // have returned, and setTransactionSuccessful() only after the update executed without throwing.
+        _db.beginTransaction();
         try {
             // The count of changed rows is discarded, so an id with no matching row goes
             // unreported to the caller.
             _stmt.executeUpdateDelete();
-            database.A1();
+            database.setTransactionSuccessful();
         } finally {
-            database.w1();
+            database.endTransaction();
             // Frees the shared statement for reuse when it is the cached one
-            if (_stmt == updateStatusStatement.stmt) {
-                updateStatusStatement.lock.set(false);
-            }
+            updateStatusStatement.release(_stmt);
         }
     }
 
@@ -446,7 +446,7 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         final String _sql = "SELECT * from breachInfo WHERE scanItemId = ? and (status == ? or status == ?)";
         // Three arguments, bound in the order their placeholders appear: scan item id first, then
         // the two statuses.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _statement.bindString(_argIndex, id);
         _argIndex = 2;
@@ -455,10 +455,10 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         _statement.bindLong(_argIndex, converters.fromStatus(status2));
         // Only breachInfo is read, so only changes to breachInfo re-run the query. The bound
         // arguments stay fixed between runs.
-        return CoroutineRoom.createFlow(database, false, new String[]{"breachInfo"}, new Callable<List<BreachInfo>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"breachInfo"}, new Callable<List<BreachInfo>>() {
             @Override
             public List<BreachInfo> call() {
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
@@ -618,7 +618,7 @@ public final class BreachInfoDaoImpl implements CategoryDao {
     public Object findCategories(final String scanItemId, final BreachStatus status1,
         final BreachStatus status2, final Continuation<? super List<BreachInfo>> $completion) {
         final String _sql = "SELECT * from breachInfo WHERE scanItemId = ? and (status == ? or status == ?)";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         // A null scanItemId binds SQL NULL. No row equals NULL, so the result is an empty list
         // rather than the rows with a NULL scan item.
@@ -633,12 +633,12 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         _statement.bindLong(_argIndex, converters.fromStatus(status2));
         // A fresh signal is created per call, so cancelling one lookup cannot touch another.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(database, false, _cancellationSignal, new Callable<List<BreachInfo>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<BreachInfo>>() {
             @Override
             public List<BreachInfo> call() {
                 // This read runs once per call. It is not re-run on table changes the way the flow
                 // readers are.
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
@@ -794,7 +794,7 @@ public final class BreachInfoDaoImpl implements CategoryDao {
     public Object getCategories(final String scanItemId,
         final Continuation<? super List<BreachInfo>> $completion) {
         final String _sql = "SELECT * FROM breachInfo WHERE scanItemId = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Same null rule as findCategories: NULL matches no row, so the list comes back empty.
         if (scanItemId == null) {
@@ -804,10 +804,10 @@ public final class BreachInfoDaoImpl implements CategoryDao {
         }
         // A separate signal per call, as in findCategories.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(database, false, _cancellationSignal, new Callable<List<BreachInfo>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<BreachInfo>>() {
             @Override
             public List<BreachInfo> call() {
-                final Cursor _cursor = DbUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
                     final int _cursorIndexOfPassword = CursorUtil.getColumnIndex(_cursor, "password");
@@ -962,12 +962,12 @@ public final class BreachInfoDaoImpl implements CategoryDao {
     @Override
     public Object deleteCategories(final String scanItemId,
         final Continuation<? super Unit> $completion) {
-        return CoroutineRoom.transaction(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // Acquired inside call(), so binding and execution happen on the same thread that
                 // runs the transaction body.
-                final SqliteStatement _stmt = deleteStatement.acquire();
+                final SupportSQLiteStatement _stmt = deleteStatement.acquire();
                 int _argIndex = 1;
                 // A null scanItemId deletes nothing, because "= NULL" never matches in SQL. It
                 // cannot be used to clear rows whose scanItemId is NULL.
@@ -976,29 +976,27 @@ public final class BreachInfoDaoImpl implements CategoryDao {
                 } else {
                     _stmt.bindString(_argIndex, scanItemId);
                 }
-                androidx.room.d_2 _db = database;
-                _db.f();
-                // f() and v1() run before the try, so the catch below covers only execution and
-                // A1().
-                _db.v1();
+                RoomDatabase _db = database;
+                _db.assertNotMainThread();
+                // assertNotMainThread() and beginTransaction() run before the try, so the catch below covers only execution and
+                // setTransactionSuccessful().
+                _db.beginTransaction();
                 final Unit _result;
                 try {
                     _stmt.executeUpdateDelete();
-                    database.A1();
+                    database.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } catch (Throwable _error) {
-                    database.w1();
+                    database.endTransaction();
                     deleteStatement.release(_stmt);
                     throw _error;
                 }
-                // Success path only. The failure path above has already run w1() and released the
+                // Success path only. The failure path above has already run endTransaction() and released the
                 // statement, so neither happens twice.
-                database.w1();
+                database.endTransaction();
                 // Frees the shared statement for reuse when it is the cached one
-                if (_stmt == deleteStatement.stmt) {
-                    deleteStatement.lock.set(false);
-                }
-                // Unit.INSTANCE is returned only after w1() has run and the shared statement has
+                deleteStatement.release(_stmt);
+                // Unit.INSTANCE is returned only after endTransaction() has run and the shared statement has
                 // been given back.
                 return _result;
             }

@@ -73,8 +73,8 @@ interface ChatDao {
     @Delete
     suspend fun deleteMessage(message: ChatMessage)
 
-    @Delete
-    suspend fun deleteAll(list: List<ChatMessage>)
+    @Update
+    suspend fun saveMessages(list: List<ChatMessage>)
 
     /**
      * Strictly older: a message created exactly at time is kept.
@@ -86,7 +86,7 @@ interface ChatDao {
      * Stores the polled messages, skipping incoming ones already received in the last five minutes.
      */
     @Suppress("KotlinConstantConditions")
-    suspend fun saveMessagesFromPoolling(messages: List<ChatMessage>) {
+    suspend fun deleteAll(messages: List<ChatMessage>) {
         val listForInsert = ArrayList<ChatMessage>()
         messages.forEach { message ->
             when {
@@ -97,7 +97,7 @@ interface ChatDao {
                 // The window is five minutes: at now = 1,000,000 ms, any incoming message with the
                 // same data created at or after 700,000 ms suppresses this one.
                 message.type === MessageType.INCOME && findRecent(
-                    message.body,
+                    message.text,
                     MessageType.INCOME,
                     System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(5)
                 ).isNullOrEmpty() -> listForInsert.add(message)
@@ -117,7 +117,7 @@ interface ChatDao {
     /**
      * Replaces the locally sent message with the given one.
      */
-    suspend fun updateSentMessage(replace: ChatMessage, message: ChatMessage) {
+    suspend fun replaceMessage(replace: ChatMessage, message: ChatMessage) {
         // @Update matches by primary key, so delete-then-insert also works when the replacement
         // has a different key.
         deleteMessage(replace)

@@ -5,11 +5,18 @@ import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
 
-import converter.MessageConverters;
-import app.dispatch2.c0_2;
-import app.dispatch2.x_2;
-import app.dispatch2.y_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.breach.model.BodyKind;
+import app.breach.model.Converters;
 import app.breach.model.ChatMessage;
 import app.breach.model.MessageStatus;
 import app.breach.model.MessageType;
@@ -17,6 +24,10 @@ import app.breach.model.MessageType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the chatmessage table. Every statement binds its placeholders by position, so each
@@ -24,112 +35,112 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings("unchecked")
 public final class ChatMessageDao_Impl implements ChatDao {
-  public final androidx.room.d_2 database;
-  public final h1.m_2<ChatMessage> insertionAdapter;
+  public final RoomDatabase database;
+  public final EntityInsertionAdapter<ChatMessage> insertionAdapter;
   /**
    * One converter instance serves every adapter and query. A value written by typeToInt or
    * statusToInt is therefore read back by the same object's intToType or intToStatus.
    */
-  public final MessageConverters converters = new MessageConverters(1);
-  public final h1.l_2<ChatMessage> deletionAdapter;
-  public final h1.l_2<ChatMessage> updateAdapter;
-  public final c0_2 deleteBeforeStatement;
-  public ChatMessageDao_Impl(androidx.room.d_2 database) {
+  public final Converters converters = new Converters();
+  public final EntityDeletionOrUpdateAdapter<ChatMessage> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<ChatMessage> updateAdapter;
+  public final SharedSQLiteStatement deleteBeforeStatement;
+  public ChatMessageDao_Impl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new h1.m_2<ChatMessage>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<ChatMessage>(database) {
 
       @java.lang.Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE: a row that clashes on a unique constraint is deleted and replaced, so the
         // insert does not fail.
         return "INSERT OR REPLACE INTO `chatmessage` (`uid`,`type`,`body`,`timeStamp`,`sendingStatus`,`internalId`,`commentType`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(k1.e_2 statement, ChatMessage entity) {
-        // Positions 1 to 7 follow the column list in c(). Only uid, body and internalId may be
+      public void bind(SupportSQLiteStatement statement, ChatMessage entity) {
+        // Positions 1 to 7 follow the column list in createQuery(). Only uid, body and internalId may be
         // bound as null.
-        if (entity.uid == null) {
-          statement.C(1);
+        if (entity.id == null) {
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.uid);
+          statement.bindString(1, entity.id);
         }
-        statement.Y(2, converters.typeToInt(entity.type));
-        if (entity.body == null) {
-          statement.C(3);
+        statement.bindLong(2, converters.typeToInt(entity.type));
+        if (entity.text == null) {
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.body);
+          statement.bindString(3, entity.text);
         }
-        statement.Y(4, entity.timeStamp);
-        statement.Y(5, converters.statusToInt(entity.sendingStatus));
-        if (entity.internalId == null) {
-          statement.C(6);
+        statement.bindLong(4, entity.timestamp);
+        statement.bindLong(5, converters.statusToInt(entity.status));
+        if (entity.externalId == null) {
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.internalId);
+          statement.bindString(6, entity.externalId);
         }
         // This stores the enum position. Reordering or inserting BodyKind constants changes the
         // meaning of rows already saved, and intToBodyKind must use the same numbering. A null
         // commentType throws NullPointerException here.
-        statement.Y(7, entity.commentType.ordinal());
+        statement.bindLong(7, entity.bodyKind.ordinal());
       }
     };
-    this.deletionAdapter = new h1.l_2<ChatMessage>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ChatMessage>(database) {
       @java.lang.Override
-      public String c() {
+      public String createQuery() {
         // With a null uid the WHERE reads uid = NULL, which SQL never treats as true, so nothing
         // is deleted.
         return "DELETE FROM `chatmessage` WHERE `uid` = ?";
       }
 
       @Override
-      public void e(k1.e_2 statement, ChatMessage entity) {
-        if (entity.uid == null) {
-          statement.C(1);
+      public void bind(SupportSQLiteStatement statement, ChatMessage entity) {
+        if (entity.id == null) {
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.uid);
+          statement.bindString(1, entity.id);
         }
       }
     };
-    this.updateAdapter = new h1.l_2<ChatMessage>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChatMessage>(database) {
       @java.lang.Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT: a constraint clash fails this one statement and does not replace other rows.
         return "UPDATE OR ABORT `chatmessage` SET `uid` = ?,`type` = ?,`body` = ?,`timeStamp` = ?,`sendingStatus` = ?,`internalId` = ?,`commentType` = ? WHERE `uid` = ?";
       }
 
       @Override
-      public void e(k1.e_2 statement, ChatMessage entity) {
-        if (entity.uid == null) {
-          statement.C(1);
+      public void bind(SupportSQLiteStatement statement, ChatMessage entity) {
+        if (entity.id == null) {
+          statement.bindNull(1);
         } else {
-          statement.u(1, entity.uid);
+          statement.bindString(1, entity.id);
         }
-        statement.Y(2, converters.typeToInt(entity.type));
-        if (entity.body == null) {
-          statement.C(3);
+        statement.bindLong(2, converters.typeToInt(entity.type));
+        if (entity.text == null) {
+          statement.bindNull(3);
         } else {
-          statement.u(3, entity.body);
+          statement.bindString(3, entity.text);
         }
-        statement.Y(4, entity.timeStamp);
-        statement.Y(5, converters.statusToInt(entity.sendingStatus));
-        if (entity.internalId == null) {
-          statement.C(6);
+        statement.bindLong(4, entity.timestamp);
+        statement.bindLong(5, converters.statusToInt(entity.status));
+        if (entity.externalId == null) {
+          statement.bindNull(6);
         } else {
-          statement.u(6, entity.internalId);
+          statement.bindString(6, entity.externalId);
         }
-        statement.Y(7, entity.commentType.ordinal());
+        statement.bindLong(7, entity.bodyKind.ordinal());
         // Position 8 is the WHERE key and repeats position 1. The matched row therefore keeps its
         // uid, and uid never changes through this adapter.
-        if (entity.uid == null) {
-          statement.C(8);
+        if (entity.id == null) {
+          statement.bindNull(8);
         } else {
-          statement.u(8, entity.uid);
+          statement.bindString(8, entity.id);
         }
       }
     };
-    this.deleteBeforeStatement = new c0_2(database) {
+    this.deleteBeforeStatement = new SharedSQLiteStatement(database) {
       @java.lang.Override
-      public String c() {
+      public String createQuery() {
         // Strict less-than: with a cutoff of 1000, a row stamped 999 is deleted and one stamped
         // 1000 is kept.
         final String _query = "DELETE  FROM chatmessage WHERE timeStamp <?";
@@ -140,21 +151,21 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object insertAll(final List<ChatMessage> messages,
-      di.d_2<? super ai.l_2> continuation) {
-    return h1.j_2.c(database, true,
-        new Callable<ai.l_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public ai.l_2 call() {
-            database.f();
-            database.v1();
+          public Unit call() {
+            database.assertNotMainThread();
+            database.beginTransaction();
             try {
-              // The whole list goes through one f call between v1 and A1. A failure on any element
-              // skips A1.
-              insertionAdapter.f(messages);
-              database.A1();
-              return ai.l_2.a;
+              // The whole list goes through one insert call between beginTransaction and setTransactionSuccessful. A failure on any element
+              // skips setTransactionSuccessful.
+              insertionAdapter.insert(messages);
+              database.setTransactionSuccessful();
+              return Unit.INSTANCE;
             } finally {
-              database.w1();
+              database.endTransaction();
             }
           }
         }, continuation);
@@ -162,49 +173,54 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object deleteAll(final List<ChatMessage> messages,
-      di.d_2<? super ai.l_2> continuation) {
+      Continuation<? super Unit> continuation) {
     // The body lives in ChatDao.DefaultImpls. This DAO is passed in so that code calls back into
     // the methods here.
-    return x_2.b(database, new ki.l_2() {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
           @java.lang.Override
-          public Object b(Object ancestorContinuation) {
-            return ChatDao.DefaultImpls.deleteAll(ChatMessageDao_Impl.this, messages, (di.d_2) ancestorContinuation);
+          public Object invoke(Object ancestorContinuation) {
+            return ChatDao.DefaultImpls.deleteAll(ChatMessageDao_Impl.this, messages, (Continuation) ancestorContinuation);
           }
         }, continuation);
   }
 
   @Override
+  public Object deleteMessage(final ChatMessage message, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new DeleteMessageCallable(this, message), continuation);
+  }
+
+  @Override
   public Object findRecent(final String text, final MessageType type, final long timeStamp,
-      di.d_2<? super List<ChatMessage>> continuation) {
+      Continuation<? super List<ChatMessage>> continuation) {
     // timeStamp must be strictly greater than the argument, and body must equal text exactly.
     final String _sql = "SELECT * FROM chatmessage  WHERE type =? AND timeStamp > ? AND body = ?";
-    final y_2 _statement = y_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.Y(_argIndex, converters.typeToInt(type));
+    _statement.bindLong(_argIndex, converters.typeToInt(type));
     int _argIndex_1 = 2;
-    _statement.Y(_argIndex_1, timeStamp);
+    _statement.bindLong(_argIndex_1, timeStamp);
     _argIndex = 3;
     // A null text still binds, but body = NULL never matches, so the result is then an empty list.
     if (text == null) {
-      _statement.C(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, text);
+      _statement.bindString(_argIndex, text);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h1.j_2.b(database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
       @Override
       public List<ChatMessage> call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           // Sized from getCount. An empty result gives an empty list, never null.
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -248,10 +264,10 @@ public final class ChatMessageDao_Impl implements ChatDao {
           }
           return _result;
         } finally {
-          // The cursor is closed before _statement goes to d(), and both steps run even if a
+          // The cursor is closed before _statement goes to release(), and both steps run even if a
           // converter throws.
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -259,48 +275,48 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object insertMessage(final ChatMessage message,
-      di.d_2<? super ai.l_2> continuation) {
-    return h1.j_2.c(database, true,
-        new Callable<ai.l_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public ai.l_2 call() {
-            database.f();
-            database.v1();
+          public Unit call() {
+            database.assertNotMainThread();
+            database.beginTransaction();
             try {
-              updateAdapter.f(message);
-              database.A1();
-              return ai.l_2.a;
+              insertionAdapter.insert(message);
+              database.setTransactionSuccessful();
+              return Unit.INSTANCE;
             } finally {
-              database.w1();
+              database.endTransaction();
             }
           }
         }, continuation);
   }
 
   @Override
-  public xi.e_2<List<ChatMessage>> observeMessages(final MessageType type,
+  public Flow<List<ChatMessage>> observeMessages(final MessageType type,
       final MessageType type1) {
     // There is no ORDER BY, so rows come back in whatever order SQLite returns them. Passing the
     // same type twice gives the same result as passing it once.
     final String _sql = "SELECT * FROM chatmessage WHERE type =? OR type =?";
-    final y_2 _statement = y_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.Y(_argIndex, converters.typeToInt(type));
+    _statement.bindLong(_argIndex, converters.typeToInt(type));
     int _argIndex_1 = 2;
-    _statement.Y(_argIndex_1, converters.typeToInt(type1));
-    return h1.j_2.a(database, false, new String[] {
+    _statement.bindLong(_argIndex_1, converters.typeToInt(type1));
+    return CoroutinesRoom.createFlow(database, false, new String[] {
       "chatmessage"}, new Callable<List<ChatMessage>>() {
       @java.lang.Override
       public List<ChatMessage> call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage _item;
@@ -342,25 +358,25 @@ public final class ChatMessageDao_Impl implements ChatDao {
           return _result;
         } finally {
           // Only the cursor is closed here. _statement and its arguments, bound once above, are
-          // reused by every run of call() and are handed to d() only in finalize.
+          // reused by every run of call() and are handed to release() only in finalize.
           _cursor.close();
         }
       }
 
       @java.lang.Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object replaceMessage(final ChatMessage oldMessage, final ChatMessage newMessage,
-      di.d_2<? super ai.l_2> continuation) {
-    return x_2.b(database, new ki.l_2() {
+      Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(database, new Function1() {
           @java.lang.Override
-          public Object b(Object ancestorContinuation) {
-            return ChatDao.DefaultImpls.replaceMessage(ChatMessageDao_Impl.this, oldMessage, newMessage, (di.d_2) ancestorContinuation);
+          public Object invoke(Object ancestorContinuation) {
+            return ChatDao.DefaultImpls.replaceMessage(ChatMessageDao_Impl.this, oldMessage, newMessage, (Continuation) ancestorContinuation);
           }
         }, continuation);
   }
@@ -368,20 +384,20 @@ public final class ChatMessageDao_Impl implements ChatDao {
   @Override
   public LiveData<List<ChatMessage>> observeAllMessages() {
     final String _sql = "SELECT * FROM chatmessage";
-    final y_2 _statement = y_2.c(_sql, 0);
-    // No WHERE clause and no placeholders, so y_2.c gets an argument count of 0.
-    return database.e.b(new String[]{"chatmessage"}, false, new Callable<List<ChatMessage>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // No WHERE clause and no placeholders, so acquire gets an argument count of 0.
+    return database.getInvalidationTracker().createLiveData(new String[]{"chatmessage"}, false, new Callable<List<ChatMessage>>() {
       @Override
       public List<ChatMessage> call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage _item;
@@ -428,34 +444,32 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
       @java.lang.Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object deleteOlderThan(final long timeStamp, di.d_2<? super ai.l_2> continuation) {
-    return h1.j_2.c(database, true,
-        new Callable<ai.l_2>() {
+  public Object deleteOlderThan(final long timeStamp, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public ai.l_2 call() {
-            // The statement is taken and bound before f() and v1(). The cutoff must be in place
-            // before y() runs the statement.
-            final k1.e_2 _stmt = deleteBeforeStatement.a();
+          public Unit call() {
+            // The statement is taken and bound before assertNotMainThread() and beginTransaction(). The cutoff must be in place
+            // before executeUpdateDelete() runs the statement.
+            final SupportSQLiteStatement _stmt = deleteBeforeStatement.acquire();
             int _argIndex = 1;
-            _stmt.Y(_argIndex, timeStamp);
-            database.f();
-            database.v1();
+            _stmt.bindLong(_argIndex, timeStamp);
+            database.assertNotMainThread();
+            database.beginTransaction();
             try {
-              _stmt.y();
-              database.A1();
-              return ai.l_2.a;
+              _stmt.executeUpdateDelete();
+              database.setTransactionSuccessful();
+              return Unit.INSTANCE;
             } finally {
-              database.w1();
+              database.endTransaction();
               // hand the shared statement back if it is the cached one
-              if (_stmt == deleteBeforeStatement.c) {
-                deleteBeforeStatement.a_5.set(false);
-              }
+              deleteBeforeStatement.release(_stmt);
             }
           }
         }, continuation);
@@ -467,23 +481,23 @@ public final class ChatMessageDao_Impl implements ChatDao {
     // Both conditions must hold. getMessages uses the same SQL and bindings but runs once instead
     // of being observed.
     final String _sql = "SELECT * FROM chatmessage WHERE sendingStatus = ? AND type =?";
-    final y_2 _statement = y_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.Y(_argIndex, converters.statusToInt(status));
+    _statement.bindLong(_argIndex, converters.statusToInt(status));
     int _argIndex_1 = 2;
-    _statement.Y(_argIndex_1, converters.typeToInt(type));
-    return database.e.b(new String[]{"chatmessage"}, false, new Callable<List<ChatMessage>>() {
+    _statement.bindLong(_argIndex_1, converters.typeToInt(type));
+    return database.getInvalidationTracker().createLiveData(new String[]{"chatmessage"}, false, new Callable<List<ChatMessage>>() {
       @java.lang.Override
       public List<ChatMessage> call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage _item;
@@ -530,33 +544,33 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
       @java.lang.Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Object getMessages(final MessageStatus status, final MessageType type,
-      di.d_2<? super List<ChatMessage>> continuation) {
+      Continuation<? super List<ChatMessage>> continuation) {
     final String _sql = "SELECT * FROM chatmessage WHERE sendingStatus = ? AND type =?";
-    final y_2 _statement = y_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.Y(_argIndex, converters.statusToInt(status));
+    _statement.bindLong(_argIndex, converters.statusToInt(status));
     int _argIndex_1 = 2;
-    _statement.Y(_argIndex_1, converters.typeToInt(type));
+    _statement.bindLong(_argIndex_1, converters.typeToInt(type));
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h1.j_2.b(database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<ChatMessage>>() {
       @Override
       public List<ChatMessage> call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage _item;
@@ -600,7 +614,7 @@ public final class ChatMessageDao_Impl implements ChatDao {
           _cursor.close();
           // As in findRecent, the statement is finished with inside the same finally, because this
           // query runs only once.
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -608,19 +622,19 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object updateMessage(final ChatMessage message,
-      di.d_2<? super ai.l_2> continuation) {
-    return h1.j_2.c(database, true,
-        new Callable<ai.l_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public ai.l_2 call() {
-            database.f();
-            database.v1();
+          public Unit call() {
+            database.assertNotMainThread();
+            database.beginTransaction();
             try {
-              insertionAdapter.g(message);
-              database.A1();
-              return ai.l_2.a;
+              updateAdapter.handle(message);
+              database.setTransactionSuccessful();
+              return Unit.INSTANCE;
             } finally {
-              database.w1();
+              database.endTransaction();
             }
           }
         }, continuation);
@@ -628,28 +642,28 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object getLatestMessage(final MessageType type1, final MessageType type2,
-      di.d_2<? super ChatMessage> continuation) {
+      Continuation<? super ChatMessage> continuation) {
     // Newest first, limited to one row. If two rows share the top timeStamp, which one comes back
     // is not defined.
     final String _sql = "SELECT * FROM chatmessage  WHERE type =? OR type =? order by timeStamp DESC  LIMIT 1 ";
-    final y_2 _statement = y_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.Y(_argIndex, converters.typeToInt(type1));
+    _statement.bindLong(_argIndex, converters.typeToInt(type1));
     int _argIndex_1 = 2;
-    _statement.Y(_argIndex_1, converters.typeToInt(type2));
+    _statement.bindLong(_argIndex_1, converters.typeToInt(type2));
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h1.j_2.b(database, false, _cancellationSignal, new Callable<ChatMessage>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<ChatMessage>() {
       @java.lang.Override
       public ChatMessage call() {
-        final Cursor _cursor = j1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUid = j1.b_2.b(_cursor, "uid");
-          final int _cursorIndexOfType = j1.b_2.b(_cursor, "type");
-          final int _cursorIndexOfBody = j1.b_2.b(_cursor, "body");
-          final int _cursorIndexOfTimeStamp = j1.b_2.b(_cursor, "timeStamp");
-          final int _cursorIndexOfSendingStatus = j1.b_2.b(_cursor, "sendingStatus");
-          final int _cursorIndexOfInternalId = j1.b_2.b(_cursor, "internalId");
-          final int _cursorIndexOfCommentType = j1.b_2.b(_cursor, "commentType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfSendingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendingStatus");
+          final int _cursorIndexOfInternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "internalId");
+          final int _cursorIndexOfCommentType = CursorUtil.getColumnIndexOrThrow(_cursor, "commentType");
           final ChatMessage _result;
           // moveToFirst is false when nothing matched, and the method then returns null without
           // throwing.
@@ -693,7 +707,7 @@ public final class ChatMessageDao_Impl implements ChatDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.d();
+          _statement.release();
         }
       }
     }, continuation);
@@ -701,33 +715,23 @@ public final class ChatMessageDao_Impl implements ChatDao {
 
   @Override
   public Object saveMessages(final List<ChatMessage> messages,
-      di.d_2<? super ai.l_2> continuation) {
-    return h1.j_2.c(database, true,
-        new Callable<ai.l_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true,
+        new Callable<Unit>() {
           @Override
-          public ai.l_2 call() {
-            database.f();
-            database.v1();
+          public Unit call() {
+            database.assertNotMainThread();
+            database.beginTransaction();
             try {
-              // One statement serves the whole list. Each entity is bound over the previous values
-              // and then run.
-              final k1.e_2 _stmt = updateAdapter.a();
-              try {
-                for (ChatMessage entity : messages) {
-                  updateAdapter.e(_stmt, entity);
-                  _stmt.y();
-                }
-              } finally {
-                // The statement goes back to the adapter even when a row fails, and this happens
-                // before w1.
-                updateAdapter.d(_stmt);
-              }
+              // One statement serves the whole list: handleMultiple binds each entity over the
+              // previous values, runs it, and hands the statement back even when a row fails.
+              updateAdapter.handleMultiple(messages);
               // Reached only when every row succeeded. An empty list skips the loop and still gets
               // here.
-              database.A1();
-              return ai.l_2.a;
+              database.setTransactionSuccessful();
+              return Unit.INSTANCE;
             } finally {
-              database.w1();
+              database.endTransaction();
             }
           }
         }, continuation);

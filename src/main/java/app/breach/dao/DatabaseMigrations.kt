@@ -11,7 +11,7 @@ object DatabaseMigrations {
      * Room checks the created tables against the entities after migrating, so column types, NOT
      * NULL and primary keys must match them exactly.
      */
-    val MIGRATION_15_16: Migration = object : Migration(15, 16) {
+    @JvmField val MIGRATION: Migration = object : Migration(15, 16) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // IF NOT EXISTS lets this run harmlessly when a table is already present.
             database.execSQL(

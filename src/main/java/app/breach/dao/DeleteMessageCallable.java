@@ -1,14 +1,14 @@
 package app.breach.dao;
 
-import androidx.room.d_2;
+import androidx.room.RoomDatabase;
 
-import ai.l_2;
+import kotlin.Unit;
 import app.breach.model.ChatMessage;
 
 import java.util.concurrent.Callable;
 
 /**
- * Removes one ChatMessage through the DAO's deletionAdapter. A1 is reached only when that call
+ * Removes one ChatMessage through the DAO's deletionAdapter. setTransactionSuccessful is reached only when that call
  * returns normally.
  */
 public class DeleteMessageCallable implements Callable {
@@ -23,16 +23,16 @@ public class DeleteMessageCallable implements Callable {
 
     @Override
     public Object call() {
-        final d_2 __db = dao.database;
-        __db.f();
-        __db.v1();
+        final RoomDatabase __db = dao.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            dao.deletionAdapter.f(message);
-            dao.database.A1();
-            return l_2.a;
+            dao.deletionAdapter.handle(message);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs whether or not the deletion threw.
-            dao.database.w1();
+            dao.database.endTransaction();
         }
     }
 }

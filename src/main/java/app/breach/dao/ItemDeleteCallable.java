@@ -1,13 +1,13 @@
 package app.breach.dao;
 
-import app.database.Unit;
+import kotlin.Unit;
 import app.scan.result.PackageEntry;
 
 import java.util.concurrent.Callable;
 
 /**
- * Deletes one spyInfectedItem row by packageName. A1 is reached only when the delete returns, and
- * w1 runs in finally even if it throws.
+ * Deletes one spyInfectedItem row by packageName. setTransactionSuccessful is reached only when the delete returns, and
+ * endTransaction runs in finally even if it throws.
  */
 public class ItemDeleteCallable implements Callable {
     public final SpyInfectedDao dao;
@@ -20,14 +20,14 @@ public class ItemDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() {
-        this.dao.database.f();
-        this.dao.database.v1();
+        this.dao.database.assertNotMainThread();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.deleteItemAdapter.delete(this.item);
-            this.dao.database.A1();
+            this.dao.deleteItemAdapter.handle(this.item);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.w1();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -3,18 +3,18 @@ package app.breach.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.d_2;
+import androidx.room.RoomDatabase;
 
 import app.breach.model.LicenseSyncItem;
 
-import app.dispatch2.l_2;
-import app.dispatch2.m_2;
-import app.dispatch2.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import j1.b_2;
-import j1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,50 +23,50 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Every method except getAll does its work directly in the call. getAll's query runs inside the
- * Callable handed to __db.e.b.
+ * Callable handed to __db.getInvalidationTracker().createLiveData.
  */
 public final class LicenseSyncDaoImpl implements LicenseSyncDao {
-    public final d_2 __db;
-    public final l_2<LicenseSyncItem> __deletionAdapterOfLicenseSyncItem;
-    public final m_2<LicenseSyncItem> __insertionAdapterOfLicenseSyncItem;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<LicenseSyncItem> __deletionAdapterOfLicenseSyncItem;
+    public final EntityInsertionAdapter<LicenseSyncItem> __insertionAdapterOfLicenseSyncItem;
 
-    public LicenseSyncDaoImpl(d_2 roomDatabase) {
+    public LicenseSyncDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfLicenseSyncItem = new m_2<LicenseSyncItem>(roomDatabase) {
+        this.__insertionAdapterOfLicenseSyncItem = new EntityInsertionAdapter<LicenseSyncItem>(roomDatabase) {
             @Override
-            public void e(e_2 statement, LicenseSyncItem licenseSyncItem) {
-                // Position 1 is token and position 2 is sku, matching the column list in c().
-                if (licenseSyncItem.token == null) {
-                    statement.C(1);
+            public void bind(SupportSQLiteStatement statement, LicenseSyncItem licenseSyncItem) {
+                // Position 1 is token and position 2 is sku, matching the column list in createQuery().
+                if (licenseSyncItem.purchaseToken == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, licenseSyncItem.token);
+                    statement.bindString(1, licenseSyncItem.purchaseToken);
                 }
-                if (licenseSyncItem.sku == null) {
-                    statement.C(2);
+                if (licenseSyncItem.subscriptionId == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, licenseSyncItem.sku);
+                    statement.bindString(2, licenseSyncItem.subscriptionId);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE means inserting an item whose unique key already exists overwrites it
                 // instead of failing.
                 return "INSERT OR REPLACE INTO `licenseSyncItem` (`token`,`sku`) VALUES (?,?)";
             }
         };
-        this.__deletionAdapterOfLicenseSyncItem = new l_2<LicenseSyncItem>(roomDatabase) {
+        this.__deletionAdapterOfLicenseSyncItem = new EntityDeletionOrUpdateAdapter<LicenseSyncItem>(roomDatabase) {
             @Override
-            public void e(e_2 statement, LicenseSyncItem licenseSyncItem) {
-                if (licenseSyncItem.token == null) {
-                    statement.C(1);
+            public void bind(SupportSQLiteStatement statement, LicenseSyncItem licenseSyncItem) {
+                if (licenseSyncItem.purchaseToken == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, licenseSyncItem.token);
+                    statement.bindString(1, licenseSyncItem.purchaseToken);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Items are matched by token alone. A null token binds NULL, which equals nothing
                 // in SQL, so no row is deleted.
                 return "DELETE FROM `licenseSyncItem` WHERE `token` = ?";
@@ -77,25 +77,25 @@ public final class LicenseSyncDaoImpl implements LicenseSyncDao {
 
     @Override
     public void deleteItem(LicenseSyncItem licenseSyncItem) {
-        this.__db.o();
-        this.__db.f();
-        this.__db.v1();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfLicenseSyncItem.f(licenseSyncItem);
-            this.__db.A1();
+            this.__deletionAdapterOfLicenseSyncItem.handle(licenseSyncItem);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.w1();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public List<LicenseSyncItem> getItems() {
-        y_2 query = y_2.c("SELECT * FROM licenseSyncItem", 0);
-        this.__db.o();
-        Cursor cursor = c_2.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM licenseSyncItem", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int tokenIndex = b_2.b(cursor, "token");
-            int skuIndex = b_2.b(cursor, "sku");
+            int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+            int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
             // The list is sized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -105,33 +105,33 @@ public final class LicenseSyncDaoImpl implements LicenseSyncDao {
         } finally {
             cursor.close();
             // This query object is used once, so it is released as soon as the cursor closes.
-            query.d();
+            query.release();
         }
     }
 
     @Override
     public void insertItem(LicenseSyncItem licenseSyncItem) {
-        this.__db.o();
-        this.__db.f();
-        this.__db.v1();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfLicenseSyncItem.g(licenseSyncItem);
-            this.__db.A1();
+            this.__insertionAdapterOfLicenseSyncItem.insert(licenseSyncItem);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.w1();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<LicenseSyncItem>> getAll() {
-        final y_2 query = y_2.c("SELECT * FROM licenseSyncItem", 0);
-        return this.__db.e.b(new String[]{"licenseSyncItem"}, false, new Callable<List<LicenseSyncItem>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM licenseSyncItem", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"licenseSyncItem"}, false, new Callable<List<LicenseSyncItem>>() {
             @Override
             public List<LicenseSyncItem> call() throws Exception {
-                Cursor cursor = c_2.b(LicenseSyncDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(LicenseSyncDaoImpl.this.__db, query, false, null);
                 try {
-                    int tokenIndex = b_2.b(cursor, "token");
-                    int skuIndex = b_2.b(cursor, "sku");
+                    int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int skuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         arrayList.add(new LicenseSyncItem(cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex), cursor.isNull(skuIndex) ? null : cursor.getString(skuIndex)));
@@ -145,7 +145,7 @@ public final class LicenseSyncDaoImpl implements LicenseSyncDao {
             // getAll's query object is reused by every run of call(), so it is released only here.
             @Override
             public void finalize() {
-                query.d();
+                query.release();
             }
         });
     }

@@ -7,16 +7,16 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import app.breach.model.BreachItem;
-import app.coroutines.Continuation;
-import app.coroutines.flow.Flow;
-import app.dbutil.ColumnIndexUtil;
-import app.dbutil.CursorUtil;
-import app.dispatch2.DbUtil;
-import app.dispatch2.InsertionAdapter;
-import app.dispatch2.QueryStatement;
-import app.dispatch2.SharedStatement;
-import app.kotlin.Unit;
-import app.sqlite.SqliteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,12 +30,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ScanItemDaoImpl implements SettingDao {
     public final RoomDatabase __db;
-    public final SharedStatement __preparedStmtOfDeleteSetting;
-    public final InsertionAdapter<BreachItem> __insertionAdapterOfBreachItem;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteSetting;
+    public final EntityInsertionAdapter<BreachItem> __insertionAdapterOfBreachItem;
 
     public ScanItemDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfBreachItem = new InsertionAdapter<BreachItem>(roomDatabase) {
+        this.__insertionAdapterOfBreachItem = new EntityInsertionAdapter<BreachItem>(roomDatabase) {
             @Override
             public String createQuery() {
                 // With OR REPLACE, inserting a row that clashes with an existing row on a unique
@@ -45,7 +45,7 @@ public final class ScanItemDaoImpl implements SettingDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, BreachItem value) {
+            public void bind(SupportSQLiteStatement statement, BreachItem value) {
                 // A null string field is stored as SQL NULL. It is not turned into an empty
                 // string.
                 String str = value.id;
@@ -79,7 +79,7 @@ public final class ScanItemDaoImpl implements SettingDao {
                 statement.bindLong(11, value.updateDate);
             }
         };
-        this.__preparedStmtOfDeleteSetting = new SharedStatement(roomDatabase) {
+        this.__preparedStmtOfDeleteSetting = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM scanItems WHERE id = ?";
@@ -91,21 +91,21 @@ public final class ScanItemDaoImpl implements SettingDao {
 
     @Override // app.breach.dao.SettingDao
     public Object insertSettings(final List<BreachItem> list, Continuation<? super Unit> continuation) {
-        // The true flag and the calls below wrap the whole list in one v1/w1 pair. A1 runs only
+        // The true flag and the calls below wrap the whole list in one beginTransaction/endTransaction pair. setTransactionSuccessful runs only
         // after every item is inserted.
-        return DbUtil.performSuspending(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
                 RoomDatabase roomDatabase = ScanItemDaoImpl.this.__db;
-                roomDatabase.f();
-                roomDatabase.v1();
+                roomDatabase.assertNotMainThread();
+                roomDatabase.beginTransaction();
                 try {
                     ScanItemDaoImpl.this.__insertionAdapterOfBreachItem.insert(list);
-                    ScanItemDaoImpl.this.__db.A1();
+                    ScanItemDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    // w1 sits in finally, so it runs whether the insert returns or throws.
-                    ScanItemDaoImpl.this.__db.w1();
+                    // endTransaction sits in finally, so it runs whether the insert returns or throws.
+                    ScanItemDaoImpl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -115,13 +115,13 @@ public final class ScanItemDaoImpl implements SettingDao {
     public LiveData<BreachItem> observeSetting(String str) {
         // The statement stays bound for the life of the returned LiveData. It is not released
         // after each query.
-        final QueryStatement acquire = QueryStatement.acquire("SELECT * from scanItems WHERE id = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from scanItems WHERE id = ?", 1);
         // Unlike the other lookups, there is no null branch here, so the id is always bound with
         // bindString.
         acquire.bindString(1, str);
         // The callable can run more than once while observers are active. That is why the
         // statement is released in finalize instead of in call.
-        return this.__db.e.createLiveData(new String[]{"scanItems"}, false, new Callable<BreachItem>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"scanItems"}, false, new Callable<BreachItem>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -132,19 +132,19 @@ public final class ScanItemDaoImpl implements SettingDao {
                 BreachItem breachItem;
                 String string;
                 String string2;
-                Cursor query = CursorUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "value");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "isVerified");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachCount");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachFixed");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachArchived");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "newBreachCount");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "scanDate");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "createDate");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "updateDate");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isVerified");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "breachCount");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "breachFixed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "breachArchived");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "newBreachCount");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scanDate");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "updateDate");
                     // Only the first row is read. When no row matches, the observed value is null.
                     if (query.moveToFirst()) {
                         if (query.isNull(columnIndexOrThrow)) {
@@ -180,7 +180,7 @@ public final class ScanItemDaoImpl implements SettingDao {
     public Object getSetting(String str, Continuation<? super BreachItem> continuation) {
         // The statement is acquired once per call and released in the callable's finally after its
         // single run.
-        final QueryStatement acquire = QueryStatement.acquire("SELECT * from scanItems WHERE id = ?", 1);
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from scanItems WHERE id = ?", 1);
         if (str == null) {
             // A null id is bound as NULL. In SQL, `id = NULL` is never true, so a null id always
             // yields a null result.
@@ -190,25 +190,25 @@ public final class ScanItemDaoImpl implements SettingDao {
         }
         // The fresh CancellationSignal is not kept, so nothing else in this class can cancel
         // through it.
-        return DbUtil.performSuspendingCancellable(this.__db, false, new CancellationSignal(), new Callable<BreachItem>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<BreachItem>() {
             @Override // java.util.concurrent.Callable
             public BreachItem call() throws Exception {
                 BreachItem breachItem;
                 String string;
                 String string2;
-                Cursor query = CursorUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "value");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "isVerified");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachCount");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachFixed");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachArchived");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "newBreachCount");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "scanDate");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "createDate");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "updateDate");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isVerified");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "breachCount");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "breachFixed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "breachArchived");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "newBreachCount");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scanDate");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "updateDate");
                     if (query.moveToFirst()) {
                         if (query.isNull(columnIndexOrThrow)) {
                             string = null;
@@ -242,29 +242,29 @@ public final class ScanItemDaoImpl implements SettingDao {
 
     @Override // app.breach.dao.SettingDao
     public BreachItem getSettingBlocking(String str) {
-        QueryStatement acquire = QueryStatement.acquire("SELECT * from scanItems WHERE id = ?", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from scanItems WHERE id = ?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        // o() is called before the query, and the query runs on the caller's thread.
-        this.__db.o();
+        // assertNotSuspendingTransaction() is called before the query, and the query runs on the caller's thread.
+        this.__db.assertNotSuspendingTransaction();
         // This stays null when the cursor has no rows, and it is returned as is.
         BreachItem breachItem = null;
-        Cursor query = CursorUtil.query(this.__db, acquire, false, null);
+        Cursor query = DBUtil.query(this.__db, acquire, false, null);
         try {
-            int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "value");
-            int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "isVerified");
-            int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachCount");
-            int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachFixed");
-            int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachArchived");
-            int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "newBreachCount");
-            int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "scanDate");
-            int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "createDate");
-            int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "updateDate");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isVerified");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "breachCount");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "breachFixed");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "breachArchived");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "newBreachCount");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scanDate");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createDate");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "updateDate");
             if (query.moveToFirst()) {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                 String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
@@ -286,8 +286,8 @@ public final class ScanItemDaoImpl implements SettingDao {
     public Flow<List<BreachItem>> observeAllSettings() {
         // No parameters to bind. The statement is shared by every run of the flow and is released
         // only in finalize.
-        final QueryStatement acquire = QueryStatement.acquire("SELECT * from scanItems", 0);
-        return DbUtil.createFlow(this.__db, false, new String[]{"scanItems"}, new Callable<List<BreachItem>>() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from scanItems", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"scanItems"}, new Callable<List<BreachItem>>() {
             @Override
             public void finalize() {
                 acquire.release();
@@ -297,19 +297,19 @@ public final class ScanItemDaoImpl implements SettingDao {
             public List<BreachItem> call() throws Exception {
                 String string;
                 String string2;
-                Cursor query = CursorUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
+                Cursor query = DBUtil.query(ScanItemDaoImpl.this.__db, acquire, false, null);
                 try {
-                    int columnIndexOrThrow = ColumnIndexUtil.getColumnIndexOrThrow(query, "id");
-                    int columnIndexOrThrow2 = ColumnIndexUtil.getColumnIndexOrThrow(query, "type");
-                    int columnIndexOrThrow3 = ColumnIndexUtil.getColumnIndexOrThrow(query, "value");
-                    int columnIndexOrThrow4 = ColumnIndexUtil.getColumnIndexOrThrow(query, "isVerified");
-                    int columnIndexOrThrow5 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachCount");
-                    int columnIndexOrThrow6 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachFixed");
-                    int columnIndexOrThrow7 = ColumnIndexUtil.getColumnIndexOrThrow(query, "breachArchived");
-                    int columnIndexOrThrow8 = ColumnIndexUtil.getColumnIndexOrThrow(query, "newBreachCount");
-                    int columnIndexOrThrow9 = ColumnIndexUtil.getColumnIndexOrThrow(query, "scanDate");
-                    int columnIndexOrThrow10 = ColumnIndexUtil.getColumnIndexOrThrow(query, "createDate");
-                    int columnIndexOrThrow11 = ColumnIndexUtil.getColumnIndexOrThrow(query, "updateDate");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "value");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "isVerified");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "breachCount");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "breachFixed");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "breachArchived");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "newBreachCount");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "scanDate");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "createDate");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "updateDate");
                     // The list is pre-sized to the row count. An empty table gives an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -343,16 +343,16 @@ public final class ScanItemDaoImpl implements SettingDao {
 
     @Override // app.breach.dao.SettingDao
     public Object deleteSetting(final String str, Continuation<? super Unit> continuation) {
-        // The delete runs inside the same v1/A1/w1 sequence as inserts, and A1 runs only if the
+        // The delete runs inside the same beginTransaction/setTransactionSuccessful/endTransaction sequence as inserts, and setTransactionSuccessful runs only if the
         // update did not throw.
-        return DbUtil.performSuspending(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() throws Exception {
-                SharedStatement sharedStatement = ScanItemDaoImpl.this.__preparedStmtOfDeleteSetting;
+                SharedSQLiteStatement sharedStatement = ScanItemDaoImpl.this.__preparedStmtOfDeleteSetting;
                 String str2 = str;
                 // The statement is shared between calls to deleteSetting. It must be handed back
                 // on both paths below, or later acquires cannot reuse it.
-                SqliteStatement alloc = sharedStatement.acquire();
+                SupportSQLiteStatement alloc = sharedStatement.acquire();
                 if (str2 == null) {
                     // A null id matches no row because `id = NULL` is never true, so the delete
                     // changes nothing.
@@ -361,29 +361,25 @@ public final class ScanItemDaoImpl implements SettingDao {
                     alloc.bindString(1, str2);
                 }
                 RoomDatabase roomDatabase = ScanItemDaoImpl.this.__db;
-                roomDatabase.f();
-                roomDatabase.v1();
+                roomDatabase.assertNotMainThread();
+                roomDatabase.beginTransaction();
                 Unit result;
                 try {
                     // The affected-row count is ignored, so deleting an id that is not present
                     // completes normally.
                     alloc.executeUpdateDelete();
-                    ScanItemDaoImpl.this.__db.A1();
+                    ScanItemDaoImpl.this.__db.setTransactionSuccessful();
                     result = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    // On failure, w1 runs first, then the statement is released, then the original
+                    // On failure, endTransaction runs first, then the statement is released, then the original
                     // throwable is rethrown.
-                    ScanItemDaoImpl.this.__db.w1();
+                    ScanItemDaoImpl.this.__db.endTransaction();
                     ScanItemDaoImpl.this.__preparedStmtOfDeleteSetting.release(alloc);
                     throw th;
                 }
-                ScanItemDaoImpl.this.__db.w1();
-                SharedStatement sharedStatement2 = ScanItemDaoImpl.this.__preparedStmtOfDeleteSetting;
-                // On success, the statement is handed back by clearing inUse, but only when it is
-                // the shared instance. Any other statement acquired here is left as is.
-                if (alloc == sharedStatement2.statement) {
-                    sharedStatement2.inUse.set(false);
-                }
+                ScanItemDaoImpl.this.__db.endTransaction();
+                // On success, the statement is handed back for the next acquire.
+                ScanItemDaoImpl.this.__preparedStmtOfDeleteSetting.release(alloc);
                 return result;
             }
         }, continuation);

@@ -5,24 +5,24 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import app.collection.ArrayMap;
-import app.coroutines.Continuation;
-import app.database.Unit;
-import app.dbutil.CursorUtil;
-import app.dbutil.DbUtil;
-import app.dbutil.StringUtil;
-import app.dispatch2.DeletionAdapter;
-import app.dispatch2.InsertionAdapter;
-import app.dispatch2.RoomHelper;
-import app.dispatch2.SharedStatement;
-import app.dispatch2.SqlQuery;
-import app.dispatch2.TransactionHelper;
-import app.flow.Flow;
-import app.functions.Function1;
+import androidx.collection.ArrayMap;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function1;
 import app.scan.result.PackageEntry;
 import app.scan.result.PackageState;
-import app.scan.result.PackageWithState;
-import app.sqlite.SqliteStatement;
+import app.scan.result.ScanResult2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,70 +33,70 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Room-style DAO over the spyInfectedItem and SpyInfectedItemAttributes tables. Each write runs
- * its statement after database.f() and v1(); A1() is reached only when the statement returns
- * without throwing, and w1() runs in a finally block on every path.
+ * its statement after database.assertNotMainThread() and beginTransaction(); setTransactionSuccessful() is reached only when the statement returns
+ * without throwing, and endTransaction() runs in a finally block on every path.
  */
 public final class SpyInfectedDao implements SpywareDao {
     public final RoomDatabase database;
-    public final InsertionAdapter<PackageEntry> insertItemAdapter;
-    public final InsertionAdapter<PackageState> insertAttributesAdapter;
-    public final DeletionAdapter<PackageEntry> deleteItemAdapter;
-    public final SharedStatement deleteAttributesStatement;
+    public final EntityInsertionAdapter<PackageEntry> insertItemAdapter;
+    public final EntityInsertionAdapter<PackageState> insertAttributesAdapter;
+    public final EntityDeletionOrUpdateAdapter<PackageEntry> deleteItemAdapter;
+    public final SharedSQLiteStatement deleteAttributesStatement;
 
     public SpyInfectedDao(final RoomDatabase __db) {
         this.database = __db;
-        this.insertItemAdapter = new InsertionAdapter<PackageEntry>(__db) {
-            @Override // app.dispatch2.SharedStatement
+        this.insertItemAdapter = new EntityInsertionAdapter<PackageEntry>(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // A row that conflicts on a unique or primary key is replaced instead of failing
                 // the insert.
                 return "INSERT OR REPLACE INTO `spyInfectedItem` (`packageName`) VALUES (?)";
             }
 
-            @Override // app.dispatch2.InsertionAdapter
-            public void bind(SqliteStatement statement, PackageEntry value) {
-                if (value.packageName == null) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, PackageEntry value) {
+                if (value.getPackageName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.packageName);
+                    statement.bindString(1, value.getPackageName());
                 }
             }
         };
-        this.insertAttributesAdapter = new InsertionAdapter<PackageState>(__db) {
-            @Override // app.dispatch2.SharedStatement
+        this.insertAttributesAdapter = new EntityInsertionAdapter<PackageState>(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `SpyInfectedItemAttributes` (`packageName`,`isIgnored`) VALUES (?,?)";
             }
 
-            @Override // app.dispatch2.InsertionAdapter
-            public void bind(SqliteStatement statement, PackageState value) {
-                if (value.packageName == null) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, PackageState value) {
+                if (value.getPackageName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.packageName);
+                    statement.bindString(1, value.getPackageName());
                 }
                 // ignored is stored as 1 or 0. Readers treat any nonzero value as true.
-                statement.bindLong(2, value.ignored ? 1L : 0L);
+                statement.bindLong(2, value.getEnabled() ? 1L : 0L);
             }
         };
         // Used by ItemDeleteCallable and matches on packageName only.
-        this.deleteItemAdapter = new DeletionAdapter<PackageEntry>(__db) {
-            @Override // app.dispatch2.SharedStatement
+        this.deleteItemAdapter = new EntityDeletionOrUpdateAdapter<PackageEntry>(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM `spyInfectedItem` WHERE `packageName` = ?";
             }
 
-            @Override // app.dispatch2.DeletionAdapter
-            public void bind(SqliteStatement statement, PackageEntry value) {
-                if (value.packageName == null) {
+            @Override // androidx.room.EntityDeletionOrUpdateAdapter
+            public void bind(SupportSQLiteStatement statement, PackageEntry value) {
+                if (value.getPackageName() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.packageName);
+                    statement.bindString(1, value.getPackageName());
                 }
             }
         };
-        this.deleteAttributesStatement = new SharedStatement(__db) {
-            @Override // app.dispatch2.SharedStatement
+        this.deleteAttributesStatement = new SharedSQLiteStatement(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // Removes only the attributes row for the package.
                 return "DELETE FROM spyinfecteditemattributes where packageName = ?";
@@ -107,17 +107,17 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Object insertSpyware(final List<PackageEntry> list, Continuation<? super Unit> continuation) {
-        return RoomHelper.executeInTransaction(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                SpyInfectedDao.this.database.f();
-                SpyInfectedDao.this.database.v1();
+                SpyInfectedDao.this.database.assertNotMainThread();
+                SpyInfectedDao.this.database.beginTransaction();
                 try {
                     SpyInfectedDao.this.insertItemAdapter.insert((Iterable) list);
-                    SpyInfectedDao.this.database.A1();
+                    SpyInfectedDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SpyInfectedDao.this.database.w1();
+                    SpyInfectedDao.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -125,13 +125,13 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Flow<PackageEntry> observeSpywareItem(String packageName) {
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM spyinfecteditem WHERE packageName = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM spyinfecteditem WHERE packageName = ?", 1);
         _statement.bindString(1, packageName);
-        return RoomHelper.createFlow(this.database, false, new String[]{"spyinfecteditem"}, new Callable<PackageEntry>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"spyinfecteditem"}, new Callable<PackageEntry>() {
             @Override // java.util.concurrent.Callable
             public PackageEntry call() {
                 String _tmpPackageName;
-                Cursor _cursor = DbUtil.query(SpyInfectedDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SpyInfectedDao.this.database, _statement, false, null);
                 try {
                     int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
                     // An empty result emits null rather than throwing.
@@ -161,13 +161,13 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Object getAllSpyware(Continuation<? super List<PackageEntry>> continuation) {
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM spyInfectedItem", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM spyInfectedItem", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomHelper.executeWithSignal(this.database, false, _cancellationSignal, new Callable<List<PackageEntry>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<PackageEntry>>() {
             @Override // java.util.concurrent.Callable
             public List<PackageEntry> call() {
                 String _tmpPackageName;
-                Cursor _cursor = DbUtil.query(SpyInfectedDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SpyInfectedDao.this.database, _statement, false, null);
                 try {
                     int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
                     // Sized from getCount so the list does not regrow. An empty table yields an
@@ -195,7 +195,7 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Object findSpyware(final String packageName, Continuation<? super PackageState> continuation) {
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM spyinfecteditemattributes WHERE packageName = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM spyinfecteditemattributes WHERE packageName = ?", 1);
         // A null name is bound as NULL. Since "= NULL" never matches in SQL, the result is then
         // null.
         if (packageName == null) {
@@ -204,12 +204,12 @@ public final class SpyInfectedDao implements SpywareDao {
             _statement.bindString(1, packageName);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomHelper.executeWithSignal(this.database, false, _cancellationSignal, new Callable<PackageState>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<PackageState>() {
             @Override // java.util.concurrent.Callable
             public PackageState call() {
                 PackageState _result;
                 String _tmpPackageName;
-                Cursor _cursor = DbUtil.query(SpyInfectedDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SpyInfectedDao.this.database, _statement, false, null);
                 try {
                     int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
                     int _cursorIndexOfIsIgnored = CursorUtil.getColumnIndexOrThrow(_cursor, "isIgnored");
@@ -236,35 +236,30 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Object deleteSpywareByPackage(final String packageName, Continuation<? super Unit> continuation) {
-        return RoomHelper.executeInTransaction(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                SqliteStatement _stmt = SpyInfectedDao.this.deleteAttributesStatement.acquire();
+                SupportSQLiteStatement _stmt = SpyInfectedDao.this.deleteAttributesStatement.acquire();
                 if (packageName == null) {
                     _stmt.bindNull(1);
                 } else {
                     _stmt.bindString(1, packageName);
                 }
-                SpyInfectedDao.this.database.f();
-                SpyInfectedDao.this.database.v1();
+                SpyInfectedDao.this.database.assertNotMainThread();
+                SpyInfectedDao.this.database.beginTransaction();
                 Unit _result;
                 try {
                     _stmt.executeUpdateDelete();
-                    SpyInfectedDao.this.database.A1();
+                    SpyInfectedDao.this.database.setTransactionSuccessful();
                     _result = Unit.INSTANCE;
                 } catch (Throwable _error) {
-                    SpyInfectedDao.this.database.w1();
+                    SpyInfectedDao.this.database.endTransaction();
                     SpyInfectedDao.this.deleteAttributesStatement.release(_stmt);
                     throw _error;
                 }
-                SpyInfectedDao.this.database.w1();
+                SpyInfectedDao.this.database.endTransaction();
                 // Hands the shared statement back for reuse.
-                SharedStatement _shared = SpyInfectedDao.this.deleteAttributesStatement;
-                // The lock is cleared only when _stmt is this holder's shared instance. Any other
-                // statement is left as is.
-                if (_stmt == _shared.statement) {
-                    _shared.lock.set(false);
-                }
+                SpyInfectedDao.this.deleteAttributesStatement.release(_stmt);
                 return _result;
             }
         }, continuation);
@@ -273,14 +268,14 @@ public final class SpyInfectedDao implements SpywareDao {
     @Override // app.breach.dao.SpywareDao
     public Object listSpywarePackageNames(final boolean ignored, Continuation<? super List<String>> continuation) {
         // Selects only packageName, so the column is read by position 0 below.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT packageName FROM spyinfecteditemattributes WHERE isIgnored = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT packageName FROM spyinfecteditemattributes WHERE isIgnored = ?", 1);
         _statement.bindLong(1, ignored ? 1L : 0L);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomHelper.executeWithSignal(this.database, false, _cancellationSignal, new Callable<List<String>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<String>>() {
             @Override // java.util.concurrent.Callable
             public List<String> call() {
                 String _item;
-                Cursor _cursor = DbUtil.query(SpyInfectedDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(SpyInfectedDao.this.database, _statement, false, null);
                 try {
                     List<String> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -301,21 +296,21 @@ public final class SpyInfectedDao implements SpywareDao {
     }
 
     @Override // app.breach.dao.SpywareDao
-    public Flow<List<PackageWithState>> observeSpywareSummaries() {
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM spyInfectedItem", 0);
-        return RoomHelper.createFlow(this.database, true, new String[]{"SpyInfectedItemAttributes", "spyInfectedItem"}, new Callable<List<PackageWithState>>() {
+    public Flow<List<ScanResult2>> observeSpywareSummaries() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM spyInfectedItem", 0);
+        return CoroutinesRoom.createFlow(this.database, true, new String[]{"SpyInfectedItemAttributes", "spyInfectedItem"}, new Callable<List<ScanResult2>>() {
             @Override // java.lang.Object
             public void finalize() {
                 _statement.release();
             }
 
             @Override // java.util.concurrent.Callable
-            public List<PackageWithState> call() {
+            public List<ScanResult2> call() {
                 PackageEntry _tmpItem;
-                SpyInfectedDao.this.database.f();
-                SpyInfectedDao.this.database.v1();
+                SpyInfectedDao.this.database.assertNotMainThread();
+                SpyInfectedDao.this.database.beginTransaction();
                 try {
-                    Cursor _cursor = DbUtil.query(SpyInfectedDao.this.database, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(SpyInfectedDao.this.database, _statement, true, null);
                     try {
                         int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
                         // Names are collected first so all attributes are fetched together in
@@ -329,7 +324,7 @@ public final class SpyInfectedDao implements SpywareDao {
                         // return false and the result would be empty.
                         _cursor.moveToPosition(-1);
                         SpyInfectedDao.this.fillAttributesMap(_collectionDetails);
-                        List<PackageWithState> _result = new ArrayList<>(_cursor.getCount());
+                        List<ScanResult2> _result = new ArrayList<>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             if (_cursor.isNull(_cursorIndexOfPackageName)) {
                                 _tmpItem = null;
@@ -343,18 +338,18 @@ public final class SpyInfectedDao implements SpywareDao {
                             // Looked up by name, so a package with no attributes row is paired
                             // with a null PackageState.
                             PackageState _tmpAttributes = _collectionDetails.get(_cursor.getString(_cursorIndexOfPackageName));
-                            PackageWithState _item = new PackageWithState(_tmpItem, _tmpAttributes);
+                            ScanResult2 _item = new ScanResult2(_tmpItem, _tmpAttributes);
                             _result.add(_item);
                         }
-                        // A1 is reached only after both passes finish. w1 runs in the outer
+                        // setTransactionSuccessful is reached only after both passes finish. endTransaction runs in the outer
                         // finally, even if the query or lookup throws.
-                        SpyInfectedDao.this.database.A1();
+                        SpyInfectedDao.this.database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    SpyInfectedDao.this.database.w1();
+                    SpyInfectedDao.this.database.endTransaction();
                 }
             }
         });
@@ -362,28 +357,33 @@ public final class SpyInfectedDao implements SpywareDao {
 
     @Override // app.breach.dao.SpywareDao
     public Object insertSpywareAttributes(final PackageState state, Continuation<? super Unit> continuation) {
-        return RoomHelper.executeInTransaction(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                SpyInfectedDao.this.database.f();
-                SpyInfectedDao.this.database.v1();
+                SpyInfectedDao.this.database.assertNotMainThread();
+                SpyInfectedDao.this.database.beginTransaction();
                 try {
                     SpyInfectedDao.this.insertAttributesAdapter.insert(state);
-                    SpyInfectedDao.this.database.A1();
+                    SpyInfectedDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    SpyInfectedDao.this.database.w1();
+                    SpyInfectedDao.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override // app.breach.dao.SpywareDao
-    public Object removeSpyware(final PackageEntry item, Continuation<? super Unit> continuation) {
-        return TransactionHelper.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
-            @Override // app.functions.Function1
+    public Object deleteSpyware(final PackageEntry item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ItemDeleteCallable(this, item), continuation);
+    }
+
+    @Override // app.breach.dao.SpywareDao
+    public Object removeInfected(final PackageEntry item, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new Function1<Continuation<? super Unit>, Object>() {
+            @Override // kotlin.jvm.functions.Function1
             public Object invoke(Continuation<? super Unit> continuation2) {
-                return SpywareDao.SpywareDaoDefaults.removeSpyware(SpyInfectedDao.this, item, continuation2);
+                return SpywareDao.DefaultImpls.removeInfected(SpyInfectedDao.this, item, continuation2);
             }
         }, continuation);
     }
@@ -398,12 +398,12 @@ public final class SpyInfectedDao implements SpywareDao {
             return;
         }
         // Large key sets are looked up in chunks of at most 999 keys.
-        if (attributesMap.mSize > 999) {
+        if (attributesMap.size() > 999) {
             // Example: 2500 keys run as chunks of 999, 999 and 502. Each chunk is at or under 999,
             // so the recursive call goes straight to the query path and recursion stays one level
             // deep. 999 is SQLite's long-standing default limit on bound parameters.
             ArrayMap<String, PackageState> _tmpMap = new ArrayMap<>(999);
-            int _limit = attributesMap.mSize;
+            int _limit = attributesMap.size();
             int _tmpMapIndex = 0;
             int _mapIndex = 0;
             while (_tmpMapIndex < _limit) {
@@ -414,7 +414,7 @@ public final class SpyInfectedDao implements SpywareDao {
                     fillAttributesMap(_tmpMap);
                     // putAll copies the filled states back. A chunk only holds keys taken from
                     // attributesMap, so no new keys are added.
-                    attributesMap.putAll(_tmpMap);
+                    attributesMap.putAll((java.util.Map<String, PackageState>) _tmpMap);
                     _tmpMap = new ArrayMap<>(999);
                     _mapIndex = 0;
                 }
@@ -423,7 +423,7 @@ public final class SpyInfectedDao implements SpywareDao {
             // of 999.
             if (_mapIndex > 0) {
                 fillAttributesMap(_tmpMap);
-                attributesMap.putAll(_tmpMap);
+                attributesMap.putAll((java.util.Map<String, PackageState>) _tmpMap);
             }
             return;
         }
@@ -434,7 +434,7 @@ public final class SpyInfectedDao implements SpywareDao {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         int _argCount = 0;
-        final SqlQuery _stmt = SqlQuery.acquire(_stringBuilder.toString(), _argCount + _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount + _inputSize);
         Iterator _iterator = _keySet.iterator();
         int _argIndex = 1;
         while (_iterator.hasNext()) {
@@ -447,7 +447,7 @@ public final class SpyInfectedDao implements SpywareDao {
             }
             _argIndex++;
         }
-        Cursor _cursor = DbUtil.query(this.database, _stmt, false, null);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
         try {
             int _cursorIndexOfPackageName = CursorUtil.getColumnIndex(_cursor, "packageName");
             // Without a packageName column, rows cannot be matched to keys, so the map is left

@@ -49,12 +49,12 @@ interface SpywareDao {
      */
     @Query(
         "SELECT packageName FROM spyInfectedItem WHERE packageName IN (SELECT packageName " +
-                "FROM SpyInfectedItemAttributes WHERE isIgnored = :isIgnoredFlag)"
+                "FROM SpyInfectedItemAttributes WHERE isIgnored = :ignored)"
     )
     /**
      * Packages without a row in SpyInfectedItemAttributes are never listed, whatever the flag.
      */
-    suspend fun listSpywarePackageNames(isIgnoredFlag: Boolean): List<String>
+    suspend fun listSpywarePackageNames(ignored: Boolean): List<String>
 
     /**
      * "Select all" items for these pkgName
@@ -73,7 +73,7 @@ interface SpywareDao {
      * Reads the attributes table, not spyInfectedItem, so it returns the ignore state.
      */
     @Query("SELECT  * FROM SpyInfectedItemAttributes WHERE packageName = :id")
-    suspend fun findSpyware(id: String): PackageState
+    suspend fun findSpyware(id: String): PackageState?
 
     @Delete
     suspend fun deleteSpyware(item: PackageEntry)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface StatusDao {
 
     @Query("SELECT * FROM vpn_status")
-    fun observeStatus(): Flow<LinkInfo>
+    fun observeStatus(): Flow<LinkInfo?>
 
     /**
      * No WHERE clause: every row changes, and nothing changes until updateStatus has inserted a

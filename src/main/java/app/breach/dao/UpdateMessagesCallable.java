@@ -1,14 +1,14 @@
 package app.breach.dao;
 
-import androidx.room.d_2;
+import androidx.room.RoomDatabase;
 
-import ai.l_2;
-import data.MessageBatch;
+import kotlin.Unit;
+import model.MessageBatch;
 
 import java.util.concurrent.Callable;
 
 /**
- * Writes one MessageBatch through holder.adapter. A1 is reached only when that write returns
+ * Writes one MessageBatch through holder.adapter. setTransactionSuccessful is reached only when that write returns
  * without throwing.
  */
 public class UpdateMessagesCallable implements Callable {
@@ -23,16 +23,16 @@ public class UpdateMessagesCallable implements Callable {
 
     @Override
     public Object call() {
-        d_2 __db = holder.database;
-        __db.f();
-        __db.v1();
+        RoomDatabase __db = holder.database;
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            holder.adapter.f(messages);
-            holder.database.A1();
-            return l_2.a;
+            holder.adapter.handle(messages);
+            holder.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // Runs on both paths, including after the adapter throws.
-            holder.database.w1();
+            holder.database.endTransaction();
         }
     }
 }

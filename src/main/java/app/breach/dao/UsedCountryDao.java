@@ -6,15 +6,15 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import vpn.model.UsedVpnCountry;
-import app.database.Unit;
-import app.dbutil.CursorUtil;
-import app.dbutil.DbUtil;
-import app.dispatch2.InsertionAdapter;
-import app.dispatch2.RoomHelper;
-import app.dispatch2.SqlQuery;
-import app.sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,44 +25,44 @@ import java.util.concurrent.Callable;
  */
 public final class UsedCountryDao implements ReportDao {
     public final RoomDatabase database;
-    public final InsertionAdapter<UsedVpnCountry> insertAdapter;
+    public final EntityInsertionAdapter<UsedVpnCountry> insertAdapter;
 
     public UsedCountryDao(final RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new InsertionAdapter<UsedVpnCountry>(__db) {
-            @Override // app.dispatch2.SharedStatement
+        this.insertAdapter = new EntityInsertionAdapter<UsedVpnCountry>(__db) {
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // A row that conflicts on a unique or primary key is replaced instead of failing,
                 // so writing an existing entry again stores its new timeStamp.
                 return "INSERT OR REPLACE INTO `usedCountries` (`code`,`timeStamp`) VALUES (?,?)";
             }
 
-            @Override // app.dispatch2.InsertionAdapter
-            public void bind(SqliteStatement statement, UsedVpnCountry value) {
-                if (value.code == null) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(SupportSQLiteStatement statement, UsedVpnCountry value) {
+                if (value.getCode() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.code);
+                    statement.bindString(1, value.getCode());
                 }
                 // timeStamp is bound as a long. The reads below order by it, newest first.
-                statement.bindLong(2, value.timeStamp);
+                statement.bindLong(2, value.getTimeStamp());
             }
         };
     }
 
     @Override // app.breach.dao.ReportDao
     public Object insertReport(final UsedVpnCountry report, Continuation<? super Unit> continuation) {
-        return RoomHelper.executeInTransaction(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                UsedCountryDao.this.database.f();
-                UsedCountryDao.this.database.v1();
+                UsedCountryDao.this.database.assertNotMainThread();
+                UsedCountryDao.this.database.beginTransaction();
                 try {
                     UsedCountryDao.this.insertAdapter.insert(report);
-                    UsedCountryDao.this.database.A1();
+                    UsedCountryDao.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UsedCountryDao.this.database.w1();
+                    UsedCountryDao.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -71,14 +71,14 @@ public final class UsedCountryDao implements ReportDao {
     @Override // app.breach.dao.ReportDao
     public Object getReport(Continuation<? super UsedVpnCountry> continuation) {
         // Returns only the newest row by timeStamp, or null when the table is empty.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM usedCountries ORDER BY timeStamp DESC limit 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM usedCountries ORDER BY timeStamp DESC limit 1", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return RoomHelper.executeWithSignal(this.database, false, _cancellationSignal, new Callable<UsedVpnCountry>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<UsedVpnCountry>() {
             @Override // java.util.concurrent.Callable
             public UsedVpnCountry call() {
                 UsedVpnCountry _result;
                 String _tmpCode;
-                Cursor _cursor = DbUtil.query(UsedCountryDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(UsedCountryDao.this.database, _statement, false, null);
                 try {
                     int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
                     int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
@@ -104,12 +104,12 @@ public final class UsedCountryDao implements ReportDao {
     @Override // app.breach.dao.ReportDao
     public LiveData<List<UsedVpnCountry>> observeReports() {
         // Returns up to three rows, newest first, or fewer when the table holds fewer.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM usedCountries ORDER BY timeStamp DESC limit 3", 0);
-        return this.database.e.b(new String[]{"usedCountries"}, false, new Callable<List<UsedVpnCountry>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM usedCountries ORDER BY timeStamp DESC limit 3", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"usedCountries"}, false, new Callable<List<UsedVpnCountry>>() {
             @Override // java.util.concurrent.Callable
             public List<UsedVpnCountry> call() {
                 String _tmpCode;
-                Cursor _cursor = DbUtil.query(UsedCountryDao.this.database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(UsedCountryDao.this.database, _statement, false, null);
                 try {
                     int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
                     int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");

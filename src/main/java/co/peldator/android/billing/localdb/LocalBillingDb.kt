@@ -3,14 +3,14 @@ package co.peldator.android.billing.localdb
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.premium.PremiumStatusDataSource
 import app.premium.ReceiptDao
 import app.premium.SubscriptionDao
+import premium.PremiumStatusDao
 
 abstract class LocalBillingDb : RoomDatabase() {
-    abstract fun getPurchaseDao(): PremiumStatusDataSource
-    abstract fun getSubscriptionDao(): SubscriptionDao
-    abstract fun getReceiptDao(): ReceiptDao
+    abstract fun purchaseDao(): PremiumStatusDao
+    abstract fun consumableDao(): SubscriptionDao
+    abstract fun receiptDao(): ReceiptDao
 
     companion object {
         @Volatile
@@ -26,7 +26,7 @@ abstract class LocalBillingDb : RoomDatabase() {
                         context.applicationContext,
                         LocalBillingDb::class.java, "purchase_db"
                 )
-                        .c()
+                        .fallbackToDestructiveMigration()
                         .build()
     }
 }

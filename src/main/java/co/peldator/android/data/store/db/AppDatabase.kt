@@ -2,7 +2,7 @@ package co.peldator.android.data.store.db
 
 import androidx.room.RoomDatabase
 import app.common.AttributionResettable
-import dao.AntivirusDao
+import app.breach.dao.AntivirusDao
 import app.breach.dao.ChatDao
 import app.breach.dao.LicenseSyncDao
 import app.breach.dao.ReportDao
@@ -16,20 +16,20 @@ import app.eventlog.TaskDao
  * Also an AttributionResettable, so callers can reset it through that interface alone.
  */
 abstract class AppDatabase : RoomDatabase(), AttributionResettable {
-    abstract fun getSessionDao(): AntivirusDao
-    abstract fun getServerDao(): ChatDao
-    abstract fun getCityDao(): TaskDao
-    abstract fun getUserDao(): StatusDao
-    abstract fun getRegionDao(): LicenseSyncDao
+    abstract fun antivirusDao(): AntivirusDao
+    abstract fun chatDao(): ChatDao
+    abstract fun taskDao(): TaskDao
+    abstract fun statusDao(): StatusDao
+    abstract fun authDao(): LicenseSyncDao
     abstract fun getTaskDao(): SettingDao
-    abstract fun getNotificationDao(): ScenarioDao
-    abstract fun getBreachDao(): SpywareDao
-    abstract fun getPreferenceDao(): ReportDao
+    abstract fun scenarioDao(): ScenarioDao
+    abstract fun spywareDao(): SpywareDao
+    abstract fun vpnDao(): ReportDao
 
     /**
-     * The interface's reset here only calls K0; nothing else in this class is cleared.
+     * The interface's reset here only calls clearAllTables; nothing else in this class is cleared.
      */
     override suspend fun reset() {
-        K0()
+        clearAllTables()
     }
 }

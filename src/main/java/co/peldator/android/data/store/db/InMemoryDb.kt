@@ -8,9 +8,9 @@ abstract class InMemoryDb : RoomDatabase(), AttributionResettable {
     abstract fun getCacheDao(): CategoryDao
 
     /**
-     * Same reset as AppDatabase: the interface call only runs K0.
+     * Same reset as AppDatabase: the interface call only runs clearAllTables.
      */
     override suspend fun reset() {
-        K0()
+        clearAllTables()
     }
 }

@@ -3,18 +3,16 @@ package co.peldator.android.data.store.db;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import breach.BreachInfoDao;
+import app.breach.dao.CategoryDao;
 import app.breach.dao.BreachInfoDaoImpl;
-import app.sqlite.SqliteDatabase;
-import sqlite.SqliteOpenHelper;
-import tracking.TableInvalidationTracker;
 
-import schema.DBUtil;
-import schema.TableInfo;
-import util.ColumnUtil;
-import util.ValidationMessages;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -26,28 +24,28 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InMemoryDb_Impl extends InMemoryDb {
-    public volatile BreachInfoDao _breachInfoDao;
+    public volatile CategoryDao _breachInfoDao;
 
     @Override
-    public SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 4. The first hash string below must equal the one stored in
         // createAllTables. Room compares the stored value with it on open, and a mismatch means
         // the file is not treated as this schema.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
-            public void createAllTables(SqliteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Column names, types, NOT NULL flags and the primary key must match
                 // onValidateSchema exactly, or validation fails on open.
-                _db.execSQLString("CREATE TABLE IF NOT EXISTS `breachInfo` (`id` TEXT NOT NULL, `password` TEXT NOT NULL, `passwordType` TEXT, `dlsPublishToDarkWebDate` INTEGER NOT NULL, `site` TEXT NOT NULL, `changePassUrl` TEXT NOT NULL, `siteIcon` TEXT NOT NULL, `emailUsername` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `email` TEXT NOT NULL, `status` INTEGER NOT NULL, `scanItemId` TEXT NOT NULL, `breachCreatedInPeldatorDate` INTEGER NOT NULL, `breachedDate` INTEGER NOT NULL, `statusUpdatedDate` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `ssnNumber` TEXT NOT NULL, `creditCardNumber` TEXT NOT NULL, `creditCardLast4` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.execSQLString("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `breachInfo` (`id` TEXT NOT NULL, `password` TEXT NOT NULL, `passwordType` TEXT, `dlsPublishToDarkWebDate` INTEGER NOT NULL, `site` TEXT NOT NULL, `changePassUrl` TEXT NOT NULL, `siteIcon` TEXT NOT NULL, `emailUsername` TEXT NOT NULL, `description` TEXT NOT NULL, `type` TEXT NOT NULL, `title` TEXT NOT NULL, `email` TEXT NOT NULL, `status` INTEGER NOT NULL, `scanItemId` TEXT NOT NULL, `breachCreatedInPeldatorDate` INTEGER NOT NULL, `breachedDate` INTEGER NOT NULL, `statusUpdatedDate` INTEGER NOT NULL, `phoneNumber` TEXT NOT NULL, `ssnNumber` TEXT NOT NULL, `creditCardNumber` TEXT NOT NULL, `creditCardLast4` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this hash identical to the first hash passed to RoomOpenHelper. Changing
                 // the table definition without updating both leaves them out of step.
-                _db.execSQLString("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '67f88158240f526611e2db93725d0c77')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '67f88158240f526611e2db93725d0c77')");
             }
 
             @Override
-            public void dropAllTables(SqliteDatabase _db) {
-                _db.execSQLString("DROP TABLE IF EXISTS `breachInfo`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `breachInfo`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -56,7 +54,7 @@ public final class InMemoryDb_Impl extends InMemoryDb {
             }
 
             @Override
-            public void onCreate(SqliteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -65,11 +63,11 @@ public final class InMemoryDb_Impl extends InMemoryDb {
             }
 
             @Override
-            public void onOpen(SqliteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and initialized before user callbacks run, so the
                 // callbacks see a ready instance.
                 mDatabase = _db;
-                internalInitialize(_db);
+                internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onOpen(_db);
@@ -78,16 +76,16 @@ public final class InMemoryDb_Impl extends InMemoryDb {
             }
 
             @Override
-            public void onPreMigrate(SqliteDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SqliteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqliteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsBreachInfo = new HashMap<String, TableInfo.Column>(21);
                 // Primary key position 1 makes id the only key column; every other column uses 0.
                 // Only passwordType is nullable, matching the table definition.
@@ -111,9 +109,8 @@ public final class InMemoryDb_Impl extends InMemoryDb {
                 _columnsBreachInfo.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, 1));
                 _columnsBreachInfo.put("ssnNumber", new TableInfo.Column("ssnNumber", "TEXT", true, 0, null, 1));
                 _columnsBreachInfo.put("creditCardNumber", new TableInfo.Column("creditCardNumber", "TEXT", true, 0, null, 1));
-                // Adds the last column and returns the (empty) foreign key set
-                final HashSet _foreignKeysBreachInfo = ColumnUtil.putColumn(_columnsBreachInfo, "creditCardLast4",
-                        new TableInfo.Column("creditCardLast4", "TEXT", true, 0, null, 1), 0);
+                _columnsBreachInfo.put("creditCardLast4", new TableInfo.Column("creditCardLast4", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysBreachInfo = new HashSet(0);
                 final HashSet<TableInfo.Index> _indicesBreachInfo = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoBreachInfo = new TableInfo("breachInfo", _columnsBreachInfo, _foreignKeysBreachInfo, _indicesBreachInfo);
                 final TableInfo _existingBreachInfo = TableInfo.read(_db, "breachInfo");
@@ -122,8 +119,8 @@ public final class InMemoryDb_Impl extends InMemoryDb {
                 // throwing here.
                 if (!_infoBreachInfo.equals(_existingBreachInfo)) {
                     return new RoomOpenHelper.ValidationResult(false,
-                            ValidationMessages.concat("breachInfo(co.peldator.android.data.store.model.BreachInfo).\n Expected:\n", _infoBreachInfo,
-                            "\n Found:\n", _existingBreachInfo));
+                            "breachInfo(co.peldator.android.data.store.model.BreachInfo).\n Expected:\n" + _infoBreachInfo
+                            + "\n Found:\n" + _existingBreachInfo);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -133,39 +130,39 @@ public final class InMemoryDb_Impl extends InMemoryDb {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SqliteOpenHelper.Configuration _sqliteConfig = new SqliteOpenHelper.Configuration(_context, _name, _openCallback, false);
-        final SqliteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public TableInvalidationTracker createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so only breachInfo is tracked for invalidation.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new TableInvalidationTracker(this, _shadowTablesMap, _viewTables, "breachInfo");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "breachInfo");
     }
 
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final SqliteDatabase _db = super.openHelper.getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.assertNotMainThread();
             super.beginTransaction();
             // The delete runs inside a transaction so the table is emptied all at once or not at
             // all.
-            _db.execSQLString("DELETE FROM `breachInfo`");
+            _db.execSQL("DELETE FROM `breachInfo`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // A full checkpoint moves write-ahead-log pages into the main file. Only that side
             // effect is wanted, so the cursor is closed at once.
-            _db.queryString("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside an open transaction. It is skipped while this thread
             // still holds the connection, for example inside an outer transaction.
             if (!_db.isDbLockedByCurrentThread()) {
-                _db.execSQLString("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -174,12 +171,12 @@ public final class InMemoryDb_Impl extends InMemoryDb {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // An empty list means this DAO requires no type converters.
-        _typeConvertersMap.put(BreachInfoDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(CategoryDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public BreachInfoDao getCacheDao() {
+    public CategoryDao getCacheDao() {
         // Lazy creation with a second check under the lock, so only one DAO is ever built. The
         // volatile field lets the unlocked read see a fully built instance.
         if (_breachInfoDao != null) {
