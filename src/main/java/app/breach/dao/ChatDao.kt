@@ -53,7 +53,7 @@ interface ChatDao {
     /**
      * LIMIT 1 with DESC returns only the newest message of either type.
      */
-    suspend fun getLatestMessage(incomeMessageType: MessageType, outcomeMessageType: MessageType): ChatMessage
+    suspend fun getLatestMessage(incomeMessageType: MessageType, outcomeMessageType: MessageType): ChatMessage?
 
     /**
      * Default conflict strategy is ABORT, so a duplicate primary key throws.
