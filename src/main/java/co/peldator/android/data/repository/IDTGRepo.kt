@@ -16,9 +16,6 @@ import app.breach.dao.SettingDao
 import app.breach.model.BreachInfo
 import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
-import app.identity.IdtgEmailVerificationFragmentArgs
-import app.identity.IdtgLeakDetailsFragmentArgs
-import app.identity.IdtgLeaksFragmentArgs
 import app.net.BreachScanApi
 import app.net.OperationResult
 import app.player.parseApiError
@@ -27,6 +24,7 @@ import app.repository.AntivirusDao
 import app.repository.SaveResult
 import app.repository.SendCodeResult
 import app.repository.VerificationResult
+import androidx.core.os.bundleOf
 import androidx.core.os.bundleOf as analyticsParamsOf
 import app.util.AppInfoUtils.buildBreachListItems
 import co.peldator.android.data.net.model.idtg.ScanResponse
@@ -142,7 +140,7 @@ class IDTGRepoImpl(
                 val pendingIntent = NavDeepLinkBuilder(app)
                     .setGraph(R.navigation.nav_main)
                     .setDestination(R.id.idtgEmailVerificationFragment)
-                    .setArguments(IdtgEmailVerificationFragmentArgs.Builder(scanItemId).build().toBundle())
+                    .setArguments(bundleOf("emailId" to scanItemId))
                     .createPendingIntent()
 
                 // Channels exist only from API 26. Creating the channel again with the same id
@@ -187,7 +185,7 @@ class IDTGRepoImpl(
                     val pendingIntent = NavDeepLinkBuilder(app)
                         .setGraph(R.navigation.nav_main)
                         .setDestination(R.id.idtgReviewLeakDetailsFragment)
-                        .setArguments(IdtgLeakDetailsFragmentArgs.Builder(scanItemId, breachId, 1).build().toBundle())
+                        .setArguments(bundleOf("scanItemId" to scanItemId, "leakItemId" to breachId, "itemsCount" to 1))
                         .createPendingIntent()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -221,7 +219,7 @@ class IDTGRepoImpl(
                     val pendingIntent = NavDeepLinkBuilder(app)
                         .setGraph(R.navigation.nav_main)
                         .setDestination(R.id.idtgReviewLeaksFragment)
-                        .setArguments(IdtgLeaksFragmentArgs.Builder(scanItemId).build().toBundle())
+                        .setArguments(bundleOf("emailId" to scanItemId))
                         .createPendingIntent()
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
