@@ -148,7 +148,7 @@ class UserProfileRepoImpl(
         profile = null
         profileLiveData.postValue(null)
         // Writes the empty-string marker that the profile_cache load treats as no cache.
-        setStringPref(context, "profile_cache", "")
+        context.setStringPref("profile_cache", "")
     }
 
     private suspend fun updateIfNeeded(refresh: Boolean) {
@@ -175,11 +175,11 @@ class UserProfileRepoImpl(
                     // the server reports the creation time in nanoseconds
                     createdAt = TimeUnit.NANOSECONDS.toMillis(body.createdAt ?: 0L),
                 )
-                setLongPref(context, "FIRST_LOGIN_SIGNUP_KEY", profile.createdAt, PrefFile.APP_PREF)
+                context.setLongPref("FIRST_LOGIN_SIGNUP_KEY", profile.createdAt, PrefFile.APP_PREF)
                 this.profile = profile
                 profileLiveData.postValue(profile)
                 this@UserProfileRepoImpl.profile?.let {
-                    setStringPref(context, "profile_cache", Gson().toJson(it))
+                    context.setStringPref("profile_cache", Gson().toJson(it))
                 }
                 // Cleared only after a successful fetch with a body. Failed or empty responses
                 // leave it set, so the next call retries.
