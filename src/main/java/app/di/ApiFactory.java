@@ -14,7 +14,7 @@ import app.net.TokenStore;
 import app.net.AccountApi;
 import app.net.VpnApi;
 import app.network.RetrofitBuilder;
-import app.repository.UserProfileRepo;
+import app.repository.SettingsRepo;
 import app.repository.VpnRepoImpl;
 
 import java.util.Objects;
@@ -116,7 +116,7 @@ public final class ApiFactory implements zh.a_2 {
       case 0: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
-        final UserProfileRepo userProfileRepo = (UserProfileRepo) userProfileProvider.get();
+        final SettingsRepo userProfileRepo = (SettingsRepo) userProfileProvider.get();
         Objects.requireNonNull(module);
         v7.h.i(app, "app");
         v7.h.i(userProfileRepo, "userProfileRepo");

@@ -15,7 +15,7 @@ import app.repository.AuthRepoImpl;
 import app.repository.DeviceRepo;
 import app.repository.LicenseRepo;
 import app.repository.SpywareRepoImpl;
-import app.repository.UserProfileRepo;
+import app.repository.SettingsRepo;
 import app.repository.VpnRepo;
 import app.storage.UsageStatsSource;
 import app.vpn.VpnManagerImpl;
@@ -141,7 +141,7 @@ public final class RepositoryFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) antivirusProvider.get();
         final App app = (App) databaseProvider.get();
         final DeviceRepo deviceRepo = (DeviceRepo) workSchedulerProvider.get();
-        final UserProfileRepo userProfileRepo = (UserProfileRepo) sessionManagerProvider.get();
+        final SettingsRepo userProfileRepo = (SettingsRepo) sessionManagerProvider.get();
         final AppDatabase db = (AppDatabase) featureUsageProvider.get();
         Objects.requireNonNull(module);
         v7.h.i(userApi, "userApi");
