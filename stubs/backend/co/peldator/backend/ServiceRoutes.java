@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,8 +30,8 @@ import static co.peldator.backend.BackendServer.text;
  */
 final class ServiceRoutes {
     private final BackendServer server;
-    final List<JsonObject> events = new ArrayList<>();
-    final List<JsonObject> subscriptions = new ArrayList<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private final List<JsonObject> subscriptions = new ArrayList<>();
 
     ServiceRoutes(BackendServer server) {
         this.server = server;
@@ -99,8 +100,9 @@ final class ServiceRoutes {
         if (!type.startsWith("application/x-multi-json")) throw new Refusal(404, "not_found");
         // A scan batch: a JSON array of {"h": hash, ...}; one {status_code, status_message, snd} each.
         JsonArray answers = new JsonArray();
+        JsonArray threats = threats();
         for (JsonElement entry : JsonParser.parseString(new String(c.body, StandardCharsets.UTF_8)).getAsJsonArray()) {
-            JsonObject verdict = verdict(entry.getAsJsonObject());
+            JsonObject verdict = verdict(entry.getAsJsonObject(), threats);
             JsonObject answer = new JsonObject();
             answer.add("status_code", verdict.get("code"));
             answer.add("status_message", verdict.get("message"));
@@ -123,6 +125,7 @@ final class ServiceRoutes {
         short service = in.getShort();
         in.position(in.position() + service);
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        JsonArray threats = threats();
         while (in.remaining() >= 4) {
             int length = in.getInt();
             if (length < 14 || length > in.remaining()) throw new Refusal(400, "invalid_request");
@@ -132,7 +135,7 @@ final class ServiceRoutes {
             short id = frame.getShort();
             byte[] json = new byte[Math.min(frame.getInt(), frame.remaining())];
             frame.get(json);
-            byte[] answer = verdict(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject())
+            byte[] answer = verdict(JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject(), threats)
                     .toString().getBytes(StandardCharsets.UTF_8);
             frames.write(ByteBuffer.allocate(12 + answer.length).order(ByteOrder.LITTLE_ENDIAN)
                     .putInt(4 + 4 + answer.length).putInt(id).putInt(answer.length).put(answer).array());
@@ -142,17 +145,23 @@ final class ServiceRoutes {
         return new Reply(200, "application/octet-stream", reply, null);
     }
 
-    /** {code, message, snd}: the threat listed in data/cloud.json for the hash ("h") or package ("p"), else clean. */
-    private static JsonObject verdict(JsonObject request) throws IOException {
-        String hash = text(request, "h");
-        String pkg = text(request, "p");
+    private static JsonArray threats() throws IOException {
+        return dataJson("cloud.json").getAsJsonObject().getAsJsonArray("threats");
+    }
+
+    /** {code, message, snd}: the threat listed in data/cloud.json for a hash ("h", "m") or the package ("p"), else clean. */
+    private static JsonObject verdict(JsonObject request, JsonArray threats) {
+        String hash = request.get("h") instanceof JsonPrimitive ? text(request, "h") : null;
+        String md5 = request.get("m") instanceof JsonPrimitive ? text(request, "m") : null;
+        String pkg = request.get("p") instanceof JsonPrimitive ? text(request, "p") : null;
         JsonObject verdict = new JsonObject();
         verdict.addProperty("code", 0);
         verdict.addProperty("message", "clean");
         verdict.addProperty("snd", 0);
-        for (JsonElement e : dataJson("cloud.json").getAsJsonObject().getAsJsonArray("threats")) {
+        for (JsonElement e : threats) {
             JsonObject threat = e.getAsJsonObject();
-            if ((hash != null && hash.equalsIgnoreCase(text(threat, "hash"))) || (pkg != null && pkg.equals(text(threat, "package")))) {
+            String listed = text(threat, "hash");
+            if (listed != null && (listed.equalsIgnoreCase(hash) || listed.equalsIgnoreCase(md5)) || pkg != null && pkg.equals(text(threat, "package"))) {
                 verdict.add("code", threat.get("code"));
                 verdict.add("message", threat.get("name"));
             }
