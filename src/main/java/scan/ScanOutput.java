@@ -1,6 +1,6 @@
 package scan;
 
-import strings.StringConcat;
+import app.util.StringUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -27,9 +27,9 @@ public class ScanOutput {
         try {
             // If canonical resolution fails, the absolute path is used instead. java.io.File
             // collapses the doubled slash into one separator.
-            scanDir = new File(StringConcat.concat(baseDir.getCanonicalPath(), "//", "scan"));
+            scanDir = new File(StringUtils.concatStrings(new StringBuilder(baseDir.getCanonicalPath()), "//", "scan"));
         } catch (IOException e) {
-            scanDir = new File(StringConcat.concat(baseDir.getAbsolutePath(), "//", "scan"));
+            scanDir = new File(StringUtils.concatStrings(new StringBuilder(baseDir.getAbsolutePath()), "//", "scan"));
         }
 
         //noinspection ResultOfMethodCallIgnored

@@ -2,15 +2,6 @@ package app.dispatch;
 
 import android.util.Log;
 
-import dk.z_2;
-
-import ij.b0_2;
-import ij.d0_2;
-import ij.e0_2;
-import ij.i0_2;
-import ij.j0_2;
-import ij.y_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -20,6 +11,17 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLHandshakeException;
+
+import app.network.Backend;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
@@ -34,43 +36,42 @@ public class ApiClient {
     public ApiService service = null;
 
     public ApiClient() {
-        b0_2.a_2 builder = new b0_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         long timeout = 30;
         TimeUnit tu = TimeUnit.SECONDS ;
 
-        builder.r = jj.c_2.b("timeout", timeout, tu);
-        builder.s = jj.c_2.b("timeout", timeout, tu);
-        builder.t = jj.c_2.b("timeout", timeout, tu);
-        builder.c.add(new y_2() {
+        builder.connectTimeout(timeout, tu);
+        builder.readTimeout(timeout, tu);
+        builder.writeTimeout(timeout, tu);
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public i0_2 a(y_2.a_2 chain) {
-                nj.g_2 chain_1 = (nj.g_2) chain;
-                d0_2 request = chain_1.f;
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
                 // Read on every request, so ClientStore.getOrCreate must have run before the first
                 // call.
                 ClientStore clientStore = ClientStore.getInstance();
                 Objects.requireNonNull(request);
-                d0_2.a_2 r1 = new d0_2.a_2(request);
+                Request.Builder r1 = request.newBuilder();
 
-                r1.a("X-Nimbus-ClientId", clientStore.getClientId());
-                r1.a("X-Nimbus-UUID", clientStore.getClientUuid());
-                String userAgent = HttpUtils.getUserAgent(clientStore.context);
+                r1.addHeader("X-Nimbus-ClientId", clientStore.getClientId());
+                r1.addHeader("X-Nimbus-UUID", clientStore.getClientUuid());
+                String userAgent = CloudClient.buildUserAgent(clientStore.context);
                 if (userAgent != null) {
-                    r1.a("User-Agent", userAgent);
+                    r1.addHeader("User-Agent", userAgent);
                 }
-                r1.d(request.c, request.e_4);
-                return chain_1.b(r1.b());
+                r1.method(request.method(), request.body());
+                return chain.proceed(r1.build());
             }
         });
+        builder.addInterceptor(Backend.INSTANCE.getInterceptor());
 
-        z_2.b_2 retrofitBuilder = new z_2.b_2();
-        int base = HttpUtils.defaultFlags;
-        retrofitBuilder.a("http://www.this.is.fake.base.url/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://www.this.is.fake.base.url/");
 
-        retrofitBuilder.b = new b0_2(builder);
+        retrofitBuilder.client(builder.build());
         service = (ApiService) retrofitBuilder
-                .b()
-                .b(ApiService.class);
+                .build()
+                .create(ApiService.class);
     }
 
     /**
@@ -94,17 +95,17 @@ public class ApiClient {
      * A failure while reading the body gives status -107 with the exception text as the error
      * message.
      */
-    public final NetworkResponse toResponse(dk.y_2<j0_2> resp) {
+    public final NetworkResponse toResponse(retrofit2.Response<ResponseBody> resp) {
         NetworkResponse r;
         try {
             String rawBody;
-            if (resp.a()) {
-                rawBody = resp.b.h();
+            if (resp.isSuccessful()) {
+                rawBody = resp.body().string();
 
             } else {
-                rawBody = resp.c.h();
+                rawBody = resp.errorBody().string();
             }
-            r = new NetworkResponse(resp.a.d, rawBody);
+            r = new NetworkResponse(resp.raw().code(), rawBody);
 
         } catch (IOException e) {
             r = new NetworkResponse(-107, this.errorToJson(e));
@@ -117,9 +118,9 @@ public class ApiClient {
         // A null mimeType falls back to application/octet-stream.
         String fileMimeType = mimeType == null ? "application/octet-stream" : mimeType;
 
-        ij.z_2.a_2 mediaTypeCompanion = ij.z_2.f;
-        e0_2 body = new e0_2(file, ij.z_2.a_2.b(fileMimeType));
-        dk.b_2 request = service.uploadFile(apiUrl, body);
+        MediaType.Companion mediaTypeCompanion = MediaType.Companion;
+        RequestBody body = RequestBody.create(file, MediaType.get(fileMimeType));
+        Call<ResponseBody> request = service.uploadFile(apiUrl, body);
 
         callCount += 1;
 
@@ -130,12 +131,11 @@ public class ApiClient {
         int retryAttempt = 0;
         do {
             retryAttempt += 1;
-            int logLevel = LogUtil.logLevel;
             try {
-                dk.y_2<j0_2> resp = (dk.y_2<j0_2>) request.d();
+                retrofit2.Response<ResponseBody> resp = request.execute();
                 response = toResponse(resp);
 
-                if (resp.a()) {
+                if (resp.isSuccessful()) {
                     return response;
                 }
 
@@ -174,7 +174,7 @@ public class ApiClient {
 
             // a fresh copy of the call is needed before it can be executed again
             if (response.parseErrorBody() != null) {
-                request = request.r_3();
+                request = request.clone();
             }
 
         } while (retryAttempt < retries);

@@ -15,6 +15,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
@@ -24,7 +25,6 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
@@ -170,9 +170,9 @@ public class CloudClient {
 				cloudResponse.status = 200;
 				byte[] buff = new byte[REQUEST_LEN];
 				ByteArrayOutputStream buffer = null;
-				HttpsURLConnection conn;
+				HttpURLConnection conn;
 				try {
-					conn = (HttpsURLConnection) new URL(server).openConnection();
+					conn = (HttpURLConnection) new URL(server).openConnection();
 				} catch (MalformedURLException | UnknownHostException e) {
 					Log.getStackTraceString(e);
 					cloudResponse.status = -102;

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.util.Log;
 
-import config.AppConstants;
+import app.network.Backend;
 
 import java.io.File;
 import java.util.Collections;
@@ -15,8 +15,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import text.Strings;
 
 public class DispatchServerManager {
     public boolean retryEnabled;
@@ -33,7 +31,7 @@ public class DispatchServerManager {
         // after construction.
         this.servers = dispatchList == null ? new CopyOnWriteArrayList<>() : new CopyOnWriteArrayList<>(dispatchList);
         if (this.servers.size() == 0) {
-            this.servers.add(normalizeServerUrl(ClientStore.getInstance().defaultServer));
+            this.servers.add(normalizeServerUrl(ClientStore.getInstance().nimbusTarget));
         }
         HttpSender httpSender = new HttpSender();
         this.sender = httpSender;
@@ -44,11 +42,13 @@ public class DispatchServerManager {
 
     public static String normalizeServerUrl(String url) {
         if (url == null || url.isEmpty()) {
-            return "https://dispatch.example";
+            url = "https://dispatch.example";
         }
         if (!url.startsWith("http")) {
-            url = Strings.concat("https://", url);
+            url = "https://" + url;
         }
+        // every dispatch server address goes to the app's backend (app/network/Backend.kt)
+        url = Backend.INSTANCE.redirect(url);
         if (url.endsWith("/")) {
             int length = url.length() - 1;
             return url.substring(0, length);
@@ -68,7 +68,6 @@ public class DispatchServerManager {
         // A manual server override or disabled retries skips refreshing.
         if (this.retryEnabled && !this.serverOverridden) {
             long lastRefresh = this.store.prefs.getLong("dispatch_last_refresh_time", 0L);
-            int value = AppConstants.VALUE;
             long millisPerSecond = 1000;
             long currentTimeMillis = System.currentTimeMillis();
             // Refresh at most once per benchmark interval (seconds)
@@ -78,14 +77,14 @@ public class DispatchServerManager {
             NetworkResponse post = this.sender.post("bdnc/config", new JSONObject().toString());
             // A failed request or unparsable body leaves the list and refresh time unchanged, so
             // the next call tries again.
-            if (post == null || post.variant != 200) {
+            if (post == null || post.statusCode != 200) {
                 return;
             }
             JSONObject config = null;
-            String body = (String) post.source;
+            String body = (String) post.rawBody;
             if (body != null) {
                 try {
-                    config = new JSONObject((String) post.source);
+                    config = new JSONObject((String) post.rawBody);
                 } catch (JSONException e) {
                     String payload = (String) post.payload;
                     Log.getStackTraceString(e);
@@ -107,7 +106,7 @@ public class DispatchServerManager {
                         }
                         // Rebuilt order: default server first, then received servers with
                         // duplicates removed, in random order.
-                        String defaultServer = normalizeServerUrl(ClientStore.getInstance().defaultServer);
+                        String defaultServer = normalizeServerUrl(ClientStore.getInstance().nimbusTarget);
                         if (!this.servers.contains(defaultServer)) {
                             this.servers.add(defaultServer);
                         }
@@ -184,13 +183,12 @@ public class DispatchServerManager {
         Iterator<String> it = this.servers.iterator();
         while (it.hasNext()) {
             String server = it.next();
-            int value = DispatchDefaults.VALUE;
             if (ApiClient.instance == null) {
                 ApiClient.instance = new ApiClient();
             }
             boolean retry = this.retryEnabled;
             networkResponse = ApiClient.instance.upload(server, file, name, retry);
-            if (networkResponse.variant == 200) {
+            if (networkResponse.statusCode == 200) {
                 break;
             }
         }
@@ -200,7 +198,7 @@ public class DispatchServerManager {
     public void setServer(String server) {
         // Passing the default server changes nothing. Any other value replaces the list as given,
         // without normalizing, and stops refreshConfig from replacing it.
-        if (ClientStore.getInstance().defaultServer.equals(server)) {
+        if (ClientStore.getInstance().nimbusTarget.equals(server)) {
             return;
         }
         this.serverOverridden = true;

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
@@ -81,8 +80,7 @@ public class HttpSender {
             // Post-decrement: wait 3 runs the body four times (3, 2, 1, 0) and wait 0 runs it
             // once.
             while (wait-- >= 0) {
-                int logLevel = LogUtil.logLevel;
-                HttpsURLConnection connection = null;
+                HttpURLConnection connection = null;
                 URL url;
                 byte[] buffer = new byte[4096];
 
@@ -95,7 +93,7 @@ public class HttpSender {
                 if (url != null) {
 
                     try {
-                        connection = (HttpsURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                     } catch (IOException e) {
                         Log.getStackTraceString(e);
                         connection = null;
@@ -116,7 +114,7 @@ public class HttpSender {
                     connection.setRequestProperty("X-Nimbus-UUID", clientUuid);
                 }
                 connection.setRequestProperty("Content-type", "application/json");
-                String userAgent = HttpUtils.getUserAgent(ClientStore.getInstance().context);
+                String userAgent = CloudClient.buildUserAgent(ClientStore.getInstance().context);
                 if (userAgent != null) {
                     connection.setRequestProperty("User-Agent", userAgent);
                 }
@@ -183,7 +181,6 @@ public class HttpSender {
 
                         connection.disconnect();
                         String rawData = new String(bos.toByteArray(), "UTF-8");
-                        int responseLogLevel = LogUtil.logLevel;
                         response = new NetworkResponse(status, rawData);
                         break;
                     } catch (IOException e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.dispatch.ClientStore;
 
-import scan.ScanReporter;
+import app.scan.ScanReporter;
 
 import java.util.Locale;
 import java.util.Vector;

@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import upload.UploadStore;
+import app.upload.UploadStore;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 

@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lantavia.antimalware.falx.BDAVSDKCallbackInterfaceInternal;
+import com.lantavia.antimalware.falx.callback.ScanCallback;
 import com.lantavia.scanner.server.BDFalxService;
 import com.lantavia.scanner.server.BDScanService;
-import com.lantavia.scanner.server.FalxScanningThread;
+import com.lantavia.scanner.server.ServerScanTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +16,6 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 import app.cache.VerdictCache;
-import app.report.ScanReporter;
 import app.scan2.ScanResult2;
 
 import org.json.JSONException;
@@ -113,7 +113,7 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
         }
 
         if (!real.isEmpty()) {
-            byte[][] realRes = ((FalxScanningThread) scanner).fetchInfo(real.toArray(new byte[0][]), itemsMd5);
+            byte[][] realRes = ((ServerScanTask) scanner).sendRequest(real.toArray(new byte[0][]), itemsMd5);
             if (null != realRes) {
                 for (int i = 0; i < real.size(); i++) {
                     // realRes must hold at least real.size() entries, matched by position to
@@ -185,7 +185,7 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
             ScanErrors.report(logger, e);
         }
 
-        FalxScanningThread falxScanningThread = (FalxScanningThread) scanner;
+        ServerScanTask falxScanningThread = (ServerScanTask) scanner;
         if (falxScanningThread.scanType == 5 || falxScanningThread.isCancelled()) {
             return;
         }
@@ -198,7 +198,7 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
                 return;
             }
 
-            ScanResult2 scanResult = falxScanningThread.resultsByPath.get(fullPath);
+            ScanResult2 scanResult = falxScanningThread.results.get(fullPath);
             if (scanResult == null) {
                 return;
             }
@@ -210,19 +210,19 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
 
                 JSONObject e = result.optJSONObject("error");
                 if (null != e) {
-                    scanResult.message = e.optString(
+                    scanResult.threatName = e.optString(
                             "message", "malformed scan result");
                 }
             } else if (vJson.optBoolean("legacy", false)) {
                 // Legacy verdicts only record the path; nothing is sent for them.
-                falxScanningThread.legacyPaths.add(fullPath);
+                falxScanningThread.pendingTargets.add(fullPath);
             } else {
                 scanResult.resultCode =
                         ScanUtils.toErrorCode(vJson.optInt("code", -1 & 0xff));
-                scanResult.message =
+                scanResult.threatName =
                         vJson.optString("message", "malformed scan result");
-                scanResult.shouldSend = 1 == vJson.optInt("snd", 0);
-                ((BDScanService.ResultSender) falxScanningThread.resultSender).sendResult(scanResult);
+                scanResult.malicious = 1 == vJson.optInt("snd", 0);
+                ((BDScanService.ScanReporter) falxScanningThread.listener).sendResult(scanResult);
             }
         } catch (JSONException ignored) {
             Log.getStackTraceString(ignored);
@@ -236,40 +236,40 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
         } catch (Exception e) {
             ScanErrors.report(logger, e);
             // Any failure in the cached path sends the whole batch uncached.
-            return ((FalxScanningThread) scanner).fetchInfo(in, itemsMd5);
+            return ((ServerScanTask) scanner).sendRequest(in, itemsMd5);
         }
     }
 
     @Override
     public void scanProgress(String s, String path, int i) {
-        FalxScanningThread falxScanningThread = (FalxScanningThread) scanner;
+        ServerScanTask falxScanningThread = (ServerScanTask) scanner;
         if (falxScanningThread.isCancelled()) {
-            falxScanningThread.handleCancel();
+            falxScanningThread.stopEngine();
         }
         if (falxScanningThread.scanType == 5) {
             return;
         }
 
-        int targetCount = falxScanningThread.targets.size();
+        int targetCount = falxScanningThread.packageResults.size();
         // At least 1, so the division below never divides by zero.
-        int fileCount = Math.max(falxScanningThread.extraTargets.size() + targetCount, 1);
+        int fileCount = Math.max(falxScanningThread.fileResults.size() + targetCount, 1);
         float percentage;
         int currentLine;
         if (falxScanningThread.scanType == 3) {
             // 1-based line; a path missing from scanPaths gives 0.
-            currentLine = falxScanningThread.scanPaths.indexOf(path) + 1;
-            percentage = (float) i * falxScanningThread.targets.size();
+            currentLine = falxScanningThread.resultKeys.indexOf(path) + 1;
+            percentage = (float) i * falxScanningThread.packageResults.size();
         } else {
-            currentLine = falxScanningThread.scanPaths.indexOf(path) + 1;
+            currentLine = falxScanningThread.resultKeys.indexOf(path) + 1;
             // Targets count as done and i scales the extra ones: 3 targets, 1 extra, i = 40 gives
             // (300 + 40) / 4 = 85.
-            percentage = falxScanningThread.targets.size() * 100
-                    + falxScanningThread.extraTargets.size() * i;
+            percentage = falxScanningThread.packageResults.size() * 100
+                    + falxScanningThread.fileResults.size() * i;
         }
         percentage = percentage / fileCount;
         // Kept as a running maximum here.
         falxScanningThread.scannedCount = Math.max(falxScanningThread.scannedCount, currentLine);
-        ScanResult2 scanResult = falxScanningThread.resultsByPath.get(path);
+        ScanResult2 scanResult = falxScanningThread.results.get(path);
         if (scanResult != null) {
             ExecutorService executor = BDFalxService.executor;
             Locale locale = Locale.ENGLISH;
@@ -282,6 +282,6 @@ public class ScanCallbackHandler implements BDAVSDKCallbackInterfaceInternal {
             String.format(locale, "FalxScanningThread reqId %d, progressType %d, package %s, progress %d", objectArray);
             falxScanningThread.reportProgress(2, scanResult.packageName, progress, falxScanningThread.scannedCount);
         }
-        falxScanningThread.lastScannedPath = path;
+        falxScanningThread.lastFileMd5 = path;
     }
 }

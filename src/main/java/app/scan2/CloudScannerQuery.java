@@ -16,8 +16,7 @@ import org.json.JSONObject;
 import app.dispatch.CloudClient;
 import app.dispatch.CloudResponse;
 import app.license.DeviceInfo;
-import app.report.ScanReporter;
-import app.util.AppConstants;
+import app.scan.ScanReporter;
 
 /**
  * Sends a device description to the cloud scanner target and applies any engine choice found in
@@ -58,18 +57,18 @@ public class CloudScannerQuery implements Runnable {
         }
         json.toString();
         // Packet type 4097 marks this query; reportFallback sends type 4098 to the same service.
-        byte[][] packets = {CloudClient.buildPacket((short) 4097, json.toString().getBytes())};
-        byte[] header = CloudClient.HEADER;
+        byte[][] packets = {CloudClient.packRequest((short) 4097, json.toString().getBytes())};
+        byte[] header = CloudClient.magic;
         byte[] service = "jose/scanner_v3\0".getBytes();
         String target = context.getString(R.string.NIMBUS_AM_TARGET);
         JSONObject cloudResponse = null;
-        CloudResponse networkResponse = CloudClient.send(context, packets, service, target, null);
+        CloudResponse networkResponse = CloudClient.sendRequest(context, packets, service, target, null);
         // Only a 200 reply is parsed. Any other status leaves cloudResponse null, so no stored
         // setting changes.
         if (networkResponse.status == 200) {
-            cloudResponse = CloudClient.parseJson(networkResponse.payloads[0]);
+            cloudResponse = CloudClient.unpackJson(networkResponse.frames[0]);
         } else {
-            new RuntimeException(android.support.v4.media.e_2.a("error on cloud query, not taking any decision, error=")
+            new RuntimeException(new StringBuilder("error on cloud query, not taking any decision, error=")
                     .append(networkResponse.status).toString());
         }
         if (cloudResponse != null) {
@@ -81,7 +80,6 @@ public class CloudScannerQuery implements Runnable {
             if (optInt != -1) {
                 context.getSharedPreferences("scanner_to_use.xml", 0).edit().putInt("key_scanner", optInt).apply();
                 ScanSettings settings = ScanSettings.getInstance(context);
-                int buildMode = AppConstants.BUILD_MODE;
                 long currentTimeMillis = System.currentTimeMillis();
                 settings.prefs.edit().putLong("LAST_QUERY_SCANNER_TO_USE", currentTimeMillis).apply();
             }

@@ -33,7 +33,7 @@ public class FalxResultSender implements ScanCallback {
      * Progress is not forwarded.
      */
     @Override
-    public void onBatchProgress(int total, String filepath, int result) {
+    public void onPackageProgress(int total, String filepath, int result) {
 
     }
 

@@ -108,7 +108,7 @@ public class FalxScanner extends LegacyScanner {
                 ScanCallback callback = ssc.callback;
                 // The task's own paths are used when pidInt equals requestId; otherwise the paths
                 // come from the pending request.
-                ArrayList<String> paths = requestId == pidInt ? this.paths : ((ScanTypeRequest) ssc.request).paths;
+                ArrayList<String> paths = requestId == pidInt ? this.paths : ((ScanTypeRequest) ssc.request).targets;
                 // Mode 5 or null paths replays as scan type 5 without paths; anything else replays
                 // as type 6 with the paths.
                 if (paths != null && mode != 5) {

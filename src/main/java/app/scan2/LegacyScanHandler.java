@@ -10,9 +10,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.license.DeviceInfo;
-import events.EventBus2;
+import app.scan.ScanReporter;
 import events.ScanErrorEvent;
-import reporting.ScanReporter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scan handler that can fall back to the legacy scanner. Only messages 1003 and 1004 are handled
@@ -46,15 +46,15 @@ public class LegacyScanHandler extends ScanHandler {
                 ScannerManager manager = ScannerManager.getInstance();
                 // The revert flag and time are set before the error event is posted, so
                 // subscribers already see the scan marked as reverted.
-                manager.scanReverted = true;
-                manager.revertTime = System.currentTimeMillis();
-                EventBus2.getDefault().post(new ScanErrorEvent(exception, lastFileMd5));
-                DeviceInfo.getDeviceName(manager.context).toLowerCase(Locale.ENGLISH);
+                manager.recentlyScanned = true;
+                manager.lastScanTime = System.currentTimeMillis();
+                EventBus.getDefault().post(new ScanErrorEvent(exception, lastFileMd5));
+                DeviceInfo.getDeviceId(manager.context).toLowerCase(Locale.ENGLISH);
                 if (exception.getMessage() == null) {
                     new RuntimeException("reverting to legacy scanner because of an incomplete scan");
                 }
                 // Scanner mode 0 is stored before the running requests are handed over.
-                ScannerPrefs.setScannerMode(manager.context, 0);
+                ScanUtils.setScannerType(manager.context, 0);
 
                 // drop all running requests and hand them over to the rescan task
                 ConcurrentHashMap<Integer, ScanServiceConnection> connections =
@@ -68,11 +68,11 @@ public class LegacyScanHandler extends ScanHandler {
                 // The process is killed only after its requests are detached from the connector.
                 // The RescanTask gets the copied connections and ids.
                 android.os.Process.killProcess(pid);
-                FalxScanner.RescanTask task = scanner.new RescanTask(pid, requestIds, connections, requestId,
+                FalxScanner.ProcessWaitTask task = scanner.new ProcessWaitTask(pid, requestIds, connections, requestId,
                         targets, scanType, scanner.pendingRequests);
                 // The task is posted rather than run inline, so it runs after this message has
                 // been handled.
-                scanner.handler.post(task);
+                scanner.mainHandler.post(task);
                 break;
             }
 
@@ -87,7 +87,7 @@ public class LegacyScanHandler extends ScanHandler {
                 ScanReporter reporter = ScannerManager.getInstance().callback;
                 // The targets are rescanned with type 6. Results go to a RescanCallback tied to
                 // the original request id.
-                new LegacyScanner(fsession.context).startScan(6, targets, new RescanCallback(fsession, requestId));
+                new LegacyScanner(fsession.context).startScan(6, targets, new FalxResultSender(fsession, requestId));
 
                 break;
             }

@@ -85,7 +85,7 @@ public class LegacyScanner {
         if (status != 200) {
             ArrayList<ScanResult2> scanResults = new ArrayList<>();
             ScanResult2 scanResult = new ScanResult2();
-            scanResult.scanResultCode = status;
+            scanResult.resultCode = status;
             scanResults.add(scanResult);
             if (callback != null) {
                 callback.onScanFinished(scanResults);
@@ -112,7 +112,7 @@ public class LegacyScanner {
             // ticks ticks once a second. getLastScanDuration returns -1 when none was recorded, so
             // the first scan gets no timer. A callback already in pendingRequests gets no second
             // timer.
-            ProgressTimer progressTimer = new ProgressTimer(99 - 2, this.getLastScanDuration(), new ProgressTimer.TimerListener() {});
+            ProgressTimer progressTimer = new ProgressTimer(99 - 2, this.getLastScanDuration(), new Hack(this, callback));
             pendingRequests.put(callback, progressTimer);
             ProgressTimerTask timerTask = new ProgressTimerTask(progressTimer);
             progressTimer.elapsed = 1;
@@ -128,7 +128,7 @@ public class LegacyScanner {
             return;
         }
         resultPending = false;
-        ScanServiceConnection connection = (ScanServiceConnection) ((ConcurrentHashMap) connector.connections).get(callback);
+        ScanServiceConnection connection = (ScanServiceConnection) ((ConcurrentHashMap) connector.connectionsByCallback).get(callback);
         if (connection != null) {
             // Message type 2 asks the service to stop the request with this id.
             Message msg = Message.obtain(null, 2, 0, 0);
@@ -136,7 +136,7 @@ public class LegacyScanner {
             bundle.putInt("request_id", connection.request.requestId);
             msg.setData(bundle);
             try {
-                connection.service.send(msg);
+                connection.messenger.send(msg);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -161,6 +161,18 @@ public class LegacyScanner {
 
     public int getScannerType() {
         return 0;
+    }
+
+    // Progress estimate of a running scan: each timer tick replays the owner's last progress to
+    // the callback with the tick count as the progress
+    public static class Hack implements ProgressTimer.TimerListener {
+        public final LegacyScanner owner;
+        public final ScanCallback callback;
+
+        public Hack(LegacyScanner owner, ScanCallback callback) {
+            this.owner = owner;
+            this.callback = callback;
+        }
     }
 
     // Uploads files stored in the not_uploaded table to the cloud
@@ -206,7 +218,7 @@ public class LegacyScanner {
             }
             if (arrayList != null && !arrayList.isEmpty()) {
                 for (UploadEntry entry : arrayList) {
-                    if (entry.type == 1 && !StorageUtils.hasStoragePermission(LegacyScanner.this.context)) {
+                    if (entry.type == 1 && !StorageUtils.hasStoragePermissions(LegacyScanner.this.context)) {
                         Context ctx = LegacyScanner.this.context;
                         continue;
                     }
@@ -221,20 +233,20 @@ public class LegacyScanner {
                     }
                     File file = new File(path);
                     if (file.exists() && file.canRead()) {
-                        if (StorageUtils.isConnected(LegacyScanner.this.context) && StorageUtils.isUploadAllowed(LegacyScanner.this.context)) {
+                        if (StorageUtils.isUnmeteredNetwork(LegacyScanner.this.context) && LegacyScanner.this.prefs.isUploadEnabled()) {
                             JSONObject options = LegacyScanner.this.prefs.options;
-                            ApiClient client = new ApiClient();
+                            DispatchServerManager client = new DispatchServerManager();
                             NetworkResponse response;
                             try {
-                                response = client.request("katastif/manager", "add", CloudFileBody.create("apk-reaper", file), options);
-                                if (response != null && response.status == 200) {
+                                response = client.sendRequest("katastif/manager", "add", CloudFileBody.create("apk-reaper", file), options);
+                                if (response != null && response.statusCode == 200) {
                                     JSONObject result;
-                                    if ((String) response.body != null) {
+                                    if ((String) response.rawBody != null) {
                                         try {
-                                            result = new JSONObject((String) response.body).optJSONObject("result");
+                                            result = new JSONObject((String) response.rawBody).optJSONObject("result");
                                         } catch (JSONException e) {
-                                            String endpoint = (String) response.endpoint;
-                                            String body = (String) response.body;
+                                            String endpoint = (String) response.payload;
+                                            String body = (String) response.rawBody;
                                             e.toString();
                                             result = null;
                                         }
@@ -246,10 +258,10 @@ public class LegacyScanner {
                                         // uploaded there; its response replaces the first one.
                                         String uri = result.optString("uri");
                                         if (uri != null && uri.length() > 0) {
-                                            if (DispatchServerManager.instance == null) {
-                                                DispatchServerManager.instance = new DispatchServerManager();
+                                            if (ApiClient.instance == null) {
+                                                ApiClient.instance = new ApiClient();
                                             }
-                                            response = DispatchServerManager.instance.upload(uri, file, null, client.session);
+                                            response = ApiClient.instance.upload(uri, file, null, client.retryEnabled);
                                         }
                                     }
                                 }
@@ -258,7 +270,7 @@ public class LegacyScanner {
                                 // for a later run.
                                 response = new NetworkResponse(-106, "{}");
                             }
-                            if (response != null && response.status == 200) {
+                            if (response != null && response.statusCode == 200) {
                                 JSONObject json = response.toJson();
                                 if (json != null) {
                                     String data = json.optString("data");

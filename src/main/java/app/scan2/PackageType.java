@@ -4,20 +4,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Holder for one analyzed package. status starts at 0. toString leaves out jsonArray, flagged and
- * label.
+ * Holder for one analyzed package. status starts at 0. toString leaves out extraInfo, isInstalled and
+ * path.
  */
 public class PackageType {
 
-    public String packageName = null;
+    public String name = null;
 
     public int status = 0;
 
-    public JSONObject jsonManifest = null;
-    public String fileMd5 = null;
-    public JSONArray jsonArray = null;
-    public boolean flagged;
-    public String label;
+    public JSONObject details = null;
+    public String hash = null;
+    public JSONArray extraInfo = null;
+    public boolean isInstalled;
+    public String path;
 
     @Override
     public String toString() {
@@ -25,13 +25,13 @@ public class PackageType {
         StringBuilder sb = new StringBuilder();
         sb.append("PackageType: ")
                 .append("sName: ")
-                .append(packageName)
+                .append(name)
                 .append("; sStatus: ")
                 .append(status)
                 .append("; jsnMandH: ")
-                .append(jsonManifest)
+                .append(details)
                 .append("; fileMD5: ")
-                .append(fileMd5);
+                .append(hash);
         return sb.toString();
 
     }

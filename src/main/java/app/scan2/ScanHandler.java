@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Timer;
 
-import reporting.ScanReporter;
-import upload.UploadStore;
+import app.scan.ScanReporter;
+import app.upload.UploadStore;
 
 /**
  * Runs on the main looper. Message 4 means finished, 3 progress, 5 a single result, and 6 triggers
@@ -77,13 +77,13 @@ public class ScanHandler extends Handler {
                 ScanCallback callback = session.connector.get(requestId);
                 // Only the main callback records the duration and releases the wake lock. A
                 // non-positive duration is not stored.
-                if (callback == session.mainCallback) {
+                if (callback == session.activeRequest) {
                     long duration = SystemClock.elapsedRealtime() - session.scanStartTime;
-                    if (session.recordDuration && duration > 0L) {
+                    if (session.resultPending && duration > 0L) {
                         ScanSettings.getInstance(session.context).prefs.edit()
                                 .putLong("LAST_SCAN_DURATION", duration).apply();
                     }
-                    session.wakeLock.release();
+                    session.scanLock.release();
                 }
                 if (callback != null) {
                     // The timer is cancelled and removed before onScanFinished, so it schedules no
@@ -150,12 +150,12 @@ public class ScanHandler extends Handler {
 
                 // Add infected packageName to db for upload
                 if (result != null) {
-                    if (result.packageName != null && result.malicious && session.settings.isUploadEnabled()) {
+                    if (result.packageName != null && result.malicious && session.prefs.isUploadEnabled()) {
                         String name = result.packageName;
                         // A name starting with "/" is a file path and needs storage read access.
                         // Any other name is a package resolved through StorageUtils.getApkPath.
                         int isFile = name.startsWith("/") ? 1 : 0;
-                        if (isFile != 1 || StorageUtils.canReadStorage(session.context)) {
+                        if (isFile != 1 || StorageUtils.hasStoragePermissions(session.context)) {
                             String path;
                             if (isFile == 0) {
                                 path = StorageUtils.getApkPath(session.context, name);
@@ -167,13 +167,13 @@ public class ScanHandler extends Handler {
                                 File file = new File(path);
                                 // only readable files of up to 50 MB are queued
                                 if (file.exists() && file.canRead() && file.length() <= 52428800L) {
-                                    UploadStore store = session.uploadStore;
+                                    UploadStore store = session.database;
                                     // A store without a helper skips the insert.
-                                    if (store.helper != null) {
+                                    if (store.dbHelper != null) {
                                         ContentValues values = new ContentValues();
                                         values.put("PKGNAME", name);
                                         values.put("ISFILE", isFile);
-                                        SQLiteOpenHelper helper = store.helper;
+                                        SQLiteOpenHelper helper = store.dbHelper;
                                         SQLiteDatabase database = null;
                                         try {
                                             database = helper.getWritableDatabase();

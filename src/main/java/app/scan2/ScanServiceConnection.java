@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import reporting.ScanReporter;
+import app.scan.ScanReporter;
 import scan.ScanRequest;
 
 /**
@@ -17,12 +17,12 @@ import scan.ScanRequest;
  * under its request id and its callback.
  */
 public class ScanServiceConnection<P extends ScanRequest> implements ServiceConnection {
-    public ScanRegistry registry;
+    public ScannerConnector registry;
     public P request;
     public ScanCallback callback;
     public Messenger messenger;
 
-    public ScanServiceConnection(ScanRegistry registry, P request, ScanCallback callback) {
+    public ScanServiceConnection(ScannerConnector registry, P request, ScanCallback callback) {
         this.registry = registry;
         this.request = request;
         this.callback = callback;

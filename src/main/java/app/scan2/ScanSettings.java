@@ -12,7 +12,7 @@ public class ScanSettings {
     public Context context = null;
     public SharedPreferences prefs = null;
 
-    public JSONObject json = null;
+    public JSONObject options = null;
 
     public static ScanSettings instance = null;
 

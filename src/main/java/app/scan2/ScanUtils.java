@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.dispatch.CloudClient;
 import app.dispatch.CloudResponse;
 import app.license.DeviceInfo;
-import app.report.ScanReporter;
+import app.scan.ScanReporter;
 
 /**
  * Guards read-modify-write of the counter and bdcore version keys in scanner_to_use.xml.
@@ -127,16 +127,16 @@ public class ScanUtils {
             Log.getStackTraceString(th2);
             return;
         }
-        byte[][] packets = {CloudClient.buildPacket((short) 4098, jSONObject.toString().getBytes())};
-        byte[] header = CloudClient.HEADER;
-        final CloudResponse networkResponse = CloudClient.send(context, packets, "jose/scanner_v3\0".getBytes(),
+        byte[][] packets = {CloudClient.packRequest((short) 4098, jSONObject.toString().getBytes())};
+        byte[] header = CloudClient.magic;
+        final CloudResponse networkResponse = CloudClient.sendRequest(context, packets, "jose/scanner_v3\0".getBytes(),
                 context.getString(R.string.NIMBUS_AM_TARGET), null);
         if (networkResponse.status == 200) {
             // The reply is parsed but not used.
-            CloudClient.parseJson(networkResponse.payloads[0]);
+            CloudClient.unpackJson(networkResponse.frames[0]);
         } else {
-            new RuntimeException(android.support.v4.media.e_2.a("reportFallbackSync cloud said ERROR(").append(networkResponse.status)
-                    .append("): ").append(networkResponse.message).toString());
+            new RuntimeException(new StringBuilder("reportFallbackSync cloud said ERROR(").append(networkResponse.status)
+                    .append("): ").append(networkResponse.error).toString());
         }
     }
 

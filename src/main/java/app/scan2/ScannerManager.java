@@ -22,14 +22,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.callbacks.ActionRunnable;
 import app.config.ScanConfig;
 import app.license.ClientSession;
 import app.license.DeviceInfo;
 import app.license.SdkException;
-import app.report.ScanReporter;
+import app.scan.ScanReporter;
 import app.upload.UploadStore;
-import app.util.AppConstants;
 import app.util.StringUtils;
 
 /**
@@ -63,7 +61,7 @@ public class ScannerManager {
         // Replaces the shared options; initialize() passes null here.
         this.prefs.options = settings;
         refreshScanner();
-        BroadcastReceiver receiver = ScanReceiver.a;
+        BroadcastReceiver receiver = ScanReceiver.sharedInstance;
         IntentFilter connectivityFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addDataScheme("package");
@@ -71,8 +69,7 @@ public class ScannerManager {
         // broadcasts carry a "package:" URI, so the filter needs that data scheme to match.
         context.registerReceiver(receiver, connectivityFilter);
         context.registerReceiver(receiver, intentFilter);
-        int storageType = StorageUtils.STORAGE_TYPE;
-        String path = StringUtils.append(new StringBuilder().append(context.getFilesDir().getPath()), File.separator, "scanresults");
+        String path = StringUtils.concatStrings(new StringBuilder().append(context.getFilesDir().getPath()), File.separator, "scanresults");
         File folder = new File(path);
         // Result files left by an earlier run are deleted on every construction. listFiles can
         // return null on an I/O error, so it is checked first.
@@ -177,7 +174,7 @@ public class ScannerManager {
             }
             Context context2 = this.context;
             ScanReporter callback = this.callback;
-            new Thread(new ActionRunnable(context2, callback)).start();
+            new Thread(() -> ScanUtils.reportFallback(context2, null, null, null, callback)).start();
         }
         long deltaTime;
         if (config != null) {
@@ -186,7 +183,6 @@ public class ScannerManager {
             deltaTime = 1L;
         }
         long deltaTimeInMills = TimeUnit.MINUTES.toMillis(deltaTime);
-        int buildMode = AppConstants.BUILD_MODE;
         // True when the last scan lies within the window. For example, delta 1 gives 60 000 ms.
         // abs() also counts a clock that moved backwards as recent.
         recentlyScanned = Math.abs(System.currentTimeMillis() - this.lastScanTime) <= deltaTimeInMills;

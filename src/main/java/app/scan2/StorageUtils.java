@@ -12,7 +12,7 @@ import android.os.BatteryManager;
 import android.os.Environment;
 import android.util.Log;
 
-import c0.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import java.io.BufferedReader;
 import java.io.File;

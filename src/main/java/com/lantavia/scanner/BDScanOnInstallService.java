@@ -41,7 +41,7 @@ public class BDScanOnInstallService extends ScanService {
         }
 
         @Override
-        public void onProgress(int progressType, String packageName, int progress) {
+        public void onPackageProgress(int progressType, String packageName, int progress) {
             BDScanOnInstallService.this.reportScanProgress(progressType, packageName, progress);
         }
 
@@ -81,7 +81,7 @@ public class BDScanOnInstallService extends ScanService {
                                 // report the elapsed time.
                                 this.scanStartTimes.put(packageName, SystemClock.elapsedRealtime());
                             }
-                            instance.scanEngine.startScan(1,
+                            instance.scanner.startScan(1,
                                     new ArrayList<>(Arrays.asList(new String[]{packageName})),
                                     new InstallScanCallback(intent.getBooleanExtra("android.intent.extra.REPLACING", false)));
                         } else {

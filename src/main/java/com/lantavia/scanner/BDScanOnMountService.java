@@ -29,7 +29,7 @@ public class BDScanOnMountService extends ScanService {
 
     public class MountScanCallback implements ScanCallback {
         @Override
-        public void onProgress(int progressType, String packageName, int progress) {
+        public void onPackageProgress(int progressType, String packageName, int progress) {
             BDScanOnMountService.this.reportScanProgress(progressType, packageName, progress);
         }
 
@@ -51,7 +51,7 @@ public class BDScanOnMountService extends ScanService {
         super.onDestroy();
         // Nulling the callback keeps the cancel from running a second time.
         if (this.scanner != null && this.mountCallback != null) {
-            this.scanner.scanEngine.cancel(this.mountCallback);
+            this.scanner.scanner.cancel(this.mountCallback);
             this.mountCallback = null;
         }
     }
@@ -85,7 +85,7 @@ public class BDScanOnMountService extends ScanService {
                 // Read by reportScanResult to compute the duration sent with the last chunk.
                 this.scanStartTime = SystemClock.elapsedRealtime();
                 this.mountCallback = new MountScanCallback();
-                this.scanner.scanEngine.startScan(4, null, this.mountCallback);
+                this.scanner.scanner.startScan(4, null, this.mountCallback);
             } else {
                 stopSelf();
             }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import androidx.core.app.JobIntentService;
+
 import java.lang.ref.WeakReference;
 
 import base.ScanService;
@@ -15,10 +17,10 @@ import base.ServiceBinder;
  * Binds to the scan service with flag 1 (BIND_AUTO_CREATE) and hands it the incoming intent
  * unchanged.
  */
-public class MediatorReceiverServiceOnInstall extends b0.f {
+public class MediatorReceiverServiceOnInstall extends JobIntentService {
 
     @Override
-    public void d(final Intent intent) {
+    public void onHandleWork(final Intent intent) {
         final Context context = getApplicationContext();
         context.bindService(intent, new ServiceConnection() {
             @Override

@@ -6,15 +6,17 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import androidx.core.app.JobIntentService;
+
 import java.lang.ref.WeakReference;
 
 import base.ScanService;
 import base.ServiceBinder;
 
-public class MediatorReceiverServiceOnMount extends b0.f {
+public class MediatorReceiverServiceOnMount extends JobIntentService {
 
     @Override
-    public void d(final Intent intent) {
+    public void onHandleWork(final Intent intent) {
         final Context context = getApplicationContext();
         context.bindService(intent, new ServiceConnection() {
             @Override

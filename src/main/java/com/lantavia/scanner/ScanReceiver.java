@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
 
-import app.navigation.h;
+import androidx.core.app.JobIntentService;
 
 import app.scan2.ScannerManager;
 import app.scan2.ScanSettings;
@@ -40,7 +40,7 @@ public class ScanReceiver extends BroadcastReceiver {
                         // From API 26 on, the request goes through the mediator class instead of
                         // startService.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            h.a(c, MediatorReceiverServiceOnInstall.class, 113, intent);
+                            JobIntentService.enqueueWork(c, MediatorReceiverServiceOnInstall.class, 113, intent);
                         else
                             c.startService(intent);
                     }
@@ -52,7 +52,7 @@ public class ScanReceiver extends BroadcastReceiver {
                         intent.setAction("scanning");
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                            h.a(c, MediatorReceiverServiceOnMount.class, 112, intent);
+                            JobIntentService.enqueueWork(c, MediatorReceiverServiceOnMount.class, 112, intent);
                         else
                             c.startService(intent);
                     }
@@ -62,7 +62,7 @@ public class ScanReceiver extends BroadcastReceiver {
                     if (ScannerManager.isInitialized()
                             && StorageUtils.isUnmeteredNetwork(c)
                             && StorageUtils.isBatteryOverHalf(c)) {
-                        ScannerManager.getInstance().scanEngine.refresh();
+                        ScannerManager.getInstance().scanner.uploadPending();
                     }
                     break;
                 //set boot flag for delaying scan on mounted

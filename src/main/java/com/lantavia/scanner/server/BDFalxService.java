@@ -36,7 +36,7 @@ public class BDFalxService extends Service {
      */
     public static ExecutorService executor = Executors.newCachedThreadPool();
     public BDAVSDK sdk;
-    public ConcurrentHashMap<Integer, ScanTaskBase> scanTasks = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Integer, ServerScanTask> scanTasks = new ConcurrentHashMap<>();
 
     ////
     // Listeners
@@ -68,13 +68,13 @@ public class BDFalxService extends Service {
                     String.format(Locale.ENGLISH, "BDFalxService MSG_START_SCAN for %d", reqFalxScan.requestId);
 
                     BDFalxService.FalxScanTask reporter = new BDFalxService.FalxScanTask(BDFalxService.this, reqFalxScan.requestId, replyMessenger);
-                    ScanTaskBase task = new ScanTaskBase(BDFalxService.this, reqFalxScan, reporter);
+                    ServerScanTask task = new ServerScanTask(BDFalxService.this, reqFalxScan, reporter);
                     // Types 1 and 2 scan only the first path, so paths must not be empty or get(0)
                     // throws. Types 3 to 5 pass no paths, and type 6 passes all of them.
                     switch (reqFalxScan.scanType) {
                         case 1:
                         case 2: {
-                            task.executeOn(executor, reqFalxScan.paths.get(0));
+                            task.executeOn(executor, reqFalxScan.targets.get(0));
                             break;
                         }
                         case 3:
@@ -84,7 +84,7 @@ public class BDFalxService extends Service {
                             break;
                         }
                         case 6:{
-                            task.executeOn(executor, reqFalxScan.paths.toArray(new String[reqFalxScan.paths.size()]));
+                            task.executeOn(executor, reqFalxScan.targets.toArray(new String[reqFalxScan.targets.size()]));
                             break;
                         }
                     }
@@ -97,7 +97,7 @@ public class BDFalxService extends Service {
                     ScanRequest reqStopScan = new ScanTypeRequest(bundle);
                     String.format(Locale.ENGLISH, "BDFalxService MSG_STOP_SCAN for %d", reqStopScan.requestId);
 
-                    ScanTaskBase task = scanTasks.get(reqStopScan.requestId);
+                    ServerScanTask task = scanTasks.get(reqStopScan.requestId);
                     if (task != null) {
                         // Cancels with interruption. The entry stays in scanTasks, so later
                         // results for this id still find the task.
@@ -110,7 +110,7 @@ public class BDFalxService extends Service {
                     String.format(Locale.ENGLISH, "BDFalxService MSG_LEGACY_SCAN_RESPONSE for %d", reqResult.requestId);
 
                     ScanResult2 result = reqResult.result;
-                    ScanTaskBase task = scanTasks.get(reqResult.requestId);
+                    ServerScanTask task = scanTasks.get(reqResult.requestId);
                     if (task != null) {
                         try {
                             // A result for a task without a queue is dropped. put can block,

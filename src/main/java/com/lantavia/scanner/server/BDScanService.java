@@ -10,7 +10,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import results.ScanCallback;
+import app.scan2.ScanCallback;
 import app.scan2.ScanResult2;
 
 import app.util.StringUtils;

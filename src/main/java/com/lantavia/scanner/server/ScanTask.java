@@ -14,7 +14,6 @@ import app.dispatch.CloudClient;
 import app.dispatch.DispatchServerManager;
 import app.dispatch.NetworkResponse;
 
-import app.util.AppInfoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,9 +114,9 @@ public class ScanTask extends BaseScanTask {
 
             ScanResult2 result = new ScanResult2();
 
-            result.name = installedPackage.name;
-            result.hash = installedPackage.hash;
-            result.status = errorcode;
+            result.packageName = installedPackage.name;
+            result.md5 = installedPackage.hash;
+            result.resultCode = errorcode;
 
             result.toString();
             results.add(result);
@@ -138,7 +137,7 @@ public class ScanTask extends BaseScanTask {
         // any permission check.
         if (scanType == 4 && StorageUtils.getStorageState() == 3) {
             ScanResult2 result = new ScanResult2();
-            result.status = -310;
+            result.resultCode = -310;
             results.add(result);
             return results;
         }
@@ -153,7 +152,7 @@ public class ScanTask extends BaseScanTask {
             if (!StorageUtils.hasStoragePermissions(this.context)) {
 
                 ScanResult2 result = new ScanResult2();
-                result.status = -318;
+                result.resultCode = -318;
                 results.add(result);
                 return results;
             }
@@ -319,9 +318,9 @@ public class ScanTask extends BaseScanTask {
         // 生成结果准备向云端索取
         if (packages.isEmpty()) {
             ScanResult2 result = new ScanResult2();
-            result.status = 0;
-            result.name = null;
-            result.message = null;
+            result.resultCode = 0;
+            result.packageName = null;
+            result.threatName = null;
 
             result.toString();
             results.add(result);
@@ -336,8 +335,8 @@ public class ScanTask extends BaseScanTask {
                     iteratorValid.remove();
 
                     ScanResult2 result = new ScanResult2();
-                    result.name = find.name;
-                    result.status = find.status;
+                    result.packageName = find.name;
+                    result.resultCode = find.status;
                     result.toString();
                     results.add(result);
                 }   // 有效先不动，待收集到足够数目再发出
@@ -373,7 +372,7 @@ public class ScanTask extends BaseScanTask {
                             removeNullEntries(chunk);
                             if (sentCount <= 0) {
                                 res = -1;
-                            } else if (session.commit(1)) {
+                            } else if (session.close(1)) {
                                 res = 0;
                             } else {
                                 res = -312;
@@ -386,22 +385,22 @@ public class ScanTask extends BaseScanTask {
                         }
                         PackageType pkg = chunk.get(index);
                         ScanResult2 result = new ScanResult2();
-                        result.name = pkg.name;
+                        result.packageName = pkg.name;
                         // This phase reports 0 to 0.7 of the chunk; for example, index 150 of 300
                         // gives 0.35.
                         publishProgress(2, pkg.name, (float) index / size * 0.7F, chunkIndex);
-                        String hash = pkg.hash = AppInfoUtils.computeHash(pkg.path);
+                        String hash = pkg.hash = ScanUtils.md5OfFile(pkg.path);
                         // A "digesterror" hash ends a file package here, with -310 when the
                         // storage state is 3 and -303 otherwise. Installed packages are not
                         // checked this way.
                         if (!pkg.isInstalled && hash.equals("digesterror")) {
                             if (StorageUtils.getStorageState() == 3) {
-                                result.status = -310;
+                                result.resultCode = -310;
                             } else {
-                                result.status = -303;
+                                result.resultCode = -303;
                             }
                             result.toString();
-                            pkg.status = result.status;
+                            pkg.status = result.resultCode;
                             results.add(result);
                             // The slot is nulled rather than removed, so index keeps pointing at
                             // the next package.
@@ -419,19 +418,19 @@ public class ScanTask extends BaseScanTask {
                                 // "l" is 0 for installed packages and 1 for loose files. Installer
                                 // and install time are added only for installed packages.
                                 request.put("l", 0);
-                                request.putOpt("is", ScanUtils.getInstaller(pm, pkg.name));
-                                request.putOpt("it", ScanUtils.getInstallTime(pm, pkg.name));
+                                request.putOpt("is", ScanUtils.getInstallerPackage(pm, pkg.name));
+                                request.putOpt("it", ScanUtils.getFirstInstallTime(pm, pkg.name));
                             } else {
                                 request.put("l", 1);
                             }
                             // The extra info is kept on pkg so the details request can reuse it.
-                            request.putOpt("c", pkg.extraInfo = ScanUtils.readExtraInfo(pkg.path));
+                            request.putOpt("c", pkg.extraInfo = ScanUtils.getCertificateHashes(pkg.path));
                         } catch (JSONException e) {
                             // 忽略，按已填入的内容发送
                         }
                         // A failed session write ends the phase with -312. The whole chunk then
                         // becomes -312 results and the scan returns.
-                        if (!session.addEntry(1, ScanUtils.toJsonString(request))) {
+                        if (!session.write(1, ScanUtils.wrapRequest(request))) {
                             res = -312;
                             break;
                         }
@@ -452,7 +451,7 @@ public class ScanTask extends BaseScanTask {
                     } else {
                         publishProgress(3, null, 0.7F, chunkIndex);
                         DispatchServerManager dispatcher = new DispatchServerManager();
-                        dispatcher.setServer(CloudClient.getServer(context));
+                        dispatcher.setServer(CloudClient.getAmTarget(context));
 
                         // 查杀及查实力
                         NetworkResponse response = dispatcher.sendFile(null, session.mainFile, "application/x-multi-json");
@@ -469,7 +468,7 @@ public class ScanTask extends BaseScanTask {
                                 removeNullEntries(chunk);
                                 if (detailCount <= 0) {
                                     res = -1;
-                                } else if (session.commit(2)) {
+                                } else if (session.close(2)) {
                                     res = 0;
                                 } else {
                                     res = -312;
@@ -495,9 +494,9 @@ public class ScanTask extends BaseScanTask {
                             try {
                                 // File details are tried first. Package details from the package
                                 // manager are the fallback, and only for installed packages.
-                                pkg.details = AppInfoUtils.buildFileDetails(pkg.path, pkg.hash, pkg.isInstalled);
+                                pkg.details = ScanUtils.readApkManifestJson(pkg.path, pkg.hash, pkg.isInstalled);
                                 if (pkg.details == null && pkg.isInstalled) {
-                                    pkg.details = AppInfoUtils.buildPackageDetails(
+                                    pkg.details = ScanUtils.packageInfoToJson(
                                             context.getPackageManager().getPackageInfo(pkg.name, 4111), pkg.hash);
                                 }
                                 JSONObject details = pkg.details;
@@ -507,8 +506,8 @@ public class ScanTask extends BaseScanTask {
                                     details.put("d", deviceId);
                                     details.put("v", 200);
                                     if (pkg.isInstalled) {
-                                        details.putOpt("is", ScanUtils.getInstaller(pm, pkg.name));
-                                        details.putOpt("it", ScanUtils.getInstallTime(pm, pkg.name));
+                                        details.putOpt("is", ScanUtils.getInstallerPackage(pm, pkg.name));
+                                        details.putOpt("it", ScanUtils.getFirstInstallTime(pm, pkg.name));
                                     }
                                     details.putOpt("c", pkg.extraInfo);
                                     detailsReady = true;
@@ -518,15 +517,15 @@ public class ScanTask extends BaseScanTask {
                             }
                             if (!detailsReady) {
                                 ScanResult2 result = new ScanResult2();
-                                result.name = pkg.name;
-                                result.status = -303;
-                                result.hash = pkg.hash;
+                                result.packageName = pkg.name;
+                                result.resultCode = -303;
+                                result.md5 = pkg.hash;
                                 results.add(result);
                                 chunk.set(detailIndex, null);
                                 detailIndex++;
                                 continue;
                             }
-                            if (!session.addEntry(2, ScanUtils.toJsonString(pkg.details))) {
+                            if (!session.write(2, ScanUtils.wrapRequest(pkg.details))) {
                                 res = -312;
                                 break;
                             }
@@ -551,7 +550,7 @@ public class ScanTask extends BaseScanTask {
 
                     // The session is cleared after every chunk, so each upload carries only that
                     // chunk's entries.
-                    session.clear();
+                    session.deleteFiles();
                     // 如结果出错或已取消，则直接返回
                     if (finished != null) {
                         return finished;
@@ -573,8 +572,8 @@ public class ScanTask extends BaseScanTask {
                 iteratorOffline.remove();
 
                 ScanResult2 result = new ScanResult2();
-                result.name = find.name;
-                result.status = -102;
+                result.packageName = find.name;
+                result.resultCode = -102;
                 result.toString();
                 results.add(result);
             }
@@ -589,7 +588,7 @@ public class ScanTask extends BaseScanTask {
             ArrayList<ScanResult2> results = new ArrayList<ScanResult2>();
 
             ScanResult2 result = new ScanResult2();
-            result.status = -308;
+            result.resultCode = -308;
             results.add(result);
 
 
@@ -630,8 +629,8 @@ public class ScanTask extends BaseScanTask {
             int total_progress = Math.round((((float) iterationNum + (float) localProgress) / (float) (total_iteration)) * 100);
             int currentCount = (iterationNum != 0 ? (iterationNum - 1) : 0) * 300 + (int) (((float) ((totalCount % 300))) * localProgress);
 
-            ((BDScanService.ScanReporter) listener).currentCount = currentCount;
-            ((BDScanService.ScanReporter) listener).totalCount = totalCount;
+            ((BDScanService.ScanReporter) listener).scannedCount = currentCount;
+            ((BDScanService.ScanReporter) listener).toScanCount = totalCount;
 
             // Status 3 updates always go through. Others are limited to one per 1000 / updateRate
             // ms, which is 200 ms at the default 5.
@@ -685,7 +684,7 @@ public class ScanTask extends BaseScanTask {
 
             boolean serverFailure = false;
             try {
-                String str = (String) rst.body;
+                String str = (String) rst.rawBody;
                 JSONArray ja = new JSONArray(str);
                 // The i-th element of the reply is matched to the i-th entry of packages, so
                 // packages must hold the entries in the order they were written to the uploaded
@@ -705,8 +704,8 @@ public class ScanTask extends BaseScanTask {
                         // set(i, null) keeps later indices aligned, and the nulls are removed
                         // after the loop.
                         PackageType installedPackage = packages.set(i, null);
-                        result.name = installedPackage.name;
-                        result.hash = installedPackage.hash;
+                        result.packageName = installedPackage.name;
+                        result.md5 = installedPackage.hash;
 
                         int statusRemapped;
                         try {
@@ -724,16 +723,16 @@ public class ScanTask extends BaseScanTask {
                             case 4:
                             case 8:
                                 String malwareName = json.optString("status_message", null);
-                                result.message = malwareName;
-                                result.status = statusRemapped;
+                                result.threatName = malwareName;
+                                result.resultCode = statusRemapped;
                                 break;
                             default:
-                                result.status = statusRemapped;
+                                result.resultCode = statusRemapped;
                                 break;
                         }
                         // An snd value of 1 marks the result to be sent on; a missing key counts
                         // as 0.
-                        result.shouldSend = (json.optInt("snd", 0) == 1);
+                        result.malicious = (json.optInt("snd", 0) == 1);
 
                         ((BDScanService.ScanReporter) listener).sendResult(result);
 

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import callback.ScanCallback;
+import com.lantavia.antimalware.falx.callback.ScanCallback;
 
 import com.lantavia.antimalware.falx.BDAVException;
 import com.lantavia.antimalware.falx.BDAVSDK;
@@ -19,18 +19,16 @@ import com.lantavia.scanner.BaseScanTask;
 import app.dispatch.CloudClient;
 import app.dispatch.CloudResponse;
 
-import engine.ScanModule;
+import com.lantavia.antimalware.falx.engine.ScanModule;
 
 import app.license.DeviceInfo;
 
-import scan.PackageHelper;
 import scan.ScanTypeRequest;
 
 import app.scan2.ScanResult2;
-import scanning.ScanUtils;
+import app.scan2.ScanUtils;
 import app.scan2.StorageUtils;
 
-import app.util.AppInfoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +76,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
     // Files found in the filesystem
     public HashMap<String, ScanResult2> fileResults;
 
-    public int pendingCount;
+    public int scannedCount;
     public ArrayList<String> pendingTargets;
     public BlockingQueue<ScanResult2> resultQueue;
 
@@ -91,7 +89,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
     public ServerScanTask(Context context, ScanTypeRequest scanTypeRequest, BDFalxService.FalxScanListener listener) {
         super();
 
-        pendingCount = 0;
+        scannedCount = 0;
         scanType = 3;
         filesDbPath = "/tmp";
         cacheDbPath = "/tmp";
@@ -131,7 +129,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
     }
 
     @Override
-    public Object execute(Object[] params) {
+    public Object scanPackages(Object[] params) {
         // Runs the whole scan on the task thread. It returns the result map, a map holding only an
         // "error" entry, or null when cancelled or when the engine failed; failures are reported
         // through reportError instead.
@@ -333,7 +331,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
     }
 
     @Override
-    public void onCancelled() {
+    public void reportCancelled() {
         Objects.toString(listener);
         if (listener != null) {
             ArrayList<ScanResult2> partialResults = new ArrayList<>();
@@ -343,13 +341,13 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
             ExecutorService executor = BDFalxService.executor;
             String.format("Scan cancelled for requestId = %d", requestId);
 
-            ((BDScanService.ScanReporter) listener).onScanResults(partialResults);
-            ((BDScanService.ScanReporter) listener).onScanFinished();
+            ((BDScanService.ScanReporter) listener).onScanFinished(partialResults);
+            ((BDScanService.ScanReporter) listener).sendComplete();
         }
     }
 
     @Override
-    public void onFinished(Object result) {
+    public void reportResults(Object result) {
         // Null results from the cancel and failure paths produce no callback here.
         HashMap<String, ScanResult2> scanResults = (HashMap<String, ScanResult2>) result;
         if (scanResults != null) {
@@ -357,14 +355,14 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
                 ExecutorService executor = BDFalxService.executor;
                 String.format("Scan finished for requestId = %d", requestId);
 
-                ((BDScanService.ScanReporter) listener).onScanResults(new ArrayList<>(scanResults.values()));
-                ((BDScanService.ScanReporter) listener).onScanFinished();
+                ((BDScanService.ScanReporter) listener).onScanFinished(new ArrayList<>(scanResults.values()));
+                ((BDScanService.ScanReporter) listener).sendComplete();
             }
         }
     }
 
     @Override
-    public void onProgress(Object... values) {
+    public void reportProgress(Object... values) {
         String packageName = (String) values[1];
 
         Objects.toString(values[2]);
@@ -375,10 +373,10 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
             // A rate of 0 forwards every update and avoids dividing by zero below.
             if (progressRate == 0) {
                 BDScanService.ScanReporter reporter = (BDScanService.ScanReporter) listener;
-                reporter.progress = progress;
-                reporter.total = total;
+                reporter.scannedCount = progress;
+                reporter.toScanCount = total;
 
-                reporter.onScanProgress(
+                reporter.onPackageProgress(
                         (int) values[0], (String) values[1], (int) values[2]);
             } else {
                 long time = SystemClock.elapsedRealtime();
@@ -386,10 +384,10 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
                 // Integer division makes any rate above 1000 unthrottled.
                 if (time - lastCallbackTime >= 1000 / progressRate) {
                     BDScanService.ScanReporter reporter = (BDScanService.ScanReporter) listener;
-                    reporter.progress = progress;
-                    reporter.total = total;
+                    reporter.scannedCount = progress;
+                    reporter.toScanCount = total;
 
-                    reporter.onScanProgress(
+                    reporter.onPackageProgress(
                             (int) values[0], (String) values[1], (int) values[2]);
 
                     lastCallbackTime = time;
@@ -422,8 +420,8 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
         PackageManager pm = context.getPackageManager();
         try {
             // putOpt skips null values, so missing installer or install time leaves the key out.
-            pkgResult.json.putOpt("is", PackageHelper.getInstallerPackage(pm, packageName));
-            pkgResult.json.putOpt("it", PackageHelper.getFirstInstallTime(pm, packageName));
+            pkgResult.json.putOpt("is", scan.ScanUtils.getInstallerPackage(pm, packageName));
+            pkgResult.json.putOpt("it", scan.ScanUtils.getFirstInstallTime(pm, packageName));
         } catch (JSONException ignored) {
         }
 
@@ -606,19 +604,19 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
             return new byte[request.length][0];
 
         } else {
-            CloudResponse response = CloudClient.post(context, request, fingerprint.getBytes(), CloudClient.getEndpoint(context), null);
+            CloudResponse response = CloudClient.sendRequest(context, request, fingerprint.getBytes(), CloudClient.getAmTarget(context), null);
             // Any non-200 status stops the engine and records the status and message. State 5 then
             // short-circuits later requests. The body is still returned for this one.
-            if (response.statusCode != 200) {
+            if (response.status != 200) {
                 stopEngine();
                 ScanResult2 scanResult = new ScanResult2();
                 errorResult = scanResult;
-                scanResult.resultCode = response.statusCode;
-                scanResult.threatName = response.message;
+                scanResult.resultCode = response.status;
+                scanResult.threatName = response.error;
                 scanState = 5;
             }
 
-            return response.body;
+            return response.frames;
         }
     }
 
@@ -633,14 +631,14 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
     }
 
     /**
-     * Precondition: listener is a FalxReporter, or the cast throws.
+     * Precondition: listener is a FalxScanTask, or the cast throws.
      */
     public final void reportError(Throwable t, LinkedHashMap<String, ScanResult2> results) {
         String md5Sum = null;
         // lastFileMd5 is passed as a path to md5OfFile, then cleared so the same file is not
         // reported twice.
         if (lastFileMd5 != null) {
-            md5Sum = AppInfoUtils.md5OfFile(lastFileMd5);
+            md5Sum = scan.ScanUtils.md5OfFile(lastFileMd5);
             lastFileMd5 = null;
         }
         String bdCoreVersion = avSdk.getBDCoreVersion();
@@ -653,7 +651,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
             targetsToRetry.add(result.packageName);
         }
 
-        BDScanService.ScanReporter reporter = (BDFalxService.FalxReporter) listener;
+        BDScanService.ScanReporter reporter = (BDFalxService.FalxScanTask) listener;
         Message message = Message.obtain(null, 1003, 0, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("request_id", reporter.requestId);
@@ -664,7 +662,7 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
         bundle.putInt("PID", android.os.Process.myPid());
         message.setData(bundle);
         try {
-            reporter.messenger.send(message);
+            reporter.replyTo.send(message);
         } catch (RemoteException e) {
             Log.getStackTraceString(e);
         }
@@ -674,14 +672,14 @@ public class ServerScanTask extends BaseScanTask implements ScanCallback {
         // Capacity equals the number of pending targets, one slot per expected reply.
         resultQueue = new ArrayBlockingQueue<>(pendingTargets.size());
 
-        BDScanService.ScanReporter reporter = (BDFalxService.FalxReporter) listener;
+        BDScanService.ScanReporter reporter = (BDFalxService.FalxScanTask) listener;
         Message message = Message.obtain(null, 1004, 0, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("request_id", reporter.requestId);
         bundle.putStringArrayList("target", pendingTargets);
         message.setData(bundle);
         try {
-            reporter.messenger.send(message);
+            reporter.replyTo.send(message);
         } catch (RemoteException e) {
             Log.getStackTraceString(e);
         }
