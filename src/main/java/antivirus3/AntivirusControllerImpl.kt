@@ -3,6 +3,8 @@ package antivirus3
 import android.content.Context
 import co.peldator.android.bd.ScanScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,7 +13,7 @@ import app.scan2.ScannerManager
 
 internal class AntivirusControllerImpl(context: Context) : AntivirusController {
 
-    private val scope = CoroutineScope(ui.o0_2.b.plus(i9.y_2.a(null, 1, null)))
+    private val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
     /**
      * With a replay of one and drop-oldest, new collectors see only the latest state, and tryEmit
      * never fails.
@@ -31,7 +33,7 @@ internal class AntivirusControllerImpl(context: Context) : AntivirusController {
 
     override fun setOnInstallStatus(onInstall: Boolean){
         scanner.context?.apply {
-            scanner.prefs.sharedPreferences.edit().putBoolean("ON_INSTALL_STATUS", onInstall).apply()
+            scanner.prefs.prefs.edit().putBoolean("ON_INSTALL_STATUS", onInstall).apply()
         }
     }
     override fun startScan(scanType: ScanScope) : Flow<Pair<ScanEvent, Boolean>> {

@@ -45,11 +45,11 @@ fun createNotificationChannels(context: Context) {
  * The title and text depend on whether any item is infected, and on whether the result is a single
  * app.
  */
-internal fun showScanNotification(app: Context, scanResult: ScanResult) {
+internal fun showScanNotification(app: Context, scanResult: ScanResult2) {
 
     createNotificationChannels(app)
-    val title = if(scanResult.infected()){
-        val infected = scanResult.infectedItems().size
+    val title = if(scanResult.hasInfectedItems()){
+        val infected = scanResult.getInfectedItems().size
 
         app.resources.getQuantityString(R.plurals.antivirus_scan_finished_virus_found_title, infected, infected)
     }else{
@@ -58,18 +58,18 @@ internal fun showScanNotification(app: Context, scanResult: ScanResult) {
         if (scanResult.results.size == 1 && scanResult.results[0].type == ScanTarget.APP){
             // app install scan
             val packageLabel =
-                app.packageManager.getPackageInfo(scanResult.results[0].packageName, 0).applicationInfo.loadLabel(app.packageManager).toString()
+                app.packageManager.getPackageInfo(scanResult.results[0].packageName, 0).applicationInfo!!.loadLabel(app.packageManager).toString()
 
             app.getString(R.string.antivirus_scan_finished_app_install_virus_not_found_title, packageLabel)
         }else{
             app.getString(R.string.antivirus_scan_finished_virus_not_found_title)
         }
     }
-    val text = if(scanResult.infected()) {
+    val text = if(scanResult.hasInfectedItems()) {
         // With exactly one threat, the text names it. With more, only the count is shown.
-        if (scanResult.infectedItems().size == 1)
+        if (scanResult.getInfectedItems().size == 1)
         {
-            val infected = scanResult.infectedItems().first()
+            val infected = scanResult.getInfectedItems().first()
 
             when (infected.type) {
                 ScanTarget.FILE -> {
@@ -85,13 +85,13 @@ internal fun showScanNotification(app: Context, scanResult: ScanResult) {
                 }
                 ScanTarget.APP -> {
                     val packageLabel =
-                        app.packageManager.getPackageInfo(infected.packageName, 0).applicationInfo.loadLabel(app.packageManager).toString()
+                        app.packageManager.getPackageInfo(infected.packageName, 0).applicationInfo!!.loadLabel(app.packageManager).toString()
 
                     app.getString(R.string.antivirus_scan_finished_virus_found_app_text, packageLabel)
                 }
             }
         } else {
-            app.getString(R.string.antivirus_scan_finished_virus_found_text, scanResult.infectedItems().size)
+            app.getString(R.string.antivirus_scan_finished_virus_found_text, scanResult.getInfectedItems().size)
         }
     } else {
         if (scanResult.results.size == 1 && scanResult.results[0].type == ScanTarget.APP) {
@@ -103,7 +103,7 @@ internal fun showScanNotification(app: Context, scanResult: ScanResult) {
 
     // Infected results go to the default-importance warning channel. Clean results go to the
     // low-importance info channel.
-    val channel = if(scanResult.infected()) WARNING_NOTIFICATION_CHANNEL else INFO_NOTIFICATION_CHANNEL
+    val channel = if(scanResult.hasInfectedItems()) WARNING_NOTIFICATION_CHANNEL else INFO_NOTIFICATION_CHANNEL
 
     val builder = NotificationCompat.Builder(app, channel).apply {
         setContentTitle(title)

@@ -1,15 +1,15 @@
 package antivirus3
 
-import co.peldator.android.bd.ScanProgress
+import antivirus3.ScanProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.core.Logger2 as Logger
 import app.scan.NavController2
-import scanner.ScanResultEntry
+import app.scan2.ScanResult2
 
 internal class ScanCallback(private val resultFlow: MutableSharedFlow<Pair<ScanEvent, Boolean>>, private val isAntivirusCurrentlyScaning: MutableSharedFlow<Boolean>, private val scope: CoroutineScope) :
-    scanner.ScanCallback {
+    app.scan2.ScanCallback {
     override fun onPackageProgress(type: Int, packageName: String?, progress: Int) {
         Logger.withTag("Antivirus").debug("progress $progress", true)
 
@@ -44,7 +44,7 @@ internal class ScanCallback(private val resultFlow: MutableSharedFlow<Pair<ScanE
         }
     }
 
-    override fun onScanFinished(resultScan: ArrayList<ScanResultEntry>) {
+    override fun onScanFinished(resultScan: ArrayList<ScanResult2>) {
         Logger.withTag("Antivirus").debug("result size = ${resultScan.size}", true)
         // Scanning state clears before the result is emitted, so observers may see idle just
         // before the result arrives.
@@ -54,7 +54,7 @@ internal class ScanCallback(private val resultFlow: MutableSharedFlow<Pair<ScanE
 
             val result = NavController2.toScanResult(resultScan)
 
-            Logger.withTag("Antivirus").debug("result infected count ${result.infectedItems().size}", true)
+            Logger.withTag("Antivirus").debug("result infected count ${result.getInfectedItems().size}", true)
             // The same result is emitted twice: first as an ordinary event, then flagged final so
             // collectors know the scan is over.
             resultFlow.emit(

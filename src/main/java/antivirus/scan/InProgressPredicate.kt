@@ -2,7 +2,7 @@ package antivirus.scan
 
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
-import co.peldator.android.bd.ScanProgress
+import antivirus3.ScanProgress
 import n.a_2
 
 class InProgressPredicate<I, O> : a_2<ScanEvent, Boolean> {

@@ -4,7 +4,7 @@ import app.player.getAppString
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
 import co.peldator.android.R
-import co.peldator.android.bd.ScanProgress
+import antivirus3.ScanProgress
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
 import n.a_2
 

@@ -15,7 +15,7 @@ import antivirus.scan.throttleLatest
 import app.repository.AntivirusRepo
 import co.peldator.android.App
 import co.peldator.android.R
-import co.peldator.android.bd.ScanProgress
+import antivirus3.ScanProgress
 import co.peldator.android.bd.ScanScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

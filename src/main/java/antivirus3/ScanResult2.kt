@@ -2,15 +2,15 @@ package antivirus3
 
 import co.peldator.android.bd.ThreatType
 
-internal data class ScanResult(val results:List<ScanItem>) : ScanEvent(){
-    fun infected(): Boolean {
-        return infectedItems().isNotEmpty()
+internal data class ScanResult2(val results:List<ScanItem>) : ScanEvent(){
+    fun hasInfectedItems(): Boolean {
+        return getInfectedItems().isNotEmpty()
     }
 
     /**
      * Any status other than CLEAN counts as a threat, so an empty results list is never infected.
      */
-    fun infectedItems(): List<ScanItem> {
+    fun getInfectedItems(): List<ScanItem> {
         return results.filter {
             it.status != ThreatType.CLEAN
         }

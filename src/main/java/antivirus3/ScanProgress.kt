@@ -1,6 +1,4 @@
-package co.peldator.android.bd
-
-import antivirus3.ScanEvent
+package antivirus3
 
 data class ScanProgress(
     val progressPercent: Int,
