@@ -2,6 +2,9 @@ package unnamed;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import okhttp3.HttpUrl;
+
+import app.network.Backend;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -9,7 +12,8 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 
 /**
- * Tries to open a connection to a public DNS server; only a timeout is reported as unavailable.
+ * Tries to open a connection to the app's backend (Backend.baseUrl); only a timeout is reported as
+ * unavailable.
  */
 public final class ConnectivityProbe implements ObservableOnSubscribe<Boolean> {
 
@@ -20,7 +24,8 @@ public final class ConnectivityProbe implements ObservableOnSubscribe<Boolean> {
         try {
             // Any failure other than the 5000 ms timeout, such as a refused connection, still
             // emits true.
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 5000);
+            HttpUrl backend = HttpUrl.get(Backend.INSTANCE.getBaseUrl());
+            socket.connect(new InetSocketAddress(backend.host(), backend.port()), 5000);
             emitter.onNext(true);
 
         } catch (SocketTimeoutException e) {

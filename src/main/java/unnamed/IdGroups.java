@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import td.y_2;
+import kotlin.collections.CollectionsKt;
 
 public final class IdGroups {
     public static final List<Integer> groupOne;
@@ -14,8 +14,8 @@ public final class IdGroups {
         IdGroups instance = new IdGroups();
         INSTANCE = instance;
         // Each value from 2 to 8 is used in exactly one group.
-        groupOne = y_2.o(2);
-        groupTwo = y_2.p(new Integer[]{8, 5, 6});
-        groupThree = y_2.p(new Integer[]{3, 4, 7});
+        groupOne = CollectionsKt.listOf(2);
+        groupTwo = CollectionsKt.listOf(new Integer[]{8, 5, 6});
+        groupThree = CollectionsKt.listOf(new Integer[]{3, 4, 7});
     }
 }

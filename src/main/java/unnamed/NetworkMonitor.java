@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
+import io.reactivex.subjects.PublishSubject;
 import receiver.ConnectivityReceiver;
-import xh.b_2;
 
 /**
  * Both onAvailable and onLost pass the network to networkSubject in the same way, so the two
@@ -20,7 +20,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     public final ConnectivityManager connectivityManager;
     public final Context context;
     public final ConnectivityReceiver receiver;
-    public final b_2<Network> networkSubject;
+    public final PublishSubject<Network> networkSubject;
     public Disposable connectivityDisposable;
 
     public NetworkMonitor(Context context) {
@@ -29,7 +29,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // subscribed.
         this.connectivityDisposable = Disposables.disposed();
         this.receiver = new ConnectivityReceiver();
-        this.networkSubject = new b_2<>();
+        this.networkSubject = PublishSubject.create();
         Object systemService = ContextCompat.getSystemService(context, ConnectivityManager.class);
         if (systemService == null) {
             throw new NullPointerException();
@@ -59,12 +59,12 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        this.networkSubject.d(network);
+        this.networkSubject.onNext(network);
     }
 
     @Override
     public final void onLost(Network network) {
-        this.networkSubject.d(network);
+        this.networkSubject.onNext(network);
     }
 
     public static final int DEFAULT_FLAG;

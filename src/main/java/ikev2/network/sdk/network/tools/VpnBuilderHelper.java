@@ -209,7 +209,7 @@ public final class VpnBuilderHelper {
     private final synchronized ParcelFileDescriptor establishTunnel() {
         ParcelFileDescriptor parcelFileDescriptor;
         try {
-            parcelFileDescriptor = addDnsServers(this.builder).establish();
+            parcelFileDescriptor = addDnsServers(this.pendingConfig.applyTo(this.builder)).establish();
             this.lastEstablished = this.pendingConfig;
             this.builder = createBuilder();
             this.pendingConfig = new VpnConfig(getSessionName());

@@ -1,17 +1,19 @@
 package ikev2.network.sdk.network.vpn
 
-import ah.d_2
 import android.content.Context
 import android.content.Intent
 import android.net.VpnService
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import ikev2.network.sdk.config.IKEv2ConnectionConfiguration
 import ikev2.network.sdk.entities.IKEv2Connection
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus
 import java.util.Locale
 import java.util.Objects
 import unnamed.ConfigurationWriter
-import xh.a_2
 
 /**
  * Manage connectivity of system vpn service
@@ -23,11 +25,11 @@ open class BaseIKEv2VPNManager(val context: Context) {
      * connection event.
      */
     companion object {
-        internal val connectionSubject: a_2<IKEv2Connection> = a_2(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.DISCONNECTED))
+        val connectionSubject: BehaviorSubject<IKEv2Connection> = BehaviorSubject.createDefault(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.DISCONNECTED))
 
         @JvmStatic
         fun initialize(context: Context) {
-            p8.f().c(context, "androidbridge", null, null)
+            AndroidBridge.loadLibrary(context, "androidbridge")
         }
     }
 
@@ -102,16 +104,15 @@ open class BaseIKEv2VPNManager(val context: Context) {
      *
      * @return an observable publishing [IKEv2Connection] structure every time connection changes
      */
-    fun getConnectionObservable(inMainThread: Boolean = true): ah.h<IKEv2Connection> {
+    fun getConnectionObservable(inMainThread: Boolean = true): Observable<IKEv2Connection> {
         // deliver subject events on the scheduler with the default buffer size
-        val scheduler = wh.a_2.c
+        val scheduler = AndroidSchedulers.mainThread()
         Objects.requireNonNull(scheduler, "scheduler is null")
-        hh.b_2.a(d_2.a, "bufferSize")
-        val observable = mh.h(connectionSubject, scheduler, false, d_2.a)
+        val observable = connectionSubject.observeOn(scheduler, false, Observable.bufferSize())
 
         // optionally drop consecutive equal connections
         return when (inMainThread) {
-            true -> mh.d_2(observable, hh.a_2.a, hh.b_2.a)
+            true -> observable.distinctUntilChanged()
             false -> observable
         }
     }
@@ -124,9 +125,7 @@ open class BaseIKEv2VPNManager(val context: Context) {
     fun getCurrentConnection(): IKEv2Connection? {
         // Once the subject has completed or failed, its last value is not returned and the result
         // is null.
-        val result = connectionSubject.a.get()
-        return if (sh.d_2.isComplete(result) || sh.d_2.isError(result)) null
-        else sh.d_2.getValue(result)
+        return connectionSubject.value
     }
 
     /**
@@ -136,13 +135,13 @@ open class BaseIKEv2VPNManager(val context: Context) {
         // A non-null intent means the user has not yet allowed this app to run a VPN. In that case
         // nothing is stored and the service is not started.
         if (VpnService.prepare(context) != null) {
-            connectionSubject.d(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.VPN_PERMISSION_NOT_GRANTED))
+            connectionSubject.onNext(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.VPN_PERMISSION_NOT_GRANTED))
             return
         }
         // The configuration is stored before the service start is requested.
         applyConfiguration(connectionConfiguration)
         val vpnIntent = Intent(context, IKEv2VPNService::class.java)
-        c0.a_2.b(context, vpnIntent)
+        ContextCompat.startForegroundService(context, vpnIntent)
     }
 
     /**
@@ -155,7 +154,7 @@ open class BaseIKEv2VPNManager(val context: Context) {
             val intent = Intent(context, IKEv2VPNService::class.java)
             // The action tells this request apart from the plain start intent sent by connect.
             intent.action = "DisconnectManually"
-            c0.a_2.b(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 }

@@ -12,20 +12,34 @@ import android.net.VpnService;
 import android.os.Handler;
 import android.os.Looper;
 
-import builders.CoroutineBuilders;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function0;
 
-import delegates.MainScreenFragment;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
-import disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import disposal.EmptyDisposable;
+import io.reactivex.functions.Consumer;
 
-import functions.Consumer;
-
-import helpers.Checks;
-import helpers.FunctionAdapters;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableCombineLatest;
+import io.reactivex.internal.operators.observable.ObservableDebounceTimed;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.internal.operators.observable.ObservableSkip;
+import io.reactivex.internal.operators.observable.ObservableSwitchMap;
+import io.reactivex.internal.operators.observable.ObservableTimer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ikev2.network.sdk.entities.IKEv2Connection;
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus;
@@ -36,35 +50,16 @@ import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import looper.LooperSchedulers;
+import androidx.core.app.NotificationCompat;
 
-import app.navigation.NotificationBuilder;
-
-import operators.CombineLatestSource;
-import operators.DebounceSource;
-import operators.FilterSource;
-import operators.IntervalSource;
-import operators.ObserveOnSource;
-import operators.SkipSource;
-import operators.TimerSource;
-
-import processors.SignalProcessor;
-import processors.ValueProcessor;
-
-import rx.Flowable;
-import rx.Source;
-import rx.TaskScheduler;
-
-import schedulers.SchedulerPool;
-
-import switching.SwitchMapSource;
+import co.peldator.android.R;
 
 import unnamed.NotificationFactory;
 import unnamed.NetworkMonitor;
-import unnamed.NetworkMonitor.ConstantCombiner;
-import unnamed.NetworkMonitor.ProbeMapper;
-import unnamed.NetworkMonitor.UnavailablePredicate;
-import unnamed.NetworkMonitor.UnavailableServiceStarter;
+import unnamed.ConstantCombiner;
+import unnamed.ProbeMapper;
+import unnamed.UnavailablePredicate;
+import unnamed.UnavailableServiceStarter;
 import unnamed.IdGroups;
 import unnamed.ServerPrefs;
 
@@ -83,13 +78,13 @@ public abstract class BaseIKEv2VPNService extends VpnService {
      */
     private Disposable connectionDisposable;
     private final Handler mainHandler;
-    private final MainScreenFragment notificationBuilderLazy$delegate = CoroutineBuilders.lazy(new ClickListener() {
+    private final Lazy notificationBuilderLazy$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new NotificationFactory(BaseIKEv2VPNService.this);
         }
     });
-    private final MainScreenFragment networkStateObserverLazy$delegate = CoroutineBuilders.lazy(new ClickListener() {
+    private final Lazy networkStateObserverLazy$delegate = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             return new NetworkMonitor(BaseIKEv2VPNService.this);
@@ -107,11 +102,12 @@ public abstract class BaseIKEv2VPNService extends VpnService {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
-    private final native void deinitializeCharon();
+    // The native engine's three entry points; AndroidBridge binds them to the engine that initialize() loaded.
+    private final void deinitializeCharon() { AndroidBridge.deinitializeCharon(this); }
 
-    private final native boolean initializeCharon(VpnBuilderHelper helper, String logDir, String pluginPath);
+    private final boolean initializeCharon(VpnBuilderHelper helper, String logDir, String pluginPath) { return AndroidBridge.initializeCharon(this, helper, logDir, pluginPath); }
 
-    private final native void initiate(String configJson);
+    private final void initiate(String configJson) { AndroidBridge.initiate(this, configJson); }
 
     /**
      * Deinitializes only after a successful initialization, so repeated calls are harmless.
@@ -183,35 +179,35 @@ public abstract class BaseIKEv2VPNService extends VpnService {
         IKEv2Connection connection = getConnection();
         IKEv2ConnectionStatus status = connection.getConnectionStatus();
         Context context = notificationFactory.context;
-        NotificationBuilder builder = new NotificationBuilder(context, "8787");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "8787");
         IKEv2Server server = connection.getServer();
         String serverName = server != null ? server.getServerName() : null;
         // A title stored in the preferences takes precedence over the application label
         String customTitle = context.getSharedPreferences("preferences", 0).getString("notificationTitle", null);
         String applicationName = context.getString(context.getApplicationInfo().labelRes == 0
-                ? ikev2.network.sdk.R.string.notification_title_template : context.getApplicationInfo().labelRes);
+                ? R.string.notification_title_template : context.getApplicationInfo().labelRes);
         String subtitle = serverName == null ? NotificationFactory.Labels.forStatus(context, status) : serverName;
         builder.setContentTitle((customTitle == null ? applicationName : customTitle) + " - " + subtitle);
         // Small icon resource stored per connection status
-        builder.notification.icon = context.getSharedPreferences("preferences", 0).getInt(status.toString(), 0);
+        builder.setSmallIcon(context.getSharedPreferences("preferences", 0).getInt(status.toString(), 0));
         builder.setContentText(NotificationFactory.Labels.forStatus(context, status));
         String schemeHost = context.getSharedPreferences("preferences", 0).getString("schemeHost", "content");
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                new Intent("android.intent.action.VIEW", Uri.parse("ikev2-network-sdk://".concat(schemeHost))), 0);
-        builder.contentIntent = contentIntent;
-        builder.category = "service";
+                new Intent("android.intent.action.VIEW", Uri.parse("ikev2-network-sdk://".concat(schemeHost))), PendingIntent.FLAG_IMMUTABLE);
+        builder.setContentIntent(contentIntent);
+        builder.setCategory("service");
         // -1 is PRIORITY_LOW, and flags 8 and 2 are FLAG_ONLY_ALERT_ONCE and FLAG_ONGOING_EVENT.
         // Updates therefore do not alert again, and the user cannot swipe the notification away.
-        builder.priority = -1;
-        builder.setFlag(8, true);
-        builder.localOnly = true;
-        builder.setFlag(2, true);
+        builder.setPriority(-1);
+        builder.setOnlyAlertOnce(true);
+        builder.setLocalOnly(true);
+        builder.setOngoing(true);
         builder.setSound(null);
-        String disconnectLabel = context.getString(ikev2.network.sdk.R.string.notification_disconnect_label);
+        String disconnectLabel = context.getString(R.string.notification_disconnect_label);
         // onStartCommand handles this action by disconnecting.
         Intent disconnectIntent = new Intent(context, IKEv2VPNService.class);
         disconnectIntent.setAction("DisconnectFromNotification");
-        PendingIntent disconnectAction = PendingIntent.getService(context, 0, disconnectIntent, 0);
+        PendingIntent disconnectAction = PendingIntent.getService(context, 0, disconnectIntent, PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, disconnectLabel, disconnectAction);
         Notification notification = builder.build();
         startForeground(420, notification);
@@ -247,12 +243,12 @@ public abstract class BaseIKEv2VPNService extends VpnService {
         }
         // Initialization failed: try again in 15 seconds
         TimeUnit unit = TimeUnit.SECONDS;
-        TaskScheduler mainScheduler = LooperSchedulers.MAIN;
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
         Objects.requireNonNull(unit, "unit is null");
         // The delay is 15 seconds. Each retry calls connect() again on the main looper, so retries
         // continue until initialization succeeds.
-        this.connectionDisposable = new TimerSource(Math.max(15L, 0L), unit, mainScheduler).subscribe(new Consumer() {
+        this.connectionDisposable = new ObservableTimer(Math.max(15L, 0L), unit, mainScheduler).subscribe(new Consumer() {
             @Override
             public final void accept(Object o) {
                 BaseIKEv2VPNService.this.connect();
@@ -317,38 +313,38 @@ public abstract class BaseIKEv2VPNService extends VpnService {
         getNetworkStateObserver().release();
         NetworkMonitor monitor = getNetworkStateObserver();
         // Re-evaluate connectivity on network changes, every five minutes and when the screen turns on
-        ValueProcessor<Network> networkChanges = monitor.networkChanges;
+        PublishSubject<Network> networkChanges = monitor.networkSubject;
         TimeUnit unit = TimeUnit.MINUTES;
-        TaskScheduler computation = SchedulerPool.COMPUTATION;
+        Scheduler computation = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
-        IntervalSource interval = new IntervalSource(Math.max(0L, 0L), Math.max(0L, 5L), unit, computation);
-        SignalProcessor screenOnEvents = (SignalProcessor) monitor.screenReceiver.screenOnEvents;
+        ObservableInterval interval = new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 5L), unit, computation);
+        BehaviorSubject screenOnEvents = monitor.receiver.screenOnEvents;
         ConstantCombiner combiner = ConstantCombiner.INSTANCE;
         Objects.requireNonNull(networkChanges, "source1 is null");
         Objects.requireNonNull(screenOnEvents, "source3 is null");
-        FunctionAdapters.Array3Adapter arrayCombiner = new FunctionAdapters.Array3Adapter<>(combiner);
-        int bufferSize = Flowable.BUFFER_SIZE;
-        Source[] sources = {networkChanges, interval, screenOnEvents};
-        Checks.requirePositive(bufferSize, "bufferSize");
-        CombineLatestSource combined = new CombineLatestSource<>(sources, null, arrayCombiner, bufferSize << 1, false);
+        io.reactivex.functions.Function arrayCombiner = Functions.toFunction(combiner);
+        int bufferSize = Observable.bufferSize();
+        ObservableSource[] sources = {networkChanges, interval, screenOnEvents};
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableCombineLatest combined = new ObservableCombineLatest<>(sources, null, arrayCombiner, bufferSize << 1, false);
         TimeUnit debounceUnit = TimeUnit.MILLISECONDS;
         Objects.requireNonNull(debounceUnit, "unit is null");
         // Bursts of triggers within 500 ms collapse into one.
-        DebounceSource debounced = new DebounceSource<>(combined, 500L, debounceUnit, computation);
-        TaskScheduler io = SchedulerPool.IO;
+        ObservableDebounceTimed debounced = new ObservableDebounceTimed<>(combined, 500L, debounceUnit, computation);
+        Scheduler io = Schedulers.io();
         Objects.requireNonNull(io, "scheduler is null");
-        Checks.requirePositive(bufferSize, "bufferSize");
-        ObserveOnSource observed = new ObserveOnSource<>(debounced, io, false, bufferSize);
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableObserveOn observed = new ObservableObserveOn<>(debounced, io, false, bufferSize);
         // The first combined emission is skipped.
-        SkipSource skipped = new SkipSource<>(observed, 1L);
+        ObservableSkip skipped = new ObservableSkip<>(observed, 1L);
         ProbeMapper mapper = new ProbeMapper<>(monitor);
         // A new trigger cancels a probe that is still running.
-        SwitchMapSource probed = new SwitchMapSource<>(skipped, mapper, false);
+        ObservableSwitchMap probed = new ObservableSwitchMap<>(skipped, mapper, bufferSize, false);
         UnavailablePredicate predicate = UnavailablePredicate.INSTANCE;
-        monitor.subscription = new FilterSource<>(probed, predicate).subscribe(new UnavailableServiceStarter<>(monitor));
+        monitor.connectivityDisposable = new ObservableFilter<>(probed, predicate).subscribe(new UnavailableServiceStarter<>(monitor));
         // SCREEN_ON reaches only receivers registered at runtime.
-        monitor.context.registerReceiver(monitor.screenReceiver, new IntentFilter("android.intent.action.SCREEN_ON"));
+        monitor.context.registerReceiver(monitor.receiver, new IntentFilter("android.intent.action.SCREEN_ON"));
         monitor.connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), monitor);
     }
 

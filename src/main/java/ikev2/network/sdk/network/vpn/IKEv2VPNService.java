@@ -9,6 +9,6 @@ public final class IKEv2VPNService extends BaseIKEv2VPNService {
     @Override
     public final void onStatusChanged(IKEv2ConnectionStatus connectionStatus) {
         super.onStatusChanged(connectionStatus);
-        BaseIKEv2VPNManager.Companion.getConnectionSubject$ikev2_standardRelease().onNext(getConnection());
+        BaseIKEv2VPNManager.Companion.getConnectionSubject().onNext(getConnection());
     }
 }
