@@ -10,5 +10,5 @@ interface ChatMessageStore {
      */
     fun observeMessages(): LiveData<List<VpnCity>>
     suspend fun loadMessages(): List<VpnCity>
-    suspend fun getSummary(): UserCredentials
+    suspend fun getSummary(): UserCredentials?
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.common.ObservableValue
 import app.net.VpnApi
 import app.util2.getStringPref
@@ -44,13 +44,13 @@ class VpnRepoImpl(
    * Only a non-null result is cached; a blank name or password leaves creds null, so the next call
    * asks again.
    */
-  override suspend fun getCreds(): UserCredentials? {
+  override suspend fun getSummary(): UserCredentials? {
     if (creds != null) {
       return creds
     }
     api.getVpnCredentials().body()?.let {
-      val name = it.getUsername()
-      val password = it.getPassword()
+      val name = it.username
+      val password = it.password
       creds = if (!name.isNullOrEmpty() && !password.isNullOrEmpty()) {
         UserCredentials(name, password)
       } else {
@@ -60,14 +60,13 @@ class VpnRepoImpl(
     return creds
   }
 
-  override fun getBundleLive(): LiveData<List<VpnCity>> {
+  override fun observeMessages(): LiveData<List<VpnCity>> {
     // A fetch starts only when nothing is cached yet. Each call returns a new mapped LiveData.
-    if (bundleCache.value.isEmpty()) {
+    if (bundleCache.value.isNullOrEmpty()) {
       scope.launch { updateBundleIfNeeded() }
     }
-    return Transformations.map(bundleCache.liveData) { list ->
-      markRecommended(list)
-      list
+    return bundleCache.liveData.map { list ->
+      markRecommended(list!!)
     }
   }
 
@@ -91,7 +90,7 @@ class VpnRepoImpl(
       // retries up to 20 times with a growing delay while the cache stays empty
       var retry = 1L
       while (true) {
-        if (bundleCache.value.isNotEmpty()) {
+        if (!bundleCache.value.isNullOrEmpty()) {
           return
         }
         // Waits before every attempt, including the first: 5 s, 10 s, ... 100 s, 1050 s in all.
@@ -170,12 +169,12 @@ class VpnRepoImpl(
     }
   }
 
-  override suspend fun getBundle(): List<VpnCity> {
+  override suspend fun loadMessages(): List<VpnCity> {
     // May suspend through the whole retry loop when nothing loads.
     if (bundleCache.value.isNullOrEmpty()) {
       updateBundleIfNeeded()
     }
-    val list = bundleCache.value
+    val list = bundleCache.value!!
     markRecommended(list)
 
     return list

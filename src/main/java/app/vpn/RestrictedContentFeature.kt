@@ -10,11 +10,11 @@ import app.common.ObservableValue
 import app.storage.UsageStatsSource
 import co.peldator.android.R
 import co.peldator.android.vpn.NetworkState
-import i9.y_2
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
-import ui.o0_2
 import vpn.model.UsedVpnCountry
 import vpn.model.VpnCity
 
@@ -24,14 +24,14 @@ class RestrictedContentFeature(
 	val countryStore: ReportDao,
 	val vpnController: UsageStatsSource
 ) : VpnFeature {
-	private val scope: CoroutineScope = CoroutineScope(o0_2.b + y_2.a(null, 1, null))
-	private var enabled = false
+	private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+	var enabled = false
 	/**
 	 * Stays true until the first CONNECTING after a DISABLED state, and is re-armed by DISABLED.
 	 */
 	private var autoConnect = true
 	var statusLiveData = MutableLiveData(NetworkState.DISABLED)
-	private val cachedCountry: ObservableValue<VpnCity> = ObservableValue()
+	private val cachedCountry: ObservableValue<VpnCity> = ObservableValue(null)
 	private var vpnStatus: NetworkState = NetworkState.DISABLED
 
 	override suspend fun isActive() = enabled
@@ -86,7 +86,7 @@ class RestrictedContentFeature(
 			// state.
 			vpnStatus = newStatus
 
-			statusLiveData.j( newStatus)
+			statusLiveData.postValue( newStatus)
 
 		} finally {
 			mutex.unlock()
@@ -102,7 +102,7 @@ class RestrictedContentFeature(
 		val countryValue = country ?: countrySource.getCurrentCountry()
 
 		if (countryValue != null) {
-			cachedCountry.setValue(country)
+			cachedCountry.value = country
 			countryStore.insertReport(UsedVpnCountry(countryValue.code, System.currentTimeMillis()))
 		}
 	}
@@ -129,7 +129,7 @@ class RestrictedContentFeature(
 		val country = getCountryByCode(countryCode )
 
 		if (country != null) {
-			cachedCountry.setValue(country)
+			cachedCountry.value = country
 		}
 
 		return cachedCountry.value

@@ -12,6 +12,7 @@ import app.wifi.security.WifiNetworkInfo
 import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.vpn.VpnState
+import io.reactivex.subjects.PublishSubject
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -19,24 +20,24 @@ import vpn.model.VpnCity
 import java.util.concurrent.TimeUnit
 
 class SecuredWifiFeature(
-    private val app: App,
+    val app: App,
     private val source: CountryDataSource,
     private val mutex: Mutex,
     private val usageStats: UsageStatsSource
 ) : VpnFeature {
-    private var enabled = false
-    private var ownerId = ""
-    private val status = MutableLiveData(VpnState.DISABLED)
-    private val currentVpnStatus: ObservableValue<WifiNetworkInfo?> = ObservableValue(null)
-    private val featureEnabledSignal = vh.b_2<Boolean>()
+    var enabled = false
+    var ownerId = ""
+    val status = MutableLiveData(VpnState.DISABLED)
+    val currentVpnStatus: ObservableValue<WifiNetworkInfo> = ObservableValue(null)
+    private val featureEnabledSignal = PublishSubject.create<Boolean>()
     private val tag = "SecuredWifiFeature"
     private var state = VpnState.DISABLED
 
     init {
         // Enabled-state updates are delivered after a 3 second debounce
         featureEnabledSignal
-            .h(3, TimeUnit.SECONDS)
-            .e(FeatureEnabledConsumer(this))
+            .debounce(3, TimeUnit.SECONDS)
+            .subscribe(FeatureEnabledConsumer(this))
     }
 
     override suspend fun isActive(): Boolean {
@@ -54,7 +55,7 @@ class SecuredWifiFeature(
         return true
     }
 
-    override suspend fun loadSettings(): VpnCity = source.currentCountry()
+    override suspend fun loadSettings(): VpnCity? = source.getCurrentCountry()
 
     override fun getConnectedDescription(context: Context): String =
         context.getString(R.string.vpn_feature_connected_by_wifiSecure)
@@ -81,12 +82,12 @@ class SecuredWifiFeature(
             }
             // Compares against the previous state, which is overwritten only at the end of this
             // block.
-            if (state.isConnecting() && newState.isConnected()) {
+            if (state.isConnecting && newState.isConnected) {
                 usageStats.resetWifiSecureUsed()
             }
             status.value = newState
             // Pushed on every update; the debounce set up in init collapses bursts.
-            featureEnabledSignal.i(enabled)
+            featureEnabledSignal.onNext(enabled)
             // Logs once per transition into CONNECTED, not on repeated CONNECTED updates.
             if (state != newState && newState == VpnState.CONNECTED) {
                 AnalyticsTracker.trackEvent(
@@ -111,7 +112,7 @@ class SecuredWifiFeature(
         }
 
         // Store the network first so isActive() inside the update sees it.
-        currentVpnStatus.setValue(wifiInfo)
+        currentVpnStatus.value = wifiInfo
         updateFeaturesStatusWithVpnStatus(connectionStatus)
     }
 

@@ -8,7 +8,7 @@ interface VpnFeature {
 
     suspend fun isActive(): Boolean
 
-    suspend fun loadSettings(): VpnCity
+    suspend fun loadSettings(): VpnCity?
 
     fun getConnectedDescription(context: Context): String
 

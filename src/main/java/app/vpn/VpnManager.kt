@@ -15,7 +15,7 @@ interface VpnManager : AttributionResettable {
 
     val servers: LiveData<List<UsedVpnCountry>>
 
-    val currentServer: LiveData<VpnCity>
+    val currentServer: LiveData<VpnCity?>
 
     val vpnStatus: LiveData<VpnState>
 
@@ -25,7 +25,7 @@ interface VpnManager : AttributionResettable {
 
     val favoriteServers: LiveData<List<VpnCity>>
 
-    fun reset()
+    override suspend fun reset()
 
     val connectionDuration: Long
 

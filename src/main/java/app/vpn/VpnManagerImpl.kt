@@ -2,7 +2,7 @@ package app.vpn
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.breach.dao.ReportDao
 import app.common.ScreenCallbacks
 import app.repository.ChatMessageStore
@@ -22,7 +22,6 @@ import ikev2.network.sdk.network.vpn.IKEv2VPNManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import vpn.model.UsedVpnCountry
@@ -52,10 +51,10 @@ class VpnManagerImpl constructor(
     private val networkMonitor = UnsecuredConnectionDetector(app)
 
     private val restrictedHandler = RestrictedContentFeature(
-        countryDataSource = this,
+        countrySource = this,
         mutex = mutex,
-        dao = dao,
-        dataUsage = dataUsage
+        countryStore = dao,
+        vpnController = dataUsage
     )
     private val secureWifiHandler =
         SecuredWifiFeature(app, this, mutex, dataUsage)
@@ -77,18 +76,18 @@ class VpnManagerImpl constructor(
             override fun onDisconnected() {
                 scope.launch {
                     secureWifiHandler.onVpnConnectionChanged(
-                        wifi = null,
-                        status = currentStatus()
+                        wifiInfo = null,
+                        connectionStatus = currentStatus()
                     )
                     changeVpnState()
                 }
             }
 
-            override fun onConnected(wifi: WifiNetworkInfo) {
+            override fun onConnected(wifi: WifiNetworkInfo?) {
                 scope.launch {
                     secureWifiHandler.onVpnConnectionChanged(
-                        wifi = wifi,
-                        status = currentStatus()
+                        wifiInfo = wifi,
+                        connectionStatus = currentStatus()
                     )
                     changeVpnState()
                 }
@@ -97,12 +96,12 @@ class VpnManagerImpl constructor(
         networkMonitor.listeners.add(wifiListener)
         // The listener is added first and then fed the current network, so the current state is
         // handled at once.
-        if (networkMonitor.isConnected) {
+        if (networkMonitor.connected) {
             wifiListener.onConnected(networkMonitor.currentWifi)
         }
         scope.launch {
             licenseRepo.licenseFlow().collect { license ->
-                if (license.isExpired()) {
+                if (license.isInactive()) {
                     disconnect()
                     connect()
                 }
@@ -112,12 +111,11 @@ class VpnManagerImpl constructor(
     }
 
     /**
-     * Each read builds a new switchMap, so observers should keep a single instance.
+     * Each read builds a new mapping, so observers should keep a single instance.
      */
     override val statusText: LiveData<String>
-        get() = Transformations.switchMap(
-            secureWifiHandler.currentVpnStatus.liveData,
-            VpnUserIdMapper()
+        get() = secureWifiHandler.currentVpnStatus.liveData.map(
+            VpnUserIdMapper()::apply
         )
 
     override suspend fun disconnect() {
@@ -173,16 +171,16 @@ class VpnManagerImpl constructor(
     override val servers: LiveData<List<UsedVpnCountry>>
         get() = dao.observeReports()
 
-    override val status: LiveData<VpnState>
+    override val vpnStatus: LiveData<VpnState>
         get() = secureWifiHandler.status
 
     override suspend fun getCountries(): List<VpnCity> = serverRepository.loadMessages()
 
-    override fun reset() {
+    override suspend fun reset() {
         lastUpdateMillis = System.currentTimeMillis()
     }
 
-    override suspend fun resetUsageTimer() {
+    suspend fun resetUsageTimer() {
         lastUpdateMillis = System.currentTimeMillis()
     }
 
@@ -210,14 +208,14 @@ class VpnManagerImpl constructor(
         }
     }
 
-    override fun getVpnError(): LiveData<NetworkState?> = restrictedHandler.statusLiveData
+    override val vpnError: LiveData<NetworkState> get() = restrictedHandler.statusLiveData
 
     /**
      * Adds the time since the last baseline to stored usage, then moves the baseline. For example,
      * a baseline of 10000 and a current time of 25000 adds 15000 ms. A zero baseline means reset()
      * or resetUsageTimer() has not run, and then nothing is added.
      */
-    override fun getConnectionDuration(): Long {
+    override val connectionDuration: Long get() {
         if (isVpnConnected() && lastUpdateMillis != 0L) {
             val currentMillis = System.currentTimeMillis()
             dataUsage.addVpnUsedTime(currentMillis - lastUpdateMillis)
@@ -226,7 +224,6 @@ class VpnManagerImpl constructor(
         return dataUsage.getVpnUsedTime()
     }
 
-    override fun getCurrentServer(): LiveData<VpnCity?> = currentServer
     override suspend fun getCurrentCountry(): VpnCity? {
         return getCountries().find { it.connected }
     }
@@ -237,14 +234,14 @@ class VpnManagerImpl constructor(
     }
 
     override fun stopMonitoring() {
-        if (networkMonitor.isConnected) {
+        if (networkMonitor.connected) {
             networkMonitor.onWifiConnected(networkMonitor.findCurrentWifi())
         }
     }
 
-    override fun getFavoriteServers(): LiveData<List<VpnCity>> = serverRepository.observeMessages()
+    override val favoriteServers: LiveData<List<VpnCity>> get() = serverRepository.observeMessages()
 
-    private val currentServer = MutableLiveData<VpnCity?>()
+    override val currentServer = MutableLiveData<VpnCity?>()
 
     // A CONNECTING update that directly follows NO_NETWORK is ignored.
     suspend fun dispatchStatus(status: IKEv2ConnectionStatus) {
@@ -328,7 +325,7 @@ class VpnManagerImpl constructor(
      */
     private fun isVpnConnected(): Boolean = currentStatus() != IKEv2ConnectionStatus.DISCONNECTED
     private fun currentStatus(): IKEv2ConnectionStatus =
-        ikev2Manager.currentConnection?.connectionStatus
+        ikev2Manager.getCurrentConnection()?.connectionStatus
             ?: IKEv2ConnectionStatus.DISCONNECTED
 
 }

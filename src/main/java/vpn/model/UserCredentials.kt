@@ -3,4 +3,4 @@ package vpn.model
 /**
  * As a data class, equals, hashCode, toString and copy all include both fields.
  */
-data class UserCredentials(val userName: String, val passwd: String)
+data class UserCredentials(val username: String, val password: String)

@@ -11,3 +11,5 @@ data class VpnIP(
     val lon: Double,
     val weight: Double
 )
+
+typealias VpnIp = VpnIP

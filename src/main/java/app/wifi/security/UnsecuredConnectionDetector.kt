@@ -54,7 +54,7 @@ class UnsecuredConnectionDetector(val app: App) {
         }
     }
 
-    private fun findCurrentWifi(): WifiInf? {
+    fun findCurrentWifi(): WifiInf? {
         Logger2.withTag("UnsecuredConnectionDetector").debug("checking current wifiInfo", true)
         val wifiManager = app.getSystemService(Context.WIFI_SERVICE) as? WifiManager
         var current: WifiInf? = null
@@ -78,7 +78,7 @@ class UnsecuredConnectionDetector(val app: App) {
         return current
     }
 
-    private fun onWifiConnected(wifi: WifiInf?) {
+    fun onWifiConnected(wifi: WifiInf?) {
         Logger2.withTag("UnsecuredConnectionDetector").debug("wifi Connected", true)
         // connected becomes true even when wifi is null.
         connected = true

@@ -54,7 +54,7 @@ class WaitingService : Service() {
         // Request code 0 with the same explicit Intent yields the same PendingIntent on every
         // start.
         val disableVpnIntent = PendingIntent.getBroadcast(this, 0,
-            Intent(this, NotificationActionReceiver::class.java), 0)
+            Intent(this, NotificationActionReceiver::class.java), PendingIntent.FLAG_IMMUTABLE)
 
         val notification = NotificationCompat.Builder(this, "ForegroundServiceChannel").apply {
             setContentTitle(getString(R.string.networking_notification_title))
@@ -62,8 +62,8 @@ class WaitingService : Service() {
             setSmallIcon(R.drawable.ic_notification_connecting)
             setPriority(NotificationCompat.PRIORITY_LOW)
             addAction(R.drawable.arrow, getString(R.string.networking_notification_button_disable), disableVpnIntent)
-            setStyle(NotificationCompat.BigTextStyle().apply {
-                bigText(getString(R.string.networking_notification_text))
+            setStyle(NotificationCompat.BigTextStyle().also {
+                it.bigText(getString(R.string.networking_notification_text))
             })
             setContentIntent(deepLinkIntent)
         }.build()
