@@ -24,6 +24,9 @@ data class LicenseInfo(
         return LicenseStatus.OK == status && true == isActive && false == isTrial
     }
 
+    // Not active, or not known to be active, as LicenseVM shows a licence as expired.
+    fun isExpired(): Boolean = isActive != true
+
     override fun toString(): String {
         return "License(status=$status, licenseId=$licenseId, expireAt=$expireAt, isActive=$isActive, " +
                 "assetId=$assetId, paymentGateway=$paymentGateway, isTrial=$isTrial, canStartTrial=$canStartTrial)"

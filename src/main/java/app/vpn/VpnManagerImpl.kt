@@ -101,7 +101,7 @@ class VpnManagerImpl constructor(
         }
         scope.launch {
             licenseRepo.licenseFlow().collect { license ->
-                if (license.isInactive()) {
+                if (license.isExpired()) {
                     disconnect()
                     connect()
                 }
