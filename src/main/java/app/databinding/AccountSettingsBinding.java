@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -297,7 +298,7 @@ public class AccountSettingsBinding extends app.databinding.SettingsRowBinding  
             this.firstHiddenDivider.setVisibility(View.GONE);
             this.secondHiddenDivider.setVisibility(View.GONE);
             this.thirdHiddenDivider.setVisibility(View.GONE);
-            app.adapters.BindingAdapters.setText(this.versionText, this.versionText.getResources().getString(co.peldator.android.R.string.settings_version, "1.9.4.365512"));
+            TextViewBindingAdapter.setText(this.versionText, this.versionText.getResources().getString(co.peldator.android.R.string.settings_version, "1.9.4.365512"));
             this.firstHiddenItem.setVisibility(View.GONE);
             this.secondHiddenItem.setVisibility(View.GONE);
             this.thirdHiddenItem.setVisibility(View.GONE);
@@ -316,7 +317,7 @@ public class AccountSettingsBinding extends app.databinding.SettingsRowBinding  
         }
         // 0x28 is subtitle or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            app.adapters.BindingAdapters.setText(this.subtitleText, Subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, Subtitle);
         }
         // Runs the include last, so it binds the settings set in this same pass.
         executeBindingsOn(subscriptionState);

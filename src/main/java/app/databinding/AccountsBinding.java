@@ -25,9 +25,9 @@ public class AccountsBinding extends ListBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(co.peldator.android.R.ViewIds.appCompatTextView35, 2);
-        viewIds.put(co.peldator.android.R.ViewIds.appCompatTextView36, 3);
-        viewIds.put(co.peldator.android.R.ViewIds.rv_accounts, 4);
+        viewIds.put(co.peldator.android.R.id.appCompatTextView35, 2);
+        viewIds.put(co.peldator.android.R.id.appCompatTextView36, 3);
+        viewIds.put(co.peldator.android.R.id.rv_accounts, 4);
     }
 
     public AccountsBinding(DataBindingComponent component, View view) {
@@ -41,7 +41,7 @@ public class AccountsBinding extends ListBinding {
         this.actionButton.setTag(null);
 
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
+        view.setTag(co.peldator.android.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -100,5 +100,15 @@ public class AccountsBinding extends ListBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 8) {
+            setToggleState((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for the breach history screen. Dirty bits: 1 = visibleFlag changed, 2 = headerText
@@ -33,19 +33,19 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.appbar, 3);
-        viewIdMap.put(ViewIds.collapsing_toolbar, 4);
-        viewIdMap.put(ViewIds.container_header, 5);
-        viewIdMap.put(ViewIds.appCompatTextView16, 6);
-        viewIdMap.put(ViewIds.appCompatTextView17, 7);
-        viewIdMap.put(ViewIds.toolbar, 8);
-        viewIdMap.put(ViewIds.btnPopBack, 9);
-        viewIdMap.put(ViewIds.tab_layout, 10);
-        viewIdMap.put(ViewIds.tab_fixed, 11);
-        viewIdMap.put(ViewIds.tab_ignored, 12);
-        viewIdMap.put(ViewIds.rv_breach_history, 13);
+        viewIdMap.put(co.peldator.android.R.id.appbar, 3);
+        viewIdMap.put(co.peldator.android.R.id.collapsing_toolbar, 4);
+        viewIdMap.put(co.peldator.android.R.id.container_header, 5);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView16, 6);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView17, 7);
+        viewIdMap.put(co.peldator.android.R.id.toolbar, 8);
+        viewIdMap.put(co.peldator.android.R.id.btnPopBack, 9);
+        viewIdMap.put(co.peldator.android.R.id.tab_layout, 10);
+        viewIdMap.put(co.peldator.android.R.id.tab_fixed, 11);
+        viewIdMap.put(co.peldator.android.R.id.tab_ignored, 12);
+        viewIdMap.put(co.peldator.android.R.id.rv_breach_history, 13);
         viewIdMap.put(android.R.id.text1, 14);
-        viewIdMap.put(ViewIds.btn_add_email, 15);
+        viewIdMap.put(co.peldator.android.R.id.btn_add_email, 15);
     }
 
     public final ConstraintLayout rootLayout;
@@ -54,12 +54,12 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ActivityBreachHistoryBinding(androidx.databinding.f bindingComponent, View root) {
+    public ActivityBreachHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the slot count and covers the highest slot, 15, that the constructor reads.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 16, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIdMap));
     }
 
-    private ActivityBreachHistoryBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private ActivityBreachHistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7],
                 (AppBarLayout) bindings[3], (AppCompatButton) bindings[15], (ImageView) bindings[9],
                 (CollapsingToolbarLayout) bindings[4], (LinearLayout) bindings[5],
@@ -76,12 +76,12 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
 
         // Stores this binding on the root under the dataBinding key, so it can be fetched from the
         // view later.
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,10 +94,10 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        f(21);
+        notifyPropertyChanged(21);
 
 
-        H();
+        requestRebind();
     }
 
     @Override
@@ -107,10 +107,10 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f(27);
+        notifyPropertyChanged(27);
 
 
-        H();
+        requestRebind();
     }
 
     /**
@@ -118,7 +118,7 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
      * runs after the snapshot sets its bit again, and the next pass picks it up.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -129,7 +129,7 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
         String headerText = this.headerText;
         int rootLayoutVisibility = 0;
         // Mask 5 means visibleFlag changed or a full rebind is pending.
-        boolean visibleFlagValue = (dirtyFlags & 5L) != 0L && M(visibleFlag);
+        boolean visibleFlagValue = (dirtyFlags & 5L) != 0L && safeUnbox(visibleFlag);
 
         if ((dirtyFlags & 5L) != 0L) {
             // Bits 8 and 16 go only into the local copy, and nothing later in this pass reads
@@ -146,12 +146,12 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
 
         // Mask 6 means the header changed or a full rebind is pending.
         if ((dirtyFlags & 6L) != 0L) {
-            s0.e_2.c(titleLabel, headerText);
+            TextViewBindingAdapter.setText(titleLabel, headerText);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,12 +161,24 @@ public class ActivityBreachHistoryBinding extends MainScreenBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, replacing any pending bits with 4. Bit 4 falls inside both
             // masks used by k(), so both properties still get bound.
             dirtyFlags = 4L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 21) {
+            setHeaderText((String) variable);
+        } else if (variableId == 27) {
+            setVisibleFlag((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

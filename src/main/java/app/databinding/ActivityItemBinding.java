@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -85,7 +87,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
             case 0 :
                 return onChangeScanItemStatus((androidx.lifecycle.LiveData<AntivirusScanVM.BlockStatusUiItem>) object, fieldId);
             case 1 :
-                return onChangeScanItemCurrentStatus((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeScanItemCurrentStatus((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -98,7 +100,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
         }
         return false;
     }
-    private boolean onChangeScanItemCurrentStatus(androidx.lifecycle.f0_2 ScanItemCurrentStatus, int fieldId) {
+    private boolean onChangeScanItemCurrentStatus(androidx.lifecycle.MutableLiveData ScanItemCurrentStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -201,7 +203,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? View.INVISIBLE : View.VISIBLE
                         scanItemViewCurrentStatusGetValueBIsIdleViewInvisibleViewVisible = ((scanItemViewCurrentStatusGetValueBBl1Args) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? @drawable/bg_corners_small_white_50 : @drawable/bg_corners_small_white
-                        itemBackground = g.a_2.a(this.itemContainer.getContext(), scanItemViewCurrentStatusGetValueBBl1Args ? R.drawable.bg_corners_small_white_50 : R.drawable.bg_corners_small_white);
+                        itemBackground = AppCompatResources.getDrawable(this.itemContainer.getContext(), scanItemViewCurrentStatusGetValueBBl1Args ? R.drawable.bg_corners_small_white_50 : R.drawable.bg_corners_small_white);
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? @color/blue_dark_base_50 : @color/blue_dark_base
                         statusTextColor = getColorFromResource(this.statusText, ((scanItemViewCurrentStatusGetValueBBl1Args) ? (R.color.blue_dark_base_50) : (R.color.blue_dark_base)));
                 }
@@ -233,7 +235,17 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
             }
             // Text is written on every status pass and is null when the item or its status is
             // missing.
-            s0.e_2.c(this.statusText, scanItemViewStatusGetValueA);
+            TextViewBindingAdapter.setText(this.statusText, scanItemViewStatusGetValueA);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setScanItem((AntivirusScanVM.ScanningBlockStatus) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

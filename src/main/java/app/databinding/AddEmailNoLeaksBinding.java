@@ -30,11 +30,11 @@ public class AddEmailNoLeaksBinding extends AddEmailBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(co.peldator.android.R.ViewIds.btnPopBack, 2);
-        viewIds.put(co.peldator.android.R.ViewIds.constraintLayout, 3);
-        viewIds.put(co.peldator.android.R.ViewIds.imageView, 4);
-        viewIds.put(co.peldator.android.R.ViewIds.textView, 5);
-        viewIds.put(co.peldator.android.R.ViewIds.btnDone, 6);
+        viewIds.put(co.peldator.android.R.id.btnPopBack, 2);
+        viewIds.put(co.peldator.android.R.id.constraintLayout, 3);
+        viewIds.put(co.peldator.android.R.id.imageView, 4);
+        viewIds.put(co.peldator.android.R.id.textView, 5);
+        viewIds.put(co.peldator.android.R.id.btnDone, 6);
     }
 
     public AddEmailNoLeaksBinding(DataBindingComponent component, View view) {
@@ -48,7 +48,7 @@ public class AddEmailNoLeaksBinding extends AddEmailBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.title.setTag(null);
 
-        view.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
+        view.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -106,5 +106,15 @@ public class AddEmailNoLeaksBinding extends AddEmailBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

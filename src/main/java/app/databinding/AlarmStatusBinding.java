@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -12,12 +14,10 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
 import app.deferred.IndexedClickListener;
 import license.ActiveRequest;
 import license.LicenseUiInfo;
 import license.LicenseVm;
-import resources.DrawableLoader;
 
 /**
  * Shows license UI info from LicenseVm: title, text, button label, a status icon or animation, and
@@ -175,7 +175,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
                 dirtyFlags = flags | extraFlag;
             }
             // A green check is shown when completed, otherwise an alarm icon.
-            statusDrawable = DrawableLoader.getDrawable(this.statusIcon.getContext(),
+            statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(),
                     completed ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_alarm);
         } else {
             viewModelUiInfoValue = null;
@@ -206,7 +206,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
                 dirtyFlags |= showAnimation ? 65536L : 32768L;
             }
             background = (0x40L & dirtyFlags) != 0L
-                    ? DrawableLoader.getDrawable(this.mboundView0.getContext(),
+                    ? AppCompatResources.getDrawable(this.mboundView0.getContext(),
                     showAnimation ? co.peldator.android.R.drawable.bg_corners_small_purple
                             : co.peldator.android.R.drawable.bg_corners_small_blue)
                     : null;
@@ -226,7 +226,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
             // An incomplete state always gets the dark blue background. A completed one gets
             // purple when animating and blue otherwise.
             if (!completed) {
-                background = DrawableLoader.getDrawable(this.mboundView0.getContext(),
+                background = AppCompatResources.getDrawable(this.mboundView0.getContext(),
                         co.peldator.android.R.drawable.bg_corners_small_dark_blue);
             }
             // Completed with animation: icon 4 and animation 0. Completed without animation: icon
@@ -239,17 +239,27 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
             background = null;
         }
         if (bindDirty != 0L) {
-            BindingAdapters.setText(this.descriptionText, viewModelUiInfoValueText);
-            BindingAdapters.setText(this.actionButton, viewModelUiInfoValueBtn);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelUiInfoValueText);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelUiInfoValueBtn);
             this.animationView.setVisibility(animationViewVisibility);
             this.statusIcon.setVisibility(statusIconVisibility);
             this.statusIcon.setImageDrawable(statusDrawable);
             this.mboundView0.setBackground(background);
-            BindingAdapters.setText(this.mtext, viewModelUiInfoValueTitle);
+            TextViewBindingAdapter.setText(this.mtext, viewModelUiInfoValueTitle);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The click listener is attached only on a full rebind.
             this.actionButton.setOnClickListener(mCallback15);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

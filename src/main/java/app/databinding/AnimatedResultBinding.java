@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -305,13 +306,13 @@ public class AnimatedResultBinding extends LoadingStateBinding {
         // All values are read before any view is touched. Each write uses the same mask as its
         // read, so a view is updated only when its value was recomputed.
         if ((dirtyFlags & 770) != 0) {
-            s0.e_2.c(titleText, titleValue);
+            TextViewBindingAdapter.setText(titleText, titleValue);
         }
         if ((dirtyFlags & 784) != 0) {
-            s0.e_2.c(subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleValue);
         }
         if ((dirtyFlags & 772) != 0) {
-            s0.e_2.c(captionText, captionValue);
+            TextViewBindingAdapter.setText(captionText, captionValue);
         }
         // captionText has two independent sources: its text comes from bit 4 and its visibility
         // from bit 8.
@@ -319,7 +320,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             ViewBindings.setVisible(captionText, captionVisible);
         }
         if ((dirtyFlags & 896) != 0) {
-            s0.e_2.c(actionButton, buttonTextValue);
+            TextViewBindingAdapter.setText(actionButton, buttonTextValue);
         }
         if ((dirtyFlags & 832) != 0) {
             ViewBindings.setVisible(actionButton, buttonVisible);
@@ -347,5 +348,15 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             this.mDirtyFlags = 512;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 44) {
+            setViewModel((DetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

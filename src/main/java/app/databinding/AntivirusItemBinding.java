@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.player.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -137,7 +140,7 @@ public class AntivirusItemBinding extends app.databinding.ItemSummaryBinding  {
                 dirtyFlags |= 0x4L;
             }
             // placeholder shown when the item has no icon of its own
-            thumbnailDrawable = infectedItemUIIconIsNull ? app.resources.DrawableLoader.getDrawable(this.thumbnailImage.getContext(), R.drawable.ic_files) : null;
+            thumbnailDrawable = infectedItemUIIconIsNull ? AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.ic_files) : null;
         }
         // the path is read only when the app name is missing
         String infectedItemUIPackageNameOrFilePath = ((dirtyFlags & 0x40L) != 0 && item != null) ? item.packageNameOrFilePath : null;
@@ -152,13 +155,13 @@ public class AntivirusItemBinding extends app.databinding.ItemSummaryBinding  {
                 infectedItemUIAppName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.BindingAdapters.setText(this.dateText, dateString);
-            app.adapters.BindingAdapters.setText(this.titleText, infectedItemUIAppName);
-            app.adapters.BindingAdapters.setText(this.subtitleText, subtitleString);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
+            TextViewBindingAdapter.setText(this.titleText, infectedItemUIAppName);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
             // The placeholder, or null, is set first. setImage is then called with the real icon,
             // so the icon is the last thing applied.
             this.thumbnailImage.setImageDrawable(thumbnailDrawable);
-            app.player.ViewBindings.setImage(this.thumbnailImage, infectedItemUIIcon);
+            ViewBindings.setImage(this.thumbnailImage, infectedItemUIIcon);
         }
     }
     // bit flags of the bindings still to be executed

@@ -387,4 +387,13 @@ public class AntivirusScanBinding2 extends AntivirusScanBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 44) {
+            setViewModel((AntivirusScanVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,14 +32,14 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
     final SparseIntArray sparseIntArray = new SparseIntArray();
     VIEW_ID_INDEX = sparseIntArray;
     sparseIntArray.put ( R.id.lottie_animation, 2 );
-    sparseIntArray.put ( com.pushwoosh.R.id.text2, 3 );
+    sparseIntArray.put ( co.peldator.android.R.id.text2, 3 );
     sparseIntArray.put ( R.id.btnTurnStart, 4 );
     sparseIntArray.put ( R.id.btnNotNow, 5 );
   }
 
   public AntivirusScanBinding3 ( DataBindingComponent bindingComponent, View view )
   {
-    this ( bindingComponent, view, ViewDataBinding.B ( bindingComponent, view, 6, null, VIEW_ID_INDEX ) );
+    this ( bindingComponent, view, ViewDataBinding.mapBindings( bindingComponent, view, 6, null, VIEW_ID_INDEX ) );
   }
 
   // Receives the views mapped once from the layout
@@ -55,7 +56,7 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
     titleText.setTag ( null );
 
     view.setTag ( R.id.dataBinding, this );
-    w ();
+    invalidateAll();
   }
 
   @Override
@@ -68,14 +69,14 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
       dirtyFlags |= 1;
     }
 
-    f ( 63 );
+    notifyPropertyChanged(63);
 
-    H ();
+    requestRebind();
   }
 
   @Override
 
-  public void k ()
+  public void executeBindings()
   {
     long dirty;
     synchronized ( this )
@@ -99,13 +100,13 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
 
     if ( changed != 0 )
     {
-      s0.e_2.c ( titleText, title );
+      TextViewBindingAdapter.setText( titleText, title );
     }
   }
 
   @Override
 
-  public boolean s ()
+  public boolean hasPendingBindings()
   {
     synchronized ( this )
     {
@@ -119,7 +120,7 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
 
   @Override
 
-  public void w ()
+  public void invalidateAll()
   {
     synchronized ( this )
     {
@@ -127,14 +128,19 @@ public class AntivirusScanBinding3 extends LottieActionsBinding
       dirtyFlags = 2;
     }
 
-    H ();
+    requestRebind();
   }
 
   @Override
 
-  public boolean C ( int i, Object obj, int fieldId )
+  public boolean onFieldChange(int i, Object obj, int fieldId )
   {
     // No observable fields are tracked here, so no field change ever marks this binding dirty.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

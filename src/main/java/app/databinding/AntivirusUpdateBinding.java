@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
 import license.LicenseVm;
 
 /**
@@ -163,8 +163,18 @@ public class AntivirusUpdateBinding extends ExpiryBindingBase {
         }
         // Both texts are written when any of the three bits is set.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.secondaryButton, buttonText);
-            BindingAdapters.setText(this.footerView, subtitleText);
+            TextViewBindingAdapter.setText(this.secondaryButton, buttonText);
+            TextViewBindingAdapter.setText(this.footerView, subtitleText);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -82,4 +82,9 @@ public class AppUpdateBinding extends BaseActionBinding {
         viewIds.put(co.peldator.android.R.id.btnUpdate, 5);
         viewIds.put(co.peldator.android.R.id.btnContactSupport, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import vpn.model.VpnCity;
-import app.binding.BindingAdapters;
 import app.browsing.BrowsingViewModel;
 import app.player.ImageContent;
 import app.player.ViewBindings;
@@ -82,7 +82,7 @@ public class ArrowRowBinding extends ListItemBinding3 {
             flagImage = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setText(this.btnOpenBrowser, cityName);
+            TextViewBindingAdapter.setText(this.btnOpenBrowser, cityName);
             ViewBindings.loadImage(this.icon, flagImage);
             this.openText.setVisibility(openTextVisibility);
         }
@@ -135,5 +135,15 @@ public class ArrowRowBinding extends ListItemBinding3 {
     static {
         // Only the arrow is looked up by id. The other slots are found by layout tag.
         viewIds.put(R.id.arrow, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

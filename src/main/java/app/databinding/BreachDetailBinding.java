@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import adapters.BindingAdapters;
 import app.spyware.BreachDateMapper;
 import app.spyware.BreachIconMapper;
 import app.spyware.BreachSubtitleMapper;
@@ -32,19 +32,19 @@ public class BreachDetailBinding extends ConsentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.btnPopBack, 7);
-        sViewsWithIds.put(R.ViewIds.btn_more, 8);
-        sViewsWithIds.put(R.ViewIds.container_scroll, 9);
-        sViewsWithIds.put(R.ViewIds.textView5, 10);
-        sViewsWithIds.put(R.ViewIds.container_breach_cred, 11);
-        sViewsWithIds.put(R.ViewIds.textView8, 12);
-        sViewsWithIds.put(R.ViewIds.textView9, 13);
-        sViewsWithIds.put(R.ViewIds.img_folder, 14);
-        sViewsWithIds.put(R.ViewIds.switch_what_to_do, 15);
-        sViewsWithIds.put(R.ViewIds.divider, 16);
-        sViewsWithIds.put(R.ViewIds.switch_what_happened, 17);
-        sViewsWithIds.put(R.ViewIds.btn_delete, 18);
-        sViewsWithIds.put(R.ViewIds.btn_ignore, 19);
+        sViewsWithIds.put(R.id.btnPopBack, 7);
+        sViewsWithIds.put(R.id.btn_more, 8);
+        sViewsWithIds.put(R.id.container_scroll, 9);
+        sViewsWithIds.put(R.id.textView5, 10);
+        sViewsWithIds.put(R.id.container_breach_cred, 11);
+        sViewsWithIds.put(R.id.textView8, 12);
+        sViewsWithIds.put(R.id.textView9, 13);
+        sViewsWithIds.put(R.id.img_folder, 14);
+        sViewsWithIds.put(R.id.switch_what_to_do, 15);
+        sViewsWithIds.put(R.id.divider, 16);
+        sViewsWithIds.put(R.id.switch_what_happened, 17);
+        sViewsWithIds.put(R.id.btn_delete, 18);
+        sViewsWithIds.put(R.id.btn_ignore, 19);
     }
 
     public BreachDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -85,7 +85,7 @@ public class BreachDetailBinding extends ConsentBinding {
         this.titleView.setTag(null);
         this.dateView.setTag(null);
         // Lets a later lookup on the root return this binding.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the full-refresh bit so the first executeBindings fills every view.
         invalidateAll();
     }
@@ -225,7 +225,7 @@ public class BreachDetailBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataTitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachTitleMapper
-                    termsBreachLiveDataTitleMapTerms = Transformations.a(terms.breachLiveData, new BreachTitleMapper<>());
+                    termsBreachLiveDataTitleMapTerms = Transformations.map(terms.breachLiveData, new BreachTitleMapper<>());
                 }
                 // A pass that reaches this point builds a new mapped LiveData, and slot 0 is
                 // re-pointed to it. With no terms, null is registered.
@@ -240,7 +240,7 @@ public class BreachDetailBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataSubtitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachSubtitleMapper
-                    termsBreachLiveDataSubtitleMapTerms = Transformations.a(terms.breachLiveData, new BreachSubtitleMapper<>(terms));
+                    termsBreachLiveDataSubtitleMapTerms = Transformations.map(terms.breachLiveData, new BreachSubtitleMapper<>(terms));
                 }
                 updateLiveDataRegistration(1, termsBreachLiveDataSubtitleMapTerms);
                 if (termsBreachLiveDataSubtitleMapTerms != null) {
@@ -251,7 +251,7 @@ public class BreachDetailBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataMapIcon = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachIconMapper
-                    termsBreachLiveDataMapIcon = Transformations.a(terms.breachLiveData, new BreachIconMapper<>());
+                    termsBreachLiveDataMapIcon = Transformations.map(terms.breachLiveData, new BreachIconMapper<>());
                 }
                 updateLiveDataRegistration(2, termsBreachLiveDataMapIcon);
                 if (termsBreachLiveDataMapIcon != null) {
@@ -262,7 +262,7 @@ public class BreachDetailBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataDateMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachDateMapper
-                    termsBreachLiveDataDateMapTerms = Transformations.a(terms.breachLiveData, new BreachDateMapper<>());
+                    termsBreachLiveDataDateMapTerms = Transformations.map(terms.breachLiveData, new BreachDateMapper<>());
                 }
                 updateLiveDataRegistration(3, termsBreachLiveDataDateMapTerms);
                 if (termsBreachLiveDataDateMapTerms != null) {
@@ -317,15 +317,29 @@ public class BreachDetailBinding extends ConsentBinding {
                 ImageBinding.setImage(this.iconView, termsBreachLiveDataMapIconIcon);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-                BindingAdapters.setText(this.subtitleView, termsBreachLiveDataSubtitleMapTermsBreachLiveSubtitleString);
+                TextViewBindingAdapter.setText(this.subtitleView, termsBreachLiveDataSubtitleMapTermsBreachLiveSubtitleString);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-                BindingAdapters.setText(this.titleView, termsBreachLiveTitleStringTermsBreachLiveTitleV);
+                TextViewBindingAdapter.setText(this.titleView, termsBreachLiveTitleStringTermsBreachLiveTitleV);
         }
         if ((dirtyFlags & 0x98L) != 0) {
-                BindingAdapters.setText(this.dateView, termsBreachLiveDataDateMapTermsBreachLiveDateStringTermsBreachLiveDateV);
+                TextViewBindingAdapter.setText(this.dateView, termsBreachLiveDataDateMapTermsBreachLiveDateStringTermsBreachLiveDateV);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setTerms((BreachViewModel) variable);
+        } else if (variableId == 53) {
+            setCheckedOne((java.lang.Boolean) variable);
+        } else if (variableId == 54) {
+            setCheckedTwo((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

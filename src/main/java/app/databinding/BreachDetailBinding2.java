@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,12 +12,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.binding.BindingAdapters;
 import app.breach.ui.UILeakedItem;
 import app.player.ViewBindings;
 
@@ -25,14 +25,14 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
 
   static {
     idToIndex = new SparseIntArray();
-    idToIndex.put(co.peldator.android.R.ViewIds.btnPopBack, 14);
-    idToIndex.put(co.peldator.android.R.ViewIds.container_scroll, 15);
-    idToIndex.put(co.peldator.android.R.ViewIds.textView5, 16);
-    idToIndex.put(co.peldator.android.R.ViewIds.container_timeline, 17);
-    idToIndex.put(co.peldator.android.R.ViewIds.switch_cred, 18);
-    idToIndex.put(co.peldator.android.R.ViewIds.divider, 19);
-    idToIndex.put(co.peldator.android.R.ViewIds.switch_details, 20);
-    idToIndex.put(co.peldator.android.R.ViewIds.divider_1, 21);
+    idToIndex.put(co.peldator.android.R.id.btnPopBack, 14);
+    idToIndex.put(co.peldator.android.R.id.container_scroll, 15);
+    idToIndex.put(co.peldator.android.R.id.textView5, 16);
+    idToIndex.put(co.peldator.android.R.id.container_timeline, 17);
+    idToIndex.put(co.peldator.android.R.id.switch_cred, 18);
+    idToIndex.put(co.peldator.android.R.id.divider, 19);
+    idToIndex.put(co.peldator.android.R.id.switch_details, 20);
+    idToIndex.put(co.peldator.android.R.id.divider_1, 21);
   }
 
   /**
@@ -42,13 +42,13 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
    */
   public long dirtyFlags = -1L;
 
-  public BreachDetailBinding2(@NonNull final f bindingComponent, @NonNull final View root) {
+  public BreachDetailBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // The slot count 22 must exceed the highest index used in idToIndex and the constructor (21).
-    this(bindingComponent, root, B(bindingComponent, root, 22, null, idToIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, idToIndex));
   }
 
   @SuppressWarnings("this-escape")
-  private BreachDetailBinding2(final f bindingComponent, final View root, final Object[] bindings) {
+  private BreachDetailBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Arguments are positional. Each bindings index must match the view the superclass expects in
     // that position.
     super(bindingComponent, root, 0, (AppCompatTextView) bindings[12], (ImageView) bindings[14], (ConstraintLayout) bindings[3], (LinearLayout) bindings[11], (NestedScrollView) bindings[15], (RecyclerView) bindings[17], (View) bindings[19], (View) bindings[21], (AppCompatImageView) bindings[1], (RecyclerView) bindings[13], (AppCompatImageView) bindings[7], (MaterialCheckBox) bindings[18], (MaterialCheckBox) bindings[20], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9]);
@@ -67,8 +67,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     this.labelFive.setTag(null);
     this.labelSix.setTag(null);
     // Stores this binding on the root view so the binding can later be looked up from that view.
-    root.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
-    w();
+    root.setTag(co.peldator.android.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
@@ -79,8 +79,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    f(48);
-    H();
+    notifyPropertyChanged(48);
+    requestRebind();
   }
 
   @Override
@@ -89,8 +89,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x10L;
     }
-    f(49);
-    H();
+    notifyPropertyChanged(49);
+    requestRebind();
   }
 
   @Override
@@ -99,8 +99,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    f(51);
-    H();
+    notifyPropertyChanged(51);
+    requestRebind();
   }
 
   @Override
@@ -109,8 +109,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    f(58);
-    H();
+    notifyPropertyChanged(58);
+    requestRebind();
   }
 
   @Override
@@ -119,8 +119,8 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x20L;
     }
-    f(59);
-    H();
+    notifyPropertyChanged(59);
+    requestRebind();
   }
 
   @Override
@@ -129,12 +129,12 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    f(61);
-    H();
+    notifyPropertyChanged(61);
+    requestRebind();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     long dirtyFlags;
     // Flags are snapshotted and cleared atomically. A setter that runs after this leaves its bit
     // set for the next pass.
@@ -154,7 +154,7 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     // Every mask in this method includes 0x40, so the full-rebind bit alone reaches every branch.
     // Visibility 8 is GONE and 0 is VISIBLE.
     if (firstFlagDirty != 0L) {
-      final boolean showRootLayout = M(firstFlag);
+      final boolean showRootLayout = safeUnbox(firstFlag);
       if (firstFlagDirty != 0L) {
         dirtyFlags |= showRootLayout ? 0x10000L : 0x8000L;
       }
@@ -242,7 +242,7 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     final long enabledFlagDirty = dirtyFlags & 0x48L;
     int labelThreeVisibility;
     if (enabledFlagDirty != 0L) {
-      final boolean showLabelThree = M(enabledFlag);
+      final boolean showLabelThree = safeUnbox(enabledFlag);
       if (enabledFlagDirty != 0L) {
         dirtyFlags |= showLabelThree ? 0x40000L : 0x20000L;
       }
@@ -257,7 +257,7 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
     final long secondFlagDirty = dirtyFlags & 0x50L;
     int panelLayoutVisibility;
     if (secondFlagDirty != 0L) {
-      final boolean showPanelLayout = M(secondFlag);
+      final boolean showPanelLayout = safeUnbox(secondFlag);
       if (secondFlagDirty != 0L) {
         dirtyFlags |= showPanelLayout ? 0x100000L : 0x80000L;
       }
@@ -294,17 +294,17 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
       labelFourText = null;
     }
     if (modelChanged != 0L) {
-      BindingAdapters.setText(titleView, titleViewText);
+      TextViewBindingAdapter.setText(titleView, titleViewText);
       ViewBindings.setLeakedItem(closeIcon, model);
       itemList.setVisibility(itemListVisibility);
       searchIcon.setVisibility(searchIconVisibility);
-      BindingAdapters.setText(labelOne, modelEmail);
+      TextViewBindingAdapter.setText(labelOne, modelEmail);
       ViewBindings.setVisible(labelOne, showEmail);
-      BindingAdapters.setText(labelTwo, modelDomain);
-      BindingAdapters.setText(labelFour, labelFourText);
-      BindingAdapters.setText(labelFive, modelDate);
+      TextViewBindingAdapter.setText(labelTwo, modelDomain);
+      TextViewBindingAdapter.setText(labelFour, labelFourText);
+      TextViewBindingAdapter.setText(labelFive, modelDate);
       ViewBindings.setVisible(labelFive, showDate);
-      BindingAdapters.setText(labelSix, modelDetail);
+      TextViewBindingAdapter.setText(labelSix, modelDetail);
       ViewBindings.setVisible(labelSix, showDetail);
     }
     if ((0x41L & dirtyFlags) != 0L) {
@@ -314,12 +314,12 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
       panelLayout.setVisibility(panelLayoutVisibility);
     }
     if (titleTextDirty != 0L) {
-      BindingAdapters.setText(recyclerList, titleText);
+      TextViewBindingAdapter.setText(recyclerList, titleText);
     }
     // Text (0x44) and visibility (0x48) of labelThree are guarded separately, so either can change
     // without the other.
     if ((0x44L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(labelThree, subtitleText);
+      TextViewBindingAdapter.setText(labelThree, subtitleText);
     }
     if ((dirtyFlags & 0x48L) != 0L) {
       labelThree.setVisibility(labelThreeVisibility);
@@ -327,25 +327,29 @@ public class BreachDetailBinding2 extends FilterPanelBinding {
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized (this) {
       // Setting only 0x40 still triggers every branch in k(), since each mask includes it.
       dirtyFlags = 0x40L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public boolean C(
-      final int localFieldId, @Nullable final Object object,
+  public boolean onFieldChange(final int localFieldId, @Nullable final Object object,
       final int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseIntArray;
@@ -12,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.breach.ui.UILeakedItem;
 import app.player.ViewBindings;
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for one leaked-item row. Dirty bits: 1 = breachItem set, 2 = full rebind. k() adds
@@ -30,13 +30,13 @@ public class BreachDetailItemBinding extends DetailBinding2 {
     public final AppCompatTextView dateText;
     public long dirtyFlags = -1L;
 
-    public BreachDetailItemBinding(androidx.databinding.f bindingComponent, View root) {
+    public BreachDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: 0 is the root and 11 comes from viewIdMap. Slots 1 to 10 have no ID entry and
         // get their tags cleared below.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 12, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
-    private BreachDetailItemBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BreachDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[6], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7],
                 (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5],
@@ -65,12 +65,12 @@ public class BreachDetailItemBinding extends DetailBinding2 {
 
         actionText.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -82,14 +82,14 @@ public class BreachDetailItemBinding extends DetailBinding2 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f(16);
+        notifyPropertyChanged(16);
 
 
-        H();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -286,24 +286,24 @@ public class BreachDetailItemBinding extends DetailBinding2 {
         // date, and the action only with a key.
         if (bindDirty != 0L) {
             ViewBindings.setVisible(divider, incomplete);
-            s0.e_2.c(dateText, domain);
-            s0.e_2.c(titleText, shownTitle);
-            s0.e_2.c(valueText, passwordDescription);
+            TextViewBindingAdapter.setText(dateText, domain);
+            TextViewBindingAdapter.setText(titleText, shownTitle);
+            TextViewBindingAdapter.setText(valueText, passwordDescription);
             ViewBindings.setVisible(subtitleText, incomplete);
-            s0.e_2.c(captionText, cardText);
+            TextViewBindingAdapter.setText(captionText, cardText);
             ViewBindings.setVisible(captionText, hasDataClasses);
             ViewBindings.setAvatar(secondaryText, breachItem);
-            s0.e_2.c(footerText, hiddenPassword);
+            TextViewBindingAdapter.setText(footerText, hiddenPassword);
             footerText.setVisibility(hiddenPasswordVisibility);
-            s0.e_2.c(badgeText, phoneText);
+            TextViewBindingAdapter.setText(badgeText, phoneText);
             ViewBindings.setVisible(badgeText, hasFormattedDate);
-            s0.e_2.c(actionText, ssnText);
+            TextViewBindingAdapter.setText(actionText, ssnText);
             ViewBindings.setVisible(actionText, hasKey);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -313,10 +313,20 @@ public class BreachDetailItemBinding extends DetailBinding2 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setBreachItem((UILeakedItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

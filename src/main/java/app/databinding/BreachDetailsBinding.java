@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import app.bindings.BindingAdapters;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 import spyware.ui.SpywareAreaViewModel;
@@ -41,9 +41,9 @@ public class BreachDetailsBinding extends ListItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.barrier, 8);
-        sViewsWithIds.put(R.ViewIds.appCompatImageView4, 9);
-        sViewsWithIds.put(R.ViewIds.textView14, 10);
+        sViewsWithIds.put(R.id.barrier, 8);
+        sViewsWithIds.put(R.id.appCompatImageView4, 9);
+        sViewsWithIds.put(R.id.textView14, 10);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BreachDetailsBinding extends ListItemBinding {
         this.leakedIdentity.setTag(null);
         this.titleView.setTag(null);
         // Lets the binding be looked up again from the root view.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -363,23 +363,23 @@ public class BreachDetailsBinding extends ListItemBinding {
         // Each view is written only when its own bit or 0x600 is set, so an unrelated LiveData
         // change leaves it untouched.
         if ((dirtyFlags & 0x608L) != 0L) {
-            BindingAdapters.setText(this.actionsLayout, title);
+            TextViewBindingAdapter.setText(this.actionsLayout, title);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             ViewBindings.setTextState(this.addressView, virusFound);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            BindingAdapters.setText(this.addressView, subtitle);
-            BindingAdapters.setText(this.titleView, subtitle);
+            TextViewBindingAdapter.setText(this.addressView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            BindingAdapters.setText(this.breachedValues, buttonText);
+            TextViewBindingAdapter.setText(this.breachedValues, buttonText);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             this.breachedValues.setTextColor(buttonColor);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindings.setIconResource(this.breachedValues, iconResource);
+            ViewBindings.setImageRes(this.breachedValues, iconResource);
         }
         // setClipToOutline exists only from API 21. It is applied only on a full rebind, since
         // only 0x400 triggers it.
@@ -393,7 +393,17 @@ public class BreachDetailsBinding extends ListItemBinding {
             ViewBindings.setImage(this.iconView, image);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            BindingAdapters.setText(this.leakedIdentity, description);
+            TextViewBindingAdapter.setText(this.leakedIdentity, description);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((SpywareAreaViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.binding.BindingAdapters;
 import app.breach.ui.UILeakedItem;
 import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
@@ -520,8 +520,8 @@ public class BreachDetailsBinding2 extends FragmentIdtgLeakDetailsBinding {
         // All item-driven views are written together, so a partial item update cannot mix old and
         // new values.
         if (itemBindFlags != 0L) {
-            BindingAdapters.setText(titleLabel, subtitle);
-            BindingAdapters.setText(subtitleLabel, unidentifiedDescription);
+            TextViewBindingAdapter.setText(titleLabel, subtitle);
+            TextViewBindingAdapter.setText(subtitleLabel, unidentifiedDescription);
             ViewBindings.bindLeakImage(heroImage, item);
             // Each included block is shown only when its source text is non-empty: data summary,
             // plain detail and formatted date.
@@ -531,15 +531,15 @@ public class BreachDetailsBinding2 extends FragmentIdtgLeakDetailsBinding {
             firstIcon.setVisibility(firstIconVisibility);
             secondIcon.setVisibility(secondIconVisibility);
             ViewBindings.setVisible(textLabel1, isIncomplete);
-            BindingAdapters.setText(textLabel2, latestDateText);
-            BindingAdapters.setText(textLabel3, breachName);
-            BindingAdapters.setText(textLabel4, dataClassesText);
+            TextViewBindingAdapter.setText(textLabel2, latestDateText);
+            TextViewBindingAdapter.setText(textLabel3, breachName);
+            TextViewBindingAdapter.setText(textLabel4, dataClassesText);
             ViewBindings.setVisible(textLabel4, hasDataClasses);
-            BindingAdapters.setText(textLabel5, domain);
-            BindingAdapters.setText(textLabel7, passwordText);
-            BindingAdapters.setText(textLabel8, formattedDate);
+            TextViewBindingAdapter.setText(textLabel5, domain);
+            TextViewBindingAdapter.setText(textLabel7, passwordText);
+            TextViewBindingAdapter.setText(textLabel8, formattedDate);
             ViewBindings.setVisible(textLabel8, showFormattedDate);
-            BindingAdapters.setText(textLabel9, formattedDetail);
+            TextViewBindingAdapter.setText(textLabel9, formattedDetail);
             ViewBindings.setVisible(textLabel9, hasFormattedDetail);
             ViewBindings.setVisible(textLabel10, isKnown);
         }
@@ -556,7 +556,7 @@ public class BreachDetailsBinding2 extends FragmentIdtgLeakDetailsBinding {
             secondaryList.setVisibility(secondaryListVisibility);
         }
         if ((0x50L & dirtyFlags) != 0L) {
-            BindingAdapters.setText(textLabel6, titleText);
+            TextViewBindingAdapter.setText(textLabel6, titleText);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             textLabel6.setVisibility(textLabel6Visibility);
@@ -607,5 +607,25 @@ public class BreachDetailsBinding2 extends FragmentIdtgLeakDetailsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding registers no observable fields, so there is never a field change to handle.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 51) {
+            setOptionDEnabledFlag((Boolean) variable);
+        } else if (variableId == 52) {
+            setOptionBEnabled((Boolean) variable);
+        } else if (variableId == 53) {
+            setOptionCEnabled((Boolean) variable);
+        } else if (variableId == 54) {
+            setOptionDEnabled((Boolean) variable);
+        } else if (variableId == 58) {
+            setTitleText((String) variable);
+        } else if (variableId == 61) {
+            setItem((UILeakedItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

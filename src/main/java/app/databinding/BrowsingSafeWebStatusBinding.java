@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
-import resources.DrawableLoader;
 
 /**
  * Footer binding for the web status view. Local fields 0 and 2 are LiveData and field 1 is a
@@ -94,7 +94,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
             case 0 :
                 return onChangeStatusLiveData((LiveData<?>) object, fieldId);
             case 1 :
-                return onChangeStatusHolder((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeStatusHolder((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeMessageLiveData((LiveData<?>) object, fieldId);
         }
@@ -110,7 +110,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
         }
         return false;
     }
-    private boolean onChangeStatusHolder(androidx.lifecycle.f0_2 statusHolder, int fieldId) {
+    private boolean onChangeStatusHolder(androidx.lifecycle.MutableLiveData statusHolder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
                     }
                     // On this path the icon, error caption and hidden title are fixed resources,
                     // not taken from any observed value.
-                    statusIcon = DrawableLoader.load(imageView.getContext(), co.peldator.android.R.drawable.ic_info_ok);
+                    statusIcon = AppCompatResources.getDrawable(imageView.getContext(), co.peldator.android.R.drawable.ic_info_ok);
                     errorText = captionView.getResources()
                             .getString(co.peldator.android.R.string.browsing_safeWeb_feature_status_error);
                     if ((dirtyFlags & 0x19L) != 0) {
@@ -270,7 +270,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
         if ((dirtyFlags & 0x19L) != 0) {
             imageView.setImageDrawable(statusIcon);
             titleView.setVisibility(titleVisibility);
-            BindingAdapters.setText(captionView, errorText);
+            TextViewBindingAdapter.setText(captionView, errorText);
             positiveButton.setVisibility(positiveVisibility);
             secondaryButton.setEnabled(secondaryEnabled);
             secondaryButton.setVisibility(secondaryVisibility);
@@ -281,7 +281,12 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
             badgeText.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(messageView, null);
+            TextViewBindingAdapter.setText(messageView, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -122,4 +122,14 @@ public class BuyNowBinding2 extends SplitContainerBinding {
     public boolean onFieldChange(int position, Object object, int field) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setItem((BuyNowPricingFragment.WinBackPrices) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import app.buy.BuyNowPricingFragment;
 import app.buy.ItemForPurchaseUiDetails;
 import co.peldator.android.R;
-import co.peldator.android.R.ViewIds;
 
 /**
  * Container holding two included win-back item layouts. Dirty bits: 1 = winBackPrices changed, 2 =
@@ -17,15 +16,15 @@ import co.peldator.android.R.ViewIds;
  */
 public class BuyNowContainerBinding extends FrameContainerBinding {
 
-    public static final ViewDataBinding.e_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // 5 slots. The containers at slots 1 and 2 each include the same item layout, and those
         // includes are bound into slots 3 and 4.
-        includedLayouts = new ViewDataBinding.e_2(5);
-        includedLayouts.a(1, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{3},
+        includedLayouts = new ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(1, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{3},
                 new int[]{R.layout.layout_buy_now_item_win_back_7_days});
-        includedLayouts.a(2, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{4},
+        includedLayouts.setIncludes(2, new String[]{"layout_buy_now_item_win_back_7_days"}, new int[]{4},
                 new int[]{R.layout.layout_buy_now_item_win_back_7_days});
     }
 
@@ -33,11 +32,11 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
     public final DetailsBinding buyNowItemB;
     public long dirtyFlags = -1L;
 
-    public BuyNowContainerBinding(androidx.databinding.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 5, includedLayouts, null));
+    public BuyNowContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, null));
     }
 
-    private BuyNowContainerBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BuyNowContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
 
         leftContainer.setTag(null);
@@ -56,12 +55,12 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
             buyNowItemB.k = this;
         }
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,14 +72,14 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f(37);
+        notifyPropertyChanged(37);
 
 
-        H();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,12 +104,12 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
 
         // The included bindings are driven from here on every pass, whether or not this binding's
         // own bits were set.
-        buyNowItemA.l();
-        buyNowItemB.l();
+        executeBindingsOn(buyNowItemA);
+        executeBindingsOn(buyNowItemB);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -118,10 +117,10 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
         }
 
         // Pending work in either included layout counts as pending work here.
-        if (buyNowItemA.s()) {
+        if (buyNowItemA.hasPendingBindings()) {
             return true;
         }
-        if (buyNowItemB.s()) {
+        if (buyNowItemB.hasPendingBindings()) {
             return true;
         }
 
@@ -129,15 +128,25 @@ public class BuyNowContainerBinding extends FrameContainerBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
 
-        // Both included bindings get w() as well, before H() is called on this one.
-        buyNowItemA.w();
-        buyNowItemB.w();
+        // Both included bindings get w() as well, before requestRebind() is called on this one.
+        buyNowItemA.invalidateAll();
+        buyNowItemB.invalidateAll();
 
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setWinBackPrices((BuyNowPricingFragment.WinBackPrices) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

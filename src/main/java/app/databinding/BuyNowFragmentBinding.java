@@ -12,7 +12,7 @@ import co.peldator.android.ui.buy.BuyNowFragment;
  */
 public class BuyNowFragmentBinding extends TierPickerBinding {
 
-    public static final ViewDataBinding.e_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     // included layout variables
     public final GuidedPanelBinding buyNowItemFirst;
     public final GuidedPanelBinding buyNowItemSecond;
@@ -23,18 +23,18 @@ public class BuyNowFragmentBinding extends TierPickerBinding {
     static {
         // 7 slots. Containers 1 and 2 receive layout_buy_now_item_new into slots 4 and 5;
         // container 3 receives the trial layout into slot 6.
-        sIncludes = new ViewDataBinding.e_2(7);
-        sIncludes.a(1, new String[]{"layout_buy_now_item_new"}, new int[]{4}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
-        sIncludes.a(2, new String[]{"layout_buy_now_item_new"}, new int[]{5}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
-        sIncludes.a(3, new String[]{"layout_buy_now_item_trial_new"}, new int[]{6}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_trial_new});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, new String[]{"layout_buy_now_item_new"}, new int[]{4}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
+        sIncludes.setIncludes(2, new String[]{"layout_buy_now_item_new"}, new int[]{5}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_new});
+        sIncludes.setIncludes(3, new String[]{"layout_buy_now_item_trial_new"}, new int[]{6}, new int[]{co.peldator.android.R.layout.layout_buy_now_item_trial_new});
     }
 
-    public BuyNowFragmentBinding(androidx.databinding.f bindingComponent, View root) {
+    public BuyNowFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No sViewsWithIds map is passed: every view here is either tagged or an include.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 7, sIncludes, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
-    private BuyNowFragmentBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private BuyNowFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[1]
@@ -58,11 +58,11 @@ public class BuyNowFragmentBinding extends TierPickerBinding {
             this.buyNowItemTrial.k = this;
         }
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,32 +70,32 @@ public class BuyNowFragmentBinding extends TierPickerBinding {
         }
         // Pending work in any included binding also counts. These calls assume all three includes
         // were found.
-        if (buyNowItemFirst.s()) {
+        if (buyNowItemFirst.hasPendingBindings()) {
             return true;
         }
-        if (buyNowItemSecond.s()) {
+        if (buyNowItemSecond.hasPendingBindings()) {
             return true;
         }
-        if (buyNowItemTrial.s()) {
+        if (buyNowItemTrial.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // A full rebind is pushed into each included binding as well.
-        this.buyNowItemFirst.w();
-        this.buyNowItemSecond.w();
-        this.buyNowItemTrial.w();
-        super.H();
+        this.buyNowItemFirst.invalidateAll();
+        this.buyNowItemSecond.invalidateAll();
+        this.buyNowItemTrial.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,12 +106,12 @@ public class BuyNowFragmentBinding extends TierPickerBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(37);
-        super.H();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -156,8 +156,18 @@ public class BuyNowFragmentBinding extends TierPickerBinding {
         }
         // These run on every pass, outside the flag checks, even when this binding had nothing
         // dirty.
-        this.buyNowItemFirst.l();
-        this.buyNowItemSecond.l();
-        this.buyNowItemTrial.l();
+        executeBindingsOn(this.buyNowItemFirst);
+        executeBindingsOn(this.buyNowItemSecond);
+        executeBindingsOn(this.buyNowItemTrial);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setListener((BuyNowFragment.PricePage) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

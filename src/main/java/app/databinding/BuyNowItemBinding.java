@@ -1,10 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 import co.peldator.android.ui.buy.BuyNowFragment;
 
@@ -30,7 +30,7 @@ public class BuyNowItemBinding extends BuyNowBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -97,10 +97,20 @@ public class BuyNowItemBinding extends BuyNowBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.icon.setImageResource(handlerBgRes);
-            BindingAdapters.setText(this.subtitleView, handlerSubtitle);
-            BindingAdapters.setText(this.titleView, handlerTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, handlerSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, handlerTitle);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setHandler((BuyNowFragment.BenefitPage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

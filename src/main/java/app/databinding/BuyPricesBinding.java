@@ -38,19 +38,19 @@ public class BuyPricesBinding extends OnboardingTabsBinding2 {
     public long dirtyFlags = -1L;
 
     static {
-        viewIds.put(co.peldator.android.R.ViewIds.buy_layout, 2);
-        viewIds.put(co.peldator.android.R.ViewIds.view, 3);
-        viewIds.put(co.peldator.android.R.ViewIds.btn_close, 4);
-        viewIds.put(co.peldator.android.R.ViewIds.lottie_animation, 5);
-        viewIds.put(co.peldator.android.R.ViewIds.label_limited_offer, 6);
-        viewIds.put(co.peldator.android.R.ViewIds.textView7, 7);
-        viewIds.put(co.peldator.android.R.ViewIds.textView13, 8);
-        viewIds.put(co.peldator.android.R.ViewIds.txt_refresh, 9);
-        viewIds.put(co.peldator.android.R.ViewIds.tab_bottom_indicator, 10);
-        viewIds.put(co.peldator.android.R.ViewIds.tab_pager_prices, 11);
-        viewIds.put(co.peldator.android.R.ViewIds.textView15, 12);
-        viewIds.put(co.peldator.android.R.ViewIds.textView16, 13);
-        viewIds.put(co.peldator.android.R.ViewIds.pager_prices, 14);
+        viewIds.put(co.peldator.android.R.id.buy_layout, 2);
+        viewIds.put(co.peldator.android.R.id.view, 3);
+        viewIds.put(co.peldator.android.R.id.btn_close, 4);
+        viewIds.put(co.peldator.android.R.id.lottie_animation, 5);
+        viewIds.put(co.peldator.android.R.id.label_limited_offer, 6);
+        viewIds.put(co.peldator.android.R.id.textView7, 7);
+        viewIds.put(co.peldator.android.R.id.textView13, 8);
+        viewIds.put(co.peldator.android.R.id.txt_refresh, 9);
+        viewIds.put(co.peldator.android.R.id.tab_bottom_indicator, 10);
+        viewIds.put(co.peldator.android.R.id.tab_pager_prices, 11);
+        viewIds.put(co.peldator.android.R.id.textView15, 12);
+        viewIds.put(co.peldator.android.R.id.textView16, 13);
+        viewIds.put(co.peldator.android.R.id.pager_prices, 14);
 
         // This view uses the platform android.R.id.progress rather than an app id.
         viewIds.put(android.R.id.progress, 15);
@@ -73,7 +73,7 @@ public class BuyPricesBinding extends OnboardingTabsBinding2 {
         this.container.setTag(null);
 
         // Stores this binding on the root view so it can be looked up from that view later.
-        view.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
+        view.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class BuyPricesBinding extends OnboardingTabsBinding2 {
         if (i != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 l = (androidx.lifecycle.f0_2) obj;
+        androidx.lifecycle.MutableLiveData l = (androidx.lifecycle.MutableLiveData) obj;
         if (i2 != 0) {
             return false;
         }
@@ -159,5 +159,15 @@ public class BuyPricesBinding extends OnboardingTabsBinding2 {
             this.dirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Color;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -55,7 +56,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
     public void onChange ()
     {
       // Does nothing further when no view model or draft is set.
-      String text = s0.e_2.a ( searchInput );
+      String text = TextViewBindingAdapter.getTextString( searchInput );
 
       ChatViewModel chatViewModel = viewModel;
 
@@ -65,7 +66,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
         if ( draft != null )
         {
-          draft.g ( text );
+          draft.set( text );
         }
       }
     }
@@ -98,7 +99,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
   public ChatBinding2 ( DataBindingComponent bindingComponent, View view )
   {
-    this ( bindingComponent, view, ViewDataBinding.B ( bindingComponent, view, 20, INCLUDED_LAYOUTS, VIEW_ID_INDEX ) );
+    this ( bindingComponent, view, ViewDataBinding.mapBindings( bindingComponent, view, 20, INCLUDED_LAYOUTS, VIEW_ID_INDEX ) );
   }
 
   // Receives the views mapped once from the layout
@@ -139,12 +140,12 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
     // action through create. Neither handler checks the ids 2 and 1.
     imageClickListener = new IndexedClickListener ( this, 2 );
     closeClickListener = new DeferredPageFactory ( this, 1 );
-    w ();
+    invalidateAll();
   }
 
   @Override
 
-  public boolean C ( int localFieldId, Object obj, int fieldId )
+  public boolean onFieldChange(int localFieldId, Object obj, int fieldId )
   {
     // Each local field id n from 0 to 8 sets dirty bit 1 << n, and only when fieldId is 0. Any
     // other fieldId or id returns false and marks nothing.
@@ -259,7 +260,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
       case 7:
       {
-        f0_2 stateData = (f0_2) obj;
+        MutableLiveData stateData = (MutableLiveData) obj;
         if ( fieldId == 0 )
         {
           synchronized ( this )
@@ -296,9 +297,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
   @Override
   public void N ( LifecycleOwner lifecycleOwner )
   {
-    super.N ( lifecycleOwner );
+    super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner as this one.
-    toolbar.N ( lifecycleOwner );
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -311,8 +312,8 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       // all of those values.
       dirtyFlags |= 0x200L;
     }
-    f ( 11 );
-    H ();
+    notifyPropertyChanged(11);
+    requestRebind();
   }
 
   @Override
@@ -341,7 +342,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
   @Override
 
-  public void k ()
+  public void executeBindings()
   {
     long dirty;
     // Flags are copied and cleared under the lock, so a change arriving during this pass marks the
@@ -380,9 +381,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
         {
           unread = chatViewModel.unreadCount;
         }
-        O ( 0, unread );
+        updateLiveDataRegistration(0, unread );
 
-        int unreadCount = ViewDataBinding.I ( unread != null ? unread.d () : null );
+        int unreadCount = ViewDataBinding.safeUnbox( unread != null ? unread.getValue() : null );
 
         // 0x601 leaves out the sheet bit, so the text is not rebuilt when only the sheet state
         // changed.
@@ -423,11 +424,11 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
         {
           status = chatViewModel.chatStatus;
         }
-        O ( 2, status );
+        updateLiveDataRegistration(2, status );
 
         if ( status != null )
         {
-          agentStatus = status.d ();
+          agentStatus = status.getValue();
         }
 
         // 0x604 leaves out the messages bit, so a messages-only change keeps connectionError
@@ -464,7 +465,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
           draft = chatViewModel.messageDraft;
         }
 
-        P ( 3, draft );
+        updateRegistration(3, draft );
 
         draftText = draft != null ? (String) draft.b : null;
 
@@ -486,11 +487,11 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
         {
           profile = chatViewModel.agentProfile;
         }
-        O ( 4, profile );
+        updateLiveDataRegistration(4, profile );
 
         if ( profile != null )
         {
-          agentProfile = profile.d ();
+          agentProfile = profile.getValue();
         }
 
         String agentName = null;
@@ -523,9 +524,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
         {
           active = chatViewModel.chatActive;
         }
-        O ( 6, active );
+        updateLiveDataRegistration(6, active );
 
-        boolean isActive = ViewDataBinding.M ( active != null ? active.d () : null );
+        boolean isActive = ViewDataBinding.safeUnbox( active != null ? active.getValue() : null );
 
         if ( activeDirty != 0 )
         {
@@ -547,9 +548,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
         {
           enabled = chatViewModel.inputEnabled;
         }
-        O ( 8, enabled );
+        updateLiveDataRegistration(8, enabled );
 
-        inputEnabled = ViewDataBinding.M ( enabled != null ? enabled.d () : null );
+        inputEnabled = ViewDataBinding.safeUnbox( enabled != null ? enabled.getValue() : null );
       }
       else
       {
@@ -584,9 +585,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       {
         messages = chatViewModel.messages;
       }
-      O ( 5, messages );
+      updateLiveDataRegistration(5, messages );
 
-      List<ChatMessage> list = messages != null ? messages.d () : null;
+      List<ChatMessage> list = messages != null ? messages.getValue() : null;
 
       // A missing list counts as zero messages.
       noMessages = ( list != null ? list.size () : 0 ) == 0;
@@ -606,9 +607,9 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       {
         state = chatViewModel.bottomSheetStateLive;
       }
-      O ( 7, state );
+      updateLiveDataRegistration(7, state );
 
-      ChatViewModel.BottomSheetState sheetState = state != null ? (ChatViewModel.BottomSheetState) state.d () : null;
+      ChatViewModel.BottomSheetState sheetState = state != null ? (ChatViewModel.BottomSheetState) state.getValue() : null;
 
       // A missing sheet state counts as 0, which never equals 4, so the badge stays hidden.
       sheetStateMatches = ( sheetState != null ? sheetState.state : 0 ) == 4;
@@ -637,7 +638,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       // the icon as is.
       menuButton.setColorFilter ( Color.argb ( ( hasDraft ? 0 : 0x7f ), 255, 255, 255 ) );
 
-      s0.e_2.c ( searchInput, draftText );
+      TextViewBindingAdapter.setText( searchInput, draftText );
     }
 
     // Listeners and the text callback are attached only on a full refresh, not on data changes.
@@ -645,13 +646,13 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
     {
       menuButton.setOnClickListener ( imageClickListener );
       ViewBindings.setOnImeAction ( searchInput, closeClickListener, true );
-      s0.e_2.d ( searchInput, null, null, null, textChangeCallback );
+      TextViewBindingAdapter.setTextWatcher( searchInput, null, null, null, textChangeCallback );
     }
 
     if ( ( dirty & 0x610 ) != 0 )
     {
-      s0.e_2.c ( titleText, ratingText );
-      s0.e_2.c ( headerText, typingText );
+      TextViewBindingAdapter.setText( titleText, ratingText );
+      TextViewBindingAdapter.setText( headerText, typingText );
     }
 
     if ( ( dirty & 0x624 ) != 0 )
@@ -671,7 +672,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
     if ( ( dirty & 0x601 ) != 0 )
     {
-      s0.e_2.c ( actionText, unreadText );
+      TextViewBindingAdapter.setText( actionText, unreadText );
     }
 
     if ( ( dirty & 0x681 ) != 0 )
@@ -679,12 +680,12 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       ViewBindings.setVisible ( actionText, badgeVisible );
     }
     // The included binding runs its own pass every time, even when this binding had no dirty bits.
-    toolbar.l ();
+    executeBindingsOn(toolbar);
   }
 
   @Override
 
-  public boolean s ()
+  public boolean hasPendingBindings()
   {
     synchronized ( this )
     {
@@ -695,7 +696,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
       }
     }
 
-    if ( toolbar.s () )
+    if ( toolbar.hasPendingBindings() )
     {
       return true;
     }
@@ -704,7 +705,7 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
 
   @Override
 
-  public void w ()
+  public void invalidateAll()
   {
     synchronized ( this )
     {
@@ -712,7 +713,12 @@ public class ChatBinding2 extends DetailBinding implements IndexedClickListener.
     }
 
     // A full refresh here also fully refreshes the included binding.
-    toolbar.w ();
-    H ();
+    toolbar.invalidateAll();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.breach.model.AgentProfile;
 import app.player.ImageContent;
 import app.player.ViewBindings;
@@ -160,16 +160,16 @@ public class ChatHeaderBinding extends PriceBadgeBinding {
             // The title view carries the rating text and is hidden when hasRating() is false. The
             // arrow view receives the avatar image.
             ViewBindings.setVisible(this.title, ratingVisible);
-            BindingAdapters.setText(this.title, ratingText);
+            TextViewBindingAdapter.setText(this.title, ratingText);
             ViewBindings.loadImage(this.arrow, imageContent);
-            BindingAdapters.setText(this.line2, headline);
-            BindingAdapters.setText(this.line3, subtitle);
-            BindingAdapters.setText(this.line4, details);
-            BindingAdapters.setText(this.line5, customersHelpedText);
-            BindingAdapters.setText(this.line1, name);
+            TextViewBindingAdapter.setText(this.line2, headline);
+            TextViewBindingAdapter.setText(this.line3, subtitle);
+            TextViewBindingAdapter.setText(this.line4, details);
+            TextViewBindingAdapter.setText(this.line5, customersHelpedText);
+            TextViewBindingAdapter.setText(this.line1, name);
         }
         if (countDirty != 0L) {
-            BindingAdapters.setText(this.mboundView1, countText);
+            TextViewBindingAdapter.setText(this.mboundView1, countText);
             ViewBindings.setVisible(this.mboundView1, badgeVisible);
         }
     }
@@ -199,5 +199,17 @@ public class ChatHeaderBinding extends PriceBadgeBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setPriceInfo((AgentProfile) variable);
+        } else if (variableId == 62) {
+            setBadgeCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.player.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,7 +21,7 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(co.peldator.android.R.id.caption, 9);
         sViewsWithIds.put(co.peldator.android.R.id.appCompatImageView2, 10);
-        sViewsWithIds.put(com.pushwoosh.R.id.icon, 11);
+        sViewsWithIds.put(co.peldator.android.R.id.icon, 11);
         sViewsWithIds.put(co.peldator.android.R.id.appCompatTextView11, 12);
     }
     @NonNull
@@ -199,14 +202,14 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
             // INVISIBLE rather than GONE keeps the retry view's space while it is hidden.
             valueTextVisibility = cardMessageStatusERROR ? View.VISIBLE : View.INVISIBLE;
             if (cardMessageStatusERROR) {
-                cardLayoutBackground = app.resources.DrawableLoader.getDrawable(cardLayout.getContext(), co.peldator.android.R.drawable.bg_income_message_error);
+                cardLayoutBackground = AppCompatResources.getDrawable(cardLayout.getContext(), co.peldator.android.R.drawable.bg_income_message_error);
             } else {
-                cardLayoutBackground = app.resources.DrawableLoader.getDrawable(cardLayout.getContext(), co.peldator.android.R.drawable.bg_income_message);
+                cardLayoutBackground = AppCompatResources.getDrawable(cardLayout.getContext(), co.peldator.android.R.drawable.bg_income_message);
             }
             if (cardMessageStatusERROR) {
                 // The not-delivered drawable is set only for ERROR and is null for every other
                 // status.
-                notDeliveredDrawable = app.resources.DrawableLoader.getDrawable(notDeliveredText.getContext(), co.peldator.android.R.drawable.ic_not_delivered);
+                notDeliveredDrawable = AppCompatResources.getDrawable(notDeliveredText.getContext(), co.peldator.android.R.drawable.ic_not_delivered);
             }
             if (cardMessageStatusSENDING) {
                 badgeTextString = badgeText.getResources().getString(co.peldator.android.R.string.chat_send_logs_message_subtitle_sending);
@@ -231,17 +234,17 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
                 cardCardMessageStatusSENT = false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.BindingAdapters.setText(this.badgeText, badgeTextString);
-            app.player.ViewBindings.setVisible(this.badgeText, cardCardMessageStatusSENT);
+            TextViewBindingAdapter.setText(this.badgeText, badgeTextString);
+            ViewBindings.setVisible(this.badgeText, cardCardMessageStatusSENT);
             // rootLayout shows only for NONE and contentLayout for every other status, so with a
             // card set exactly one of them is visible.
-            app.player.ViewBindings.setVisible(this.rootLayout, cardMessageStatusNONE);
-            app.player.ViewBindings.setVisible(this.contentLayout, contentVisible);
-            app.adapters.BindingAdapters.setDrawable(this.notDeliveredText, notDeliveredDrawable);
-            app.player.ViewBindings.setMessageStatus(this.notDeliveredText, cardMessageStatus);
+            ViewBindings.setVisible(this.rootLayout, cardMessageStatusNONE);
+            ViewBindings.setVisible(this.contentLayout, contentVisible);
+            TextViewBindingAdapter.setDrawableStart(this.notDeliveredText, notDeliveredDrawable);
+            ViewBindings.setMessageStatus(this.notDeliveredText, cardMessageStatus);
             this.cardLayout.setBackground(cardLayoutBackground);
             this.valueText.setVisibility(valueTextVisibility);
-            app.adapters.BindingAdapters.setText(this.captionText, captionTextString);
+            TextViewBindingAdapter.setText(this.captionText, captionTextString);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full rebind, since the listeners never change.

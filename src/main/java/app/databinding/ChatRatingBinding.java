@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -12,7 +13,6 @@ import androidx.databinding.InverseBindingListener;
 
 import java.util.Objects;
 
-import adapters.BindingAdapters;
 import adapters.RatingBarAdapter;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
@@ -43,7 +43,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
                 if (chatScore != null) {
                     // The float rating is cut to an int, so 3.5 stars is stored as 3. Nothing is
                     // written when chat or chatScore is null.
-                    chatScore.g((int) rating);
+                    chatScore.set((int) rating);
                 }
             }
         }
@@ -111,14 +111,14 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeChatRatingState((androidx.databinding.k_2) object, fieldId);
+                return onChangeChatRatingState((androidx.databinding.ObservableField) object, fieldId);
             case 1:
                 return onChangeChatScore((androidx.databinding.m_2) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeChatRatingState(androidx.databinding.k_2 chatRatingState, int fieldId) {
+    private boolean onChangeChatRatingState(androidx.databinding.ObservableField chatRatingState, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other fieldId is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -169,7 +169,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
             // its owner changes.
             long stateDirty = dirtyFlags & 0xdL;
             if (stateDirty != 0L) {
-                androidx.databinding.k_2 chatRatingState;
+                androidx.databinding.ObservableField chatRatingState;
                 if (chat != null) {
                     chatRatingState = chat.ratingState;
                 } else {
@@ -270,7 +270,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
         }
         if (titleDirty != 0L) {
             this.mboundView0.setVisibility(containerVisibility);
-            BindingAdapters.setText(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
             this.mboundView2.setIsIndicator(isIndicator);
             ViewUtils.setVisible(this.mboundView3, needRating);
             ViewUtils.setVisible(this.mboundView4, needRating);
@@ -336,5 +336,15 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 40) {
+            setChat((RatingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

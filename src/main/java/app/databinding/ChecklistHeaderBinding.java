@@ -41,10 +41,13 @@ public class ChecklistHeaderBinding extends ActivityBreachListBinding {
      */
     public long pendingFlags = -1L;
 
-    public ChecklistHeaderBinding(androidx.databinding.f bindingComponent, View root) {
+    public ChecklistHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 11 must exceed the highest slot, 10. A new mapped view needs a new slot and a
         // larger count.
-        Object[] bindings = ViewDataBinding.B(bindingComponent, root, 11, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+    }
+
+    private ChecklistHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1],
                 (ImageView) bindings[9], (CollapsingToolbarLayout) bindings[2],
                 (ConstraintLayout) bindings[3], (LottieAnimationView) bindings[4],
@@ -53,11 +56,11 @@ public class ChecklistHeaderBinding extends ActivityBreachListBinding {
                 (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[8]);
         this.coordinatorLayout.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // This layout has no expressions, so clearing the flags is all a rebind does.
             this.pendingFlags = 0L;
@@ -65,26 +68,31 @@ public class ChecklistHeaderBinding extends ActivityBreachListBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.pendingFlags != 0L;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with bit 1 rather than OR-ing them in. s() reports true
             // until k() runs.
             this.pendingFlags = 1L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object object, int field) {
+    public boolean onFieldChange(int index, Object object, int field) {
         // Nothing is observed, so a field change never asks for a rebind.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

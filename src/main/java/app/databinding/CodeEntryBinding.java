@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.deferred.DeferredPageFactory;
 import app.player.ObservableString;
 import app.player.ViewBindings;
@@ -35,14 +35,14 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(CodeEntryBinding.this.codeInput);
+            String text = TextViewBindingAdapter.getTextString(CodeEntryBinding.this.codeInput);
             // With no view model or a null loadState, the typed text is dropped rather than
             // stored.
             IdtgViewModel viewModel = CodeEntryBinding.this.identityType;
             if (viewModel != null) {
-                androidx.databinding.k_2 code = viewModel.loadState;
+                androidx.databinding.ObservableField code = viewModel.loadState;
                 if (code != null) {
-                    code.g(text);
+                    code.set(text);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
         if (localFieldId != 1) {
             return false;
         }
-        return onLoading_Change((androidx.databinding.j_2) object, fieldId);
+        return onLoading_Change((androidx.databinding.ObservableBoolean) object, fieldId);
     }
 
     private boolean onCode_Change(ObservableString sender, int fieldId) {
@@ -124,7 +124,7 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
         return true;
     }
 
-    private boolean onLoading_Change(androidx.databinding.j_2 sender, int fieldId) {
+    private boolean onLoading_Change(androidx.databinding.ObservableBoolean sender, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -171,7 +171,7 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
         // A missing view model or field reads as null text and not loading.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                androidx.databinding.k_2 code = idtgViewModel != null ? idtgViewModel.loadState : null;
+                androidx.databinding.ObservableField code = idtgViewModel != null ? idtgViewModel.loadState : null;
                 updateRegistration(0, code);
                 if (code != null) {
                     strCode = (String) code.b;
@@ -182,7 +182,7 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
                 strCode = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.databinding.j_2 loading = idtgViewModel != null ? idtgViewModel.loading : null;
+                androidx.databinding.ObservableBoolean loading = idtgViewModel != null ? idtgViewModel.loading : null;
                 updateRegistration(1, loading);
                 if (loading != null) {
                     iSloading = loading.b;
@@ -224,13 +224,23 @@ public class CodeEntryBinding extends IdentityTypeBinding implements DeferredPag
             ViewBindings.setVisible(this.progressBar, iSloading);
         }
         if ((dirtyFlags & 13) != 0) {
-            BindingAdapters.setText(this.codeInput, strCode);
+            TextViewBindingAdapter.setText(this.codeInput, strCode);
         }
         // Only on full invalidation, so the listeners are attached once per invalidateAll rather
         // than on every rebind.
         if ((dirtyFlags & 8) != 0) {
-            BindingAdapters.addTextChangedListener(this.codeInput, null, null, null, this.textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.textAttrChanged);
             ViewBindings.setOnImeAction(this.codeInput, this.imeActionCallback, false);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setIdentityType((IdtgViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -175,7 +175,7 @@ public class ContentRestrictionBindingImpl extends HeaderBinding {
 
                 if (viewModel != null) {
                     // read viewModel.vpnStatus
-                    liveDataStatus = Transformations.a(viewModel.vpnStatus, new ConnectionSubtitleMapper<>(viewModel));
+                    liveDataStatus = Transformations.map(viewModel.vpnStatus, new ConnectionSubtitleMapper<>(viewModel));
                 }
                 // Re-registering slot 1 replaces the previous LiveData. With no view model it
                 // registers null, so the old source is no longer watched.
@@ -200,6 +200,16 @@ public class ContentRestrictionBindingImpl extends HeaderBinding {
                 this.layoutRestrictionFreeContent.setViewModel(viewModel);
         }
         // Called on every pass, after the footer's view model has been set.
-        layoutRestrictionFreeContent.l();
+        executeBindingsOn(layoutRestrictionFreeContent);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -32,16 +32,16 @@ public class CounterActionBinding extends LoadingBinding {
     }
 
 
-    public CounterActionBinding(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 4, null, sViewsWithIds));
+    public CounterActionBinding(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 4, null, sViewsWithIds));
     }
 
-    private CounterActionBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private CounterActionBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (AppCompatButton) objArr[3], (LottieAnimationView) objArr[1], (AppCompatTextView) objArr[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
@@ -49,25 +49,25 @@ public class CounterActionBinding extends LoadingBinding {
      * There is nothing to bind, so this only clears the flag set by w().
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -75,7 +75,12 @@ public class CounterActionBinding extends LoadingBinding {
      * No observables are registered, so change notices always return false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

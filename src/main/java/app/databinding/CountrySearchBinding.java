@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.BindingAdapters;
 import app.browsing.BrowsingViewModel;
 import app.deferred.IndexedClickListener;
 
@@ -28,12 +28,12 @@ public class CountrySearchBinding extends SearchListBinding implements IndexedCl
         public void onChange() {
             // Text typed into the input is pushed to searchQuery. Nothing is written when search
             // or searchQuery is null.
-            String searchInputandroidText = BindingAdapters.getTextString(CountrySearchBinding.this.searchInput);
+            String searchInputandroidText = TextViewBindingAdapter.getTextString(CountrySearchBinding.this.searchInput);
             BrowsingViewModel search = CountrySearchBinding.this.mSearch;
             if (search != null) {
-                androidx.databinding.k_2<String> searchSearchQuery = search.searchQuery;
+                androidx.databinding.ObservableField<String> searchSearchQuery = search.searchQuery;
                 if (searchSearchQuery != null) {
-                    searchSearchQuery.g(searchInputandroidText);
+                    searchSearchQuery.set(searchInputandroidText);
                 }
             }
         }
@@ -92,12 +92,12 @@ public class CountrySearchBinding extends SearchListBinding implements IndexedCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSearchSearchQuery((androidx.databinding.k_2) object, fieldId);
+                return onChangeSearchSearchQuery((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearchSearchQuery(androidx.databinding.k_2 searchSearchQuery, int fieldId) {
+    private boolean onChangeSearchSearchQuery(androidx.databinding.ObservableField searchSearchQuery, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public class CountrySearchBinding extends SearchListBinding implements IndexedCl
         int clearButtonVisibility = 0;
         String searchSearchQueryGet;
         if (queryDirty != 0L) {
-            androidx.databinding.k_2 searchSearchQuery;
+            androidx.databinding.ObservableField searchSearchQuery;
             if (search != null) {
                 searchSearchQuery = search.searchQuery;
             } else {
@@ -165,14 +165,24 @@ public class CountrySearchBinding extends SearchListBinding implements IndexedCl
         if ((0x7L & dirtyFlags) != 0L) {
             // After each keystroke, the same text comes back here through the inverse listener and
             // searchQuery.
-            BindingAdapters.setText(this.searchInput, searchSearchQueryGet);
+            TextViewBindingAdapter.setText(this.searchInput, searchSearchQueryGet);
             this.mboundView2.setVisibility(clearButtonVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The watcher and the click listener are attached only on a full rebind, not on every
             // query change.
-            BindingAdapters.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchInputandroidTextAttrChanged);
             this.mboundView2.setOnClickListener(mCallback8);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setSearch((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -32,14 +33,14 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[3]
         );
-        this.imgIndicator.setTag(null);
-        this.imgFlag.setTag(null);
+        this.rightIcon.setTag(null);
+        this.leftIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Slot 2 is held here and shown or hidden together with imgIndicator.
+        // Slot 2 is held here and shown or hidden together with rightIcon.
         this.mSpacer = (View) bindings[2];
         this.mSpacer.setTag(null);
-        this.txtBadge.setTag(null);
-        this.txtName.setTag(null);
+        this.rightLabel.setTag(null);
+        this.leftLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,7 +79,7 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
     }
     @Override
     public void setEnabledFlag(Boolean EnabledFlag) {
-        this.enabledFlag = EnabledFlag;
+        this.enabledValue = EnabledFlag;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +95,7 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
             mDirtyFlags = 0L;
         }
         VpnCity viewModel = this.viewModel;
-        Boolean enabledFlag = this.enabledFlag;
+        Boolean enabledFlag = this.enabledValue;
         long modelOrFlagDirty = dirtyFlags & 0x7L;
         String viewModelName = null;
         boolean viewModelHighlighted;
@@ -104,15 +105,15 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
             // Name and flag are read only when the model or a full rebind is dirty. A null model
             // leaves both null.
             if ((dirtyFlags & 0x5L) != 0L && viewModel != null) {
-                viewModelName = viewModel.name;
-                viewModelFlag = viewModel.getFlag();
+                viewModelName = viewModel.getName();
+                viewModelFlag = viewModel.flagImage();
             } else {
                 viewModelFlag = null;
             }
             // highlighted is read even when only enabledFlag changed, because the badge depends on
             // both.
             if (viewModel != null) {
-                viewModelHighlighted = viewModel.highlighted;
+                viewModelHighlighted = viewModel.getConnected();
             } else {
                 viewModelHighlighted = false;
             }
@@ -167,15 +168,27 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
         // badge is shown for highlighted cities only while the flag is off
         boolean badgeVisible = badgeDirty != 0L ? viewModelHighlighted ? notEnabled : false : false;
         if ((dirtyFlags & 0x6L) != 0L) {
-            this.imgIndicator.setVisibility(enabledVisibility);
+            this.rightIcon.setVisibility(enabledVisibility);
             this.mSpacer.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            ViewBindings.setImage(imgFlag, viewModelFlag);
-            s0.e_2.c(txtName, viewModelName);
+            ViewBindings.setImage(leftIcon, viewModelFlag);
+            TextViewBindingAdapter.setText(leftLabel, viewModelName);
         }
         if (badgeDirty != 0L) {
-            ViewBindings.setVisible(txtBadge, badgeVisible);
+            ViewBindings.setVisible(rightLabel, badgeVisible);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setViewModel((VpnCity) variable);
+        } else if (variableId == 26) {
+            setEnabledFlag((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

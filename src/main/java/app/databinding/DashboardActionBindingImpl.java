@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -143,7 +145,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
                 if (viewModel != null) {
                     // A new derived LiveData is built from scanStatus on every pass through this
                     // branch. It is registered in slot 0, replacing the previous one.
-                    statusColorData = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new StatusColorMapper<>(viewModel));
+                    statusColorData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new StatusColorMapper<>(viewModel));
                 } else {
                     statusColorData = null;
                 }
@@ -179,7 +181,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
                 }
                 // When hasVirus is true, the card switches to the critical icon, purple tint and
                 // fix label.
-                actionIcon = g.a_2.a(imgAction.getContext(),
+                actionIcon = AppCompatResources.getDrawable(imgAction.getContext(),
                         hasVirus ? R.drawable.ic_action_identity_critical
                         : R.drawable.ic_action_antivirus);
                 buttonTint = hasVirus ? ViewDataBinding.getColorFromResource(btnAction, R.color.purple_base)
@@ -198,7 +200,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
                 if (viewModel != null) {
                     // A new derived LiveData is built on every pass and registered in slot 2,
                     // replacing the previous one.
-                    subtitleData = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new QuickActionSubtitleMapper<>(viewModel));
+                    subtitleData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new QuickActionSubtitleMapper<>(viewModel));
                 } else {
                     subtitleData = null;
                 }
@@ -225,16 +227,26 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
             if (ViewDataBinding.SDK_INT >= 21) {
                 btnAction.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
-            s0.e_2.c(btnAction, buttonText);
+            TextViewBindingAdapter.setText(btnAction, buttonText);
             imgAction.setImageDrawable(actionIcon);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            s0.e_2.c(txtActionSubtitle, subtitle);
+            TextViewBindingAdapter.setText(txtActionSubtitle, subtitle);
         }
         // The color is set apart from the text, so a status-color change alone leaves the subtitle
         // text as it is.
         if ((dirtyFlags & 0x19L) != 0L) {
             txtActionSubtitle.setTextColor(statusColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((AntivirusAreaVM) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -273,13 +273,29 @@ public class DashboardActionsBindingImpl extends DashboardActionsBinding {
             }
         }
         // Called after all include variables are set, so each include sees this pass's values.
-        identityActionBinding.l();
-        restrictionFreeContentBinding.l();
-        antivirusActionBinding.l();
+        executeBindingsOn(identityActionBinding);
+        executeBindingsOn(restrictionFreeContentBinding);
+        executeBindingsOn(antivirusActionBinding);
     }
 
     @Override
     public void setActionModel(NetworkingVM ActionModel) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setViewModel((BrowsingViewModel) variable);
+        } else if (variableId == 18) {
+            setRestrictionModel((AntivirusAreaVM) variable);
+        } else if (variableId == 23) {
+            setIdentityItem((IdtgViewModel) variable);
+        } else if (variableId == 30) {
+            setAntivirusItem((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -196,4 +196,13 @@ public class DashboardBinding extends SettingsBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setViewModel((AppStatusVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,10 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.breach.model.ChatMessage;
 import app.breach.model.MessageStatus;
-import app.common.DrawableLoader;
 import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
 import co.peldator.android.R;
@@ -119,7 +119,7 @@ public class DeliveryStatusBinding extends IncomeItemBinding  {
                 }
             }
             if(messageStatusError) {
-                    androidxAppCompatWidgetAppCompatTextViewAndroidDrawableNotDelivered = DrawableLoader.getDrawable(this.statusText.getContext(), R.drawable.ic_not_delivered);
+                    androidxAppCompatWidgetAppCompatTextViewAndroidDrawableNotDelivered = AppCompatResources.getDrawable(this.statusText.getContext(), R.drawable.ic_not_delivered);
             }
         }
         // 0x6 is chatMessage (0x2) or invalidate-all (0x4)
@@ -139,16 +139,28 @@ public class DeliveryStatusBinding extends IncomeItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.messageText, chatMessageText);
-            BindingAdapters.setText(this.timeText, messageTextToLowerCase);
+            TextViewBindingAdapter.setText(this.messageText, chatMessageText);
+            TextViewBindingAdapter.setText(this.timeText, messageTextToLowerCase);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // the icon and the status are applied together so both follow the same messageStatus
-            BindingAdapters.setDrawable(this.statusText, androidxAppCompatWidgetAppCompatTextViewAndroidDrawableNotDelivered);
+            TextViewBindingAdapter.setDrawableStart(this.statusText, androidxAppCompatWidgetAppCompatTextViewAndroidDrawableNotDelivered);
             ViewBindings.setMessageStatus(this.statusText, messageStatus);
         }
     }
 
     // bit 0: messageStatus, bit 1: chatMessage, bit 2: invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 47) {
+            setMessageStatus((MessageStatus) variable);
+        } else if (variableId == 32) {
+            setChatMessage((ChatMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

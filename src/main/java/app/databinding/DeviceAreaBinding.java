@@ -205,4 +205,16 @@ public class DeviceAreaBinding extends ListBindingBase {
         contentSection.executePendingBindings();
         footerSection.executePendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setAntivirus((AntivirusAreaVM) variable);
+        } else if (variableId == 55) {
+            setDetails((SpywareAreaViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import co.peldator.android.R;
 
 /**
@@ -47,7 +47,7 @@ public class DialogButtonsBinding extends ConfirmButtonsBinding {
                         (AppCompatTextView) bindings[2]
                 );
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                bindingMessageText.setTag(null);
+                progressBar.setTag(null);
                 root.setTag(R.id.dataBinding, this);
                 invalidateAll();
         }
@@ -59,7 +59,7 @@ public class DialogButtonsBinding extends ConfirmButtonsBinding {
 
         @Override
         public void setText(@Nullable String text) {
-                this.text = text;
+                this.mText = text;
                 synchronized (this) {
                         dirtyFlags |= 1L;
                 }
@@ -75,14 +75,14 @@ public class DialogButtonsBinding extends ConfirmButtonsBinding {
                         this.dirtyFlags = 0L;
                 }
                 String tittleText = null;
-                final var arg = text;
+                final var arg = mText;
                 if ((dirtyFlags & 5L) != 0L) {
                        // text is the format argument of the removal confirmation title. Any change
                        // of text reformats the whole string.
-                       tittleText = bindingMessageText.getResources().getString(R.string.idtg_list_screen_removeConfirmation_alert_title, arg);
+                       tittleText = progressBar.getResources().getString(R.string.idtg_list_screen_removeConfirmation_alert_title, arg);
                 }
                 if ((dirtyFlags & 5L) != 0L) {
-                        BindingAdapters.setText(bindingMessageText, tittleText);
+                        TextViewBindingAdapter.setText(progressBar, tittleText);
                 }
         }
 
@@ -105,4 +105,14 @@ public class DialogButtonsBinding extends ConfirmButtonsBinding {
                  }
                  requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

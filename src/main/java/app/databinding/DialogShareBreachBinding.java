@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for the share-breach dialog. The layout binds no variables, so the single dirty bit only
@@ -21,25 +20,25 @@ public class DialogShareBreachBinding extends DialogActionsBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.btnPopBack, 1);
-        viewIdMap.put(ViewIds.appCompatTextView20, 2);
-        viewIdMap.put(ViewIds.appCompatTextView, 3);
-        viewIdMap.put(ViewIds.divider_1, 4);
-        viewIdMap.put(ViewIds.appCompatTextView21, 5);
-        viewIdMap.put(ViewIds.appCompatTextView22, 6);
-        viewIdMap.put(ViewIds.appCompatTextView23, 7);
-        viewIdMap.put(ViewIds.btnShare, 8);
-        viewIdMap.put(ViewIds.btnDontShare, 9);
+        viewIdMap.put(co.peldator.android.R.id.btnPopBack, 1);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView20, 2);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView, 3);
+        viewIdMap.put(co.peldator.android.R.id.divider_1, 4);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView21, 5);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView22, 6);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView23, 7);
+        viewIdMap.put(co.peldator.android.R.id.btnShare, 8);
+        viewIdMap.put(co.peldator.android.R.id.btnDontShare, 9);
     }
 
     public long dirtyFlags = -1L;
 
-    public DialogShareBreachBinding(androidx.databinding.f bindingComponent, View root) {
+    public DialogShareBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: 0 is the root ConstraintLayout, and 1 to 9 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 10, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
     }
 
-    private DialogShareBreachBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private DialogShareBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7],
                 (AppCompatButton) bindings[9], (ImageView) bindings[1], (AppCompatButton) bindings[8],
@@ -47,12 +46,12 @@ public class DialogShareBreachBinding extends DialogActionsBinding2 {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -60,14 +59,14 @@ public class DialogShareBreachBinding extends DialogActionsBinding2 {
      * There is nothing to bind. The pass only clears the pending bit so that s() turns false.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,11 +76,16 @@ public class DialogShareBreachBinding extends DialogActionsBinding2 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         // Any nonzero value makes s() report pending work, and 1 is the only bit this class uses.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -22,17 +22,17 @@ public class DividerBinding extends PlaceholderBinding {
         sViewsWithIds1.put(R.id.divider, 1);
     }
 
-    public DividerBinding(androidx.databinding.f rt, View view) {
+    public DividerBinding(androidx.databinding.DataBindingComponent rt, View view) {
         // Size 2 covers the root in slot 0 and the divider in slot 1.
-        this(rt, view, ViewDataBinding.B(rt, view, 2, null, sViewsWithIds));
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 2, null, sViewsWithIds));
     }
 
-    private DividerBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private DividerBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (View) objArr[1]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
@@ -40,25 +40,25 @@ public class DividerBinding extends PlaceholderBinding {
      * There is nothing to bind, so this only clears the flag set by w().
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -66,7 +66,12 @@ public class DividerBinding extends PlaceholderBinding {
      * No observables exist, so change notices are always ignored.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import co.peldator.android.R;
 
 public class EmailCheckBinding extends ButtonPairBinding  {
@@ -90,10 +90,20 @@ public class EmailCheckBinding extends ButtonPairBinding  {
         // 0x3 is text (0x1) or invalidate-all (0x2); e.g. after setText alone, 0x1 & 0x3 = 0x1, so
         // the title is set, null included
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 
     // bit 0: text, bit 1: invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 19) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

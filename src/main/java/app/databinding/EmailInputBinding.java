@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,36 +10,35 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 
 /**
- * Two-way binds the email text: edits flow back into emailText, and the submit button is enabled
+ * Two-way binds the email text: edits flow back into messageText, and the submit button is enabled
  * only while text is present.
  */
-public class EmailInputBinding extends UserStatusCallback {
+public class EmailInputBinding extends ScanBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String s = BindingAdapters.getTextString(emailInput);
-            String oldS = emailText;
+            String s = TextViewBindingAdapter.getTextString(inputText);
+            String oldS = messageText;
             EmailInputBinding bindedObject = EmailInputBinding.this;
             if (bindedObject != null) {
-                bindedObject.emailText = s;
+                bindedObject.messageText = s;
                 synchronized (bindedObject) {
                     bindedObject.reload |= 0x1L;
                 }
-                // 57 is the property id of emailText.
+                // 57 is the property id of messageText.
                 bindedObject.notifyPropertyChanged(57);
                 bindedObject.requestRebind();
             }
         }
     };
     /**
-     * Dirty bits: 0x1 emailText, 0x2 full rebind.
+     * Dirty bits: 0x1 messageText, 0x2 full rebind.
      */
     public long reload;
 
@@ -60,8 +60,8 @@ public class EmailInputBinding extends UserStatusCallback {
                 (androidx.appcompat.widget.AppCompatEditText) bindings[1],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
         reload = -1L;
-        submitButton.setTag(null);
-        emailInput.setTag(null);
+        actionButton.setTag(null);
+        inputText.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -74,9 +74,9 @@ public class EmailInputBinding extends UserStatusCallback {
             dirtyFlags = reload;
             reload = 0;
         }
-        String emailTextView = emailText;
+        String emailTextView = messageText;
         boolean containsEmail = false;
-        // 0x3 is an emailText change or a full rebind.
+        // 0x3 is an messageText change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
             int textLength = 0;
             if (emailTextView != null) {
@@ -86,12 +86,12 @@ public class EmailInputBinding extends UserStatusCallback {
             containsEmail = textLength > 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            submitButton.setEnabled(containsEmail);
-            BindingAdapters.setText(emailInput, emailTextView);
+            actionButton.setEnabled(containsEmail);
+            TextViewBindingAdapter.setText(inputText, emailTextView);
         }
         // The watcher is attached only on a full rebind, not on every text change.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, emailWatcher);
         }
     }
 
@@ -117,6 +117,11 @@ public class EmailInputBinding extends UserStatusCallback {
             default:
                 break;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

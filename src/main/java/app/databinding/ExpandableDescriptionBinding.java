@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,10 +100,10 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
         }
         // 12 = 8 | 4, so only the description and a full invalidation touch the body.
         if ((flags & 12) != 0) {
-            s0.e_2.c(bodyView, description);
+            TextViewBindingAdapter.setText(bodyView, description);
         }
         if ((flags & 11) != 0) {
-            s0.e_2.c(footerText, string2);
+            TextViewBindingAdapter.setText(footerText, string2);
         }
     }
 
@@ -125,5 +126,19 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 17) {
+            setDescription((String) variable);
+        } else if (variableId == 39) {
+            setCount((Integer) variable);
+        } else if (variableId == 59) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

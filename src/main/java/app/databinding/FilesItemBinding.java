@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
-import resources.DrawableLoader;
 import spyware.ui.InfectedAppItem;
 import app.player.AppExtensionsKt;
 import util.ViewUtils;
@@ -128,7 +128,7 @@ public class FilesItemBinding extends ItemHeaderBinding {
             }
             // fallback icon when the item has none
             placeholderIcon = itemIconJavaLangObjectNull
-                    ? DrawableLoader.getDrawable(this.icon.getContext(), co.peldator.android.R.drawable.ic_files)
+                    ? AppCompatResources.getDrawable(this.icon.getContext(), co.peldator.android.R.drawable.ic_files)
                     : null;
             itemAppNameJavaLangObjectNull = hasAppName;
         } else {
@@ -145,12 +145,22 @@ public class FilesItemBinding extends ItemHeaderBinding {
             labelText = itemAppNameJavaLangObjectNull ? itemAppName : itemPackageName;
         }
         if (bindDirty != 0L) {
-            BindingAdapters.setText(this.mboundView3, installDate);
-            BindingAdapters.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.mboundView3, installDate);
+            TextViewBindingAdapter.setText(this.label, labelText);
             // When the item has an icon, the placeholder is null here, so the old image is cleared
             // before ViewUtils.setImage applies the item's icon.
             this.icon.setImageDrawable(placeholderIcon);
             ViewUtils.setImage(this.icon, itemIcon);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setItem((InfectedAppItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

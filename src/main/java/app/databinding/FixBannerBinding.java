@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingAdapters;
 import app.player.ViewBindings;
 import app.selvaro.SelvaRoVM;
 import app.selvaro.SelvaRoVM.DashboardCardUI;
@@ -109,8 +109,8 @@ public class FixBannerBinding extends ViewModelContainerBinding {
             ViewBindings.setImageRes(this.iconView, imageRes);
             this.group.setVisibility(viewMode);
             ViewBindings.setBackgroundRes(this.contentLayout, backgroundRes);
-            BindingAdapters.setText(this.titleText, title);
-            BindingAdapters.setText(this.bodyText, body);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.bodyText, body);
         }
     }
 
@@ -155,5 +155,15 @@ public class FixBannerBinding extends ViewModelContainerBinding {
         // layout tag.
         sparseIntArray.put(R.id.spacer, 5);
         viewIds.put(R.id.btn_fix, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setViewModel((SelvaRoVM) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -204,7 +205,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelScanButtonText = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan button text
-                            viewModelScanButtonText = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new ScanButtonTextMapper<>(viewModel));
+                            viewModelScanButtonText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonTextMapper<>(viewModel));
                         }
                         // Registered even when null, so clearing the view model also drops the
                         // source slot 0 held before.
@@ -219,7 +220,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelVirusFound = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the virus found flag
-                            viewModelVirusFound = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new VirusFoundMapper<>());
+                            viewModelVirusFound = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusFoundMapper<>());
                         }
                         updateLiveDataRegistration(1, viewModelVirusFound);
 
@@ -232,7 +233,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelScanTitle = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan title
-                            viewModelScanTitle = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new ScanTitleMapper<>(viewModel));
+                            viewModelScanTitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanTitleMapper<>(viewModel));
                         }
                         updateLiveDataRegistration(2, viewModelScanTitle);
 
@@ -245,7 +246,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelVirusFoundIcon = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the virus status icon
-                            viewModelVirusFoundIcon = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new VirusStatusIconMapper<>());
+                            viewModelVirusFoundIcon = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusStatusIconMapper<>());
                         }
                         updateLiveDataRegistration(3, viewModelVirusFoundIcon);
 
@@ -258,7 +259,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelScanSubtitle = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan subtitle
-                            viewModelScanSubtitle = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new ScanSubtitleMapper<>(viewModel));
+                            viewModelScanSubtitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanSubtitleMapper<>(viewModel));
                         }
                         updateLiveDataRegistration(4, viewModelScanSubtitle);
 
@@ -284,7 +285,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelScanStatusText = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan status text
-                            viewModelScanStatusText = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new ScanDescriptionMapper<>(viewModel));
+                            viewModelScanStatusText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanDescriptionMapper<>(viewModel));
                         }
                         updateLiveDataRegistration(6, viewModelScanStatusText);
 
@@ -297,7 +298,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                         LiveData viewModelScanButtonColor = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan button color
-                            viewModelScanButtonColor = androidx.lifecycle.q0_2.a(viewModel.scanStatus, new ScanButtonColorMapper<>(viewModel));
+                            viewModelScanButtonColor = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonColorMapper<>(viewModel));
                         }
                         updateLiveDataRegistration(7, viewModelScanButtonColor);
 
@@ -307,7 +308,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                 }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            s0.e_2.c(this.tvTitle, viewModelScanTitleGetValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelScanTitleGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // tvSubtitle visibility follows hasVirus, while clVirusInfo follows the virus-found
@@ -316,11 +317,11 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Both subtitle views always get the same text.
-            s0.e_2.c(this.tvSubtitle, viewModelScanSubtitleGetValue);
-            s0.e_2.c(this.tvSubtitleSecondary, viewModelScanSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelScanSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.tvSubtitleSecondary, viewModelScanSubtitleGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            s0.e_2.c(this.btnScan, viewModelScanButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.btnScan, viewModelScanButtonTextGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.btnScan.setTextColor(viewModelScanButtonColorGetValue);
@@ -337,7 +338,7 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
             ViewBindings.setVisible(this.clVirusInfo, virusFound);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            s0.e_2.c(this.tvDescription, viewModelScanStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.tvDescription, viewModelScanStatusTextGetValue);
         }
     }
 
@@ -358,5 +359,15 @@ public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
                 mDirtyFlags = 0x200L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((AntivirusAreaVM) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

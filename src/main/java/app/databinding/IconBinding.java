@@ -52,7 +52,7 @@ public class IconBinding extends ItemImageBinding {
             }
         }
         if (((long) (j & 3)) != 0) {
-            ViewBindings.setImageResource(imageView, imageResId);
+            ViewBindings.setImageRes(imageView, imageResId);
         }
     }
 
@@ -75,5 +75,15 @@ public class IconBinding extends ItemImageBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setModel((RecommendationFragment.AppStatusUI) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -26,8 +28,11 @@ public class IdentityActionBinding extends IdtgActionBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
 
-    public IdentityActionBinding(androidx.databinding.f bindingComponent, View root) {
-        Object[] objects = ViewDataBinding.B(bindingComponent, root, 5, null, viewIds);
+    public IdentityActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
+    }
+
+    private IdentityActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // 4 observable slots, matching indices 0 to 3 in C.
         super(bindingComponent, root, 4, (AppCompatButton) objects[3], (AppCompatImageView) objects[1], (AppCompatTextView) objects[2], (AppCompatTextView) objects[4]);
         this.dirtyFlags = -1;
@@ -35,15 +40,15 @@ public class IdentityActionBinding extends IdtgActionBinding {
         this.iconImage.setTag((Object) null);
         ((ConstraintLayout) objects[0]).setTag((Object) null);
         this.messageText.setTag((Object) null);
-        root.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
      * Slot n maps to dirty bit 1 << n. Other fieldIds or slots are ignored and return false.
      */
     @Override
-    public boolean C(int index, Object observable, int fieldId) {
+    public boolean onFieldChange(int index, Object observable, int fieldId) {
         if (index == 0) {
             if (fieldId != 0) {
                 return false;
@@ -90,12 +95,12 @@ public class IdentityActionBinding extends IdtgActionBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        f(64);
-        H();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         Drawable drawable;
         String buttonText;
         long j;
@@ -115,12 +120,12 @@ public class IdentityActionBinding extends IdtgActionBinding {
             if ((j & 53) != 0) {
                 LiveData<Integer> primaryData = idtgViewModel != null ? idtgViewModel.primaryCount : null;
                 LiveData<Integer> secondaryData = idtgViewModel != null ? idtgViewModel.secondaryCount : null;
-                O(0, primaryData);
-                O(2, secondaryData);
-                Integer primary = primaryData != null ? primaryData.d() : null;
-                Integer secondary = secondaryData != null ? secondaryData.d() : null;
-                primaryValue = ViewDataBinding.I(primary);
-                secondaryValue = ViewDataBinding.I(secondary);
+                updateLiveDataRegistration(0, primaryData);
+                updateLiveDataRegistration(2, secondaryData);
+                Integer primary = primaryData != null ? primaryData.getValue() : null;
+                Integer secondary = secondaryData != null ? secondaryData.getValue() : null;
+                primaryValue = ViewDataBinding.safeUnbox(primary);
+                secondaryValue = ViewDataBinding.safeUnbox(secondary);
             } else {
                 primaryValue = 0;
                 secondaryValue = 0;
@@ -128,8 +133,8 @@ public class IdentityActionBinding extends IdtgActionBinding {
             // 50 = 32 | 16 | 2: button color, icon and button text all follow goodState.
             if ((j & 50) != 0) {
                 LiveData<Boolean> goodData = idtgViewModel != null ? idtgViewModel.getGoodState() : null;
-                O(1, goodData);
-                boolean isGood = ViewDataBinding.M(goodData != null ? goodData.d() : null);
+                updateLiveDataRegistration(1, goodData);
+                boolean isGood = ViewDataBinding.safeUnbox(goodData != null ? goodData.getValue() : null);
                 if ((j & 50) != 0) {
                     long j2;
                     if (isGood) {
@@ -144,11 +149,11 @@ public class IdentityActionBinding extends IdtgActionBinding {
                 // Good uses blue_base, ic_action_identity and the good text. Otherwise it uses
                 // purple_base, the critical icon and the critical text.
                 if (isGood) {
-                    actionColor = ViewDataBinding.o(this.actionButton, co.peldator.android.R.color.blue_base);
+                    actionColor = ViewDataBinding.getColorFromResource(this.actionButton, co.peldator.android.R.color.blue_base);
                 } else {
-                    actionColor = ViewDataBinding.o(this.actionButton, co.peldator.android.R.color.purple_base);
+                    actionColor = ViewDataBinding.getColorFromResource(this.actionButton, co.peldator.android.R.color.purple_base);
                 }
-                drawable = g.a_2.a(this.iconImage.getContext(), isGood ? co.peldator.android.R.drawable.ic_action_identity : co.peldator.android.R.drawable.ic_action_identity_critical);
+                drawable = AppCompatResources.getDrawable(this.iconImage.getContext(), isGood ? co.peldator.android.R.drawable.ic_action_identity : co.peldator.android.R.drawable.ic_action_identity_critical);
                 Resources resources;
                 int textId;
                 if (isGood) {
@@ -184,9 +189,9 @@ public class IdentityActionBinding extends IdtgActionBinding {
                     messageData = null;
                 }
                 // Slot 3 is the one C maps to bit 8.
-                O(3, messageData);
+                updateLiveDataRegistration(3, messageData);
                 if (messageData != null) {
-                    message = (String) messageData.d();
+                    message = (String) messageData.getValue();
                 }
             }
         } else {
@@ -202,11 +207,11 @@ public class IdentityActionBinding extends IdtgActionBinding {
             if (ViewDataBinding.G >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(actionColor));
             }
-            s0.e_2.c(this.actionButton, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
             this.iconImage.setImageDrawable(drawable);
         }
         if ((j & 56) != 0) {
-            s0.e_2.c(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((j & 53) != 0) {
             TextView textView = this.messageText;
@@ -221,7 +226,7 @@ public class IdentityActionBinding extends IdtgActionBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -231,16 +236,26 @@ public class IdentityActionBinding extends IdtgActionBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 32 is in every mask in k(), so the first pass binds all views.
             this.dirtyFlags = 32;
         }
-        H();
+        requestRebind();
     }
 
     static {
         // The view at index 4 is found by this id, not by a layout tag.
-        viewIds.put(co.peldator.android.R.ViewIds.txt_action_title, 4);
+        viewIds.put(co.peldator.android.R.id.txt_action_title, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setState((IdtgViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.breach.ui.UILeakedItem;
 import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
@@ -169,14 +169,14 @@ public class IdentityTheftListBinding extends ItemStatusBinding {
             stringDetailIdtgListScreenUnidentifiedWebsite = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.titleText, website);
+            TextViewBindingAdapter.setText(this.titleText, website);
             // The divider and actionText both follow isIncomplete, so they always appear together.
             ViewBindings.setVisible(this.divider, isIncomplete);
             ViewBindings.setVisible(this.leadingIcon, visibleDataClasses);
             ViewBindings.setVisible(this.trailingIcon, visibleDate);
             ViewBindings.setVisible(this.closeIcon, visibleDetail);
-            BindingAdapters.setText(this.detailText, stringDetailIdtgListScreenUnidentifiedWebsite);
-            BindingAdapters.setText(this.valueText, latestDateText);
+            TextViewBindingAdapter.setText(this.detailText, stringDetailIdtgListScreenUnidentifiedWebsite);
+            TextViewBindingAdapter.setText(this.valueText, latestDateText);
             ViewBindings.setVisible(this.actionText, isIncomplete);
             // The whole item goes to the badge, including null.
             ViewBindings.setAvatar(this.badge, data);
@@ -208,6 +208,16 @@ public class IdentityTheftListBinding extends ItemStatusBinding {
 
     static {
         // Only text2 is looked up by id. The other slots are found by layout tag.
-        viewIds.put(com.pushwoosh.R.id.text2, 10);
+        viewIds.put(co.peldator.android.R.id.text2, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setViewModel((UILeakedItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.deferred.DeferredPageFactory;
 import app.player.ViewBindings;
-import bindingadapters.BindingAdapters;
 import callbacks.ClickListener;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
@@ -40,7 +40,7 @@ public class IdtgEmailVerificationBinding extends IdentityEntryBinding implement
     public InverseBindingListener inputFieldTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingAdapters.getTextString(IdtgEmailVerificationBinding.this.inputField);
+            String text = TextViewBindingAdapter.getTextString(IdtgEmailVerificationBinding.this.inputField);
             IdtgEmailVerificationBinding binding = IdtgEmailVerificationBinding.this;
             if (binding != null) {
                 binding.errorText = text;
@@ -227,7 +227,7 @@ public class IdtgEmailVerificationBinding extends IdentityEntryBinding implement
             }
             long verifyingFlags = dirty & 0x132L;
             if (verifyingFlags != 0L) {
-                androidx.databinding.j_2 verifyingField;
+                androidx.databinding.ObservableBoolean verifyingField;
                 if (idtgViewModel != null) {
                     verifyingField = idtgViewModel.isVerifying;
                 } else {
@@ -262,7 +262,7 @@ public class IdtgEmailVerificationBinding extends IdentityEntryBinding implement
                 notVerifying = false;
             }
             if ((dirty & 0x124L) != 0L) {
-                androidx.databinding.k_2 emailField;
+                androidx.databinding.ObservableField emailField;
                 if (idtgViewModel != null) {
                     emailField = idtgViewModel.email;
                 } else {
@@ -430,18 +430,18 @@ public class IdtgEmailVerificationBinding extends IdentityEntryBinding implement
             this.footerText.setVisibility(countdownVisibility);
         }
         if ((0x128L & dirty) != 0L) {
-            BindingAdapters.setText(this.subtitleText, actionText);
+            TextViewBindingAdapter.setText(this.subtitleText, actionText);
         }
         if ((dirty & 0x121L) != 0L) {
-            BindingAdapters.setText(this.helpText, resendText);
+            TextViewBindingAdapter.setText(this.helpText, resendText);
         }
         if ((0x180L & dirty) != 0L) {
-            BindingAdapters.setText(this.inputField, errorText);
+            TextViewBindingAdapter.setText(this.inputField, errorText);
         }
         // First binding pass only: attach the text watcher and the editor action
         if ((dirty & 0x100L) != 0L) {
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, this.inputFieldTextListener);
-            ViewBindings.setEditorAction(this.inputField, this.clickHandler, false);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputFieldTextListener);
+            ViewBindings.setOnImeAction(this.inputField, this.clickHandler, false);
         }
     }
 
@@ -459,5 +459,17 @@ public class IdtgEmailVerificationBinding extends IdentityEntryBinding implement
             return null;
         }
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 20) {
+            setInputText((String) variable);
+        } else if (variableId == 64) {
+            setIdentityViewModel((IdtgViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

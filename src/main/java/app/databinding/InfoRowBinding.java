@@ -1,12 +1,12 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.onboarding.PageAdapter;
 import app.player.ViewBindings;
 
@@ -88,14 +88,24 @@ public class InfoRowBinding extends SingleItemBinding  {
                 androidxDatabindingViewDataBindingSafeUnboxItemTextLength0 = (androidxDatabindingViewDataBindingSafeUnboxItemTextLength) != (0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.labelView, itemHeader);
+            TextViewBindingAdapter.setText(this.labelView, itemHeader);
             // visibility and text are set in the same pass, so a hidden value view still receives
             // the null or empty text
             ViewBindings.setVisible(this.valueView, androidxDatabindingViewDataBindingSafeUnboxItemTextLength0);
-            BindingAdapters.setText(this.valueView, itemText);
+            TextViewBindingAdapter.setText(this.valueView, itemText);
         }
     }
 
     // bit 0: item, bit 1: invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 37) {
+            setItem((PageAdapter.VideoPage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

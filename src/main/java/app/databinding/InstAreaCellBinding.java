@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -18,12 +20,12 @@ public class InstAreaCellBinding extends ProfileBinding {
     // dirty flag
     public long dirtyFlags = -1;
 
-    public InstAreaCellBinding(androidx.databinding.f bindingComponent, View root) {
+    public InstAreaCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots, all of them tagged views; there is no id map.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private InstAreaCellBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private InstAreaCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
@@ -34,26 +36,26 @@ public class InstAreaCellBinding extends ProfileBinding {
         this.nameText.setTag(null);
         this.emailText.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,12 +66,12 @@ public class InstAreaCellBinding extends ProfileBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(24);
-        super.H();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +122,7 @@ public class InstAreaCellBinding extends ProfileBinding {
 
             // Green check when there are no leaks, otherwise the breached icon. A null profile
             // gets the breached icon.
-            profileHasNoLeaksDrawable = g.a_2.a(this.avatar.getContext(), profileHasNoLeaks ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached);
+            profileHasNoLeaksDrawable = AppCompatResources.getDrawable(this.avatar.getContext(), profileHasNoLeaks ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached);
         } else {
             profileHasNoLeaks = false;
             profileHasNoLeaksDrawable = null;
@@ -143,8 +145,18 @@ public class InstAreaCellBinding extends ProfileBinding {
                 : null;
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindings.setImage(this.avatar, profileHasNoLeaksDrawable);
-            s0.e_2.c(this.nameText, profileLinkName);
-            s0.e_2.c(this.emailText, emailTextResourcesGetStringInst);
+            TextViewBindingAdapter.setText(this.nameText, profileLinkName);
+            TextViewBindingAdapter.setText(this.emailText, emailTextResourcesGetStringInst);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 24) {
+            setProfile((InstViewModel.ItemModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -253,4 +253,16 @@ public class InstagramScanningBinding extends ScanningBinding {
                 header.invalidateAll();
                 requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 45) {
+            setScanState((InstaScanningVm) variable);
+        } else if (variableId == 64) {
+            setModel((InstViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.player.ViewBindings;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -21,7 +22,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import me.relex.circleindicator.CircleIndicator3;
 
 import app.auth.LoginSignUpViewModel;
-import app.binding.BindingAdapters;
 import co.peldator.android.R;
 import co.peldator.android.ui.auth.LoginUiState;
 
@@ -250,9 +250,19 @@ public class IntroBinding extends OnboardingBinding {
             // Likewise, an authState-only change leaves the button text and visibility as they
             // were.
             if ((dirtyFlags & 0xdL) != 0L) {
-                BindingAdapters.setVisible(this.progressBar, shouldShowProgress);
+                ViewBindings.setVisible(this.progressBar, shouldShowProgress);
                 this.group.setVisibility(groupVisibility);
             }
         }
     //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((LoginSignUpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -69,7 +69,12 @@ public class IntroBinding2 extends BaseLoadingBinding {
     static {
         viewIds = new SparseIntArray();
         viewIds.put(co.peldator.android.R.id.introAnimationView, 1);
-        viewIds.put(com.pushwoosh.R.id.line1, 2);
+        viewIds.put(co.peldator.android.R.id.line1, 2);
         viewIds.put(co.peldator.android.R.id.line2, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

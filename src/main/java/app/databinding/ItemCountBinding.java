@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import co.peldator.android.R;
@@ -47,7 +48,7 @@ public class ItemCountBinding extends app.databinding.CounterBinding  {
 
     @Override
     public void setCount(java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,7 +68,7 @@ public class ItemCountBinding extends app.databinding.CounterBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.mCount;
+        java.lang.Integer count = this.count;
         java.lang.String countTextResourcesGetStringProAntivirusScanResultMoreItemsCount = null;
 
 
@@ -77,7 +78,17 @@ public class ItemCountBinding extends app.databinding.CounterBinding  {
             countTextResourcesGetStringProAntivirusScanResultMoreItemsCount = countText.getResources().getString(R.string.antivirus_scan_result_more_items, count);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            s0.e_2.c(this.countText, countTextResourcesGetStringProAntivirusScanResultMoreItemsCount);
+            TextViewBindingAdapter.setText(this.countText, countTextResourcesGetStringProAntivirusScanResultMoreItemsCount);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 15) {
+            setCount((java.lang.Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

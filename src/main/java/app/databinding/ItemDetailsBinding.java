@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.player.ViewBindings;
 import android.view.View;
 
 import co.peldator.android.R;
@@ -65,7 +66,12 @@ public class ItemDetailsBinding extends app.databinding.SingleTextBinding2  {
             textViewResourcesGetStringIdtgDetailsBreachInfoWhatToDoPhoneNumber = textView.getResources().getString(R.string.idtg_details_breach_info_what_to_do_phone_number);
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            app.player.ViewBindings.setListHtmlText(this.textView, textViewResourcesGetStringIdtgDetailsBreachInfoWhatToDoPhoneNumber);
+            ViewBindings.setListHtmlText(this.textView, textViewResourcesGetStringIdtgDetailsBreachInfoWhatToDoPhoneNumber);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.player.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 /**
@@ -168,7 +171,7 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
         // The pending circle is dark 50 when the card is ignored and purple otherwise.
         if ((dirtyFlags & 0x40L) != 0) {
                 // read cardModel.isIgnored ? @drawable/bg_circle_dark_base_50 : @drawable/bg_circle_purple_base
-                pendingBackground = g.a_2.a(this.tvOrderNum.getContext(), ((cardModelIsIgnored) ? (co.peldator.android.R.drawable.bg_circle_dark_base_50) : (co.peldator.android.R.drawable.bg_circle_purple_base)));
+                pendingBackground = AppCompatResources.getDrawable(this.tvOrderNum.getContext(), ((cardModelIsIgnored) ? (co.peldator.android.R.drawable.bg_circle_dark_base_50) : (co.peldator.android.R.drawable.bg_circle_purple_base)));
         }
         if ((dirtyFlags & 0x200L) != 0) {
                 // read !cardModel.isDifficult
@@ -186,7 +189,7 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
                 if(cardModelIsCompleted) {
 
                         // read @drawable/ic_check_green_base
-                        orderNumBackground = g.a_2.a(this.tvOrderNum.getContext(), co.peldator.android.R.drawable.ic_check_green_base);
+                        orderNumBackground = AppCompatResources.getDrawable(this.tvOrderNum.getContext(), co.peldator.android.R.drawable.ic_check_green_base);
                 }
                 else {
 
@@ -203,14 +206,14 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
                 orderNumText = cardModelIsCompleted ? this.tvOrderNum.getResources().getString(co.peldator.android.R.string.general_empty_string) : cardModelCardModelOrderNum;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            s0.e_2.c(this.btnAction, cardModelActionLabel);
-            app.player.ViewBindings.setVisible(this.tvIgnore, ignoreVisible);
+            TextViewBindingAdapter.setText(this.btnAction, cardModelActionLabel);
+            ViewBindings.setVisible(this.tvIgnore, ignoreVisible);
             this.tvOrderNum.setBackground(orderNumBackground);
-            s0.e_2.c(this.tvOrderNum, orderNumText);
-            app.player.ViewBindings.setImageRes(this.imgIcon, cardModelIconRes);
-            s0.e_2.c(this.tvSubtitle, cardModelSubtitle);
-            s0.e_2.c(this.tvTitle, cardModelTitle);
-            s0.e_2.c(this.tvSeverity, cardModelSeverity);
+            TextViewBindingAdapter.setText(this.tvOrderNum, orderNumText);
+            ViewBindings.setImageRes(this.imgIcon, cardModelIconRes);
+            TextViewBindingAdapter.setText(this.tvSubtitle, cardModelSubtitle);
+            TextViewBindingAdapter.setText(this.tvTitle, cardModelTitle);
+            TextViewBindingAdapter.setText(this.tvSeverity, cardModelSeverity);
             // View.setAlpha exists from API 11. Ignored cards show the title at 0.5 alpha, others
             // at 1.
             if(getBuildSdkInt() >= 11) {
@@ -225,5 +228,15 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setCardModel((app.checklist.CompleteSetupAdapter.CompleteSetupItem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
-import drawables.DrawableLoader;
 import image.ImageBinding;
 import app.breach.model.BreachItem;
 
@@ -30,7 +30,7 @@ public class LeakStatusBinding extends ItemBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -111,7 +111,7 @@ public class LeakStatusBinding extends ItemBinding {
 
 
                 // read item.isBreached ? R.drawable.ic_check_green_base : R.drawable.ic_breach_event_breached
-                iconViewContextDrawableLoaderLoadItemIsBreachedDrawable = DrawableLoader.load(iconView.getContext(), ((itemIsBreached) ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached));
+                iconViewContextDrawableLoaderLoadItemIsBreachedDrawable = AppCompatResources.getDrawable(iconView.getContext(), ((itemIsBreached) ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached));
         }
         // Runs only when isBreached is false. For example, a leakCount of 3 picks the plural form
         // for 3 and also passes 3 as the format argument.
@@ -139,10 +139,20 @@ public class LeakStatusBinding extends ItemBinding {
             // The drawable is reloaded with iconView's context on every pass that reaches this
             // block.
             ImageBinding.setImage(this.iconView, iconViewContextDrawableLoaderLoadItemIsBreachedDrawable);
-            BindingAdapters.setText(this.titleView, itemTitle);
-            BindingAdapters.setText(this.subtitleView, tmpSubtitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, tmpSubtitle);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 43) {
+            setItem((BreachItem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public class LeaksListBinding extends RecyclerHolderBinding  {
 
     // bits of the bindings that still have to be applied
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

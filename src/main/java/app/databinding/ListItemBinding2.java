@@ -17,26 +17,29 @@ public class ListItemBinding2 extends IconsBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
 
-    public ListItemBinding2(androidx.databinding.f bindingComponent, View root) {
+    public ListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven views: the root at 0 and six children located by the ids in viewIds (1 to 6).
-        Object[] objects = ViewDataBinding.B(bindingComponent, root, 7, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
+    }
+
+    private ListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // No observable slots, so C always returns false.
         super(bindingComponent, root, 0, (View) objects[1], (ImageView) objects[5], (ImageView) objects[6], (AppCompatImageView) objects[2], (TextView) objects[3], (TextView) objects[4]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) objects[0]).setTag((Object) null);
-        root.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -46,25 +49,30 @@ public class ListItemBinding2 extends IconsBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit that makes s() report pending work until the first k().
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object observable, int fieldId) {
+    public boolean onFieldChange(int index, Object observable, int fieldId) {
         return false;
     }
 
     static {
-        viewIds.put(co.peldator.android.R.ViewIds.container_bg, 1);
-        viewIds.put(co.peldator.android.R.ViewIds.img_icon, 2);
-        viewIds.put(co.peldator.android.R.ViewIds.txt_date, 3);
-        viewIds.put(co.peldator.android.R.ViewIds.txt_title, 4);
-        viewIds.put(co.peldator.android.R.ViewIds.img_dots_bottom, 5);
-        viewIds.put(co.peldator.android.R.ViewIds.img_dots_top, 6);
+        viewIds.put(co.peldator.android.R.id.container_bg, 1);
+        viewIds.put(co.peldator.android.R.id.img_icon, 2);
+        viewIds.put(co.peldator.android.R.id.txt_date, 3);
+        viewIds.put(co.peldator.android.R.id.txt_title, 4);
+        viewIds.put(co.peldator.android.R.id.img_dots_bottom, 5);
+        viewIds.put(co.peldator.android.R.id.img_dots_top, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

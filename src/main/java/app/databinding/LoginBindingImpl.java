@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -62,7 +64,7 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
     public InverseBindingListener mEmailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = s0.e_2.a(emailInput);
+            String value = TextViewBindingAdapter.getTextString(emailInput);
             LoginSignUpViewModel viewModel = LoginBindingImpl.this.viewModel;
             // Nothing is stored when the view model or its field is null, so text typed before a
             // view model is set is dropped.
@@ -79,7 +81,7 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
     public InverseBindingListener mPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = s0.e_2.a(passwordInput);
+            String value = TextViewBindingAdapter.getTextString(passwordInput);
             LoginSignUpViewModel viewModel = LoginBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> passwordField = viewModel.passwordField;
@@ -468,20 +470,20 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
             if ((dirtyFlags & 0x4000L) != 0L) {
                 Context context = txtDigitCriteria.getContext();
                 if (isLoading) {
-                    digitDrawable = g.a_2.a(context, R.drawable.ic_pass_criteria_not_ok);
+                    digitDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_pass_criteria_not_ok);
                 } else {
-                    digitDrawable = g.a_2.a(context, R.drawable.empty_drawable_8dp);
+                    digitDrawable = AppCompatResources.getDrawable(context, R.drawable.empty_drawable_8dp);
                 }
             } else {
                 digitDrawable = null;
             }
             lengthDrawable = (dirtyFlags & 0x100000L) != 0L
-                    ? g.a_2.a(this.txtLengthCriteria.getContext(), !isLoading ? R.drawable.empty_drawable_8dp : notOkDrawable) : null;
+                    ? AppCompatResources.getDrawable(this.txtLengthCriteria.getContext(), !isLoading ? R.drawable.empty_drawable_8dp : notOkDrawable) : null;
             if ((dirtyFlags & 0x40000000L) != 0L) {
                 if (isLoading) {
-                    lowercaseDrawable = g.a_2.a(txtLowercaseCriteria.getContext(), R.drawable.ic_pass_criteria_not_ok);
+                    lowercaseDrawable = AppCompatResources.getDrawable(txtLowercaseCriteria.getContext(), R.drawable.ic_pass_criteria_not_ok);
                 } else {
-                    lowercaseDrawable = g.a_2.a(txtLowercaseCriteria.getContext(), R.drawable.empty_drawable_8dp);
+                    lowercaseDrawable = AppCompatResources.getDrawable(txtLowercaseCriteria.getContext(), R.drawable.empty_drawable_8dp);
                 }
             } else {
                 lowercaseDrawable = null;
@@ -505,7 +507,7 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
         // error state.
         if (passwordFlags != 0L) {
             if (hasDigit) {
-                digitDrawable = g.a_2.a(txtDigitCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
+                digitDrawable = AppCompatResources.getDrawable(txtDigitCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
             }
             if (hasLowercase) {
                 lowercaseColor = ViewDataBinding.getColorFromResource(txtLowercaseCriteria, android.R.color.white);
@@ -514,7 +516,7 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
                 lengthColor = ViewDataBinding.getColorFromResource(this.txtLengthCriteria, android.R.color.white);
             }
             if (lengthValid) {
-                lengthDrawable = g.a_2.a(this.txtLengthCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
+                lengthDrawable = AppCompatResources.getDrawable(this.txtLengthCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
             }
             // The error state is on only for an unmet criterion while loading.
             digitError = digitMissing ? isLoading : false;
@@ -527,7 +529,7 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
                 digitColor = ViewDataBinding.getColorFromResource(txtDigitCriteria, android.R.color.white);
             }
             if (hasLowercase) {
-                lowercaseDrawable = g.a_2.a(txtLowercaseCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
+                lowercaseDrawable = AppCompatResources.getDrawable(txtLowercaseCriteria.getContext(), R.drawable.ic_pass_criteria_ok);
             }
             lowercaseError = !lowercaseMissing ? false : isLoading;
         } else {
@@ -542,18 +544,18 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
             lowercaseColor = 0;
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            s0.e_2.c(emailInput, email);
+            TextViewBindingAdapter.setText(emailInput, email);
         }
         // Only a full rebind attaches the text listeners and the IME action, so ordinary updates
         // don't add them again.
         if ((0x20L & dirtyFlags) != 0L) {
-            s0.e_2.d(emailInput, null, null, null, mEmailCallback);
-            s0.e_2.d(passwordInput, null, null, null, mPasswordCallback);
-            ViewBindings.setImeAction(passwordInput, mCallback, false);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, mEmailCallback);
+            TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, mPasswordCallback);
+            ViewBindings.setOnImeAction(passwordInput, mCallback, false);
         }
         // 0x34 leaves out the loading bit, so a loading change never rewrites the password text.
         if ((0x34L & dirtyFlags) != 0L) {
-            s0.e_2.c(passwordInput, password);
+            TextViewBindingAdapter.setText(passwordInput, password);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             ViewBindings.setVisible(progressBar, shouldShowProgress);
@@ -561,15 +563,25 @@ public class LoginBindingImpl extends SurveyFormBinding implements DeferredPageF
         }
         // All three criteria views are written together whenever the password section ran.
         if (passwordFlags != 0L) {
-            s0.e_2.b(txtDigitCriteria, digitDrawable);
+            TextViewBindingAdapter.setDrawableStart(txtDigitCriteria, digitDrawable);
             txtDigitCriteria.setTextColor(digitColor);
             ViewBindings.setErrorState(txtDigitCriteria, digitError);
-            s0.e_2.b(txtLowercaseCriteria, lowercaseDrawable);
+            TextViewBindingAdapter.setDrawableStart(txtLowercaseCriteria, lowercaseDrawable);
             txtLowercaseCriteria.setTextColor(lowercaseColor);
             ViewBindings.setErrorState(txtLowercaseCriteria, lowercaseError);
-            s0.e_2.b(this.txtLengthCriteria, lengthDrawable);
+            TextViewBindingAdapter.setDrawableStart(this.txtLengthCriteria, lengthDrawable);
             this.txtLengthCriteria.setTextColor(lengthColor);
             ViewBindings.setErrorState(this.txtLengthCriteria, lengthError);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((LoginSignUpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -24,20 +25,20 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // inverse binding
-    public androidx.databinding.h emailTextWatcher = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener emailTextWatcher = new androidx.databinding.InverseBindingListener() {
         // Copies the edited email text back into viewModel.emailField. Nothing is stored while
         // viewModel or its emailField is null.
         @Override
         public void a() {
             // Inverse of viewModel.emailField.get()
-            java.lang.String viewModelEmailFieldGet = s0.e_2.a(emailField);
+            java.lang.String viewModelEmailFieldGet = TextViewBindingAdapter.getTextString(emailField);
             // viewModel
             LoginSignUpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.emailField
                 ObservableString viewModelEmailField = viewModel.emailField;
                 if (viewModelEmailField != null) {
-                    viewModelEmailField.g(viewModelEmailFieldGet);
+                    viewModelEmailField.set(viewModelEmailFieldGet);
                 }
             }
         }
@@ -45,18 +46,18 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
     /**
      * Same as the email watcher, but writes into viewModel.passwordField.
      */
-    public androidx.databinding.h passwordTextWatcher = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             // Inverse of viewModel.passwordField.get()
-            java.lang.String viewModelPasswordFieldGet = s0.e_2.a(passwordField);
+            java.lang.String viewModelPasswordFieldGet = TextViewBindingAdapter.getTextString(passwordField);
             // viewModel
             LoginSignUpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.passwordField
-                androidx.databinding.k_2<java.lang.String> viewModelPasswordField = viewModel.passwordField;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = viewModel.passwordField;
                 if (viewModelPasswordField != null) {
-                    viewModelPasswordField.g(viewModelPasswordFieldGet);
+                    viewModelPasswordField.set(viewModelPasswordFieldGet);
                 }
             }
         }
@@ -81,12 +82,12 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
         sViewsWithIds.put(co.peldator.android.R.id.btn_forgot_pass, 16);
     }
 
-    public LoginFragmentBinding(androidx.databinding.f bindingComponent, View root) {
+    public LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size: slots 0–4 are tagged views, 5–16 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
-    private LoginFragmentBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 matches the local field ids 0–2 that k() registers with P and that C dispatches
         // on.
         super(bindingComponent, root, 3
@@ -115,42 +116,42 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         // listeners
         mCallback1 = new DeferredPageFactory(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x10 is part of every mask tested in k(), so every value is recomputed. It alone
             // also gates watcher and IME setup.
             dirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids follow the P registrations in k(): 0 passwordField, 1 authState, 2 emailField. Any
         // other id is unhandled and returns false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPasswordField((androidx.databinding.k_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPasswordField((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelAuthState((androidx.databinding.k_2<LoginUiState>) object, fieldId);
+                return onChangeViewModelAuthState((androidx.databinding.ObservableField<LoginUiState>) object, fieldId);
             case 2:
                 return onChangeViewModelEmailField((ObservableString) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPasswordField(androidx.databinding.k_2<java.lang.String> ViewModelPasswordField, int fieldId) {
+    private boolean onChangeViewModelPasswordField(androidx.databinding.ObservableField<java.lang.String> ViewModelPasswordField, int fieldId) {
         // 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized (this) {
@@ -160,7 +161,7 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
         } else return false;
     }
 
-    private boolean onChangeViewModelAuthState(androidx.databinding.k_2<LoginUiState> ViewModelAuthState, int fieldId) {
+    private boolean onChangeViewModelAuthState(androidx.databinding.ObservableField<LoginUiState> ViewModelAuthState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -187,12 +188,12 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        f(64);
-        super.H();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -217,11 +218,11 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
             // 0x19 = passwordField 0x1 | viewModel 0x8 | full 0x10.
             if ((dirtyFlags & 0x19L) != 0) {
                 // viewModel.passwordField
-                androidx.databinding.k_2<java.lang.String> viewModelPasswordField = null;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = null;
                 if (viewModel != null) {
                     viewModelPasswordField = viewModel.passwordField;
                 }
-                P(0, viewModelPasswordField);
+                updateRegistration(0, viewModelPasswordField);
                 if (viewModelPasswordField != null) {
                     // read viewModel.passwordField.get()
                     viewModelPasswordFieldGet = (java.lang.String) viewModelPasswordField.b;
@@ -231,11 +232,11 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
             // 0x1a = authState 0x2 | viewModel 0x8 | full 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {
                 // viewModel.authState
-                androidx.databinding.k_2<LoginUiState> viewModelAuthState = null;
+                androidx.databinding.ObservableField<LoginUiState> viewModelAuthState = null;
                 if (viewModel != null) {
                     viewModelAuthState = viewModel.authState;
                 }
-                P(1, viewModelAuthState);
+                updateRegistration(1, viewModelAuthState);
                 // viewModel.authState.get()
                 LoginUiState viewModelAuthStateGet = null;
                 if (viewModelAuthState != null) {
@@ -268,7 +269,7 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
                 if (viewModel != null) {
                     viewModelEmailField = viewModel.emailField;
                 }
-                P(2, viewModelEmailField);
+                updateRegistration(2, viewModelEmailField);
                 if (viewModelEmailField != null) {
                     // read viewModel.emailField.get()
                     viewModelEmailFieldGet = (java.lang.String) viewModelEmailField.b;
@@ -276,17 +277,17 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            s0.e_2.c(this.emailField, viewModelEmailFieldGet);
+            TextViewBindingAdapter.setText(this.emailField, viewModelEmailFieldGet);
         }
         // Watchers and the IME action are attached only on a full rebind, not on each field
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
-            s0.e_2.d(this.emailField, null, null, null, emailTextWatcher);
-            s0.e_2.d(this.passwordField, null, null, null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordTextWatcher);
             ViewBindings.setOnImeAction(this.passwordField, mCallback1, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            s0.e_2.c(this.passwordField, viewModelPasswordFieldGet);
+            TextViewBindingAdapter.setText(this.passwordField, viewModelPasswordFieldGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ViewBindings.setVisible(this.progress, viewModelAuthStateShouldShowProgress);
@@ -302,5 +303,15 @@ public class LoginFragmentBinding extends LoginBinding implements DeferredPageFa
             button.callOnClick();
         }
         return null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((LoginSignUpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

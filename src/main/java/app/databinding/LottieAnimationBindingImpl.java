@@ -59,4 +59,9 @@ public class LottieAnimationBindingImpl extends LottieBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

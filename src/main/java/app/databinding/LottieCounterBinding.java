@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for an animation with a counter text. No values are bound, so k() only clears the
@@ -21,40 +20,40 @@ public class LottieCounterBinding extends LottieTextBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.lottieAnim, 1);
-        viewIdMap.put(ViewIds.txt_counter, 2);
+        viewIdMap.put(co.peldator.android.R.id.lottieAnim, 1);
+        viewIdMap.put(co.peldator.android.R.id.txt_counter, 2);
     }
 
     public long dirtyFlags = -1L;
 
-    public LottieCounterBinding(androidx.databinding.f bindingComponent, View root) {
+    public LottieCounterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root, 1 is the animation and 2 is the counter text.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private LottieCounterBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private LottieCounterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[1], (AppCompatTextView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,11 +63,16 @@ public class LottieCounterBinding extends LottieTextBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         // Bit 1 stays set until the next k(), so s() reports pending work until then.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

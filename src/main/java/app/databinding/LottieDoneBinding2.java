@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 
 /**
@@ -48,10 +48,10 @@ public class LottieDoneBinding2 extends ToggleTextBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         reload = -1L;
-        contentLayout.setTag(null);
+        layoutRoot.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        subtitleView.setTag(null);
-        titleView.setTag(null);
+        textSubtitle.setTag(null);
+        textTitle.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
         root.setTag(R.id.dataBinding, this);
         // Marks every value dirty so the first executeBindings applies all of them.
@@ -117,14 +117,14 @@ public class LottieDoneBinding2 extends ToggleTextBinding {
             enabledFlag1Int = enabledFlag1 ? 0 : 8;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            contentLayout.setVisibility(enabledFlag1Int);
+            layoutRoot.setVisibility(enabledFlag1Int);
         }
         // 0x9 is the subtitle or a full rebind. 0xc further down is the title or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(textSubtitle, subtitleText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(titleView, titleText);
+            TextViewBindingAdapter.setText(textTitle, titleText);
         }
     }
 
@@ -152,5 +152,19 @@ public class LottieDoneBinding2 extends ToggleTextBinding {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 41) {
+            setEnabledFlag((Boolean) variable);
+        } else if (variableId == 56) {
+            setTitleText((String) variable);
+        } else if (variableId == 59) {
+            setSubtitleText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

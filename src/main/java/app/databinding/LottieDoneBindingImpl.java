@@ -86,4 +86,8 @@ public class LottieDoneBindingImpl extends LottieDoneBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public class MainPlayerBinding extends AbstractPlayerBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for the breach onboarding card. No view text is bound from code, so k() only clears the
@@ -23,24 +22,24 @@ public class OnboardingBreachBinding extends LottieCardBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.img_top, 1);
-        viewIdMap.put(ViewIds.appCompatTextView24, 2);
-        viewIdMap.put(ViewIds.guideline, 3);
-        viewIdMap.put(ViewIds.lottie_animation, 4);
-        viewIdMap.put(ViewIds.btn_box_title, 5);
-        viewIdMap.put(ViewIds.btn_box_subtitle, 6);
-        viewIdMap.put(ViewIds.btn_save, 7);
-        viewIdMap.put(ViewIds.btn_not_now, 8);
+        viewIdMap.put(co.peldator.android.R.id.img_top, 1);
+        viewIdMap.put(co.peldator.android.R.id.appCompatTextView24, 2);
+        viewIdMap.put(co.peldator.android.R.id.guideline, 3);
+        viewIdMap.put(co.peldator.android.R.id.lottie_animation, 4);
+        viewIdMap.put(co.peldator.android.R.id.btn_box_title, 5);
+        viewIdMap.put(co.peldator.android.R.id.btn_box_subtitle, 6);
+        viewIdMap.put(co.peldator.android.R.id.btn_save, 7);
+        viewIdMap.put(co.peldator.android.R.id.btn_not_now, 8);
     }
 
     public long dirtyFlags = -1L;
 
-    public OnboardingBreachBinding(androidx.databinding.f bindingComponent, View root) {
+    public OnboardingBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 is the root card layout, and 1 to 8 come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 9, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
-    private OnboardingBreachBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private OnboardingBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[6],
                 (AppCompatTextView) bindings[5], (AppCompatButton) bindings[8], (AppCompatButton) bindings[7],
                 (View) bindings[3], (AppCompatImageView) bindings[1], (LottieAnimationView) bindings[4],
@@ -50,31 +49,31 @@ public class OnboardingBreachBinding extends LottieCardBinding {
         // dataBinding tag set below is separate.
         cardLayout.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setText(String title) {
     }
 
     /**
      * Clears every pending bit, including the 2 set by w(), so s() returns false afterwards.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,11 +83,16 @@ public class OnboardingBreachBinding extends LottieCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         // Sets bit 2. With no bound expressions, k() does not test for any particular bit.
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

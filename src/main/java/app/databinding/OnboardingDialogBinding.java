@@ -33,16 +33,16 @@ public class OnboardingDialogBinding extends ActionButtonsBinding {
     }
 
 
-    public OnboardingDialogBinding(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 6, null, sViewsWithIds));
+    public OnboardingDialogBinding(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 6, null, sViewsWithIds));
     }
 
-    private OnboardingDialogBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private OnboardingDialogBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatButton) objArr[4], (AppCompatButton) objArr[5], (LottieAnimationView) objArr[1], (ConstraintLayout) objArr[0]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.container0.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
@@ -50,25 +50,25 @@ public class OnboardingDialogBinding extends ActionButtonsBinding {
      * There is nothing to bind, so a pass only clears the pending flag.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -76,7 +76,12 @@ public class OnboardingDialogBinding extends ActionButtonsBinding {
      * No observable fields are registered, so every change notice is reported as unhandled.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -86,4 +86,8 @@ public class OptionButtonsBindingImpl extends ButtonBarBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

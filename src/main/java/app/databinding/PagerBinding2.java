@@ -238,4 +238,16 @@ public class PagerBinding2 extends OnboardingPagerBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setIntroItem((LicenseVm) variable);
+        } else if (variableId == 38) {
+            setOutroItem((ScrollFadeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

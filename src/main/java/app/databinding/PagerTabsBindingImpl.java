@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a layout with no variables. It only maps views by id, so a rebind just clears the
  * dirty state.
  */
-public class PagerTabsBindingImpl extends PagerTabsBinding {
+public class PagerTabsBindingImpl extends BaseBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids use 1 to
@@ -93,4 +93,8 @@ public class PagerTabsBindingImpl extends PagerTabsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

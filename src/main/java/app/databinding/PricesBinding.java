@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.BindingAdapters;
 import app.buy.BuyViewModel;
 import app.buy2.BuyConfigVM;
 import app.player.ViewBindings;
@@ -122,7 +122,7 @@ public class PricesBinding extends OnboardingTabsBinding {
                 }
                 return onSubScale1_Change((LiveData<String>) object, fieldId);
             } else {
-                return onPurchaseRunning_Change((androidx.lifecycle.f0_2) object, fieldId);
+                return onPurchaseRunning_Change((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return onTitle1_Change((LiveData<String>) object, fieldId);
@@ -149,7 +149,7 @@ public class PricesBinding extends OnboardingTabsBinding {
         return true;
     }
 
-    private boolean onPurchaseRunning_Change(androidx.lifecycle.f0_2 liveSender, int fieldId) {
+    private boolean onPurchaseRunning_Change(androidx.lifecycle.MutableLiveData liveSender, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -293,7 +293,7 @@ public class PricesBinding extends OnboardingTabsBinding {
         // Each view is written under the same mask that computed its value. A value left null
         // outside its mask is never applied.
         if ((dirtyFlags & 146) != 0) {
-            BindingAdapters.setText(this.promoTimeText, strOfferTitle);
+            TextViewBindingAdapter.setText(this.promoTimeText, strOfferTitle);
         }
         if ((dirtyFlags & 164) != 0) {
             this.loadingLayout.setVisibility(sub);
@@ -304,5 +304,19 @@ public class PricesBinding extends OnboardingTabsBinding {
         if ((dirtyFlags & 193) != 0) {
             ViewBindings.setHtmlText(this.titleText, titleOffer);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 9) {
+            setBuyConfig((BuyConfigVM) variable);
+        } else if (variableId == 10) {
+            setViewModel((BuyViewModel) variable);
+        } else if (variableId == 30) {
+            setLicenseVm((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

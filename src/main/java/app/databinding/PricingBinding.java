@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import app.buy.ItemForPurchaseUiDetails;
 import co.peldator.android.R;
 
@@ -42,10 +42,10 @@ public class PricingBinding extends DetailsBinding2  {
         this.perMonthText.setTag(null);
         this.firstView.setTag(null);
         this.secondView.setTag(null);
-        this.titleView.setTag(null);
+        this.fourthView.setTag(null);
         this.thirdView.setTag(null);
         this.fifthView.setTag(null);
-        this.discountContainer.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -113,12 +113,12 @@ public class PricingBinding extends DetailsBinding2  {
                 // a null viewModel leaves strings null and saveDollars 0: the optional texts fall
                 // back to empty, periodString stays null and the discount container is hidden
                 if (viewModel != null) {
-                    viewModelOriginalPrice = viewModel.originalPrice;
-                    viewModelSymbol = viewModel.symbol;
-                    viewModelPeriodString = viewModel.periodString;
-                    viewModelPricePerMonthString = viewModel.pricePerMonthString;
-                    viewModelPriceCoins = viewModel.priceCoins;
-                    viewModelSaveDollars = viewModel.saveDollars;
+                    viewModelOriginalPrice = viewModel.getOriginalPrice();
+                    viewModelSymbol = viewModel.getSymbol();
+                    viewModelPeriodString = viewModel.getPeriodString();
+                    viewModelPricePerMonthString = viewModel.getPricePerMonthString();
+                    viewModelPriceCoins = viewModel.getPriceCoins();
+                    viewModelSaveDollars = viewModel.getSaveDollars();
                 }
                 hasOriginalPrice = viewModelOriginalPrice != null;
                 hasSymbol = viewModelSymbol != null;
@@ -142,7 +142,7 @@ public class PricingBinding extends DetailsBinding2  {
         // the dollar price is only read when a currency symbol is present
         if ((dirtyFlags & 0x800L) != 0) {
                 if (viewModel != null) {
-                    viewModelPriceDollars = viewModel.priceDollars;
+                    viewModelPriceDollars = viewModel.getPriceDollars();
                 }
                 hasPriceDollars = viewModelPriceDollars != null;
         }
@@ -158,7 +158,7 @@ public class PricingBinding extends DetailsBinding2  {
         // e.g. priceCoins "99" is formatted into the coins string; without coins the empty string
         // is used below
         if ((dirtyFlags & 0x2000L) != 0) {
-            priceCoinsText = titleView.getResources().getString(R.string.monetization_pricing_screen_price_coins, viewModelPriceCoins);
+            priceCoinsText = fourthView.getResources().getString(R.string.monetization_pricing_screen_price_coins, viewModelPriceCoins);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if (!hasSymbol) {
@@ -166,14 +166,14 @@ public class PricingBinding extends DetailsBinding2  {
                 hasPriceDollars = false;
             }
             if (!hasPriceCoins) {
-                priceCoinsText = titleView.getResources().getString(R.string.general_empty_string);
+                priceCoinsText = fourthView.getResources().getString(R.string.general_empty_string);
             }
             // 0x8 selects the formatted price, 0x4 the empty fallback; e.g. symbol "$" with
             // priceDollars "9" sets 0x8
             dirtyFlags |= hasPriceDollars ? 0x8L : 0x4L;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            String priceDollars = viewModel != null ? viewModel.priceDollars : viewModelPriceDollars;
+            String priceDollars = viewModel != null ? viewModel.getPriceDollars() : viewModelPriceDollars;
             priceText = thirdView.getResources().getString(R.string.monetization_pricing_screen_price, viewModelSymbol, priceDollars);
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -183,16 +183,26 @@ public class PricingBinding extends DetailsBinding2  {
 
             // all seven views are updated in one place under the 0x3 mask, so every setter call or
             // full invalidate refreshes all of them
-            BindingAdapters.setText(this.perMonthText, saveText);
-            BindingAdapters.setText(this.firstView, viewModelPricePerMonthString);
-            BindingAdapters.setText(this.secondView, viewModelPeriodString);
-            BindingAdapters.setText(this.titleView, priceCoinsText);
-            BindingAdapters.setText(this.thirdView, priceText);
-            BindingAdapters.setText(this.fifthView, viewModelOriginalPrice);
-            this.discountContainer.setVisibility(discountVisibility);
+            TextViewBindingAdapter.setText(this.perMonthText, saveText);
+            TextViewBindingAdapter.setText(this.firstView, viewModelPricePerMonthString);
+            TextViewBindingAdapter.setText(this.secondView, viewModelPeriodString);
+            TextViewBindingAdapter.setText(this.fourthView, priceCoinsText);
+            TextViewBindingAdapter.setText(this.thirdView, priceText);
+            TextViewBindingAdapter.setText(this.fifthView, viewModelOriginalPrice);
+            this.container.setVisibility(discountVisibility);
         }
     }
 
     // bit 0: viewModel, bit 1: invalidate all; higher bits record the branches taken
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 60) {
+            setViewModel((ItemForPurchaseUiDetails) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

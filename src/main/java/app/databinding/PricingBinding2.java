@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -72,7 +72,7 @@ public class PricingBinding2 extends ProgressTabsBinding {
         if (index != 0) {
             return false;
         }
-        f0_2 isLoading = (f0_2) localFieldObject;
+        MutableLiveData isLoading = (MutableLiveData) localFieldObject;
         if (i == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -146,5 +146,15 @@ public class PricingBinding2 extends ProgressTabsBinding {
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setViewModel((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

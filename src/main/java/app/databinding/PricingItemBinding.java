@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.buy.ItemForPurchaseUiDetails;
+import co.peldator.android.ui.buy.TrialType;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 
@@ -51,23 +54,23 @@ public class PricingItemBinding extends GuidedPanelBinding {
                 (AppCompatTextView) bindings[7]);
         this.mDirtyFlags = -1;
 
-        background.setTag(null);
+        containerItem.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        titleText.setTag(null);
-        subtitleText.setTag(null);
-        valueText.setTag(null);
-        labelText.setTag(null);
-        priceText.setTag(null);
-        statusText.setTag(null);
-        footerText.setTag(null);
+        emailLoginButton.setTag(null);
+        errorSubtitle.setTag(null);
+        customerServiceEmail.setTag(null);
+        emailTitle.setTag(null);
+        flowSubtitle.setTag(null);
+        footer.setTag(null);
+        emailConfirm.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public void setItem(ItemForPurchaseUiDetails itemForPurchaseUiDetails) {
-        this.panel = itemForPurchaseUiDetails;
+        this.item = itemForPurchaseUiDetails;
         synchronized (this) {
             this.mDirtyFlags = (mDirtyFlags | 1);
         }
@@ -82,7 +85,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
             flags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemForPurchaseUiDetails uiDetails = this.panel;
+        ItemForPurchaseUiDetails uiDetails = this.item;
         long itemFlags = flags & 3L;
         boolean hasTrial;
         String priceDollars;
@@ -103,14 +106,14 @@ public class PricingItemBinding extends GuidedPanelBinding {
             // A null item binds as no trial, not highlighted and zero save percent, with null
             // texts that later become empty strings.
             if (uiDetails != null) {
-                hasTrial = uiDetails.hasTrial;
-                priceDollars = uiDetails.priceDollars;
-                highlighted = uiDetails.isHighlighted();
-                title = uiDetails.title;
-                subtitle = uiDetails.subtitle;
-                status = uiDetails.status;
-                priceCoins = uiDetails.priceCoins;
-                savePercent = uiDetails.savePercent;
+                hasTrial = (uiDetails.getPriceType() == TrialType.TRIAL || uiDetails.getPriceType() == TrialType.NO_CC_TRIAL);
+                priceDollars = uiDetails.getPriceDollars();
+                highlighted = uiDetails.getHighlighted();
+                title = uiDetails.getPeriodString();
+                subtitle = uiDetails.getPricePerMonthString();
+                status = uiDetails.getOriginalPrice();
+                priceCoins = uiDetails.getPriceCoins();
+                savePercent = uiDetails.getSaveDollars();
             } else {
                 status = null;
                 priceCoins = null;
@@ -139,9 +142,9 @@ public class PricingItemBinding extends GuidedPanelBinding {
                 }
             }
             hasPriceDollars = priceDollars != null;
-            // Highlighted items get the green_second strip and the green rounded background. Other
-            // items get grey and the white rounded background.
-            stripColor = ViewDataBinding.getColorFromResource(background,
+            // Highlighted items get the green_second strip and the green rounded containerItem. Other
+            // items get grey and the white rounded containerItem.
+            stripColor = ViewDataBinding.getColorFromResource(containerItem,
                     highlighted ? R.color.green_second : R.color.grey);
             Context context;
             int drawableRes;
@@ -152,7 +155,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
                 context = rootLayout.getContext();
                 drawableRes = R.drawable.bg_rounded_white_90_regular;
             }
-            backgroundDrawable = g.a_2.a(context, drawableRes);
+            backgroundDrawable = AppCompatResources.getDrawable(context, drawableRes);
             hasSubtitle = subtitle != null;
             hasStatus = status != null;
             hasPriceCoins = priceCoins != null;
@@ -212,7 +215,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
             titleVisible = hasTrial ? true : highlighted;
             if (!hasStatus) {
                 // A null status shows as the empty-string resource rather than null.
-                status = statusText.getResources().getString(R.string.general_empty_string);
+                status = footer.getResources().getString(R.string.general_empty_string);
             }
         } else {
             status = null;
@@ -226,7 +229,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
         if ((flags & 0x2808L) != 0L) {
             if ((flags & 0x2000L) != 0L) {
                 if (uiDetails != null) {
-                    symbol = uiDetails.symbol;
+                    symbol = uiDetails.getSymbol();
                 } else {
                     symbol = null;
                 }
@@ -236,7 +239,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
                 hasSymbol = false;
             }
             if ((flags & 0x808L) != 0L && uiDetails != null) {
-                subtitle = uiDetails.subtitle;
+                subtitle = uiDetails.getPricePerMonthString();
             }
         } else {
             symbol = null;
@@ -244,25 +247,25 @@ public class PricingItemBinding extends GuidedPanelBinding {
         }
         String coinsText;
         if ((flags & 0x8000L) != 0L) {
-            coinsText = labelText.getResources().getString(R.string.monetization_pricing_screen_price_coins, priceCoins);
+            coinsText = emailTitle.getResources().getString(R.string.monetization_pricing_screen_price_coins, priceCoins);
         } else {
             coinsText = null;
         }
         // Save text is built only when there is a dollar price (bit 0x200). Otherwise the footer
         // gets the empty string below.
         String saveText = (flags & 0x200L) != 0L
-                ? footerText.getResources()
+                ? emailConfirm.getResources()
                 .getString(R.string.monetization_pricing_screen_save, Integer.valueOf(savePercent)) : null;
         // Without a trial, the title shows the subtitle, or empty when the subtitle is null. With
         // a trial, the trial description replaces it just below.
         String trialText = (flags & 0x4000000L) != 0L
-                ? hasSubtitle ? subtitle : titleText.getResources().getString(R.string.general_empty_string) : null;
+                ? hasSubtitle ? subtitle : emailLoginButton.getResources().getString(R.string.general_empty_string) : null;
         if (bindFlags != 0L) {
             if (!hasPriceDollars) {
-                saveText = footerText.getResources().getString(R.string.general_empty_string);
+                saveText = emailConfirm.getResources().getString(R.string.general_empty_string);
             }
             if (!hasSubtitle) {
-                subtitle = subtitleText.getResources().getString(R.string.general_empty_string);
+                subtitle = errorSubtitle.getResources().getString(R.string.general_empty_string);
             }
             // A price needs both a dollar amount and a symbol. Missing either one clears
             // hasSymbol, so the price shows as empty.
@@ -270,7 +273,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
                 hasSymbol = false;
             }
             if (!hasPriceCoins) {
-                coinsText = labelText.getResources().getString(R.string.general_empty_string);
+                coinsText = emailTitle.getResources().getString(R.string.general_empty_string);
             }
             if (bindFlags != 0L) {
                 if (hasSymbol) {
@@ -288,7 +291,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
         long updateFlags = flags & 3L;
         if (updateFlags != 0L) {
             if (hasTrial) {
-                trialText = titleText.getResources()
+                trialText = emailLoginButton.getResources()
                         .getString(R.string.monetization_pricing_screen_cc_trial_description);
             }
         } else {
@@ -296,28 +299,28 @@ public class PricingItemBinding extends GuidedPanelBinding {
         }
         String priceString;
         if ((flags & 0x80000L) != 0L) {
-            String symbolValue = uiDetails != null ? uiDetails.symbol : symbol;
-            priceString = priceText.getResources().getString(R.string.monetization_pricing_screen_price, priceDollars, symbolValue);
+            String symbolValue = uiDetails != null ? uiDetails.getSymbol() : symbol;
+            priceString = flowSubtitle.getResources().getString(R.string.monetization_pricing_screen_price, priceDollars, symbolValue);
         } else {
             priceString = null;
         }
         String priceValue = updateFlags != 0L
-                ? !hasSymbol ? priceText.getResources().getString(R.string.general_empty_string) : priceString : null;
+                ? !hasSymbol ? flowSubtitle.getResources().getString(R.string.general_empty_string) : priceString : null;
         // All ten views are written in one block under the same mask, so they always reflect the
         // same item.
         if (updateFlags != 0L) {
-            background.setBackground(new ColorDrawable(stripColor));
+            containerItem.setBackground(new ColorDrawable(stripColor));
             rootLayout.setBackground(backgroundDrawable);
-            s0.e_2.c(titleText, trialText);
-            ViewBindings.setVisible(titleText, titleVisible);
-            s0.e_2.c(subtitleText, subtitle);
-            ViewBindings.setVisible(subtitleText, subtitleVisible);
-            s0.e_2.c(valueText, title);
-            s0.e_2.c(labelText, coinsText);
-            s0.e_2.c(priceText, priceValue);
-            s0.e_2.c(statusText, status);
-            s0.e_2.c(footerText, saveText);
-            footerText.setVisibility(saveVisibility);
+            TextViewBindingAdapter.setText(emailLoginButton, trialText);
+            ViewBindings.setVisible(emailLoginButton, titleVisible);
+            TextViewBindingAdapter.setText(errorSubtitle, subtitle);
+            ViewBindings.setVisible(errorSubtitle, subtitleVisible);
+            TextViewBindingAdapter.setText(customerServiceEmail, title);
+            TextViewBindingAdapter.setText(emailTitle, coinsText);
+            TextViewBindingAdapter.setText(flowSubtitle, priceValue);
+            TextViewBindingAdapter.setText(footer, status);
+            TextViewBindingAdapter.setText(emailConfirm, saveText);
+            emailConfirm.setVisibility(saveVisibility);
         }
     }
 
@@ -341,5 +344,15 @@ public class PricingItemBinding extends GuidedPanelBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 60) {
+            setItem((ItemForPurchaseUiDetails) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -34,47 +36,47 @@ public class PricingItemBinding2 extends DetailsBinding {
         sViewsWithIds.put(R.id.guideline1, 10);
     }
 
-    public PricingItemBinding2(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 11, null, sViewsWithIds));
+    public PricingItemBinding2(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 11, null, sViewsWithIds));
     }
 
-    private PricingItemBinding2(androidx.databinding.f rt, View view, Object[] objArr) {
+    private PricingItemBinding2(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (View) objArr[2], (Guideline) objArr[9], (Guideline) objArr[10], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[6]);
         this.mDirtyFlags = -1;
-        this.divider.setTag((Object) null);
+        this.divider0.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag((Object) null);
-        this.label1.setTag((Object) null);
-        this.label2.setTag((Object) null);
-        this.label3.setTag((Object) null);
-        this.label4.setTag((Object) null);
-        this.label5.setTag((Object) null);
-        this.label6.setTag((Object) null);
+        this.txtLine5.setTag((Object) null);
+        this.txtSwitch2.setTag((Object) null);
+        this.txtSharedScreen.setTag((Object) null);
+        this.txtLine3.setTag((Object) null);
+        this.txtLine4.setTag((Object) null);
+        this.txtLine6.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
     @Override
-    public void setDetailItem(ItemForPurchaseUiDetails itemForPurchaseUiDetails) {
-        this.mDetailItem = itemForPurchaseUiDetails;
+    public void setItem(ItemForPurchaseUiDetails itemForPurchaseUiDetails) {
+        this.item = itemForPurchaseUiDetails;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(60);
-        H();
+        notifyPropertyChanged(60);
+        requestRebind();
     }
 
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ItemForPurchaseUiDetails itemForPurchaseUiDetails = this.mDetailItem;
+        ItemForPurchaseUiDetails itemForPurchaseUiDetails = this.item;
         // 3 = 1|2, meaning the item changed or this is the first pass.
         long j2 = j & 3;
         boolean z;
@@ -96,14 +98,14 @@ public class PricingItemBinding2 extends DetailsBinding {
         // label6 is hidden.
         if (j2 != 0) {
             if (itemForPurchaseUiDetails != null) {
-                z = itemForPurchaseUiDetails.highlighted;
-                str5 = itemForPurchaseUiDetails.symbol;
+                z = itemForPurchaseUiDetails.getHighlighted();
+                str5 = itemForPurchaseUiDetails.getSymbol();
                 z5 = itemForPurchaseUiDetails.isAnnual();
-                str2 = itemForPurchaseUiDetails.periodString;
-                str4 = itemForPurchaseUiDetails.pricePerMonthString;
-                str3 = itemForPurchaseUiDetails.originalPrice;
-                str = itemForPurchaseUiDetails.priceCoins;
-                i = itemForPurchaseUiDetails.saveDollars;
+                str2 = itemForPurchaseUiDetails.getPeriodString();
+                str4 = itemForPurchaseUiDetails.getPricePerMonthString();
+                str3 = itemForPurchaseUiDetails.getOriginalPrice();
+                str = itemForPurchaseUiDetails.getPriceCoins();
+                i = itemForPurchaseUiDetails.getSaveDollars();
             } else {
                 z = false;
                 str5 = null;
@@ -132,14 +134,14 @@ public class PricingItemBinding2 extends DetailsBinding {
             // Annual items get a green divider and green rounded background. Others get grey and
             // white.
             if (z5) {
-                colorFromResource = o(this.divider, R.color.green_second);
+                colorFromResource = getColorFromResource(this.divider0, R.color.green_second);
             } else {
-                colorFromResource = o(this.divider, R.color.grey);
+                colorFromResource = getColorFromResource(this.divider0, R.color.grey);
             }
             if (z5) {
-                drawable = g.a_2.a(this.mboundView0.getContext(), R.drawable.bg_rounded_green_regular);
+                drawable = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_rounded_green_regular);
             } else {
-                drawable = g.a_2.a(this.mboundView0.getContext(), R.drawable.bg_rounded_white_90_regular);
+                drawable = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_rounded_white_90_regular);
             }
             z4 = str4 != null;
             z6 = str3 != null;
@@ -191,7 +193,7 @@ public class PricingItemBinding2 extends DetailsBinding {
         // case.
         if ((j & 2048) != 0) {
             if (itemForPurchaseUiDetails != null) {
-                str6 = itemForPurchaseUiDetails.priceDollars;
+                str6 = itemForPurchaseUiDetails.getPriceDollars();
             } else {
                 str6 = null;
             }
@@ -208,9 +210,9 @@ public class PricingItemBinding2 extends DetailsBinding {
                 z5 = false;
             }
             // label1 shows the per-month price, or the empty string when that price is null.
-            str7 = z4 ? str4 : this.label1.getResources().getString(R.string.general_empty_string);
+            str7 = z4 ? str4 : this.txtLine5.getResources().getString(R.string.general_empty_string);
             if (!z6) {
-                str3 = this.label5.getResources().getString(R.string.general_empty_string);
+                str3 = this.txtLine4.getResources().getString(R.string.general_empty_string);
             }
         } else {
             str7 = null;
@@ -219,25 +221,25 @@ public class PricingItemBinding2 extends DetailsBinding {
         }
         String string;
         if ((j & 8192) != 0) {
-            string = this.label3.getResources().getString(R.string.monetization_pricing_screen_price_coins, str);
+            string = this.txtSharedScreen.getResources().getString(R.string.monetization_pricing_screen_price_coins, str);
         } else {
             string = null;
         }
         // Bit 128 accompanies 2048, so the save text is built only when a symbol exists. For
         // example, saveDollars 20 is formatted into the save string.
         String str8 = (j & 128) != 0
-                ? this.label6.getResources().getString(R.string.monetization_pricing_screen_save, Integer.valueOf(i))
+                ? this.txtLine6.getResources().getString(R.string.monetization_pricing_screen_save, Integer.valueOf(i))
                 : null;
         if (j3 != 0) {
             if (!z2) {
-                str8 = this.label6.getResources().getString(R.string.general_empty_string);
+                str8 = this.txtLine6.getResources().getString(R.string.general_empty_string);
             }
             // z3 ends true only when both the symbol and priceDollars are non-null.
             if (!z2) {
                 z3 = false;
             }
             if (!z7) {
-                string = this.label3.getResources().getString(R.string.general_empty_string);
+                string = this.txtSharedScreen.getResources().getString(R.string.general_empty_string);
             }
             if (j3 != 0) {
                 if (z3) {
@@ -255,43 +257,43 @@ public class PricingItemBinding2 extends DetailsBinding {
         // The price label is formatted from the symbol and priceDollars. With either missing,
         // label4 gets the empty string at 659.
         if ((j & 32768) != 0) {
-            String str9 = itemForPurchaseUiDetails != null ? itemForPurchaseUiDetails.priceDollars : str6;
-            string2 = this.label4.getResources().getString(R.string.monetization_pricing_screen_price, str5, str9);
+            String str9 = itemForPurchaseUiDetails != null ? itemForPurchaseUiDetails.getPriceDollars() : str6;
+            string2 = this.txtLine3.getResources().getString(R.string.monetization_pricing_screen_price, str5, str9);
         } else {
             string2 = null;
         }
         long j4 = j & 3;
         String str10 = j4 != 0
-                ? !z3 ? this.label4.getResources().getString(R.string.general_empty_string) : string2
+                ? !z3 ? this.txtLine3.getResources().getString(R.string.general_empty_string) : string2
                 : null;
         // Every view is written only when the item changed or on the first pass.
         if (j4 != 0) {
-            this.divider.setBackground(new ColorDrawable(colorFromResource));
+            this.divider0.setBackground(new ColorDrawable(colorFromResource));
             this.mboundView0.setBackground(drawable);
-            s0.e_2.c(this.label1, str7);
-            ViewBindings.setVisible(this.label1, z5);
-            s0.e_2.c(this.label2, str2);
-            s0.e_2.c(this.label3, string);
-            s0.e_2.c(this.label4, str10);
-            s0.e_2.c(this.label5, str3);
-            s0.e_2.c(this.label6, str8);
-            this.label6.setVisibility(i2);
+            TextViewBindingAdapter.setText(this.txtLine5, str7);
+            ViewBindings.setVisible(this.txtLine5, z5);
+            TextViewBindingAdapter.setText(this.txtSwitch2, str2);
+            TextViewBindingAdapter.setText(this.txtSharedScreen, string);
+            TextViewBindingAdapter.setText(this.txtLine3, str10);
+            TextViewBindingAdapter.setText(this.txtLine4, str3);
+            TextViewBindingAdapter.setText(this.txtLine6, str8);
+            this.txtLine6.setVisibility(i2);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -299,7 +301,17 @@ public class PricingItemBinding2 extends DetailsBinding {
      * Always false, since the item is a plain variable and not observed.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 60) {
+            setItem((ItemForPurchaseUiDetails) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

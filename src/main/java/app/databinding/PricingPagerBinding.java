@@ -35,16 +35,16 @@ public class PricingPagerBinding extends PagerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.guideline30, 5);
-        sViewsWithIds.put(R.ViewIds.header, 6);
-        sViewsWithIds.put(R.ViewIds.pager_benefits, 7);
-        sViewsWithIds.put(R.ViewIds.indicator, 8);
-        sViewsWithIds.put(R.ViewIds.tab_bottom_indicator, 9);
-        sViewsWithIds.put(R.ViewIds.tab_pager_prices, 10);
-        sViewsWithIds.put(R.ViewIds.container_text_logos, 11);
-        sViewsWithIds.put(R.ViewIds.text_logos, 12);
-        sViewsWithIds.put(R.ViewIds.pager_prices, 13);
-        sViewsWithIds.put(R.ViewIds.txt_refresh, 14);
+        sViewsWithIds.put(R.id.guideline30, 5);
+        sViewsWithIds.put(R.id.header, 6);
+        sViewsWithIds.put(R.id.pager_benefits, 7);
+        sViewsWithIds.put(R.id.indicator, 8);
+        sViewsWithIds.put(R.id.tab_bottom_indicator, 9);
+        sViewsWithIds.put(R.id.tab_pager_prices, 10);
+        sViewsWithIds.put(R.id.container_text_logos, 11);
+        sViewsWithIds.put(R.id.text_logos, 12);
+        sViewsWithIds.put(R.id.pager_prices, 13);
+        sViewsWithIds.put(R.id.txt_refresh, 14);
         sViewsWithIds.put(android.R.id.progress, 15);
     }
 
@@ -70,7 +70,7 @@ public class PricingPagerBinding extends PagerBinding {
         // Slot 4 is held here rather than in the superclass; its visibility follows isLoading.
         this.mboundView4 = (ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -117,7 +117,7 @@ public class PricingPagerBinding extends PagerBinding {
         // The slot numbers match the updateLiveDataRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0: {
-                return onChangePagerModelIsLoading((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangePagerModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
                 return onChangePagerModelIsActiveSubscription((LiveData) object, fieldId);
@@ -126,7 +126,7 @@ public class PricingPagerBinding extends PagerBinding {
         return false;
     }
 
-    private boolean onChangePagerModelIsLoading(androidx.lifecycle.f0_2 PagerModelIsLoading, int fieldId) {
+    private boolean onChangePagerModelIsLoading(androidx.lifecycle.MutableLiveData PagerModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -220,5 +220,15 @@ public class PricingPagerBinding extends PagerBinding {
         if ((dirtyFlags & 0x19L) != 0L) {
             this.mboundView4.setVisibility(loadingVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setPagerModel((LicenseVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
 import app.browsing.BrowsingViewModel;
 import app.player.ImageContent;
 import app.player.ViewBindings;
@@ -33,17 +33,17 @@ public class PrivateBrowsingFeatureBinding extends ViewBindingBase {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.lottie_animation, 7);
-        viewIndexMap.put(R.ViewIds.appCompatTextView25, 8);
-        viewIndexMap.put(R.ViewIds.appCompatTextView27, 9);
-        viewIndexMap.put(R.ViewIds.appCompatTextView30, 10);
-        viewIndexMap.put(R.ViewIds.appCompatTextView26, 11);
-        viewIndexMap.put(R.ViewIds.appCompatTextView28, 12);
-        viewIndexMap.put(R.ViewIds.container_connected_country, 13);
-        viewIndexMap.put(R.ViewIds.progress, 14);
-        viewIndexMap.put(R.ViewIds.txt_progress, 15);
-        viewIndexMap.put(R.ViewIds.btn_turn_on, 16);
-        viewIndexMap.put(R.ViewIds.btn_done, 17);
+        viewIndexMap.put(R.id.lottie_animation, 7);
+        viewIndexMap.put(R.id.appCompatTextView25, 8);
+        viewIndexMap.put(R.id.appCompatTextView27, 9);
+        viewIndexMap.put(R.id.appCompatTextView30, 10);
+        viewIndexMap.put(R.id.appCompatTextView26, 11);
+        viewIndexMap.put(R.id.appCompatTextView28, 12);
+        viewIndexMap.put(R.id.container_connected_country, 13);
+        viewIndexMap.put(R.id.progress, 14);
+        viewIndexMap.put(R.id.txt_progress, 15);
+        viewIndexMap.put(R.id.btn_turn_on, 16);
+        viewIndexMap.put(R.id.btn_done, 17);
     }
 
     public long dirtyFlags;
@@ -89,7 +89,7 @@ public class PrivateBrowsingFeatureBinding extends ViewBindingBase {
         this.connectAttemptGroup.setTag(null);
         this.rootLayout.setTag(null);
         // Stores this binding on its root view so it can be fetched from the view later.
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -232,14 +232,14 @@ public class PrivateBrowsingFeatureBinding extends ViewBindingBase {
         // Example: a vpnStatus change sets only bit 2. 2 & 14 is nonzero but 2 & 13 is zero, so
         // the title and groups refresh while the flag and country text stay as they were.
         if ((dirtyFlags & 14) != 0) {
-            BindingAdapters.setText(this.titleText, enabledText);
+            TextViewBindingAdapter.setText(this.titleText, enabledText);
             ViewBindings.setVisible(this.enabledGroup, isEnabled);
             ViewBindings.setVisible(this.disabledGroup, isDisabled);
             ViewBindings.setVisible(this.connectAttemptGroup, triedToConnect);
         }
         if ((dirtyFlags & 13) != 0) {
             ViewBindings.loadImage(this.iconView, imageContent);
-            BindingAdapters.setText(this.connectedCountryText, connectedCityTxt);
+            TextViewBindingAdapter.setText(this.connectedCountryText, connectedCityTxt);
         }
     }
 
@@ -261,5 +261,15 @@ public class PrivateBrowsingFeatureBinding extends ViewBindingBase {
             this.dirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

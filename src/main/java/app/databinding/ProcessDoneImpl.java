@@ -80,4 +80,9 @@ public class ProcessDoneImpl extends ProcessDoneBinding {
         // With no observable fields, nothing can trigger a rebind from here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import stats.PersonalStatsViewModel;
 import transforms.SecondRowVisible;
 import transforms.ThirdRowVisible;
@@ -149,7 +149,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             if (thirdVisibleDirty != 0L) {
                 LiveData visibleData;
                 if (featureStats != null) {
-                    visibleData = androidx.lifecycle.q0_2.a(featureStats.entries, ThirdRowVisible.INSTANCE);
+                    visibleData = androidx.lifecycle.Transformations.map(featureStats.entries, ThirdRowVisible.INSTANCE);
                 } else {
                     visibleData = null;
                 }
@@ -215,7 +215,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             if (secondVisibleDirty != 0L) {
                 LiveData visibleData;
                 if (featureStats != null) {
-                    visibleData = androidx.lifecycle.q0_2.a(featureStats.entries, SecondRowVisible.INSTANCE);
+                    visibleData = androidx.lifecycle.Transformations.map(featureStats.entries, SecondRowVisible.INSTANCE);
                 } else {
                     visibleData = null;
                 }
@@ -345,12 +345,12 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
         // LiveData.
         if ((dirtyFlags & 0x18L) != 0L) {
             ViewBindings.setImageRes(icon, imageRes);
-            BindingAdapters.setText(title, header);
+            TextViewBindingAdapter.setText(title, header);
         }
         if (thirdRowDirty != 0L) {
-            BindingAdapters.setText(thirdValueText, thirdValueShown);
+            TextViewBindingAdapter.setText(thirdValueText, thirdValueShown);
             thirdValueText.setEnabled(thirdValueEnabled);
-            BindingAdapters.setText(thirdLabelText, thirdLabelShown);
+            TextViewBindingAdapter.setText(thirdLabelText, thirdLabelShown);
         }
         // 0x19 is bits 1, 8 and 16: third-row visibility is applied when its LiveData,
         // featureStats or everything changes.
@@ -359,13 +359,13 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             ViewBindings.setVisible(thirdLabelText, thirdVisible);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            BindingAdapters.setText(firstLabelText, firstLabel);
-            BindingAdapters.setText(firstValueText, firstValue);
+            TextViewBindingAdapter.setText(firstLabelText, firstLabel);
+            TextViewBindingAdapter.setText(firstValueText, firstValue);
             firstValueText.setEnabled(firstEnabled);
         }
         if (secondRowDirty != 0L) {
-            BindingAdapters.setText(secondLabelText, secondLabel);
-            BindingAdapters.setText(secondValueText, secondValue);
+            TextViewBindingAdapter.setText(secondLabelText, secondLabel);
+            TextViewBindingAdapter.setText(secondValueText, secondValue);
             secondValueText.setEnabled(secondEnabled);
         }
         // 0x1c is bits 4, 8 and 16, the second-row counterpart.
@@ -398,5 +398,15 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             mDirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setFeatureStats((PersonalStatsViewModel.FeatureStats) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

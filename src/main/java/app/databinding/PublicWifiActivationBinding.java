@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.networking.NetworkingVM;
 import app.player.ViewBindings;
-import bindingadapters.BindingAdapters;
 import co.peldator.android.R;
 import co.peldator.android.vpn.VpnState;
 
@@ -181,10 +181,20 @@ public class PublicWifiActivationBinding extends ScreenBaseBinding {
             showConnected = false;
         }
         if (bindFlags != 0) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ViewBindings.setVisible(this.connectedGroup, showConnected);
             ViewBindings.setVisible(this.disconnectedGroup, disabled);
             ViewBindings.setVisible(this.connectingGroup, connecting);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 34) {
+            setViewModel((NetworkingVM) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import app.dashboard.AppStatus;
 import app.dashboard.RecommendationFragment;
 import app.player.ViewBindings;
@@ -240,9 +240,9 @@ public class RecommendationImpl extends RecommendationBinding {
             this.progressBigSection.mRoot.setVisibility(recommendationUiStateProgressBigSectionVisibility);
             this.progressSmallSection.mRoot.setVisibility(recommendationUiStateProgressSmallSectionVisibility);
             ViewBindings.setBackgroundRes(this.rootLayout, recommendationUiStateRightImageResourceKt);
-            BindingAdapters.setText(this.subtitleView, recommendationUiStateSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, recommendationUiStateSubtitle);
             // The footer view shows the title; the subtitle view shows the subtitle.
-            BindingAdapters.setText(this.footerView, recommendationUiStateTitle);
+            TextViewBindingAdapter.setText(this.footerView, recommendationUiStateTitle);
         }
         // Runs on every pass, so changes made only inside an included binding are applied too.
         this.imageSection.executePendingBindings();
@@ -281,5 +281,15 @@ public class RecommendationImpl extends RecommendationBinding {
         progressBigSection.invalidateAll();
         progressSmallSection.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 16) {
+            setRecommendation((RecommendationFragment.AppStatusUI) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 
 /**
@@ -19,9 +19,9 @@ public class RemoveInstallationBinding extends DialogBinding {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.textViewSubtitle, 2);
-        viewIndexMap.put(R.ViewIds.btnTop, 3);
-        viewIndexMap.put(R.ViewIds.btnBottom, 4);
+        viewIndexMap.put(R.id.textViewSubtitle, 2);
+        viewIndexMap.put(R.id.btnTop, 3);
+        viewIndexMap.put(R.id.btnBottom, 4);
     }
 
     public long dirtyFlags;
@@ -44,8 +44,8 @@ public class RemoveInstallationBinding extends DialogBinding {
         this.dirtyFlags = -1;
         final ConstraintLayout containerRemoveInstallationDialog = (ConstraintLayout) bindings[0];
         containerRemoveInstallationDialog.setTag(null);
-        this.titleText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        this.buttonUpgrade.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,13 +74,13 @@ public class RemoveInstallationBinding extends DialogBinding {
         String dialogTitle = null;
         String label = this.label;
         if ((5 & dirtyFlags) != 0) {
-            final AppCompatTextView text = this.titleText;
+            final AppCompatTextView text = this.buttonUpgrade;
             // The label is the format argument of the title string. Example: setLabel sets bit 1,
             // 1 & 5 is nonzero, so the title is rebuilt.
             dialogTitle = text.getResources().getString(R.string.idtg_list_screen_remove_inst_Confirmation_alert_title, label);
         }
         if ((dirtyFlags & 5) != 0) {
-            BindingAdapters.setText(this.titleText, dialogTitle);
+            TextViewBindingAdapter.setText(this.buttonUpgrade, dialogTitle);
         }
     }
 
@@ -102,5 +102,15 @@ public class RemoveInstallationBinding extends DialogBinding {
             this.dirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 63) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -20,9 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.auth.LoginSignUpViewModel;
 import app.auth.forgotpass.ForgotPasswordViewModel;
-import app.binding.BindingAdapters;
 import app.player.ObservableString;
-import app.resources.DrawableLoader;
 import co.peldator.android.ui.auth.LoginUiState;
 import co.peldator.android.ui.auth.login.ResendCodeState;
 
@@ -57,7 +57,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.email.get()
             //         is viewModel.email.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(emailInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.email
@@ -88,7 +88,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(passwordInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.password
@@ -117,7 +117,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
         public void onChange() {
             // Inverse of viewModel.code.get()
             //         is viewModel.code.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(codeInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -263,7 +263,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
             case 6 :
                 return onChangeViewModelMessage((ObservableField) object, fieldId);
             case 7 :
-                return onChangeViewModelCodeState((androidx.lifecycle.f0_2) object, fieldId);
+                return onChangeViewModelCodeState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -332,7 +332,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCodeState(androidx.lifecycle.f0_2 ViewModelCodeState, int fieldId) {
+    private boolean onChangeViewModelCodeState(androidx.lifecycle.MutableLiveData ViewModelCodeState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -496,15 +496,15 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
                 // statusText shows the ok icon for minimum length, and hintLabel shows it for a
                 // digit.
                 if (viewModelHasMinLength) {
-                    statusTextIcon = DrawableLoader.getDrawable(statusText.getContext(), co.peldator.android.R.drawable.ic_pass_criteria_ok);
+                    statusTextIcon = AppCompatResources.getDrawable(statusText.getContext(), co.peldator.android.R.drawable.ic_pass_criteria_ok);
                 } else {
-                    statusTextIcon = DrawableLoader.getDrawable(statusText.getContext(), co.peldator.android.R.drawable.empty_drawable_8dp);
+                    statusTextIcon = AppCompatResources.getDrawable(statusText.getContext(), co.peldator.android.R.drawable.empty_drawable_8dp);
                 }
                 Context context = hintLabel.getContext();
                 if (viewModelHasDigit) {
-                    hintLabelIcon = DrawableLoader.getDrawable(context, co.peldator.android.R.drawable.ic_pass_criteria_ok);
+                    hintLabelIcon = AppCompatResources.getDrawable(context, co.peldator.android.R.drawable.ic_pass_criteria_ok);
                 } else {
-                    hintLabelIcon = DrawableLoader.getDrawable(context, co.peldator.android.R.drawable.empty_drawable_8dp);
+                    hintLabelIcon = AppCompatResources.getDrawable(context, co.peldator.android.R.drawable.empty_drawable_8dp);
                 }
             } else {
                 viewModelPasswordGet = null;
@@ -676,7 +676,7 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
                 context = noticeText.getContext();
                 drawableId = co.peldator.android.R.drawable.empty_drawable_8dp;
             }
-            noticeTextIcon = DrawableLoader.getDrawable(context, drawableId);
+            noticeTextIcon = AppCompatResources.getDrawable(context, drawableId);
         } else {
             noticeTextIcon = null;
         }
@@ -750,39 +750,49 @@ public class ResetPasswordBindingImpl extends SignUpFormBinding {
             this.counterText.setVisibility(counterTextVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            BindingAdapters.setText(this.titleText, viewModelCountdownTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCountdownTextGet);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             this.submitButton.setVisibility(submitButtonVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            BindingAdapters.setText(this.subtitleText, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            BindingAdapters.setText(this.errorText, viewModelEmailGet);
-            BindingAdapters.setText(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.errorText, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         // Watchers are attached only on a full refresh (0x200), not when just the viewModel
         // changes.
         if ((dirtyFlags & 0x200L) != 0L) {
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, firstFieldCallback);
-            BindingAdapters.setTextWatcher(this.passwordInput, null, null, null, secondFieldCallback);
-            BindingAdapters.setTextWatcher(this.codeInput, null, null, null, thirdFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, secondFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, thirdFieldCallback);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            BindingAdapters.setText(this.bodyText, viewModelMessageGet);
+            TextViewBindingAdapter.setText(this.bodyText, viewModelMessageGet);
         }
         // The password text and all three criteria icons refresh together from the same password
         // value.
         if ((dirtyFlags & 0x310L) != 0L) {
-            BindingAdapters.setText(this.passwordInput, viewModelPasswordGet);
-            BindingAdapters.setDrawable(this.hintLabel, hintLabelIcon);
-            BindingAdapters.setDrawable(this.noticeText, noticeTextIcon);
-            BindingAdapters.setDrawable(this.statusText, statusTextIcon);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setDrawableStart(this.hintLabel, hintLabelIcon);
+            TextViewBindingAdapter.setDrawableStart(this.noticeText, noticeTextIcon);
+            TextViewBindingAdapter.setDrawableStart(this.statusText, statusTextIcon);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            BindingAdapters.setText(this.codeInput, viewModelCodeGet);
+            TextViewBindingAdapter.setText(this.codeInput, viewModelCodeGet);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((ForgotPasswordViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -90,4 +90,9 @@ public class ScanLottieBinding extends VpnStatusBaseBinding {
             return false;
         }
     //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -47,9 +47,12 @@ public class ScanPermissionBinding extends AntivirusScanBinding4 {
      */
     public long pendingFlags = -1L;
 
-    public ScanPermissionBinding(androidx.databinding.f bindingComponent, View root) {
+    public ScanPermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Count 8 covers slots 0 to 7.
-        Object[] bindings = ViewDataBinding.B(bindingComponent, root, 8, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
+    }
+
+    private ScanPermissionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[3],
                 (AppCompatTextView) bindings[5],
                 (AppCompatButton) bindings[7],
@@ -62,7 +65,7 @@ public class ScanPermissionBinding extends AntivirusScanBinding4 {
         this.baseCommanderServer = (LinearLayoutCompat) bindings[1];
         this.baseCommanderServer.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        this.w();
+        this.invalidateAll();
     }
 
     @Override
@@ -73,12 +76,12 @@ public class ScanPermissionBinding extends AntivirusScanBinding4 {
             this.pendingFlags = this.pendingFlags | 1L;
         }
 
-        this.f(3);
-        this.H();
+        notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long flag;
         // Flags are read and cleared under the lock, so a setter that runs during the rebind sets
         // a fresh bit and is not lost.
@@ -122,26 +125,36 @@ public class ScanPermissionBinding extends AntivirusScanBinding4 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0L;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending bits with the refresh bit (2), which k() treats like a changed
             // item.
             this.pendingFlags = 2L;
         }
 
-        this.H();
+        this.requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object object, int field) {
+    public boolean onFieldChange(int index, Object object, int field) {
         // Nothing is observed, so a field change never asks for a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setScanItem((AntivirusScanVM) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
 import app.player.ViewBindings;
@@ -189,10 +189,10 @@ public class ScanProgressBinding extends ScanningBinding2 {
             subtitleText = null;
         }
         if ((0x19L & j) != 0L) {
-            BindingAdapters.setText(this.title, titleText);
+            TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((0x1cL & j) != 0L) {
-            BindingAdapters.setText(this.subtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitle, subtitleText);
         }
         // The success, fail and progress groups each follow their own flag, so which combination
         // shows depends only on ScanState.
@@ -224,5 +224,15 @@ public class ScanProgressBinding extends ScanningBinding2 {
             this.dirtyFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 45) {
+            setScanState((InstaScanningVm) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

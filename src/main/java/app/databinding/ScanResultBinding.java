@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.player.ViewBindings;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingAdapters;
 import app.breach.model.BreachItem;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
@@ -206,15 +206,15 @@ public class ScanResultBinding extends IdentityMonitorBinding {
             if (bindFlags != 0L) {
                 // Buttons one and two get hasNoLeaks, and three and four get its opposite, so each
                 // pair shows for one result only.
-                BindingAdapters.setVisible(this.firstButton, hasNoLeaks);
-                BindingAdapters.setVisible(this.secondButton, hasNoLeaks);
-                BindingAdapters.setVisible(this.thirdButton, hasLeaks);
-                BindingAdapters.setVisible(this.fourthButton, hasLeaks);
+                ViewBindings.setVisible(this.firstButton, hasNoLeaks);
+                ViewBindings.setVisible(this.secondButton, hasNoLeaks);
+                ViewBindings.setVisible(this.thirdButton, hasLeaks);
+                ViewBindings.setVisible(this.fourthButton, hasLeaks);
                 this.imageView.setImageDrawable(drawable);
                 TextViewBindingAdapter.setText(this.titleText, title);
                 // The description goes through setHtmlText, so subtitle strings may carry markup.
                 // The title is set as plain text.
-                BindingAdapters.setHtmlText(this.descriptionText, description);
+                ViewBindings.setHtmlText(this.descriptionText, description);
             }
         }
 
@@ -239,4 +239,14 @@ public class ScanResultBinding extends IdentityMonitorBinding {
             requestRebind();
         }
     //endregion
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((IdtgViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -122,4 +122,14 @@ public class SecureWifiBinding extends ViewModelBinding  {
 
     // bit 0: included layout, bit 1: viewModel, bit 2: invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((NetworkingVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

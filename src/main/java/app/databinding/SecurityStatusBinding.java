@@ -160,4 +160,14 @@ public class SecurityStatusBinding extends WebViewBinding4 {
         viewIds.put(R.id.appCompatTextView16, 15);
         viewIds.put(R.id.appCompatTextView17, 16);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewState((InstViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

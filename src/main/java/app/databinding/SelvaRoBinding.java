@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,12 +22,12 @@ public class SelvaRoBinding extends ResultsBinding {
         sViewsWithIds.put(co.peldator.android.R.id.selvaRoList, 5);
     }
 
-    public SelvaRoBinding(androidx.databinding.f bindingComponent, View root) {
+    public SelvaRoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0–2 are tagged views, 3–5 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SelvaRoBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SelvaRoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[1]
                 , (android.widget.ImageView) bindings[3]
@@ -38,39 +39,39 @@ public class SelvaRoBinding extends ResultsBinding {
         this.emptyText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so every change notification is reported as unhandled.
         return false;
     }
 
     @Override
-    public void setBlueStyle(Boolean blueStyle) {
+    public void setIsEmpty(Boolean blueStyle) {
 
-        this.blueStyle = blueStyle;
+        this.isEmpty = blueStyle;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        f(36);
-        super.H();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -80,12 +81,12 @@ public class SelvaRoBinding extends ResultsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(42);
-        super.H();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +96,7 @@ public class SelvaRoBinding extends ResultsBinding {
         // count
         java.lang.Integer count = this.count;
         // blueStyle
-        java.lang.Boolean blueStyle = this.blueStyle;
+        java.lang.Boolean blueStyle = this.isEmpty;
         // color of R.color.blue_base or R.color.purple_base
         int dividerColor = 0;
 
@@ -105,7 +106,7 @@ public class SelvaRoBinding extends ResultsBinding {
             countResourcesGetQuantityString = this.emptyText.getResources().getQuantityString(co.peldator.android.R.plurals.resolution_center_list_title, count.intValue(), count);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            boolean isBlue = ViewDataBinding.M(blueStyle);
+            boolean isBlue = ViewDataBinding.safeUnbox(blueStyle);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (isBlue) {
                     dirtyFlags |= 0x10L;
@@ -116,14 +117,26 @@ public class SelvaRoBinding extends ResultsBinding {
 
             // blue_base when isBlue, otherwise purple_base. The color is resolved against the
             // divider view.
-            dividerColor = ViewDataBinding.o(this.divider, isBlue ? co.peldator.android.R.color.blue_base : co.peldator.android.R.color.purple_base);
+            dividerColor = ViewDataBinding.getColorFromResource(this.divider, isBlue ? co.peldator.android.R.color.blue_base : co.peldator.android.R.color.purple_base);
         }
         // 0x6 = blueStyle 0x2 | full 0x4. The divider gets a new ColorDrawable each time.
         if ((dirtyFlags & 0x6L) != 0) {
             this.divider.setBackground(new ColorDrawable(dividerColor));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            s0.e_2.c(this.emptyText, countResourcesGetQuantityString);
+            TextViewBindingAdapter.setText(this.emptyText, countResourcesGetQuantityString);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 36) {
+            setIsEmpty((Boolean) variable);
+        } else if (variableId == 42) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -82,4 +82,9 @@ public class SettingsBinding2 extends BaseHeaderBinding {
         viewIds.put(co.peldator.android.R.id.divider_3, 9);
         viewIds.put(co.peldator.android.R.id.txt_clear_cache, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,11 +50,11 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
     public final ki.a_2 mCallback188;
     public final View.OnClickListener mCallback189;
 
-    public SettingsToggleBinding(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 7, null, sViewsWithIds));
+    public SettingsToggleBinding(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 7, null, sViewsWithIds));
     }
 
-    private SettingsToggleBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private SettingsToggleBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 2, (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (AppCompatButton) objArr[2], (ImageView) objArr[4], (AppCompatEditText) objArr[1]);
         mDirtyFlags = -1;
         this.saveButton.setTag((Object) null);
@@ -67,7 +68,7 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
         // ignore them.
         this.mCallback188 = new DeferredPageFactory(this, 1);
         this.mCallback189 = new IndexedClickListener(this, 2);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -75,21 +76,21 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
      * returns false and marks nothing dirty.
      */
     @Override
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             if (i != 1) {
                 return false;
             }
             return onChangeSettingsStateEmail((ObservableString) obj, i2);
         }
-        return toggleLiveDataSendingIsInProgress((androidx.lifecycle.f0_2) obj, i2);
+        return toggleLiveDataSendingIsInProgress((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
     /**
      * Only change id 0 marks the send state dirty. Other ids return false and leave the flags
      * alone.
      */
-    private boolean toggleLiveDataSendingIsInProgress(androidx.lifecycle.f0_2 live, int i) {
+    private boolean toggleLiveDataSendingIsInProgress(androidx.lifecycle.MutableLiveData live, int i) {
         if (i != 0) {
             return false;
         }
@@ -119,8 +120,8 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        f(64);
-        H();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     /**
@@ -144,14 +145,14 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long j;
         boolean z;
         LiveData liveData;
         boolean z2;
         SettingsGetDesktopViewModel.SendStatus sendStatus;
         String str;
-        androidx.databinding.k_2 observableField;
+        androidx.databinding.ObservableField observableField;
         // Flags are read and cleared in one locked step. A change arriving mid-rebind sets fresh
         // bits for the next pass instead of being lost.
         synchronized (this) {
@@ -170,9 +171,9 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
                     liveData = null;
                 }
                 // Registered as slot 0 even when null, matching the dispatch in C.
-                O(0, liveData);
+                updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    sendStatus = (SettingsGetDesktopViewModel.SendStatus) liveData.d();
+                    sendStatus = (SettingsGetDesktopViewModel.SendStatus) liveData.getValue();
                 } else {
                     sendStatus = null;
                 }
@@ -198,7 +199,7 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
                 } else {
                     observableField = null;
                 }
-                P(1, observableField);
+                updateRegistration(1, observableField);
                 if (observableField != null) {
                     str = (String) observableField.b;
                 } else {
@@ -216,7 +217,7 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
         // after another w().
         if ((j & 8) != 0) {
             this.saveButton.setOnClickListener(this.mCallback189);
-            s0.e_2.d(this.inputField, null, null, null, this.bindingCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.bindingCallback);
             ViewBindings.setOnImeAction(this.inputField, this.mCallback188, false);
         }
         if ((j & 13) != 0) {
@@ -225,37 +226,46 @@ public class SettingsToggleBinding extends SettingsEditBinding implements Deferr
             ViewBindings.setVisible(this.mboundView3, z2);
         }
         if ((j & 14) != 0) {
-            s0.e_2.c(this.inputField, str);
+            TextViewBindingAdapter.setText(this.inputField, str);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        H();
+        requestRebind();
     }
 
     // Two-way binding: copies the edited text into the view model's email field
-    public androidx.databinding.h bindingCallback = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener bindingCallback = new androidx.databinding.InverseBindingListener() {
 
         // The edited text is dropped when there is no view model or its email field is null.
-        @Override // androidx.databinding.h
+        @Override // androidx.databinding.InverseBindingListener
         public void a() {
-            String text = s0.e_2.a(SettingsToggleBinding.this.inputField);
+            String text = TextViewBindingAdapter.getTextString(SettingsToggleBinding.this.inputField);
             SettingsGetDesktopViewModel settingsGetDesktopViewModel = SettingsToggleBinding.this.mSettingsState;
             if ((settingsGetDesktopViewModel != null) && (settingsGetDesktopViewModel.email != null)) {
-                settingsGetDesktopViewModel.email.g(text);
+                settingsGetDesktopViewModel.email.set(text);
             }
         }
     };
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setSettingsState((SettingsGetDesktopViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

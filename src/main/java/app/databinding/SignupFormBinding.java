@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.player.ViewBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.auth.LoginSignUpViewModel;
-import app.binding.BindingAdapters;
 import app.deferred.DeferredPageFactory;
 import co.peldator.android.ui.auth.LoginUiState;
 
@@ -30,10 +32,13 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
     public final ki.a_2 clickListener;
     public long dirtyFlags;
 
-    public SignupFormBinding(androidx.databinding.f bindingComponent, View root) {
+    public SignupFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine views: index 0 is the root layout, 7 and 8 are located through viewIds, and the
         // rest by their layout tags.
-        Object[] objects = ViewDataBinding.B(bindingComponent, root, 9, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
+    }
+
+    private SignupFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // The 5 is the number of observable slots, matching indices 0 to 4 handled in C.
         super(bindingComponent, root, 5, (AppCompatImageView) objects[7], (AppCompatTextView) objects[2], (AppCompatButton) objects[5], (AppCompatCheckBox) objects[3], (AppCompatCheckBox) objects[4], (AppCompatTextView) objects[8], (AppCompatEditText) objects[1]);
         this.dirtyFlags = -1;
@@ -47,12 +52,12 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         this.progressBar = (ProgressBar) objects[6];
         this.progressBar.setTag((Object) null);
         this.inputField.setTag((Object) null);
-        root.setTag(co.peldator.android.R.ViewIds.dataBinding, this);
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
         // clickListener wraps this binding and is handed to the input field's IME action in k().
         this.clickListener = new DeferredPageFactory(this, 1);
         // w() overwrites the -1 above with 128, a bit every update mask in k() includes, so the
         // first pass binds everything.
-        w();
+        invalidateAll();
     }
 
     /**
@@ -60,7 +65,7 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
      * unknown slot, is ignored and returns false.
      */
     @Override
-    public boolean C(int index, Object observable, int fieldId) {
+    public boolean onFieldChange(int index, Object observable, int fieldId) {
         if (index == 0) {
             if (fieldId != 0) {
                 return false;
@@ -115,8 +120,8 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        f(31);
-        H();
+        notifyPropertyChanged(31);
+        requestRebind();
     }
 
     /**
@@ -129,8 +134,8 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        f(64);
-        H();
+        notifyPropertyChanged(64);
+        requestRebind();
     }
 
     /**
@@ -148,7 +153,7 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         int buttonVisibility;
         String inputText;
         long j;
@@ -168,10 +173,10 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         if ((j & 191) != 0) {
             // 161 = 128 | 32 | 1: full rebind, new view model, or a uiState change.
             if ((j & 161) != 0) {
-                androidx.databinding.k_2 uiStateField = (loginSignUpViewModel != null ? loginSignUpViewModel.uiState : null);
+                androidx.databinding.ObservableField uiStateField = (loginSignUpViewModel != null ? loginSignUpViewModel.uiState : null);
                 // Slot 0 here is the one C maps to bit 1; every index passed in this method must
                 // match C.
-                P(0, uiStateField);
+                updateRegistration(0, uiStateField);
                 LoginUiState loginUiState = uiStateField != null ? (LoginUiState) uiStateField.b : null;
                 boolean shouldShowButton;
                 if (loginUiState != null) {
@@ -196,8 +201,8 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
                 buttonVisibility = 0;
             }
             if ((j & 162) != 0) {
-                androidx.databinding.k_2<String> textField = loginSignUpViewModel != null ? loginSignUpViewModel.inputText : null;
-                P(1, textField);
+                androidx.databinding.ObservableField<String> textField = loginSignUpViewModel != null ? loginSignUpViewModel.inputText : null;
+                updateRegistration(1, textField);
                 if (textField != null) {
                     inputText = (String) textField.b;
                 } else {
@@ -207,8 +212,8 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
                 inputText = null;
             }
             if ((j & 164) != 0) {
-                androidx.databinding.j_2 firstField = loginSignUpViewModel != null ? loginSignUpViewModel.optionAChecked : null;
-                P(2, firstField);
+                androidx.databinding.ObservableBoolean firstField = loginSignUpViewModel != null ? loginSignUpViewModel.optionAChecked : null;
+                updateRegistration(2, firstField);
                 if (firstField != null) {
                     firstChecked = firstField.b;
                 } else {
@@ -218,16 +223,16 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
                 firstChecked = false;
             }
             if ((j & 168) != 0) {
-                androidx.databinding.k_2 titleField = loginSignUpViewModel != null ? loginSignUpViewModel.titleArgument : null;
-                P(3, titleField);
+                androidx.databinding.ObservableField titleField = loginSignUpViewModel != null ? loginSignUpViewModel.titleArgument : null;
+                updateRegistration(3, titleField);
                 // A missing titleArgument is passed to the format string as null.
                 title = this.titleText.getResources().getString(co.peldator.android.R.string.signup_screen_enter_name_email_title, new Object[]{titleField != null ? (String) titleField.b : null});
             } else {
                 title = null;
             }
             if ((j & 176) != 0) {
-                androidx.databinding.j_2 secondField = loginSignUpViewModel != null ? loginSignUpViewModel.optionBChecked : null;
-                P(4, secondField);
+                androidx.databinding.ObservableBoolean secondField = loginSignUpViewModel != null ? loginSignUpViewModel.optionBChecked : null;
+                updateRegistration(4, secondField);
                 if (secondField != null) {
                     secondChecked = secondField.b;
                 } else {
@@ -249,7 +254,7 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         long j3 = j & 192;
         boolean hideOption = false;
         if (j3 != 0) {
-            hideOption = ViewDataBinding.M(bool);
+            hideOption = ViewDataBinding.safeUnbox(bool);
             if (j3 != 0) {
                 if (hideOption) {
                     j |= 512;
@@ -264,14 +269,14 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
             }
         }
         if ((j & 168) != 0) {
-            BindingAdapters.setHtmlText(this.titleText, title);
+            ViewBindings.setHtmlText(this.titleText, title);
         }
         if ((j & 161) != 0) {
             this.submitButton.setVisibility(buttonVisibility);
-            BindingAdapters.setVisible(this.progressBar, shouldShowProgress);
+            ViewBindings.setVisible(this.progressBar, shouldShowProgress);
         }
         if ((j & 164) != 0) {
-            s0.b_2.a(this.optionA, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionA, firstChecked);
         }
         if ((j & 192) != 0) {
             this.optionA.setVisibility(optionVisibility);
@@ -279,27 +284,27 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
         // Listeners are attached only on a full rebind; per-field changes never reattach them.
         if ((j & 128) != 0) {
             CompoundButton firstButton = this.optionA;
-            androidx.databinding.h firstListener = this.firstCheckCallback;
+            androidx.databinding.InverseBindingListener firstListener = this.firstCheckCallback;
             if (firstListener == null) {
                 firstButton.setOnCheckedChangeListener(null);
             } else {
                 firstButton.setOnCheckedChangeListener(new s0.a_2(null, firstListener));
             }
             CompoundButton secondButton = this.optionB;
-            androidx.databinding.h secondListener = this.secondCheckCallback;
+            androidx.databinding.InverseBindingListener secondListener = this.secondCheckCallback;
             if (secondListener == null) {
                 secondButton.setOnCheckedChangeListener(null);
             } else {
                 secondButton.setOnCheckedChangeListener(new s0.a_2(null, secondListener));
             }
-            s0.e_2.d(this.inputField, null, null, null, this.nameCallback);
-            BindingAdapters.setOnImeAction(this.inputField, this.clickListener, false);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.nameCallback);
+            ViewBindings.setOnImeAction(this.inputField, this.clickListener, false);
         }
         if ((j & 176) != 0) {
-            s0.b_2.a(this.optionB, secondChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionB, secondChecked);
         }
         if ((j & 162) != 0) {
-            s0.e_2.c(this.inputField, inputText);
+            TextViewBindingAdapter.setText(this.inputField, inputText);
         }
     }
 
@@ -307,7 +312,7 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
      * True while any dirty bit is pending.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -317,30 +322,30 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 128;
         }
-        H();
+        requestRebind();
     }
 
     /**
      * Writes optionA's current checked state back to optionAChecked. Does nothing when the view
      * model or that field is null.
      */
-    public androidx.databinding.h firstCheckCallback = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener firstCheckCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean isChecked = SignupFormBinding.this.optionA.isChecked();
             LoginSignUpViewModel loginSignUpViewModel = SignupFormBinding.this.viewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.j_2 field = loginSignUpViewModel.optionAChecked;
+                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionAChecked;
                 if (field == null) {
                     hasField = false;
                 }
                 if (hasField) {
-                    field.g(isChecked);
+                    field.set(isChecked);
                 }
             }
         }
@@ -349,19 +354,19 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
     /**
      * Same as firstCheckCallback, for optionB and optionBChecked.
      */
-    public androidx.databinding.h secondCheckCallback = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener secondCheckCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
             boolean isChecked = SignupFormBinding.this.optionB.isChecked();
             LoginSignUpViewModel loginSignUpViewModel = SignupFormBinding.this.viewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.j_2 field = loginSignUpViewModel.optionBChecked;
+                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionBChecked;
                 if (field == null) {
                     hasField = false;
                 }
                 if (hasField) {
-                    field.g(isChecked);
+                    field.set(isChecked);
                 }
             }
         }
@@ -371,19 +376,19 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
      * Pushes the input field's text into inputText. Does nothing without a view model or that
      * field.
      */
-    public androidx.databinding.h nameCallback = new androidx.databinding.h() {
+    public androidx.databinding.InverseBindingListener nameCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void a() {
-            String text = s0.e_2.a(SignupFormBinding.this.inputField);
+            String text = TextViewBindingAdapter.getTextString(SignupFormBinding.this.inputField);
             LoginSignUpViewModel loginSignUpViewModel = SignupFormBinding.this.viewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.k_2<String> field = loginSignUpViewModel.inputText;
+                androidx.databinding.ObservableField<String> field = loginSignUpViewModel.inputText;
                 if (field == null) {
                     hasField = false;
                 }
                 if (hasField) {
-                    field.g(text);
+                    field.set(text);
                 }
             }
         }
@@ -391,7 +396,19 @@ public class SignupFormBinding extends CheckboxFormBinding implements DeferredPa
 
     static {
         // Views 7 and 8 are found by these ids, not by layout tags.
-        viewIds.put(co.peldator.android.R.ViewIds.appCompatImageView3, 7);
-        viewIds.put(co.peldator.android.R.ViewIds.emailTitle, 8);
+        viewIds.put(co.peldator.android.R.id.appCompatImageView3, 7);
+        viewIds.put(co.peldator.android.R.id.emailTitle, 8);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setChecked((Boolean) variable);
+        } else if (variableId == 64) {
+            setViewModel((LoginSignUpViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,12 +22,12 @@ public class SpywareListBinding extends ItemsBinding {
         sViewsWithIds.put(co.peldator.android.R.id.rvSpyware, 5);
     }
 
-    public SpywareListBinding(androidx.databinding.f bindingComponent, View root) {
+    public SpywareListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: slot 0 is the tagged content view, 1–5 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SpywareListBinding(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SpywareListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -38,35 +38,40 @@ public class SpywareListBinding extends ItemsBinding {
         );
         this.content.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change notification returns false.
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // nothing to bind, only the pending flags are cleared
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingAdapters;
 import co.peldator.android.R;
 
 /**
@@ -24,7 +24,7 @@ public class SpywareScanIntroBinding extends CodeEntryBinding2 {
 
     static {
         viewIds.put(R.id.lottie_animation, 2);
-        viewIds.put(com.pushwoosh.R.id.text2, 3);
+        viewIds.put(co.peldator.android.R.id.text2, 3);
         viewIds.put(R.id.btnTurnStart, 4);
         viewIds.put(R.id.btnNotNow, 5);
     }
@@ -59,7 +59,7 @@ public class SpywareScanIntroBinding extends CodeEntryBinding2 {
             titleTextAndroidStringSpywareInitialScanTitleEmail = this.titleText.getResources().getString(R.string.spyware_initial_scan_title, data);
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.titleText, titleTextAndroidStringSpywareInitialScanTitleEmail);
+            TextViewBindingAdapter.setText(this.titleText, titleTextAndroidStringSpywareInitialScanTitleEmail);
         }
     }
 
@@ -96,5 +96,15 @@ public class SpywareScanIntroBinding extends CodeEntryBinding2 {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 63) {
+            setEmail((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

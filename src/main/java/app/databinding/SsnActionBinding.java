@@ -28,7 +28,7 @@ public class SsnActionBinding extends TextBinding {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[1]);
         this.textView.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,5 +69,10 @@ public class SsnActionBinding extends TextBinding {
             ViewBindings.setListHtmlText(view,
                     view.getResources().getString(R.string.idtg_details_breach_info_what_to_do_ssn));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

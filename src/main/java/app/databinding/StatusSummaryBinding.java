@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
 import feature.BackgroundColorFunction;
 import feature.BadgeTextFunction;
 import feature.FeatureViewModel;
@@ -169,7 +169,7 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
                 if (viewModel != null) {
                     // A new mapped LiveData is built from viewModel.state on every pass that
                     // reaches here.
-                    badgeTextData = androidx.lifecycle.q0_2.a(viewModel.state, new BadgeTextFunction<>(viewModel));
+                    badgeTextData = androidx.lifecycle.Transformations.map(viewModel.state, new BadgeTextFunction<>(viewModel));
                 } else {
                     badgeTextData = null;
                 }
@@ -187,7 +187,7 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
             if ((dirtyFlags & 98) != 0) {
                 LiveData hintTextData;
                 if (viewModel != null) {
-                    hintTextData = androidx.lifecycle.q0_2.a(viewModel.state, new HintTextFunction<>(viewModel));
+                    hintTextData = androidx.lifecycle.Transformations.map(viewModel.state, new HintTextFunction<>(viewModel));
                 } else {
                     hintTextData = null;
                 }
@@ -203,7 +203,7 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
             if ((dirtyFlags & 100) != 0) {
                 LiveData saveTextData;
                 if (viewModel != null) {
-                    saveTextData = androidx.lifecycle.q0_2.a(viewModel.state, new SaveTextFunction<>(viewModel));
+                    saveTextData = androidx.lifecycle.Transformations.map(viewModel.state, new SaveTextFunction<>(viewModel));
                 } else {
                     saveTextData = null;
                 }
@@ -220,7 +220,7 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
             if ((dirtyFlags & 104) != 0) {
                 LiveData backgroundColorData;
                 if (viewModel != null) {
-                    backgroundColorData = androidx.lifecycle.q0_2.a(viewModel.state,
+                    backgroundColorData = androidx.lifecycle.Transformations.map(viewModel.state,
                             new BackgroundColorFunction<>(viewModel));
                 } else {
                     backgroundColorData = null;
@@ -239,7 +239,7 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
             if ((dirtyFlags & 112) != 0) {
                 LiveData secondaryTextData;
                 if (viewModel != null) {
-                    secondaryTextData = androidx.lifecycle.q0_2.a(viewModel.state,
+                    secondaryTextData = androidx.lifecycle.Transformations.map(viewModel.state,
                             new SecondaryTextFunction<>(viewModel));
                 } else {
                     secondaryTextData = null;
@@ -258,10 +258,10 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
         // Views are written only when their own mask matches, so an unchanged value is never
         // reapplied.
         if ((dirtyFlags & 100) != 0) {
-            BindingAdapters.setText(this.saveText, saveTextValue);
+            TextViewBindingAdapter.setText(this.saveText, saveTextValue);
         }
         if ((dirtyFlags & 112) != 0) {
-            BindingAdapters.setText(this.secondaryText, secondaryTextValue);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextValue);
         }
         if ((dirtyFlags & 104) != 0) {
             // A null colour leaves the current background as it is, not cleared.
@@ -270,10 +270,10 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
             }
         }
         if ((dirtyFlags & 97) != 0) {
-            BindingAdapters.setText(this.badgeText, badgeTextValue);
+            TextViewBindingAdapter.setText(this.badgeText, badgeTextValue);
         }
         if ((dirtyFlags & 98) != 0) {
-            BindingAdapters.setText(this.hintText, hintTextValue);
+            TextViewBindingAdapter.setText(this.hintText, hintTextValue);
         }
     }
 
@@ -304,5 +304,15 @@ public class StatusSummaryBinding extends BaseFeatureBinding {
         viewIds.put(co.peldator.android.R.id.appCompatTextView29, 8);
         viewIds.put(co.peldator.android.R.id.appCompatTextView31, 9);
         viewIds.put(co.peldator.android.R.id.btnNotNow, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((FeatureViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -92,4 +92,9 @@ public class SurveyBinding extends ActivationWifiBinding  {
 
     // bits of the bindings that still have to be applied
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,9 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import co.peldator.android.ui.dashboard.identity.inst.AddAccountSurveyFragment;
 
-import adapters.BindingAdapters;
 import app.player.ViewBindings;
-import resources.DrawableLoader;
 
 /**
  * Dirty bits: 1 survey set, 2 invalidateAll (one-time setup), 4 and 8 not selected or selected, 16
@@ -30,7 +30,7 @@ public class SurveyItemBinding extends AddAccountSurveyBinding {
         this.answerChangedListener = new androidx.databinding.InverseBindingListener() {
             @Override
             public void onChange() {
-                String answerInputTextString = BindingAdapters.getText(SurveyItemBinding.this.answerInput);
+                String answerInputTextString = TextViewBindingAdapter.getTextString(SurveyItemBinding.this.answerInput);
                 AddAccountSurveyFragment.AccountItemUiData survey = SurveyItemBinding.this.survey;
                 // With no bound survey, the typed text is not stored anywhere.
                 if ((survey) != null) {
@@ -114,7 +114,7 @@ public class SurveyItemBinding extends AddAccountSurveyBinding {
             // Shown only when selected and expandable. For example, selected with expandable false
             // keeps the input hidden.
             answerInputVisible = surveySelected ? surveyOtherTextExpandable : false;
-            avatarDrawable = DrawableLoader.getDrawable(this.avatar.getContext(),
+            avatarDrawable = AppCompatResources.getDrawable(this.avatar.getContext(),
                 surveySelected ? co.peldator.android.R.drawable.ic_check_green_base
                         : co.peldator.android.R.drawable.ic_check_grey);
         }
@@ -123,9 +123,9 @@ public class SurveyItemBinding extends AddAccountSurveyBinding {
             this.avatar.setImageDrawable(avatarDrawable);
             // On the bit-2 pass the text is set before setTextWatcher below, so the first fill
             // precedes the watcher.
-            BindingAdapters.setText(this.answerInput, answerInputText);
+            TextViewBindingAdapter.setText(this.answerInput, answerInputText);
             ViewBindings.setVisible(this.answerInput, answerInputVisible);
-            BindingAdapters.setText(this.title, surveyTitle);
+            TextViewBindingAdapter.setText(this.title, surveyTitle);
         }
         // Bit 2 is set only by invalidateAll, so the watcher is not re-attached on each setSurvey.
         if ((dirtyFlags & 2) != 0) {
@@ -133,7 +133,7 @@ public class SurveyItemBinding extends AddAccountSurveyBinding {
             if (getBuildSdkInt() >= 21) {
                 this.root.setClipToOutline(true);
             }
-            BindingAdapters.setTextWatcher(this.answerInput, null, null, null, this.answerChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.answerInput, null, null, null, this.answerChangedListener);
         }
     }
 
@@ -158,5 +158,15 @@ public class SurveyItemBinding extends AddAccountSurveyBinding {
     @Override
     public boolean onFieldChange(int rowID, Object object, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 29) {
+            setSurvey((AddAccountSurveyFragment.AccountItemUiData) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -18,27 +18,30 @@ public class SurveyPromptBinding extends SingleButtonBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
 
-    public SurveyPromptBinding(androidx.databinding.f bindingComponent, View root) {
+    public SurveyPromptBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four views: the LinearLayoutCompat root at 0, and img_question, textView1 and
         // btn_start_survey at 1 to 3 via viewIds.
-        Object[] objects = ViewDataBinding.B(bindingComponent, root, 4, null, viewIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private SurveyPromptBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Zero observable slots, so C always returns false.
         super(bindingComponent, root, 0, (AppCompatButton) objects[3], (ImageView) objects[1], (AppCompatTextView) objects[2]);
         this.dirtyFlags = -1;
         ((LinearLayoutCompat) objects[0]).setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -48,21 +51,26 @@ public class SurveyPromptBinding extends SingleButtonBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object observable, int fieldId) {
+    public boolean onFieldChange(int index, Object observable, int fieldId) {
         return false;
     }
 
     static {
-        viewIds.put(R.ViewIds.img_question, 1);
-        viewIds.put(R.ViewIds.textView1, 2);
-        viewIds.put(R.ViewIds.btn_start_survey, 3);
+        viewIds.put(R.id.img_question, 1);
+        viewIds.put(R.id.textView1, 2);
+        viewIds.put(R.id.btn_start_survey, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

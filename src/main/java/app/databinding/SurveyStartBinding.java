@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 import co.peldator.android.R;
 
 /**
@@ -47,15 +47,15 @@ public class SurveyStartBinding extends ImageTextBinding2 {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1]);
         reload = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        headerView.setTag(null);
-        titleView.setTag(null);
+        titleLabel.setTag(null);
+        subtitleLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void setHeader(@Nullable String header) {
-        this.header = header;
+    public void setTitleText(@Nullable String header) {
+        this.titleText = header;
         synchronized (this) {
             reload |= 0x2L;
         }
@@ -65,8 +65,7 @@ public class SurveyStartBinding extends ImageTextBinding2 {
 
     @Override
     public void setSubtitleText(@Nullable String subtitleText) {
-        // The value is kept in titleText and is shown in titleView.
-        titleText = subtitleText;
+        this.subtitleText = subtitleText;
         synchronized (this) {
             reload |= 0x1L;
         }
@@ -81,14 +80,14 @@ public class SurveyStartBinding extends ImageTextBinding2 {
             dirtyFlags = reload;
             reload = 0;
         }
-        String subtitleText = titleText;
-        String headerTextView = header;
+        String subtitleText = this.subtitleText;
+        String headerTextView = titleText;
         // 0x6 is the header or a full rebind. 0x5 is the text or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(headerView, headerTextView);
+            TextViewBindingAdapter.setText(titleLabel, headerTextView);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(titleView, subtitleText);
+            TextViewBindingAdapter.setText(subtitleLabel, subtitleText);
         }
     }
 
@@ -115,5 +114,17 @@ public class SurveyStartBinding extends ImageTextBinding2 {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 56) {
+            setTitleText((String) variable);
+        } else if (variableId == 59) {
+            setSubtitleText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

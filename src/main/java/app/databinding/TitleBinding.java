@@ -25,16 +25,16 @@ public class TitleBinding extends SingleTextBinding3 {
         sViewsWithIds1.put(R.id.title, 1);
     }
 
-    public TitleBinding(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 2, null, sViewsWithIds));
+    public TitleBinding(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 2, null, sViewsWithIds));
     }
 
-    private TitleBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private TitleBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (TextView) objArr[1]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         view.setTag(co.peldator.android.R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
@@ -42,25 +42,25 @@ public class TitleBinding extends SingleTextBinding3 {
      * There is nothing to bind, so this only clears the flag.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -68,7 +68,12 @@ public class TitleBinding extends SingleTextBinding3 {
      * Always false, since nothing is observed.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

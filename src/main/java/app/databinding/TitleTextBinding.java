@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -15,49 +16,52 @@ public class TitleTextBinding extends TextBinding2 {
     public long dirtyFlags;
     public final AppCompatTextView titleView;
 
-    public TitleTextBinding(androidx.databinding.f bindingComponent, View root) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // viewIds is null, so both views are located by their layout tags.
-        Object[] objects = ViewDataBinding.B(bindingComponent, root, 2, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private TitleTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // No observable slots; C always returns false.
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
         ((ConstraintLayout) objects[0]).setTag((Object) null);
         this.titleView = (AppCompatTextView) objects[1];
         this.titleView.setTag((Object) null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        w();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setText(String str) {
-        this.text = str;
+        this.mText = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        f(22);
-        H();
+        notifyPropertyChanged(22);
+        requestRebind();
     }
 
     @Override
-    public boolean C(int index, Object observable, int fieldId) {
+    public boolean onFieldChange(int index, Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         if ((j & 3) != 0) {
-            s0.e_2.c(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,12 +71,22 @@ public class TitleTextBinding extends TextBinding2 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone passes the mask 3, so the first pass writes the text even if setText was
             // never called.
             this.dirtyFlags = 2;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 22) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

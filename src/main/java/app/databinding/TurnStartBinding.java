@@ -94,4 +94,8 @@ public class TurnStartBinding extends PopupBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

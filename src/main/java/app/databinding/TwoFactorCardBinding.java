@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
@@ -37,13 +37,13 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
     public static final SparseIntArray viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.ViewIds.webView, 10);
-        viewIndexMap.put(R.ViewIds.content_scroll, 11);
-        viewIndexMap.put(R.ViewIds.container_2fa_card, 12);
-        viewIndexMap.put(R.ViewIds.editPhoneNumber, 13);
-        viewIndexMap.put(R.ViewIds.barrier_top, 14);
-        viewIndexMap.put(R.ViewIds.barrier_bottom, 15);
-        viewIndexMap.put(R.ViewIds.btnPopBack, 16);
+        viewIndexMap.put(R.id.webView, 10);
+        viewIndexMap.put(R.id.content_scroll, 11);
+        viewIndexMap.put(R.id.container_2fa_card, 12);
+        viewIndexMap.put(R.id.editPhoneNumber, 13);
+        viewIndexMap.put(R.id.barrier_top, 14);
+        viewIndexMap.put(R.id.barrier_bottom, 15);
+        viewIndexMap.put(R.id.btnPopBack, 16);
     }
 
     public long dirtyFlags;
@@ -81,7 +81,7 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
         this.progressAnimation = (LottieAnimationView) bindings[5];
         this.progressAnimation.setTag(null);
         this.phoneInputLayout.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
@@ -279,7 +279,7 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
             }
         }
         if ((dirtyFlags & 208) != 0) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 200) != 0) {
             ViewBindings.setHtmlText(this.cardTitleText, cardTitle);
@@ -293,7 +293,7 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
             ViewBindings.setVisible(this.phoneInputLayout, phoneNumberVisible);
         }
         if ((dirtyFlags & 193) != 0) {
-            BindingAdapters.setText(this.cardButton, cardButton);
+            TextViewBindingAdapter.setText(this.cardButton, cardButton);
         }
         // This block runs only on full invalidation, not on setViewModel. The footer and watchers
         // are set once; the watchers read this.viewModel when they fire, so they follow a replaced
@@ -305,14 +305,14 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
             // verificationInput is paired with verificationCode through codeWatcher, and codeInput
             // with phoneNumber through phoneNumberWatcher. Each watcher must stay on the same view
             // that its value is written to below.
-            BindingAdapters.setTextWatcher(this.verificationInput, null, null, null, codeWatcher);
-            BindingAdapters.setTextWatcher(this.codeInput, null, null, null, phoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.verificationInput, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneNumberWatcher);
         }
         if ((dirtyFlags & 194) != 0) {
-            BindingAdapters.setText(this.verificationInput, verificationText);
+            TextViewBindingAdapter.setText(this.verificationInput, verificationText);
         }
         if ((dirtyFlags & 224) != 0) {
-            BindingAdapters.setText(this.codeInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.codeInput, phoneNumber);
         }
     }
 
@@ -340,7 +340,7 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
     public androidx.databinding.InverseBindingListener codeWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String previous = BindingAdapters.getTextString(TwoFactorCardBinding.this.verificationInput);
+            String previous = TextViewBindingAdapter.getTextString(TwoFactorCardBinding.this.verificationInput);
             TwoFactorViewModel viewModel = TwoFactorCardBinding.this.viewModel;
             // With no view model or no verificationCode, the typed text is dropped.
             if (viewModel != null) {
@@ -356,7 +356,7 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
     public androidx.databinding.InverseBindingListener phoneNumberWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String previous = BindingAdapters.getTextString(TwoFactorCardBinding.this.codeInput);
+            String previous = TextViewBindingAdapter.getTextString(TwoFactorCardBinding.this.codeInput);
             TwoFactorViewModel viewModel = TwoFactorCardBinding.this.viewModel;
             // With no view model or no phoneNumber, the typed text is dropped.
             if (viewModel != null) {
@@ -367,4 +367,14 @@ public class TwoFactorCardBinding extends TwoFactorBinding {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((TwoFactorViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

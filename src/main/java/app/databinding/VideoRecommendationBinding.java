@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,17 +35,17 @@ public class VideoRecommendationBinding extends VideoPlayerBinding {
     }
 
 
-    public VideoRecommendationBinding(androidx.databinding.f rt, View view) {
-        this(rt, view, ViewDataBinding.B(rt, view, 6, null, sViewsWithIds));
+    public VideoRecommendationBinding(androidx.databinding.DataBindingComponent rt, View view) {
+        this(rt, view, ViewDataBinding.mapBindings(rt, view, 6, null, sViewsWithIds));
     }
 
-    private VideoRecommendationBinding(androidx.databinding.f rt, View view, Object[] objArr) {
+    private VideoRecommendationBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (Guideline) objArr[5], (Guideline) objArr[4], (PlayerView) objArr[3], (AspectRatioFrameLayout) objArr[2], (AppCompatTextView) objArr[1]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        this.titleLabel.setTag((Object) null);
+        this.txtBody.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        w();
+        invalidateAll();
     }
 
 
@@ -53,12 +54,12 @@ public class VideoRecommendationBinding extends VideoPlayerBinding {
      */
     @Override
     public void setVideoUrl(String str) {
-        this.mVideoUrl = str;
+        this.videoUrl = str;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        f(33);
-        H();
+        notifyPropertyChanged(33);
+        requestRebind();
     }
 
 
@@ -66,37 +67,37 @@ public class VideoRecommendationBinding extends VideoPlayerBinding {
      * 3 = 1|2, so the title is refreshed when the value changes or on the first pass.
      */
     @Override
-    public void k() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.mVideoUrl;
+        String str = this.videoUrl;
         String str2 = null;
         if ((j & 3) != 0) {
             // The stored value is the format argument of the title string. It is not loaded into
             // the player here.
-            str2 = this.titleLabel.getResources().getString(R.string.for_you_screen_recommendation_done, str);
+            str2 = this.txtBody.getResources().getString(R.string.for_you_screen_recommendation_done, str);
         }
         if ((j & 3) != 0) {
-            s0.e_2.c(this.titleLabel, str2);
+            TextViewBindingAdapter.setText(this.txtBody, str2);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        H();
+        requestRebind();
     }
 
 
@@ -104,7 +105,17 @@ public class VideoRecommendationBinding extends VideoPlayerBinding {
      * Always false, since the value is a plain variable and not observed.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean C(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 33) {
+            setVideoUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.player.ViewBindings;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -120,7 +123,7 @@ public class VirusIconBinding extends app.databinding.OptionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // A null icon, including when option is null, falls back to the ic_virus drawable.
             if (!optionIconNotNull) {
-                optionIcon = app.resources.DrawableLoader.getDrawable(this.iconView.getContext(), R.drawable.ic_virus);
+                optionIcon = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_virus);
             }
         }
         else {
@@ -132,8 +135,8 @@ public class VirusIconBinding extends app.databinding.OptionBinding  {
             appNameOrPackage = optionAppNameNotNull ? optionAppName : optionPackageNameOrFilePath;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.player.ViewBindings.setImage(this.iconView, optionIcon);
-            app.adapters.BindingAdapters.setText(this.labelView, appNameOrPackage);
+            ViewBindings.setImage(this.iconView, optionIcon);
+            TextViewBindingAdapter.setText(this.labelView, appNameOrPackage);
         }
     }
     // bit flags of the bindings still to be executed

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +25,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.binding.BindingAdapters;
 import app.browsing.BrowsingViewModel;
 import app.deferred.IndexedClickListener;
 import app.player.ImageContent;
@@ -82,7 +82,7 @@ public class VpnConnectionBinding extends ToolbarScreenBinding
                 public void onChange() {
                         // Setting the query raises dirty bit 2, so the next pass writes this same
                         // text back into the field.
-                        final String searchText = BindingAdapters.getText(searchField);
+                        final String searchText = TextViewBindingAdapter.getTextString(searchField);
                         final var vm = viewModel;
                         if (vm != null) {
                                 final ObservableField<String> searchQueryField = vm.searchQuery;
@@ -290,7 +290,7 @@ public class VpnConnectionBinding extends ToolbarScreenBinding
                         }
                 }
                 if ((dirtyFlags & 28L) != 0) {
-                        BindingAdapters.setText(bindingTitleText, tittleText);
+                        TextViewBindingAdapter.setText(bindingTitleText, tittleText);
                         ViewBindings.setVisible(groupConnecting, cityIsVisible);
                         ViewBindings.setVisible(groupConnected, gotConnectionLiveEvent);
                         ViewBindings.setVisible(groupDisabled, adminCitySearchEnabled);
@@ -299,15 +299,15 @@ public class VpnConnectionBinding extends ToolbarScreenBinding
                 // viewModel when they fire, so replacing the model needs no rewiring.
                 if ((dirtyFlags & 16L) != 0) {
                         iconImage.setOnClickListener(countryClickListener);
-                        BindingAdapters.setTextWatcher(searchField, null, null, null, textWatcherCallback);
+                        TextViewBindingAdapter.setTextWatcher(searchField, null, null, null, textWatcherCallback);
                 }
                 if ((dirtyFlags & 26L) != 0) {
                         ViewBindings.setVisible(iconImage, shouldLoadSearchContent);
-                        BindingAdapters.setText(searchField, searchFieldText);
+                        TextViewBindingAdapter.setText(searchField, searchFieldText);
                 }
                 if ((dirtyFlags & 25L) != 0) {
                         ViewBindings.loadImage(secondaryIcon, cityFlagImage);
-                        BindingAdapters.setText(textCountry, cityName);
+                        TextViewBindingAdapter.setText(textCountry, cityName);
                 }
         }
 
@@ -330,4 +330,14 @@ public class VpnConnectionBinding extends ToolbarScreenBinding
                 }
                 requestRebind();
         }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,9 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
 import adapters.CheckedBindingAdapters;
 import app.browsing.BrowsingViewModel;
 import co.peldator.android.R;
@@ -88,7 +88,7 @@ public class VpnControlBinding extends SettingsBinding3 {
                 return changed;
             }
             case 1: {
-                f0_2 restrictionNotice = (f0_2) localFieldObject;
+                MutableLiveData restrictionNotice = (MutableLiveData) localFieldObject;
                 if (i == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -523,7 +523,7 @@ public class VpnControlBinding extends SettingsBinding3 {
         // from skipped branches never reach the views.
         if ((0x51L & j) != 0L) {
             this.restrictionBinding.statusIcon.setVisibility(statusIconVisibility);
-            BindingAdapters.setText(this.networkLabel, networkText);
+            TextViewBindingAdapter.setText(this.networkLabel, networkText);
             this.errorView.setVisibility(errorVisibility);
         }
         if ((0x50L & j) != 0L) {
@@ -545,7 +545,7 @@ public class VpnControlBinding extends SettingsBinding3 {
             this.toggle.setClickable(toggleClickable);
             this.connectingLabel.setVisibility(connectingLabelVisibility);
         }
-        this.restrictionBinding.l();
+        executeBindingsOn(this.restrictionBinding);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -571,5 +571,17 @@ public class VpnControlBinding extends SettingsBinding3 {
         // The included binding is also fully rebound.
         this.restrictionBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 30) {
+            setPrices((LicenseVm) variable);
+        } else if (variableId == 64) {
+            setSettings((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

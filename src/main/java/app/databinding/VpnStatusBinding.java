@@ -399,4 +399,13 @@ public class VpnStatusBinding extends ProgressFooter {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((BrowsingViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

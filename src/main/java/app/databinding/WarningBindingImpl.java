@@ -28,7 +28,7 @@ public class WarningBindingImpl extends ConfirmationBinding  {
         VIEWS_WITH_IDS.put(R.id.appCompatTextViewWarningTitle, 6);
         VIEWS_WITH_IDS.put(R.id.appCompatTextViewWarning, 7);
         VIEWS_WITH_IDS.put(R.id.text1, 8);
-        VIEWS_WITH_IDS.put(com.pushwoosh.R.id.text2, 9);
+        VIEWS_WITH_IDS.put(co.peldator.android.R.id.text2, 9);
         VIEWS_WITH_IDS.put(R.id.text3, 10);
     }
     // dirty flag
@@ -89,5 +89,10 @@ public class WarningBindingImpl extends ConfirmationBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,8 +20,8 @@ public class WebViewBinding3 extends WebViewBinding2 {
 
     static {
         // Both views have ids but no expressions. Slot 0 is the root layout.
-        sViewsWithIds.put(R.ViewIds.container, 1);
-        sViewsWithIds.put(R.ViewIds.webView, 2);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.webView, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -34,7 +34,7 @@ public class WebViewBinding3 extends WebViewBinding2 {
     private WebViewBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (WebView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -68,5 +68,10 @@ public class WebViewBinding3 extends WebViewBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.player.ViewBindings;
-import co.peldator.android.R.ViewIds;
 
 /**
  * Binding for a web view layout with a progress bar. Dirty bits: 1 = enabledFlag changed, 2 = full
@@ -21,18 +20,18 @@ public class WebViewBinding6 extends WebViewBinding5 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(ViewIds.webView, 2);
+        viewIdMap.put(co.peldator.android.R.id.webView, 2);
     }
 
     public final ProgressBar progressBar;
     public long dirtyFlags = -1L;
 
-    public WebViewBinding6(androidx.databinding.f bindingComponent, View root) {
+    public WebViewBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root, 1 is the progress bar (no ID entry) and 2 is the web view.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private WebViewBinding6(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (WebView) bindings[2]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -40,12 +39,12 @@ public class WebViewBinding6 extends WebViewBinding5 {
         progressBar = (ProgressBar) bindings[1];
         progressBar.setTag(null);
 
-        root.setTag(ViewIds.dataBinding, this);
-        w();
+        root.setTag(co.peldator.android.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean C(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -56,14 +55,14 @@ public class WebViewBinding6 extends WebViewBinding5 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        f(50);
+        notifyPropertyChanged(50);
 
 
-        H();
+        requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -73,7 +72,7 @@ public class WebViewBinding6 extends WebViewBinding5 {
         Boolean enabledFlag = this.enabledFlag;
         // Mask 3 covers a changed flag or a full rebind. The progress bar's visibility follows the
         // flag.
-        boolean enabledFlagValue = (dirtyFlags & 3L) != 0L && M(enabledFlag);
+        boolean enabledFlagValue = (dirtyFlags & 3L) != 0L && safeUnbox(enabledFlag);
 
         if ((dirtyFlags & 3L) != 0L) {
             ViewBindings.setVisible(progressBar, enabledFlagValue);
@@ -81,7 +80,7 @@ public class WebViewBinding6 extends WebViewBinding5 {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,12 +90,22 @@ public class WebViewBinding6 extends WebViewBinding5 {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 lies inside mask 3, so the first pass after construction always sets the
             // progress bar's visibility.
             dirtyFlags = 2L;
         }
-        H();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 50) {
+            setEnabledFlag((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -82,4 +82,8 @@ public class WebViewBindingImpl extends WebViewBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

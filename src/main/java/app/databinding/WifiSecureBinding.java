@@ -163,4 +163,14 @@ public class WifiSecureBinding extends ToggleLottieBinding {
         viewIds.put(R.id.appCompatTextView2, 3);
         viewIds.put(R.id.img_area_state, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((NetworkingVM) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import app.buy.ItemForPurchaseUiDetails;
-import adapters.BindingAdapters;
 
 /**
  * Binds one purchase item to a header layout. Bit 0x1 marks a new model and 0x2 a full
@@ -69,7 +69,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
         this.labelTwo.setTag(null);
         this.labelThree.setTag(null);
         this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
+        this.titleLabel.setTag(null);
         this.buttonRow.setTag(null);
         // Lets a lookup from the root view return this binding.
         root.setTag(co.peldator.android.R.id.dataBinding, this);
@@ -106,7 +106,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
     public void setModel(ItemForPurchaseUiDetails model) {
         // The field is written outside the lock, and executeBindings also reads it outside the
         // lock.
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemForPurchaseUiDetails modelValue = model;
+        ItemForPurchaseUiDetails modelValue = mModel;
         // bits 0x1 (model) and 0x2 (invalidate all) trigger a full rebind of the item
         long modelDirty = dirtyFlags & 0x3L;
         String originalPrice;
@@ -143,13 +143,13 @@ public class WinBackItemBinding extends HeaderBindingBase {
             int saveDollars;
             // A null model binds null texts and a saving of 0, which hides the button row.
             if (modelValue != null) {
-                originalPrice = modelValue.originalPrice;
-                symbol = modelValue.symbol;
+                originalPrice = modelValue.getOriginalPrice();
+                symbol = modelValue.getSymbol();
                 isAnnual = modelValue.isAnnual();
                 isAnnualForColor = modelValue.isAnnual();
-                periodString = modelValue.periodString;
-                priceCoins = modelValue.priceCoins;
-                saveDollars = modelValue.saveDollars;
+                periodString = modelValue.getPeriodString();
+                priceCoins = modelValue.getPriceCoins();
+                saveDollars = modelValue.getSaveDollars();
             } else {
                 symbol = null;
                 isAnnual = false;
@@ -220,7 +220,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
         // priceDollars is read only when a symbol exists, because bit 0x2000 comes from hasSymbol.
         if ((dirtyFlags & 0x2000L) != 0) {
             if (modelValue != null) {
-                priceDollars = modelValue.priceDollars;
+                priceDollars = modelValue.getPriceDollars();
             } else {
                 priceDollars = null;
             }
@@ -233,7 +233,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
         if (bindDirty != 0) {
             // A missing original price becomes the general empty-string resource, not null.
             if (!hasOriginalPrice) {
-                originalPrice = labelFive.getResources().getString(co.peldator.android.R.string.general_empty_string);
+                originalPrice = titleLabel.getResources().getString(co.peldator.android.R.string.general_empty_string);
             }
         } else {
             originalPrice = null;
@@ -267,7 +267,7 @@ public class WinBackItemBinding extends HeaderBindingBase {
         }
         String priceText;
         if ((dirtyFlags & 0x8L) != 0) {
-            String dollars = modelValue != null ? modelValue.priceDollars : priceDollars;
+            String dollars = modelValue != null ? modelValue.getPriceDollars() : priceDollars;
             priceText = labelFour.getResources()
                     .getString(co.peldator.android.R.string.monetization_pricing_screen_price, symbol, dollars);
         } else {
@@ -285,13 +285,23 @@ public class WinBackItemBinding extends HeaderBindingBase {
         // this point.
         if (viewDirty != 0) {
             this.dividerView.setBackground(new ColorDrawable(dividerColor));
-            BindingAdapters.setText(this.savingsText, saveText);
-            BindingAdapters.setText(this.labelOne, subtitle);
-            BindingAdapters.setText(this.labelTwo, periodString);
-            BindingAdapters.setText(this.labelThree, coinsText);
-            BindingAdapters.setText(this.labelFour, priceText);
-            BindingAdapters.setText(this.labelFive, originalPrice);
+            TextViewBindingAdapter.setText(this.savingsText, saveText);
+            TextViewBindingAdapter.setText(this.labelOne, subtitle);
+            TextViewBindingAdapter.setText(this.labelTwo, periodString);
+            TextViewBindingAdapter.setText(this.labelThree, coinsText);
+            TextViewBindingAdapter.setText(this.labelFour, priceText);
+            TextViewBindingAdapter.setText(this.titleLabel, originalPrice);
             this.buttonRow.setVisibility(buttonRowVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 60) {
+            setModel((ItemForPurchaseUiDetails) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.player
 
 import android.content.Context
@@ -10,8 +12,11 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.text.Editable
 import android.text.Html
+import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.BulletSpan
 import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
@@ -19,15 +24,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.breach.model.MessageStatus
 import app.breach.ui.UILeakedItem
-import app.spans.ListTagHandler
 import co.peldator.android.R
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import org.xml.sax.XMLReader
 
 fun setAvatar(view: ImageView, item: UILeakedItem?) {
-    val text = item?.displayName
+    val text = item?.getTitle()
     // Null or hidden items, and items with no display name, get the generic icon and start no
     // image load.
-    if (item == null || item.isHidden || text.isNullOrEmpty()) {
+    if (item == null || item.isUnknown() || text.isNullOrEmpty()) {
         view.setImageResource(R.drawable.ic_unknown)
     } else {
         val context = view.context.applicationContext
@@ -47,14 +56,14 @@ fun setAvatar(view: ImageView, item: UILeakedItem?) {
         // Load item's image when available and set it to ImageView when done
         Glide.with(view.context)
             .asBitmap()
-            .load(item.imageUrl)
-            .apply(h7.f.z())
-            .into(object : i7.c_2<Bitmap>() {
-                override fun c(placeholder: Drawable?) {}
+            .load(item.getIconUrl())
+            .apply(RequestOptions.circleCropTransform())
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadCleared(placeholder: Drawable?) {}
 
-                override fun h(placeholder: Drawable?) {}
+                override fun onLoadFailed(placeholder: Drawable?) {}
 
-                override fun k(resource: Bitmap, transition: j7.d_2<in Bitmap>?) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // Shorter bitmaps are dropped, so the text avatar stays in place.
                     val height = resource.height
                     // Only use images that are at least 64px high
@@ -79,7 +88,7 @@ private fun createAvatarBitmapFromText(context: Context, text: String, size: Int
         isAntiAlias = true
         textSize = AvatarText.textSize * context.resources.displayMetrics.scaledDensity
         color = Color.WHITE
-        typeface = d0.b_2.a(context, R.font.moderat_bold)
+        typeface = ResourcesCompat.getFont(context, R.font.moderat_bold)
     }
     val myLinePaint = Paint().apply {
         isAntiAlias = true
@@ -126,10 +135,10 @@ fun loadImage(imageView: ImageView, imageContent: ImageContent?) {
     if (url != null) {
         Glide.with(imageView.context)
             .load(url)
-            .g(imageContent.defImageRes)
-            .m(imageContent.defImageRes)
-            .x(y6.l_2.c, y6.h())
-            .apply(h7.f.z())
+            .placeholder(imageContent.defImageRes)
+            .error(imageContent.defImageRes)
+            .centerInside()
+            .apply(RequestOptions.circleCropTransform())
             .into(imageView)
     } else {
         val animationDrawable = imageContent.animationDrawable
@@ -231,11 +240,60 @@ fun setListHtmlText(textView: TextView, text: String) {
         ListTagHandler()
     )
     // Called after the text is set, so the URL spans it works on already exist.
-    setUrlSpanClickListener(textView, true)
+    textView.setUrlSpanClickListener(true)
 }
 
 fun setFormattedText(textView: TextView, text: String, clickableTextColor: Boolean) {
     textView.text = TextSanitizer.sanitize(text)
     // Runs after the sanitized text is set, for the same reason.
-    setUrlSpanClickListener(textView, clickableTextColor)
+    textView.setUrlSpanClickListener(clickableTextColor)
+}
+
+fun setIcon(view: TextView, iconRes: Int?) {
+    // A null resource leaves the current icon in place.
+    iconRes?.also { view.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0) }
+}
+
+fun setErrorState(view: TextView, error: Boolean) {
+    view.setTextColor(view.context.getColor(if (error) R.color.burnt_sienna else R.color.blue_dark_base))
+}
+
+/** Initials of a name for the text avatar; textSize is set by the caller before format. */
+object AvatarText {
+    var textSize = 0
+
+    fun format(text: String): String = text.trim().take(1).uppercase().ifEmpty { "?" }
+}
+
+/** Turns a message's HTML markup into styled text with plain line breaks. */
+object TextSanitizer {
+    fun sanitize(text: String): CharSequence =
+        Html.fromHtml(text.replace("\n", "<br>"), Html.FROM_HTML_MODE_COMPACT).trim()
+}
+
+/** Handles the renamed list tags of setListHtmlText: a bullet or a number before each item. */
+private class ListTagHandler : Html.TagHandler {
+    private val numbers = ArrayList<Int>()
+    private var itemStart = 0
+
+    override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader?) {
+        when (tag.lowercase()) {
+            "unordered" -> if (opening) numbers.add(-1) else numbers.removeLastOrNull()
+            "ordered" -> if (opening) numbers.add(0) else numbers.removeLastOrNull()
+            "listitem" -> if (opening) {
+                if (output.isNotEmpty() && output.last() != '\n') output.append('\n')
+                val index = numbers.lastIndex
+                if (index >= 0 && numbers[index] >= 0) {
+                    numbers[index]++
+                    output.append("${numbers[index]}. ")
+                }
+                itemStart = output.length
+            } else {
+                if (numbers.lastOrNull() == -1) {
+                    output.setSpan(BulletSpan(16), itemStart, output.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                output.append('\n')
+            }
+        }
+    }
 }
