@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -64,4 +66,8 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     }
 
     public abstract void setCardModel(CompleteSetupAdapter.CompleteSetupItem CardModel);
+
+    public static ActionCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_checklist, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,4 +32,8 @@ public abstract class AddAccountSurveyBinding extends ViewDataBinding {
     }
 
     public abstract void setSurvey(AddAccountSurveyFragment.AccountItemUiData item);
+
+    public static AddAccountSurveyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_add_account_survey, root, attachToRoot, null);
+    }
 }

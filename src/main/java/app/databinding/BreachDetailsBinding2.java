@@ -22,7 +22,7 @@ import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 
-public class BreachDetailsBinding2 extends FragmentIdtgLeakDetailsBinding {
+public class BreachDetailsBinding2 extends OptionsPanelBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -5,9 +5,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonImageBinding implements ViewBindingHolder {
+public final class ButtonImageBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
     public final AppCompatButton button;
     public final AppCompatImageView image;
 
@@ -22,7 +23,13 @@ public final class ButtonImageBinding implements ViewBindingHolder {
             , AppCompatTextView text
             , AppCompatTextView secondaryText
     ) {
+        this.rootView = rootView;
         this.button = button;
         this.image = image;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

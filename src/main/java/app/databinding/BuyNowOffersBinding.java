@@ -14,8 +14,8 @@ import co.peldator.android.R;
  */
 public class BuyNowOffersBinding extends TwoPaneFrameBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    public final BuyNowOfferBinding included1;
-    public final BuyNowOfferBinding included2;
+    public final SummaryCardBinding included1;
+    public final SummaryCardBinding included2;
     public long dirtyFlags = -1;
 
     static {
@@ -37,10 +37,10 @@ public class BuyNowOffersBinding extends TwoPaneFrameBinding {
         this.leftPane.setTag(null);
         this.rightPane.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.included1 = (BuyNowOfferBinding) bindings[3];
+        this.included1 = (SummaryCardBinding) bindings[3];
         // Registering the child ties its rebinds and lifecycle to this binding.
         setContainedBinding(this.included1);
-        this.included2 = (BuyNowOfferBinding) bindings[4];
+        this.included2 = (SummaryCardBinding) bindings[4];
         setContainedBinding(this.included2);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -56,8 +56,8 @@ public class BuyNowOffersBinding extends TwoPaneFrameBinding {
         if ((dirtyFlags & 3) != 0) {
             // On any local invalidate, both children get a null view model, clearing any model set
             // on them directly.
-            this.included1.setViewModel(null);
-            this.included2.setViewModel(null);
+            this.included1.setSummary(null);
+            this.included2.setSummary(null);
         }
         // Children are executed on every pass, even when this binding has no dirty bits, so their
         // own pending changes still apply.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,4 +22,8 @@ public abstract class ChatBinding extends ViewDataBinding {
     }
 
     public abstract void setChat(RatingViewModel item);
+
+    public static ChatBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_chat_list_rate_agent, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,4 +21,8 @@ public abstract class CounterBinding extends ViewDataBinding {
     }
 
     public abstract void setCount(Integer Count);
+
+    public static CounterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_virus_more, root, attachToRoot, null);
+    }
 }

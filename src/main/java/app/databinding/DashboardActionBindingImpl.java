@@ -224,7 +224,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
         if ((dirtyFlags & 0x1aL) != 0L) {
             // setBackgroundTintList exists only from API 21. Older devices keep the button's
             // untinted background.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 btnAction.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
             }
             TextViewBindingAdapter.setText(btnAction, buttonText);

@@ -17,7 +17,7 @@ import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 
-public class DeliveryStatusBinding extends IncomeItemBinding  {
+public class DeliveryStatusBinding extends InfoBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,4 +44,8 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     }
 
     public abstract void setCard(@Nullable SendLogsViewModel card);
+
+    public static DetailCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_chat_send_logs, root, attachToRoot, null);
+    }
 }

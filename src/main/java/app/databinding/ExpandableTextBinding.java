@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,4 +44,8 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
     public abstract void setCount(Integer num);
 
     public abstract void setTitle(String str);
+
+    public static ExpandableTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_leak_description, root, attachToRoot, null);
+    }
 }

@@ -20,7 +20,7 @@ import app.player.ViewBindings;
  * 0x100 is the view model and 0x200 is a full invalidation. Each block's mask is its own bit plus
  * 0x300.
  */
-public class FragmentScanBinding extends app.databinding.ListSectionBinding  {
+public class FragmentScanBinding extends LottieStatusBinding  {
 
     /**
      * Views that have ids but no bound values, at these slots of the 12-entry bindings array.

@@ -21,7 +21,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ProgressFooter footer;
+    public final ToggleBinding footer;
 
     public BrowsingViewModel sheet;
 
@@ -29,7 +29,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * subtitleText, the first view argument, is not stored. titleText is the second of two text
      * arguments, so swapping them compiles but binds the wrong view.
      */
-    public HeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText, @NonNull ImageView iconImage, @NonNull ProgressFooter footer) {
+    public HeaderBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView titleText, @NonNull ImageView iconImage, @NonNull ToggleBinding footer) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.iconImage = iconImage;

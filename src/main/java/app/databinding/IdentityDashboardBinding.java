@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -116,4 +118,8 @@ public abstract class IdentityDashboardBinding extends ViewDataBinding {
     public abstract void setProfile(@Nullable InstViewModel profile);
 
     public abstract void setIdentityState(@Nullable IdtgViewModel identityState);
+
+    public static IdentityDashboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.fragment_idtg_start, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,4 +48,8 @@ public abstract class IdentityTypeBinding extends ViewDataBinding {
         }
 
         public abstract void setIdentityType(@Nullable IdtgViewModel identityType);
+
+    public static IdentityTypeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.fragment_idtg_add_email, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +52,8 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable VpnCity viewModel);
 
     public abstract void setEnabledFlag(@Nullable Boolean enabledValue);
+
+    public static ImageToggleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_city, root, attachToRoot, null);
+    }
 }

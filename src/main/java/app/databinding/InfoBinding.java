@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -31,4 +33,8 @@ public abstract class InfoBinding extends ViewDataBinding {
     public abstract void setViewModel(final MessageStatus viewModel);
 
     public static final int NO_ID = 0;
+
+    public static InfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_chat_list_income, root, attachToRoot, null);
+    }
 }

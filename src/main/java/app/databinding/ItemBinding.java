@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,4 +40,8 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(BreachItem breachItem);
+
+    public static ItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_email_list, root, attachToRoot, null);
+    }
 }

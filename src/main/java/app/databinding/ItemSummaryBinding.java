@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +40,8 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable InfectedItemUI item);
+
+    public static ItemSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_antivirus_list, root, attachToRoot, null);
+    }
 }

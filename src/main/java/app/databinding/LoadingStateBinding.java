@@ -64,4 +64,8 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DetailViewModel detailViewModel);
+
+    public static LoadingStateBinding bind(View view) {
+        return (LoadingStateBinding) ViewDataBinding.bind(null, view, co.peldator.android.R.layout.fragment_spyware_scan_process);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,5 +22,9 @@ public abstract class LottieBinding extends ViewDataBinding {
                          LottieAnimationView animationView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
+    }
+
+    public static LottieBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_autoscan_period_page, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,4 +22,8 @@ public abstract class OptionBinding extends ViewDataBinding {
     }
 
     public abstract void setOption(@Nullable InfectedResultItem option);
+
+    public static OptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_virus_found, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -14,5 +16,9 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
     public PlaceholderBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               View divider0) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public static PlaceholderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_chat_list_days_divider, root, attachToRoot, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -30,4 +32,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setProfile(@Nullable InstViewModel.ItemModel itemModel);
+
+    public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_inst_list, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -28,4 +30,8 @@ public abstract class ScanItemBinding extends ViewDataBinding {
     }
 
     public abstract void setScanItem(AntivirusScanVM.ScanningBlockStatus scanItem);
+
+    public static ScanItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_antivirus_scanning_status, root, attachToRoot, null);
+    }
 }

@@ -40,7 +40,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
      * toggleRow is a nested binding, not a View. Its own views are reached through it.
      */
     @NonNull
-    public final SubscriptionStateBinding toggleRow;
+    public final LottieDialogBinding toggleRow;
 
     @NonNull
     public final LinearLayout containerLayout;
@@ -93,7 +93,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
      * description, which no field keeps. Counting the views from titleText as first, divider1 to
      * divider4 take the 5th, 6th, 9th and 12th. helperText comes after description.
      */
-    public SettingsRowBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatTextView titleText, @NonNull ImageView iconImage, @NonNull View spacer1, @NonNull View spacer2, @NonNull View divider1, @NonNull View divider2, @NonNull View spacer3, @NonNull View spacer4, @NonNull View divider3, @NonNull View spacer5, @NonNull View spacer6, @NonNull View divider4, @NonNull SubscriptionStateBinding toggleRow,
+    public SettingsRowBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull AppCompatTextView titleText, @NonNull ImageView iconImage, @NonNull View spacer1, @NonNull View spacer2, @NonNull View divider1, @NonNull View divider2, @NonNull View spacer3, @NonNull View spacer4, @NonNull View divider3, @NonNull View spacer5, @NonNull View spacer6, @NonNull View divider4, @NonNull LottieDialogBinding toggleRow,
                                  @NonNull LinearLayout containerLayout, @NonNull ConstraintLayout rootLayout, @NonNull AppCompatTextView label1Text, @NonNull AppCompatTextView label2Text, @NonNull AppCompatTextView label3Text, @NonNull AppCompatTextView label4Text, @NonNull AppCompatTextView label5Text, @NonNull AppCompatTextView summaryText, @NonNull AppCompatTextView hintText, @NonNull AppCompatTextView errorText, @NonNull AppCompatTextView footerText, @NonNull AppCompatTextView description, @NonNull AppCompatTextView helperText, @NonNull SwitchCompat toggleSwitch) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,4 +28,8 @@ public abstract class SingleItemBinding extends ViewDataBinding {
     public abstract void setItem(final PageAdapter.VideoPage item);
 
     public static final int NO_ID = 0;
+
+    public static SingleItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_onboarding_pager, root, attachToRoot, null);
+    }
 }

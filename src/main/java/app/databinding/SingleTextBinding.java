@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,4 +72,8 @@ public class SingleTextBinding extends app.databinding.TitleOnlyBinding  {
     }
     // bit flags of the bindings still to be executed
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.layout_what_to_do_cc, root, attachToRoot, null);
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,5 +18,9 @@ public abstract class SingleTextBinding3 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // The only view kept; txtScreen is filled from the argument named vShadow.
         this.txtScreen = vShadow;
+    }
+
+    public static SingleTextBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_list_header, root, attachToRoot, null);
     }
 }

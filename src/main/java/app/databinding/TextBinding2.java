@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -17,4 +19,8 @@ public abstract class TextBinding2 extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public static TextBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_city_header, root, attachToRoot, null);
+    }
 }

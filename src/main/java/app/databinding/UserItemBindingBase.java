@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,4 +40,7 @@ public abstract class UserItemBindingBase extends ViewDataBinding {
 
     public abstract void setUser(ChatMessage user);
 
+    public static UserItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_chat_list_outcome, root, attachToRoot, null);
+    }
 }

@@ -58,7 +58,7 @@ public class VpnControlBinding extends SettingsBinding3 {
         // Link the included layout's binding back to this binding
         ViewDataBinding binding = this.restrictionBinding;
         if (binding != null) {
-            binding.k = this;
+            setContainedBinding(binding);
         }
         this.restrictionContainer.setTag(null);
         this.statusLabel.setTag(null);

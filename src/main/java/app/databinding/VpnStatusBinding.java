@@ -28,7 +28,7 @@ import co.peldator.android.vpn.NetworkState;
  * observed source marks one bit in dirtyFlags, and executeBindings only touches the views whose
  * bits are set.
  */
-public class VpnStatusBinding extends ProgressFooter {
+public class VpnStatusBinding extends ToggleBinding {
 
     /**
      * Eight slots match the eight views passed to mapBindings. Slot 0, the root, includes the

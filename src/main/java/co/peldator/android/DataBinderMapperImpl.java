@@ -12,139 +12,139 @@ import java.util.List;
 
 import app.core.Strings;
 
-import app.databinding.AntivirusScanBinding2;
-import app.databinding.AntivirusScanBinding3;
-import app.databinding.AntivirusUpdateBinding;
+import co.peldator.android.databinding.FragmentAntivirusScanProcessBinding;
+import co.peldator.android.databinding.FragmentAntivirusInitialScanBinding;
+import co.peldator.android.databinding.FragmentAntivirusUpdateBinding;
 import app.databinding.AppUpdateBinding;
-import app.databinding.AccountsBinding;
-import app.databinding.AccountSettingsBinding;
-import app.databinding.ActivityBreachHistoryBinding;
+import co.peldator.android.databinding.FragmentAddAccountSurveyBinding;
+import co.peldator.android.databinding.FragmentSettingsStartBinding;
+import co.peldator.android.databinding.FragmentIdtgHistoryPagerBinding;
 import app.databinding.ActivityItemBinding;
-import app.databinding.AddEmailNoLeaksBinding;
+import co.peldator.android.databinding.FragmentIdtgGreatNewsBinding;
 import app.databinding.AlarmStatusBinding;
 import app.databinding.AnimatedResultBinding;
 import app.databinding.AntivirusItemBinding;
 import app.databinding.ArrowRowBinding;
-import app.databinding.BreachDetailBinding;
-import app.databinding.BreachDetailBinding2;
+import co.peldator.android.databinding.FragmentSpywareDetailsBinding;
+import co.peldator.android.databinding.FragmentIdtgHistoryLeakDetailsBinding;
 import app.databinding.BreachDetailItemBinding;
 import app.databinding.BreachDetailsBinding;
 import app.databinding.BreachDetailsBinding2;
-import app.databinding.BreachReportBinding;
+import co.peldator.android.databinding.FragmentVirusDetailsBinding;
 import app.databinding.BrowsingSafeWebStatusBinding;
-import app.databinding.BuyNowBinding2;
-import app.databinding.BuyNowContainerBinding;
-import app.databinding.BuyNowFragmentBinding;
-import app.databinding.BuyNowItemBinding;
+import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding;
+import co.peldator.android.databinding.ItemBuyNowPricePageWinBack7DaysBinding;
+import co.peldator.android.databinding.ItemBuyNowPricePageBinding;
+import co.peldator.android.databinding.ItemBuyNowBenefitPageBinding;
 import app.databinding.BuyNowOffersBinding;
-import app.databinding.BuyPricesBinding;
-import app.databinding.ChatBinding2;
-import app.databinding.ChatHeaderBinding;
+import co.peldator.android.databinding.FragmentBuyWinBack7DaysBinding;
+import co.peldator.android.databinding.FragmentChatBinding;
+import co.peldator.android.databinding.FragmentChatAgentProfileBinding;
 import app.databinding.ChatMessageBinding;
 import app.databinding.ChatRatingBinding;
 import app.databinding.CheckEmailBinding;
-import app.databinding.ChecklistHeaderBinding;
-import app.databinding.CodeEntryBinding;
-import app.databinding.ContentRestrictionBindingImpl;
-import app.databinding.CountrySearchBinding;
+import co.peldator.android.databinding.FragmentChecklistBinding;
+import co.peldator.android.databinding.FragmentIdtgAddEmailBinding;
+import co.peldator.android.databinding.FragmentBrowsingStartBinding;
+import co.peldator.android.databinding.FragmentBrowsingCountriesBinding;
 import app.databinding.CriteriaItemBindingImpl;
 import app.databinding.DashboardActionBindingImpl;
-import app.databinding.DashboardActionsBindingImpl;
-import app.databinding.DashboardBinding;
+import co.peldator.android.databinding.FragmentQuickActionsBinding;
+import co.peldator.android.databinding.FragmentDashboardBinding;
 import app.databinding.DeliveryStatusBinding;
-import app.databinding.DetailBinding2;
-import app.databinding.DeviceAreaBinding;
-import app.databinding.DialogButtonsBinding;
-import app.databinding.DialogShareBreachBinding;
+import app.databinding.CounterActionBinding;
+import databinding.FragmentDeviceAreaBinding;
+import co.peldator.android.databinding.FragmentRemoveEmailDialogBinding;
+import co.peldator.android.databinding.FragmentSettingsConsentBinding;
 import app.databinding.DividerBinding;
-import app.databinding.EmailCheckBinding;
+import co.peldator.android.databinding.FragmentSettingsGetDesktopDoneBinding;
 import app.databinding.EmailInputBinding;
 import app.databinding.ExpandableDescriptionBinding;
-import app.databinding.FeedbackOptionsBinding;
+import co.peldator.android.databinding.FragmentSettingsImproveBinding;
 import app.databinding.FilesItemBinding;
-import app.databinding.FixBannerBinding;
+import co.peldator.android.databinding.FragmentSelvaRoCardBinding;
 import app.databinding.FragmentScanBinding;
 import app.databinding.IconBinding;
 import app.databinding.IdentityActionBinding;
-import app.databinding.IdentityTheftListBinding;
-import app.databinding.IdtgEmailVerificationBinding;
+import app.databinding.ItemHistoryListBinding;
+import co.peldator.android.databinding.FragmentIdtgEmailVerificationBinding;
 import app.databinding.IdtgStatusBinding;
 import app.databinding.ImageTextBinding;
 import app.databinding.InfoRowBinding;
 import app.databinding.InstAreaCellBinding;
-import app.databinding.InstagramScanningBinding;
-import app.databinding.IntroBinding;
+import co.peldator.android.databinding.FragmentInstagramAddAccountBinding;
+import co.peldator.android.databinding.FragmentOnboardingPagerBinding;
 import app.databinding.IntroBinding2;
 import app.databinding.IntroBinding3;
-import app.databinding.ItemCountBinding;
+import co.peldator.android.databinding.ItemVirusMoreBinding;
 import app.databinding.ItemDetailsBinding;
 import app.databinding.ItemDeviceBinding;
 import app.databinding.LayoutActionSecureWifiBinding;
 import app.databinding.LayoutBuyNowOffer50PercBinding;
 import app.databinding.LeakStatusBinding;
-import app.databinding.LeaksListBinding;
-import app.databinding.ListItemBinding2;
-import app.databinding.LoginBindingImpl;
-import app.databinding.LoginFragmentBinding;
+import co.peldator.android.databinding.FragmentIdtgLeaksBinding;
+import app.databinding.ItemBreachEventListBinding;
+import co.peldator.android.databinding.FragmentSignUpEmailPassBinding;
+import co.peldator.android.databinding.FragmentLoginEmailPassBinding;
 import app.databinding.LottieAnimationBindingImpl;
 import app.databinding.LottieCounterBinding;
-import app.databinding.LottieDoneBinding2;
-import app.databinding.LottieDoneBindingImpl;
-import app.databinding.MainPlayerBinding;
-import app.databinding.OnboardingBreachBinding;
-import app.databinding.OnboardingDialogBinding;
-import app.databinding.OptionButtonsBindingImpl;
-import app.databinding.PagerBinding2;
+import databinding.FragmentBrowsingVpnConnectedBinding;
+import co.peldator.android.databinding.FragmentInstagram2faEnabledBinding;
+import co.peldator.android.databinding.ActivityMainBinding;
+import co.peldator.android.databinding.FragmentTrialStartedBinding;
+import co.peldator.android.databinding.FragmentTurnOffAutoScanBinding;
+import databinding.FragmentDisconnectSafeWebDialogBinding;
+import co.peldator.android.databinding.FragmentMainScreenPagerBinding;
 import app.databinding.PagerTabsBindingImpl;
 import app.databinding.PriceLayoutBinding;
-import app.databinding.PricesBinding;
+import co.peldator.android.databinding.FragmentBuyOffer50PercBinding;
 import app.databinding.PricingBinding;
-import app.databinding.PricingBinding2;
+import co.peldator.android.databinding.FragmentBuyWinBack33PercBinding;
 import app.databinding.PricingItemBinding;
 import app.databinding.PricingItemBinding2;
-import app.databinding.PricingPagerBinding;
-import app.databinding.PrivateBrowsingFeatureBinding;
-import app.databinding.ProcessDoneImpl;
+import co.peldator.android.databinding.FragmentBuyNowBinding;
+import co.peldator.android.databinding.FragmentActivationPrivateBrowsingBinding;
+import co.peldator.android.databinding.FragmentInstagramActivityDisabledBinding;
 import app.databinding.ProfileSummaryBinding;
-import app.databinding.PublicWifiActivationBinding;
-import app.databinding.RecommendationImpl;
-import app.databinding.RemoveInstallationBinding;
-import app.databinding.ReportCardBinding;
-import app.databinding.ResetPasswordBindingImpl;
-import app.databinding.SelvaRoBinding;
-import app.databinding.ResolutionItemBinding;
+import co.peldator.android.databinding.FragmentActivationPublicWifiBinding;
+import app.databinding.FragmentRecommendationBinding;
+import co.peldator.android.databinding.FragmentRemoveInstDialogBinding;
+import co.peldator.android.databinding.FragmentAddAccountSurveyDoneBinding;
+import co.peldator.android.databinding.FragmentLoginForgotPassBinding;
+import co.peldator.android.databinding.FragmentSelvaRoListBinding;
+import co.peldator.android.databinding.ItemSelvaRoBinding;
 import app.databinding.ScanLottieBinding;
-import app.databinding.ScanPermissionBinding;
+import co.peldator.android.databinding.FragmentAntivirusListBinding;
 import app.databinding.ScanProgressBinding;
-import app.databinding.ScanResultBinding;
-import app.databinding.SecureWifiBinding;
-import app.databinding.SecurityStatusBinding;
-import app.databinding.SettingsBinding2;
-import app.databinding.SettingsToggleBinding;
-import app.databinding.SignupFormBinding;
+import co.peldator.android.databinding.FragmentIdtgScanResultBinding;
+import co.peldator.android.databinding.FragmentNetworkingStartBinding;
+import co.peldator.android.databinding.FragmentInstagramProtectionBinding;
+import co.peldator.android.databinding.FragmentSettingsLegalInfoBinding;
+import co.peldator.android.databinding.FragmentSettingsGetDesktopBinding;
+import co.peldator.android.databinding.FragmentSignUpNameBinding;
 import app.databinding.SingleTextBinding;
-import app.databinding.SpywareListBinding;
-import app.databinding.SpywareScanIntroBinding;
+import co.peldator.android.databinding.FragmentSpywareListBinding;
+import co.peldator.android.databinding.FragmentSpywareInitialScanBinding;
 import app.databinding.SsnActionBinding;
-import app.databinding.StatsScreenBinding;
-import app.databinding.StatusSummaryBinding;
-import app.databinding.SurveyBinding;
-import app.databinding.SurveyItemBinding;
+import co.peldator.android.databinding.FragmentPersonalStatsBinding;
+import co.peldator.android.databinding.FragmentIdtgScannerUpdateBinding;
+import co.peldator.android.databinding.FragmentTurnOffSurveyBinding;
+import co.peldator.android.databinding.ItemAddAccountSurveyBinding;
 import app.databinding.SurveyPromptBinding;
-import app.databinding.SurveyStartBinding;
+import co.peldator.android.databinding.FragmentFeedbackStartBinding;
 import app.databinding.TitleBinding;
 import app.databinding.TitleTextBinding;
-import app.databinding.TurnStartBinding;
-import app.databinding.TwoFactorCardBinding;
-import app.databinding.VideoRecommendationBinding;
-import app.databinding.VirusIconBinding;
-import app.databinding.VpnConnectionBinding;
+import databinding.FragmentAntivirusScanBinding;
+import co.peldator.android.databinding.FragmentInstagramEnable2faBinding;
+import co.peldator.android.databinding.FragmentChecklistDoneBinding;
+import co.peldator.android.databinding.ItemVirusFoundBinding;
+import co.peldator.android.databinding.FragmentActivationBrowsingLocationBinding;
 import app.databinding.VpnControlBinding;
 import app.databinding.VpnStatusBinding;
-import app.databinding.WarningBindingImpl;
-import app.databinding.WebViewBinding3;
-import app.databinding.WebViewBinding6;
-import app.databinding.WebViewBindingImpl;
+import co.peldator.android.databinding.FragmentSettingsClearCacheBinding;
+import co.peldator.android.databinding.FragmentFeedbackWebviewBinding;
+import co.peldator.android.databinding.FragmentLoginWithAppleBinding;
+import co.peldator.android.databinding.FragmentSettingsThirdPartyBinding;
 import app.databinding.WifiSecureBinding;
 import app.databinding.WinBackItemBinding;
 
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ACTIVITYMAIN: {
                         if ("layout/activity_main_0".equals(tag)) {
-                            return new MainPlayerBinding(bindingComponent, view);
+                            return new ActivityMainBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for activity_main is invalid. Received: ", tag));
                     }
@@ -689,169 +689,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTACTIVATIONBROWSINGLOCATION: {
                         if ("layout/fragment_activation_browsing_location_0".equals(tag)) {
-                            return new VpnConnectionBinding(bindingComponent, view);
+                            return new FragmentActivationBrowsingLocationBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_activation_browsing_location is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTACTIVATIONPRIVATEBROWSING: {
                         if ("layout/fragment_activation_private_browsing_0".equals(tag)) {
-                            return new PrivateBrowsingFeatureBinding(bindingComponent, view);
+                            return new FragmentActivationPrivateBrowsingBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_activation_private_browsing is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTACTIVATIONPUBLICWIFI: {
                         if ("layout/fragment_activation_public_wifi_0".equals(tag)) {
-                            return new PublicWifiActivationBinding(bindingComponent, view);
+                            return new FragmentActivationPublicWifiBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_activation_public_wifi is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTADDACCOUNTSURVEY: {
                         if ("layout/fragment_add_account_survey_0".equals(tag)) {
-                            return new AccountsBinding(bindingComponent, view);
+                            return new FragmentAddAccountSurveyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_account_survey is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTADDACCOUNTSURVEYDONE: {
                         if ("layout/fragment_add_account_survey_done_0".equals(tag)) {
-                            return new ReportCardBinding(bindingComponent, view);
+                            return new FragmentAddAccountSurveyDoneBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_add_account_survey_done is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTANTIVIRUSINITIALSCAN: {
                         if ("layout/fragment_antivirus_initial_scan_0".equals(tag)) {
-                            return new AntivirusScanBinding3(bindingComponent, view);
+                            return new FragmentAntivirusInitialScanBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_antivirus_initial_scan is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTANTIVIRUSLIST: {
                         if ("layout/fragment_antivirus_list_0".equals(tag)) {
-                            return new ScanPermissionBinding(bindingComponent, view);
+                            return new FragmentAntivirusListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_antivirus_list is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTANTIVIRUSSCAN: {
                         if ("layout/fragment_antivirus_scan_0".equals(tag)) {
-                            return new TurnStartBinding(bindingComponent, view);
+                            return new FragmentAntivirusScanBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_antivirus_scan is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTANTIVIRUSSCANPROCESS: {
                         if ("layout/fragment_antivirus_scan_process_0".equals(tag)) {
-                            return new AntivirusScanBinding2(bindingComponent, view);
+                            return new FragmentAntivirusScanProcessBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_antivirus_scan_process is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTANTIVIRUSUPDATE: {
                         if ("layout/fragment_antivirus_update_0".equals(tag)) {
-                            return new AntivirusUpdateBinding(bindingComponent, view);
+                            return new FragmentAntivirusUpdateBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_antivirus_update is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBROWSINGCOUNTRIES: {
                         if ("layout/fragment_browsing_countries_0".equals(tag)) {
-                            return new CountrySearchBinding(bindingComponent, view);
+                            return new FragmentBrowsingCountriesBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_browsing_countries is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBROWSINGSTART: {
                         if ("layout/fragment_browsing_start_0".equals(tag)) {
-                            return new ContentRestrictionBindingImpl(bindingComponent, view);
+                            return new FragmentBrowsingStartBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_browsing_start is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBROWSINGVPNCONNECTED: {
                         if ("layout/fragment_browsing_vpn_connected_0".equals(tag)) {
-                            return new LottieDoneBinding2(bindingComponent, view);
+                            return new FragmentBrowsingVpnConnectedBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_browsing_vpn_connected is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBUYNOW: {
                         if ("layout/fragment_buy_now_0".equals(tag)) {
-                            return new PricingPagerBinding(bindingComponent, view);
+                            return new FragmentBuyNowBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_buy_now is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBUYOFFER50PERC: {
                         if ("layout/fragment_buy_offer_50_perc_0".equals(tag)) {
-                            return new PricesBinding(bindingComponent, view);
+                            return new FragmentBuyOffer50PercBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_buy_offer_50_perc is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBUYWINBACK33PERC: {
                         if ("layout/fragment_buy_win_back_33_perc_0".equals(tag)) {
-                            return new PricingBinding2(bindingComponent, view);
+                            return new FragmentBuyWinBack33PercBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_buy_win_back_33_perc is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBUYWINBACK7DAYS: {
                         if ("layout/fragment_buy_win_back_7_days_0".equals(tag)) {
-                            return new BuyPricesBinding(bindingComponent, view);
+                            return new FragmentBuyWinBack7DaysBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_buy_win_back_7_days is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTCHAT: {
                         if ("layout/fragment_chat_0".equals(tag)) {
-                            return new ChatBinding2(bindingComponent, view);
+                            return new FragmentChatBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_chat is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTCHATAGENTPROFILE: {
                         if ("layout/fragment_chat_agent_profile_0".equals(tag)) {
-                            return new ChatHeaderBinding(bindingComponent, view);
+                            return new FragmentChatAgentProfileBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_chat_agent_profile is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTCHECKLIST: {
                         if ("layout/fragment_checklist_0".equals(tag)) {
-                            return new ChecklistHeaderBinding(bindingComponent, view);
+                            return new FragmentChecklistBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_checklist is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTCHECKLISTDONE: {
                         if ("layout/fragment_checklist_done_0".equals(tag)) {
-                            return new VideoRecommendationBinding(bindingComponent, view);
+                            return new FragmentChecklistDoneBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_checklist_done is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTDASHBOARD: {
                         if ("layout/fragment_dashboard_0".equals(tag)) {
-                            return new DashboardBinding(bindingComponent, view);
+                            return new FragmentDashboardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_dashboard is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTDEVICEAREA: {
                         if ("layout/fragment_device_area_0".equals(tag)) {
-                            return new DeviceAreaBinding(bindingComponent, view);
+                            return new FragmentDeviceAreaBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_device_area is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTDISCONNECTSAFEWEBDIALOG: {
                         if ("layout/fragment_disconnect_safe_web_dialog_0".equals(tag)) {
-                            return new OptionButtonsBindingImpl(bindingComponent, view);
+                            return new FragmentDisconnectSafeWebDialogBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_disconnect_safe_web_dialog is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTFEEDBACKSTART: {
                         if ("layout/fragment_feedback_start_0".equals(tag)) {
-                            return new SurveyStartBinding(bindingComponent, view);
+                            return new FragmentFeedbackStartBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_feedback_start is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTFEEDBACKWEBVIEW: {
                         if ("layout/fragment_feedback_webview_0".equals(tag)) {
-                            return new WebViewBinding3(bindingComponent, view);
+                            return new FragmentFeedbackWebviewBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_feedback_webview is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGADDEMAIL: {
                         if ("layout/fragment_idtg_add_email_0".equals(tag)) {
-                            return new CodeEntryBinding(bindingComponent, view);
+                            return new FragmentIdtgAddEmailBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_add_email is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGEMAILVERIFICATION: {
                         if ("layout/fragment_idtg_email_verification_0".equals(tag)) {
-                            return new IdtgEmailVerificationBinding(bindingComponent, view);
+                            return new FragmentIdtgEmailVerificationBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_email_verification is invalid. Received: ", tag));
                     }
@@ -863,19 +863,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTIDTGGREATNEWS: {
                         if ("layout/fragment_idtg_great_news_0".equals(tag)) {
-                            return new AddEmailNoLeaksBinding(bindingComponent, view);
+                            return new FragmentIdtgGreatNewsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_great_news is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGHISTORYLEAKDETAILS: {
                         if ("layout/fragment_idtg_history_leak_details_0".equals(tag)) {
-                            return new BreachDetailBinding2(bindingComponent, view);
+                            return new FragmentIdtgHistoryLeakDetailsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_history_leak_details is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGHISTORYPAGER: {
                         if ("layout/fragment_idtg_history_pager_0".equals(tag)) {
-                            return new ActivityBreachHistoryBinding(bindingComponent, view);
+                            return new FragmentIdtgHistoryPagerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_history_pager is invalid. Received: ", tag));
                     }
@@ -887,19 +887,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTIDTGLEAKS: {
                         if ("layout/fragment_idtg_leaks_0".equals(tag)) {
-                            return new LeaksListBinding(bindingComponent, view);
+                            return new FragmentIdtgLeaksBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_leaks is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGSCANRESULT: {
                         if ("layout/fragment_idtg_scan_result_0".equals(tag)) {
-                            return new ScanResultBinding(bindingComponent, view);
+                            return new FragmentIdtgScanResultBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_scan_result is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTIDTGSCANNERUPDATE: {
                         if ("layout/fragment_idtg_scanner_update_0".equals(tag)) {
-                            return new StatusSummaryBinding(bindingComponent, view);
+                            return new FragmentIdtgScannerUpdateBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_idtg_scanner_update is invalid. Received: ", tag));
                     }
@@ -911,43 +911,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTINSTAGRAM2FAENABLED: {
                         if ("layout/fragment_instagram_2fa_enabled_0".equals(tag)) {
-                            return new LottieDoneBindingImpl(bindingComponent, view);
+                            return new FragmentInstagram2faEnabledBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_instagram_2fa_enabled is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTINSTAGRAMACTIVITYDISABLED: {
                         if ("layout/fragment_instagram_activity_disabled_0".equals(tag)) {
-                            return new ProcessDoneImpl(bindingComponent, view);
+                            return new FragmentInstagramActivityDisabledBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_instagram_activity_disabled is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTINSTAGRAMADDACCOUNT: {
                         if ("layout/fragment_instagram_add_account_0".equals(tag)) {
-                            return new InstagramScanningBinding(bindingComponent, view);
+                            return new FragmentInstagramAddAccountBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_instagram_add_account is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTINSTAGRAMENABLE2FA: {
                         if ("layout/fragment_instagram_enable_2fa_0".equals(tag)) {
-                            return new TwoFactorCardBinding(bindingComponent, view);
+                            return new FragmentInstagramEnable2faBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_instagram_enable_2fa is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTINSTAGRAMPROTECTION: {
                         if ("layout/fragment_instagram_protection_0".equals(tag)) {
-                            return new SecurityStatusBinding(bindingComponent, view);
+                            return new FragmentInstagramProtectionBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_instagram_protection is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTLOGINEMAILPASS: {
                         if ("layout/fragment_login_email_pass_0".equals(tag)) {
-                            return new LoginFragmentBinding(bindingComponent, view);
+                            return new FragmentLoginEmailPassBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_login_email_pass is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTLOGINFORGOTPASS: {
                         if ("layout/fragment_login_forgot_pass_0".equals(tag)) {
-                            return new ResetPasswordBindingImpl(bindingComponent, view);
+                            return new FragmentLoginForgotPassBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_login_forgot_pass is invalid. Received: ", tag));
                     }
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // / 50 = 0.
                     case  LAYOUT_FRAGMENTLOGINWITHAPPLE: {
                         if ("layout/fragment_login_with_apple_0".equals(tag)) {
-                            return new WebViewBinding6(bindingComponent, view);
+                            return new FragmentLoginWithAppleBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_login_with_apple is invalid. Received: ", tag));
                     }
@@ -971,19 +971,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // 1) / 50 = 1.
                     case  LAYOUT_FRAGMENTMAINSCREENPAGER: {
                         if ("layout/fragment_main_screen_pager_0".equals(tag)) {
-                            return new PagerBinding2(bindingComponent, view);
+                            return new FragmentMainScreenPagerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_main_screen_pager is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTNETWORKINGSTART: {
                         if ("layout/fragment_networking_start_0".equals(tag)) {
-                            return new SecureWifiBinding(bindingComponent, view);
+                            return new FragmentNetworkingStartBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_networking_start is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTONBOARDINGPAGER: {
                         if ("layout/fragment_onboarding_pager_0".equals(tag)) {
-                            return new IntroBinding(bindingComponent, view);
+                            return new FragmentOnboardingPagerBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_onboarding_pager is invalid. Received: ", tag));
                     }
@@ -995,121 +995,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTPERSONALSTATS: {
                         if ("layout/fragment_personal_stats_0".equals(tag)) {
-                            return new StatsScreenBinding(bindingComponent, view);
+                            return new FragmentPersonalStatsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_personal_stats is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTQUICKACTIONS: {
                         if ("layout/fragment_quick_actions_0".equals(tag)) {
-                            return new DashboardActionsBindingImpl(bindingComponent, view);
+                            return new FragmentQuickActionsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_quick_actions is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTRECOMMENDATION: {
                         if ("layout/fragment_recommendation_0".equals(tag)) {
-                            return new RecommendationImpl(bindingComponent, view);
+                            return new FragmentRecommendationBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_recommendation is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTREMOVEEMAILDIALOG: {
                         if ("layout/fragment_remove_email_dialog_0".equals(tag)) {
-                            return new DialogButtonsBinding(bindingComponent, view);
+                            return new FragmentRemoveEmailDialogBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_remove_email_dialog is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTREMOVEINSTDIALOG: {
                         if ("layout/fragment_remove_inst_dialog_0".equals(tag)) {
-                            return new RemoveInstallationBinding(bindingComponent, view);
+                            return new FragmentRemoveInstDialogBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_remove_inst_dialog is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTRESOLUTIONCENTERCARD: {
                         if ("layout/fragment_resolution_center_card_0".equals(tag)) {
-                            return new FixBannerBinding(bindingComponent, view);
+                            return new FragmentSelvaRoCardBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_resolution_center_card is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTRESOLUTIONCENTERLIST: {
                         if ("layout/fragment_resolution_center_list_0".equals(tag)) {
-                            return new SelvaRoBinding(bindingComponent, view);
+                            return new FragmentSelvaRoListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_resolution_center_list is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSCLEARCACHE: {
                         if ("layout/fragment_settings_clear_cache_0".equals(tag)) {
-                            return new WarningBindingImpl(bindingComponent, view);
+                            return new FragmentSettingsClearCacheBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_clear_cache is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSCONSENT: {
                         if ("layout/fragment_settings_consent_0".equals(tag)) {
-                            return new DialogShareBreachBinding(bindingComponent, view);
+                            return new FragmentSettingsConsentBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_consent is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSGETDESKTOP: {
                         if ("layout/fragment_settings_get_desktop_0".equals(tag)) {
-                            return new SettingsToggleBinding(bindingComponent, view);
+                            return new FragmentSettingsGetDesktopBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_get_desktop is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSGETDESKTOPDONE: {
                         if ("layout/fragment_settings_get_desktop_done_0".equals(tag)) {
-                            return new EmailCheckBinding(bindingComponent, view);
+                            return new FragmentSettingsGetDesktopDoneBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_get_desktop_done is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSIMPROVE: {
                         if ("layout/fragment_settings_improve_0".equals(tag)) {
-                            return new FeedbackOptionsBinding(bindingComponent, view);
+                            return new FragmentSettingsImproveBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_improve is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSLEGALINFO: {
                         if ("layout/fragment_settings_legal_info_0".equals(tag)) {
-                            return new SettingsBinding2(bindingComponent, view);
+                            return new FragmentSettingsLegalInfoBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_legal_info is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSSTART: {
                         if ("layout/fragment_settings_start_0".equals(tag)) {
-                            return new AccountSettingsBinding(bindingComponent, view);
+                            return new FragmentSettingsStartBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_start is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSETTINGSTHIRDPARTY: {
                         if ("layout/fragment_settings_third_party_0".equals(tag)) {
-                            return new WebViewBindingImpl(bindingComponent, view);
+                            return new FragmentSettingsThirdPartyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_settings_third_party is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSIGNUPEMAILPASS: {
                         if ("layout/fragment_sign_up_email_pass_0".equals(tag)) {
-                            return new LoginBindingImpl(bindingComponent, view);
+                            return new FragmentSignUpEmailPassBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_sign_up_email_pass is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSIGNUPNAME: {
                         if ("layout/fragment_sign_up_name_0".equals(tag)) {
-                            return new SignupFormBinding(bindingComponent, view);
+                            return new FragmentSignUpNameBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_sign_up_name is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSPYWAREDETAILS: {
                         if ("layout/fragment_spyware_details_0".equals(tag)) {
-                            return new BreachDetailBinding(bindingComponent, view);
+                            return new FragmentSpywareDetailsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_spyware_details is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSPYWAREINITIALSCAN: {
                         if ("layout/fragment_spyware_initial_scan_0".equals(tag)) {
-                            return new SpywareScanIntroBinding(bindingComponent, view);
+                            return new FragmentSpywareInitialScanBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_spyware_initial_scan is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTSPYWARELIST: {
                         if ("layout/fragment_spyware_list_0".equals(tag)) {
-                            return new SpywareListBinding(bindingComponent, view);
+                            return new FragmentSpywareListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_spyware_list is invalid. Received: ", tag));
                     }
@@ -1121,31 +1121,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTTRIALSTARTED: {
                         if ("layout/fragment_trial_started_0".equals(tag)) {
-                            return new OnboardingBreachBinding(bindingComponent, view);
+                            return new FragmentTrialStartedBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_trial_started is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTTURNOFFAUTOSCAN: {
                         if ("layout/fragment_turn_off_auto_scan_0".equals(tag)) {
-                            return new OnboardingDialogBinding(bindingComponent, view);
+                            return new FragmentTurnOffAutoScanBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_turn_off_auto_scan is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTTURNOFFSURVEY: {
                         if ("layout/fragment_turn_off_survey_0".equals(tag)) {
-                            return new SurveyBinding(bindingComponent, view);
+                            return new FragmentTurnOffSurveyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_turn_off_survey is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTVIRUSDETAILS: {
                         if ("layout/fragment_virus_details_0".equals(tag)) {
-                            return new BreachReportBinding(bindingComponent, view);
+                            return new FragmentVirusDetailsBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for fragment_virus_details is invalid. Received: ", tag));
                     }
                     case  LAYOUT_ITEMADDACCOUNTSURVEY: {
                         if ("layout/item_add_account_survey_0".equals(tag)) {
-                            return new SurveyItemBinding(bindingComponent, view);
+                            return new ItemAddAccountSurveyBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_add_account_survey is invalid. Received: ", tag));
                     }
@@ -1169,13 +1169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMBREACHEVENTLIST: {
                         if ("layout/item_breach_event_list_0".equals(tag)) {
-                            return new ListItemBinding2(bindingComponent, view);
+                            return new ItemBreachEventListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_breach_event_list is invalid. Received: ", tag));
                     }
                     case  LAYOUT_ITEMBUYNOWBENEFITPAGE: {
                         if ("layout/item_buy_now_benefit_page_0".equals(tag)) {
-                            return new BuyNowItemBinding(bindingComponent, view);
+                            return new ItemBuyNowBenefitPageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_buy_now_benefit_page is invalid. Received: ", tag));
                     }
@@ -1187,19 +1187,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMBUYNOWPRICEPAGE: {
                         if ("layout/item_buy_now_price_page_0".equals(tag)) {
-                            return new BuyNowFragmentBinding(bindingComponent, view);
+                            return new ItemBuyNowPricePageBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_buy_now_price_page is invalid. Received: ", tag));
                     }
                     case  LAYOUT_ITEMBUYNOWPRICEPAGEWINBACK33PERC: {
                         if ("layout/item_buy_now_price_page_win_back_33_perc_0".equals(tag)) {
-                            return new BuyNowBinding2(bindingComponent, view);
+                            return new ItemBuyNowPricePageWinBack33PercBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_buy_now_price_page_win_back_33_perc is invalid. Received: ", tag));
                     }
                     case  LAYOUT_ITEMBUYNOWPRICEPAGEWINBACK7DAYS: {
                         if ("layout/item_buy_now_price_page_win_back_7_days_0".equals(tag)) {
-                            return new BuyNowContainerBinding(bindingComponent, view);
+                            return new ItemBuyNowPricePageWinBack7DaysBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_buy_now_price_page_win_back_7_days is invalid. Received: ", tag));
                     }
@@ -1259,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_ITEMHISTORYLIST: {
                         if ("layout/item_history_list_0".equals(tag)) {
-                            return new IdentityTheftListBinding(bindingComponent, view);
+                            return new ItemHistoryListBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException(Strings.concat("The tag for item_history_list is invalid. Received: ", tag));
                     }
@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMRESOLUTIONCENTER: {
                 if ("layout/item_resolution_center_0".equals(tag)) {
-                    return new ResolutionItemBinding(bindingComponent, view);
+                    return new ItemSelvaRoBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for item_resolution_center is invalid. Received: ", tag));
             }
@@ -1362,13 +1362,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMVIRUSFOUND: {
                 if ("layout/item_virus_found_0".equals(tag)) {
-                    return new VirusIconBinding(bindingComponent, view);
+                    return new ItemVirusFoundBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for item_virus_found is invalid. Received: ", tag));
             }
             case  LAYOUT_ITEMVIRUSMORE: {
                 if ("layout/item_virus_more_0".equals(tag)) {
-                    return new ItemCountBinding(bindingComponent, view);
+                    return new ItemVirusMoreBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for item_virus_more is invalid. Received: ", tag));
             }
@@ -1416,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTBUYNOWITEMWINBACK7DAYS: {
                 if ("layout/layout_buy_now_item_win_back_7_days_0".equals(tag)) {
-                    return new DetailBinding2(bindingComponent, view);
+                    return new PricingItemBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for layout_buy_now_item_win_back_7_days is invalid. Received: ", tag));
             }
@@ -1494,7 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_LAYOUTRECOMMENDATIONPROGRESSSMALL: {
                 if ("layout/layout_recommendation_progress_small_0".equals(tag)) {
-                    return new PricingItemBinding2(bindingComponent, view);
+                    return new CounterActionBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException(Strings.concat("The tag for layout_recommendation_progress_small is invalid. Received: ", tag));
             }
@@ -1541,5 +1541,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Turns a root tag such as "layout/activity_main_0" into its R.layout id, for a layout of this
+     * module; any other tag gives 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The module's only named binding variable id is BR._all (0).
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }
