@@ -3,20 +3,19 @@ package app.analytics
 import android.content.Context
 import events.brokk.AppHolder
 import app.net.EventApi
-import util.setStringPref
+import app.util2.setStringPref
 
 object AffidTrack {
 
     lateinit var eventsApi: EventApi
     lateinit var context: Context
 
-    private var affid = ""
-
-    fun setAffid(affid: String) {
-        this.affid = affid
-        // context must be assigned first, or the lateinit access throws.
-        setStringPref(context, "AFFID_STORE_KEY", affid)
-    }
+    var affid = ""
+        set(value) {
+            field = value
+            // context must be assigned first, or the lateinit access throws.
+            context.setStringPref("AFFID_STORE_KEY", value)
+        }
 
     /**
      * Fetches only when no affid is held in memory, so a value already set is never replaced from
@@ -27,10 +26,10 @@ object AffidTrack {
         if (affidString.isNotEmpty()) {
             return
         }
-        val affidResp = AppHolder.eventsApi.getAffiliateId()
-        val affidFromServer = affidResp.b?.affid
-        if (affidResp.a() && affidFromServer != null) {
-            setAffid(affidFromServer)
+        val affidResp = AppHolder.uploader.getAffiliateId()
+        val affidFromServer = affidResp.body()?.affid
+        if (affidResp.isSuccessful && affidFromServer != null) {
+            affid = affidFromServer
         }
 
     }

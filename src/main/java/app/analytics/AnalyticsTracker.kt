@@ -5,12 +5,16 @@ import android.content.Context
 import android.os.Bundle
 import android.provider.Settings
 import com.appsflyer.AppsFlyerLib
+import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import app.core.Logger2
 import app.eventlog.EventItem
 import events.brokk.AnalyticEvent
 import events.brokk.AppHolder
 import events.brokk.EventDaoHolder
+import events.brokk.addEventCoroutine
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -27,7 +31,7 @@ object AnalyticsTracker {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var appsFlyerLib: AppsFlyerLib
-    lateinit var fbLogger: o7.j_2
+    lateinit var fbLogger: AppEventsLogger
 
     lateinit var ctx: Context
 
@@ -80,28 +84,28 @@ object AnalyticsTracker {
         val ev = event.second
         val sub = event.first
 
-        val analyticEvent = AnalyticEvent(sub, payload = xf.p_2(), step = ev)
-        analyticEvent.affId = ""
-        analyticEvent.prodId = "302"
+        val analyticEvent = AnalyticEvent(sub, payload = JsonObject(), step = ev)
+        analyticEvent.affid = ""
+        analyticEvent.prodid = "302"
         analyticEvent.timestamp = System.currentTimeMillis().toDouble()
-        analyticEvent.bundleId = ""
+        analyticEvent.bundleid = ""
         analyticEvent.trt = ""
         analyticEvent.version = "1.9.4.365512"
         val aId = Settings.Secure.getString(
-            AppHolder.context.contentResolver, Settings.Secure.ANDROID_ID
+            AppHolder.appContext.contentResolver, Settings.Secure.ANDROID_ID
         )
         analyticEvent.deviceId = aId
         // A fresh random id for every event.
-        analyticEvent.uniqId = UUID.randomUUID().toString()
+        analyticEvent.uniqid = UUID.randomUUID().toString()
 
         if (bundle != null) {
             // Replaces the empty payload only when a bundle is given.
-            val payload = xf.p_2()
+            val payload = JsonObject()
             for (key in bundle.keySet()) {
                 // Every value is stringified, so null becomes "null" and numbers their text.
                 val keyWithValue = "${bundle.get(key)}"
-                val eventValue = xf.r_2(keyWithValue)
-                payload.a[key] = eventValue
+                val eventValue = JsonPrimitive(keyWithValue)
+                payload.add(key, eventValue)
             }
             analyticEvent.payload = payload
         }
@@ -111,21 +115,13 @@ object AnalyticsTracker {
         item.event = analyticEvent
         // Saved asynchronously; trackEvent returns before the item is stored.
         EventDaoHolder.scope.launch {
-            EventDaoHolder.instance.add(item)
+            addEventCoroutine(item)
         }
     }
 
     fun trackFacebookEvent(event: String) {
         if (AnalyticsTracker.FB_ENABLED) {
-            val logger = fbLogger.a
-            if (!f8.a_2.b(logger)) {
-                try {
-                    logger.d(event, null)
-                } catch (e: Throwable) {
-                    // A throwing logger call is handed to f8.a_2.a instead of reaching the caller.
-                    f8.a_2.a(e, logger)
-                }
-            }
+            fbLogger.logEvent(event, null)
         }
     }
 
@@ -134,7 +130,7 @@ object AnalyticsTracker {
         bundle: Bundle?,
     ) {
         if (AnalyticsTracker.FIREBASE_ENABLED) {
-            firebaseAnalytics.a.d(null, event.first, bundle, false, true, null)
+            firebaseAnalytics.logEvent(event.first, bundle)
         }
     }
 }

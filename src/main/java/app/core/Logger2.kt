@@ -1,7 +1,10 @@
 package app.core
 
+import androidx.core.os.bundleOf
 import app.analytics.AnalyticsTracker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.LogLevel
+import timber.log.Timber
 
 object Logger2 {
     private val logger = TaggedLogger(null)
@@ -18,33 +21,16 @@ object Logger2 {
      * @param localOutputAllowed If false disable local logging. Default - true
      */
     @JvmOverloads
-    fun log(message : String, localOutputAllowed : Boolean = true) {
-        val tag = logger.tag
-        if (tag != null) {
-            ik.a_2.a(tag).d(message)
-        } else {
-            ik.a_2.b.d(message)
-        }
-        if (localOutputAllowed) {
-            app.logging.Logger2.log(tag ?: "", message, LogLevel.WARNING)
-        }
-
-        // Remote output needs both the global switch and the per-call flag. deviceId is set again
-        // before every message, so a later change to it takes effect.
-        if (enabled && localOutputAllowed) {
-            le.f.a().d(deviceId)
-            le.f.a().b(message)
-        }
-    }
+    fun log(message : String, localOutputAllowed : Boolean = true) = logger.log(message, localOutputAllowed)
 
     fun recordException(message: String) {
         // The analytics event is sent even when enabled is false. Only the remote exception below
         // depends on it.
-        AnalyticsTracker.trackFirebaseEvent(Pair(message, ""), e.d_2.d(Pair("deviceId", deviceId)))
+        AnalyticsTracker.trackFirebaseEvent(Pair(message, ""), bundleOf(Pair("deviceId", deviceId)))
 
         if (enabled) {
-            le.f.a().d(deviceId)
-            le.f.a().c(Exception(message))
+            FirebaseCrashlytics.getInstance().setUserId(deviceId)
+            FirebaseCrashlytics.getInstance().recordException(Exception(message))
         }
     }
 

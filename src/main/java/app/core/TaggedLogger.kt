@@ -1,7 +1,5 @@
 package app.core
 
-import ac.id_2
-
 import android.os.Process
 import android.text.TextUtils
 import android.util.Log
@@ -9,18 +7,20 @@ import android.util.Log
 import java.util.IllegalFormatException
 import java.util.Locale
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import logging.LogLevel
 
 import org.json.JSONObject
+import timber.log.Timber
 
 // Mode 1 requires a non-empty tag, mode 2 prefixes the tag with the process ids.
-class TaggedLogger(tag: String?, mode: Int = 0) : id_2 {
+class TaggedLogger(tag: String?, mode: Int = 0) {
 	/**
 	 * In mode 2 a null tag is rendered as the text "null" because toString is used.
 	 */
 	val tag: String? = when (mode) {
 		1 -> {
-			com.google.android.gms.common.internal.f.e(tag)
+			require(!tag.isNullOrEmpty()) { "Given String is empty or null" }
 			tag
 		}
 		2 -> "UID: [${Process.myUid()}]  PID: [${Process.myPid()}] " + tag.toString()
@@ -61,33 +61,60 @@ class TaggedLogger(tag: String?, mode: Int = 0) : id_2 {
 	/**
 	 * Android's JSONObject.put with a null value removes the key, so a null tag gives "{}".
 	 */
-	override fun zza() = JSONObject().also { it.put("idToken", tag) }.toString()
+	fun zza() = JSONObject().also { it.put("idToken", tag) }.toString()
 
+	@JvmOverloads
 	fun debug(msgTemplate: String, localOutputAllowed: Boolean = true) {
 		if (tag != null) {
-			ik.a_2.a(tag).a(msgTemplate)
+			Timber.tag(tag).d(msgTemplate)
 		} else {
-			ik.a_2.b.a(msgTemplate)
+			Timber.d(msgTemplate)
 		}
 		if (localOutputAllowed) app.logging.Logger2.log(tag ?: "", msgTemplate, LogLevel.DEBUG)
 
 		if (Logger2.enabled && localOutputAllowed) {
-			le.f.a().d(Logger2.deviceId)
-			le.f.a().b(msgTemplate)
+			FirebaseCrashlytics.getInstance().setUserId(Logger2.deviceId)
+			FirebaseCrashlytics.getInstance().log(msgTemplate)
 		}
 	}
 
+	@JvmOverloads
+	fun log(message : String, localOutputAllowed : Boolean = true) {
+		if (tag != null) {
+			Timber.tag(tag).d(message)
+		} else {
+			Timber.d(message)
+		}
+		if (localOutputAllowed) {
+			app.logging.Logger2.log(tag ?: "", message, LogLevel.WARNING)
+		}
+
+		// Remote output needs both the global switch and the per-call flag. deviceId is set again
+		// before every message, so a later change to it takes effect.
+		if (Logger2.enabled && localOutputAllowed) {
+			FirebaseCrashlytics.getInstance().setUserId(Logger2.deviceId)
+			FirebaseCrashlytics.getInstance().log(message)
+		}
+	}
+
+	@JvmOverloads
+	fun recordException(message: String, localOutputAllowed: Boolean = true) {
+		if (localOutputAllowed) app.logging.Logger2.log(tag ?: "", message, LogLevel.ERROR)
+		Logger2.recordException(message)
+	}
+
+	@JvmOverloads
 	fun error(msgTemplate: String, localOutputAllowed: Boolean = true) {
 		if (tag != null) {
-			ik.a_2.a(tag).b(msgTemplate)
+			Timber.tag(tag).e(msgTemplate)
 		} else {
-			ik.a_2.b.b(msgTemplate)
+			Timber.e(msgTemplate)
 		}
 		if (localOutputAllowed) app.logging.Logger2.log(tag ?: "", msgTemplate, LogLevel.ERROR)
 
 		if (Logger2.enabled && localOutputAllowed) {
-			le.f.a().d(Logger2.deviceId)
-			le.f.a().b(msgTemplate)
+			FirebaseCrashlytics.getInstance().setUserId(Logger2.deviceId)
+			FirebaseCrashlytics.getInstance().log(msgTemplate)
 		}
 	}
 

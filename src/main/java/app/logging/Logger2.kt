@@ -1,15 +1,15 @@
 package app.logging
 
 import app.logstore.LogStorage
-import i9.y_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.LogItem
 import logging.LogLevel
-import ui.o0_2
 
 object Logger2 {
-	private val scope: CoroutineScope = CoroutineScope(o0_2.b + y_2.a(null, 1, null))
+	private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 	var backend: LogStorage? = null
 
 	fun log(tag: String, data: String, level: LogLevel) {

@@ -43,7 +43,7 @@ class FileLogStorage(context: Context) : LogStorage {
                 // The file name is the formatted date of the current time, so the names match
                 // those kept by deleteOldLogs.
                 val f = File(logDir, PreferenceKeys.formatDate(System.currentTimeMillis()))
-                f.writeText(PreferenceKeys.formatLogItem(item)+" \n")
+                f.appendText(PreferenceKeys.formatLogItem(item)+" \n")
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

@@ -1,15 +1,14 @@
 package app.player
 
 import android.animation.Animator
-import ki.a_2
 
 /**
  * Either callback may be null. Android also calls end after cancel, so onEnd runs for cancelled
  * animations.
  */
 class AnimatorCallbacks internal constructor(
-    private val onEnd: a_2?,
-    private val onStart: a_2?,
+    private val onEnd: (() -> Unit)?,
+    private val onStart: (() -> Unit)?,
 ) :
     Animator.AnimatorListener {
     override fun onAnimationEnd(animator: Animator) {

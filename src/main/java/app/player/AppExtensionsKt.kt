@@ -1,3 +1,6 @@
+@file:JvmName("AppExtensionsKt")
+@file:JvmMultifileClass
+
 package app.player
 
 import android.app.Activity
@@ -39,9 +42,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.viewpager2.widget.ViewPager2
-import app.browsing.SwitchChangeListener
-import app.callbacks.WindowInsetsListener
-import app.dispatch2.ActionRunnable
 import co.peldator.android.R
 import co.peldator.android.data.net.model.signup.ApiError
 import com.google.android.material.snackbar.Snackbar
@@ -55,7 +55,7 @@ import java.util.Locale
 /**
  * Parses the error body as [ApiError]; on a parse failure [handler] is invoked and null is returned.
  */
-inline fun <T> Response<T>.parseApiError(handler: (() -> Unit)?): ApiError? {
+inline fun <T> Response<T>.parseApiError(noinline handler: (() -> Unit)?): ApiError? {
     // Reading the error body consumes it, so it can be parsed only once. A null body returns null
     // without calling handler.
     try {
@@ -160,14 +160,6 @@ fun NavController.isNotCurrentDestination(@IdRes id: Int): Boolean {
     return currentDestination?.id != id
 }
 
-fun installInsetsListener(view: View) {
-    // The listener is installed only on API 28 and above. Older versions get no insets handling
-    // here.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        view.setOnApplyWindowInsetsListener(WindowInsetsListener(view))
-    }
-}
-
 /**
  * Delivers the first emitted value to [observer], then stops observing.
  */
@@ -182,10 +174,6 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
     })
 }
 
-fun View.postLayout() {
-    post(ActionRunnable(this))
-}
-
 fun NestedScrollView.scrollToYDelayed(scrollY: Int) {
     DeferredTask(scrollY, this)
         .let { postDelayed(it, 200L) }
@@ -198,10 +186,6 @@ fun isLastPage(viewPager: ViewPager2): Boolean {
     return adapter?.let {
         viewPager.currentItem == it.itemCount - 1
     } ?: false
-}
-
-fun linkCheckBoxToText(textInputEditText: EditText, checkBox: CheckBox) {
-    checkBox.setOnCheckedChangeListener(SwitchChangeListener(textInputEditText))
 }
 
 fun addBackPressedCallback(fragment: Fragment, onBackPressed: (() -> Unit)) {

@@ -2,6 +2,8 @@ package app.player
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import co.peldator.android.R
 import com.skydoves.balloon.Balloon
@@ -31,38 +33,38 @@ object BalloonUtils {
      */
     fun createBaseBalloonBuilder(context: Context, lifecycleOwner: LifecycleOwner): Balloon.Builder {
         return Balloon.Builder(context).apply {
-            g = i9.y_2.q(B, 8)
-            k = i9.y_2.p(B, 22f)
-            c = i9.y_2.q(B, 60)
-            n = 14f
-            val typeface = d0.b_2.a(context, R.font.moderat_regular)
+            arrowSize = dpToPx(8f, context)
+            cornerRadius = dpToPx(22f, context).toFloat()
+            height = dpToPx(60f, context)
+            textSize = 14f
+            val typeface = ResourcesCompat.getFont(context, R.font.moderat_regular)
             // If the font fails to load, the builder keeps its default typeface.
             if (typeface != null) {
-                o = typeface
+                textTypefaceObject = typeface
             }
-            A = BalloonAnimation.FADE
-            y = lifecycleOwner
-            v = true
-            w = true
+            balloonAnimation = BalloonAnimation.FADE
+            setLifecycleOwner(lifecycleOwner)
+            dismissWhenTouchOutside = true
+            dismissWhenShowAgain = true
         }
     }
 
 
     fun createBlueBalloonBuilder(context: Context, lifecycleOwner: LifecycleOwner): Balloon.Builder {
         return createBaseBalloonBuilder(context, lifecycleOwner).apply {
-            c(R.color.blue_dark_base)
-            m = c0.a_2.d_2.a(B, android.R.color.white)
-            b = 0.9f
+            setBackgroundColorResource(R.color.blue_dark_base)
+            textColor = ContextCompat.getColor(context, android.R.color.white)
+            widthRatio = 0.9f
 
         }
     }
 
     fun createWhiteBalloonBuilder(context: Context, lifecycleOwner: LifecycleOwner): Balloon.Builder {
         return createBaseBalloonBuilder(context, lifecycleOwner).apply {
-            c(android.R.color.white)
-            m = c0.a_2.d_2.a(B, R.color.tundora)
-            h_3 = 0.15f
-            b = 0.6f
+            setBackgroundColorResource(android.R.color.white)
+            textColor = ContextCompat.getColor(context, R.color.tundora)
+            arrowPosition = 0.15f
+            widthRatio = 0.6f
         }
     }
 

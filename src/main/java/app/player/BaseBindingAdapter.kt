@@ -15,8 +15,8 @@ abstract class BaseBindingAdapter<T, V : ViewDataBinding> :
      */
     constructor(executor: Executor, diffCallback: DiffUtil.ItemCallback<T>) : super(
         AsyncDifferConfig.Builder<T>(diffCallback).run {
-            a = executor
-            a()
+            setBackgroundThreadExecutor(executor)
+            build()
         })
 
     abstract fun bind(binding: V, item: T)
@@ -31,7 +31,7 @@ abstract class BaseBindingAdapter<T, V : ViewDataBinding> :
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<V>, i: Int) {
-        bind(holder.binding, c_4.f.get(i))
-        holder.binding.n()
+        bind(holder.binding, getItem(i))
+        holder.binding.executePendingBindings()
     }
 }

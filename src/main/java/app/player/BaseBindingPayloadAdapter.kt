@@ -14,8 +14,8 @@ abstract class BaseBindingPayloadAdapter<T, V : ViewDataBinding> :
      */
     constructor(executor: Executor, diffCallback: DiffUtil.ItemCallback<T>) : super(
         AsyncDifferConfig.Builder<T>(diffCallback).run {
-            a = executor
-            a() }
+            setBackgroundThreadExecutor(executor)
+            build() }
     )
 
     abstract fun bind(binding: V, item: T, i: Int, payloads: List<Any>)
@@ -40,11 +40,11 @@ abstract class BaseBindingPayloadAdapter<T, V : ViewDataBinding> :
     override fun onBindViewHolder(holder: BindingViewHolder<V>, i: Int, payloads: MutableList<Any>) {
         bind(
             holder.binding,
-            c_4.f.get(i),
-            e(i),
+            getItem(i),
+            getItemViewType(i),
             payloads
         )
-        holder.binding.n()
+        holder.binding.executePendingBindings()
     }
 
 }

@@ -1,21 +1,23 @@
 package app.player
 
-import ac.l4_2
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import injection.Injector
+import injection.InjectorHolder
+import injection.InjectorMap
 
-abstract class BaseInjectFragment(@LayoutRes layoutRes: Int) : Fragment(layoutRes),
-    vg.f {
+abstract class BaseInjectFragment(@LayoutRes layoutRes: Int = 0) : Fragment(layoutRes),
+    InjectorHolder {
     /**
      * lateinit: reading it before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var androidInjector: vg.e_2<Any>
-    override fun d(): vg.b_2<Any> = androidInjector
+    lateinit var androidInjector: InjectorMap<Any>
+    override fun androidInjector(): Injector<Any> = androidInjector
 
     override fun onAttach(context: Context) {
         // Runs ahead of super.onAttach; keep this order.
-        l4_2.g(this)
+        InjectorHolder.inject(this)
         super.onAttach(context)
     }
 }

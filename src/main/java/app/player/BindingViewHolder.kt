@@ -7,4 +7,4 @@ import androidx.recyclerview.widget.RecyclerView
  * Keeps the binding so binds reach it without view lookups.
  */
 class BindingViewHolder<T : ViewDataBinding>(val binding: T) :
-    RecyclerView.ViewHolder(binding.e_4)
+    RecyclerView.ViewHolder(binding.root)

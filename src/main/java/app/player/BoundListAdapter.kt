@@ -52,7 +52,7 @@ abstract class BoundListAdapter<T, H : ViewDataBinding, V : ViewDataBinding>(
                 63 -> bindPrimary(this as H, this@BoundListAdapter.getItem(position), position, isLast)
                 else -> bindSecondary(this as V, this@BoundListAdapter.getItem(position), position, isLast)
             }
-            n()
+            executePendingBindings()
         }
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.SwitchCompat
 import co.peldator.android.R
 import com.airbnb.lottie.LottieAnimationView
@@ -28,11 +29,11 @@ class DialogBuilder(private val context: Context) {
     private val topButton: Button
     private val bottomButton: Button
     private val iconView: ImageView
-    private val contentView: View
+    val contentView: View
     private val animationView: LottieAnimationView
 
     init {
-        val contextThemeWrapper = j.c_2(context, android.R.style.Theme_Material_Dialog_MinWidth)
+        val contextThemeWrapper = ContextThemeWrapper(context, android.R.style.Theme_Material_Dialog_MinWidth)
         dialog = Dialog(contextThemeWrapper)
         // Must run before setContentView; Android rejects window feature requests once content is
         // set.
@@ -41,16 +42,16 @@ class DialogBuilder(private val context: Context) {
 
         // The layout must contain every id below; a missing one fails on assignment to the
         // non-null properties.
-        titleView = dialog.findViewById(R.id.textViewTitle)
-        subtitleView = dialog.findViewById(R.id.textViewSubtitle)
-        topButton = dialog.findViewById(R.id.btnTop)
-        bottomButton = dialog.findViewById(R.id.btnBottom)
-        iconView = dialog.findViewById(R.id.img_icon)
-        contentView = dialog.findViewById(R.id.dialog_content)
-        animationView = dialog.findViewById(R.id.lottie_animation)
-        val container: View = dialog.findViewById(R.id.container_switch)
-        val swittch: SwitchCompat = dialog.findViewById(R.id.popup_switch)
-        val text: TextView = dialog.findViewById(R.id.popup_switch_text)
+        titleView = dialog.findViewById<TextView>(R.id.textViewTitle)!!
+        subtitleView = dialog.findViewById<TextView>(R.id.textViewSubtitle)!!
+        topButton = dialog.findViewById<Button>(R.id.btnTop)!!
+        bottomButton = dialog.findViewById<Button>(R.id.btnBottom)!!
+        iconView = dialog.findViewById<ImageView>(R.id.img_icon)!!
+        contentView = dialog.findViewById<View>(R.id.dialog_content)!!
+        animationView = dialog.findViewById<LottieAnimationView>(R.id.lottie_animation)!!
+        val container: View = dialog.findViewById<View>(R.id.container_switch)!!
+        val swittch: SwitchCompat = dialog.findViewById<SwitchCompat>(R.id.popup_switch)!!
+        val text: TextView = dialog.findViewById<TextView>(R.id.popup_switch_text)!!
         // Transparent window background so only the layout's own background is drawn.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
@@ -61,7 +62,7 @@ class DialogBuilder(private val context: Context) {
             // A null folder leaves the view's current image assets folder unchanged.
             if (imageAssetsFolder != null) setImageAssetsFolder(imageAssetsFolder)
             setAnimation(animationFileName)
-            i()
+            playAnimation()
         }
         return this
     }

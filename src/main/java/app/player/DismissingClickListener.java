@@ -22,16 +22,16 @@ public final class DismissingClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         if (listener != null) {
-          listener.onClick(dialog.contentView);
+          listener.onClick(dialog.getContentView());
         }
-        dialog.dialog.dismiss();
+        dialog.getDialog().dismiss();
         return;
       }
       default: {
         if (listener != null) {
-          listener.onClick(dialog.contentView);
+          listener.onClick(dialog.getContentView());
         }
-        dialog.dialog.dismiss();
+        dialog.getDialog().dismiss();
         return;
       }
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 
 class ObservableString : ObservableField<String?>() {
 
-    fun getTrimmedValue() = b?.trim()
+    fun getTrimmedValue() = get()?.trim()
 
     fun isBlank() = getTrimmedValue().isNullOrEmpty()
 

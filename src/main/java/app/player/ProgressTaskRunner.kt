@@ -18,9 +18,9 @@ class ProgressTaskRunner : ValueAnimator.AnimatorUpdateListener {
     }
 
     // Runs at most one task per update: the one with the lowest threshold, once progress reaches it.
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         // Non-Float values count as 0, so only tasks at 0 or below can fire.
-        val progress = (animation?.animatedValue as? Float) ?: 0F
+        val progress = (animation.animatedValue as? Float) ?: 0F
         if (tasks.isNotEmpty() && progress >= tasks.firstKey()) {
             val task = tasks.remove(tasks.firstKey())
             task?.invoke()

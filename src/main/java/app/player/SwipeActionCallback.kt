@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
+import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import co.peldator.android.R
@@ -29,7 +30,7 @@ class SwipeActionCallback(
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        onItemSwiped.invoke(viewHolder.e())
+        onItemSwiped.invoke(viewHolder.bindingAdapterPosition)
     }
 
     override fun onChildDraw(
@@ -84,7 +85,7 @@ class SwipeActionCallback(
                     isAntiAlias = true
                     textSize = context.resources.getDimension(R.dimen.text_size_swipe)
                     color = Color.WHITE
-                    typeface = d0.b_2.a(context, R.font.moderat_bold)
+                    typeface = ResourcesCompat.getFont(context, R.font.moderat_bold)
                 }
 
                 val textWidth = myTextPaint.measureText(it, 0, it.length)

@@ -4,7 +4,6 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import ki.a_2
 
 class ViewAnimations {
 
@@ -14,8 +13,8 @@ class ViewAnimations {
             duration: Long = 583,
             delay: Long = 0,
             scale: Float = 1.5f,
-            onStart: a_2? = null,
-            onEnd: a_2? = null,
+            onStart: (() -> Unit)? = null,
+            onEnd: (() -> Unit)? = null,
         ) {
 
             // All views are offset and hidden before any animation starts, so delayed views never

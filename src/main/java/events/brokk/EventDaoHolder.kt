@@ -2,9 +2,9 @@ package events.brokk
 
 import android.annotation.SuppressLint
 import app.eventlog.TaskDao
-import i9.y_2
 import kotlinx.coroutines.CoroutineScope
-import ui.o0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 @SuppressLint("StaticFieldLeak")
 object EventDaoHolder {
@@ -12,6 +12,6 @@ object EventDaoHolder {
      * Assign before any event is added; reading it earlier throws.
      */
     lateinit var dao: TaskDao
-    val job = y_2.a(null, 1, null)
-    val scope = CoroutineScope(o0_2.b.plus(job))
+    val job = SupervisorJob()
+    val scope = CoroutineScope(Dispatchers.IO.plus(job))
 }
