@@ -3,9 +3,9 @@ package antivirus
 import android.text.format.DateUtils
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppString
-import common.getAppStringWithParams
-import common.getQuantityStringDefaultFormat
+import app.player.getAppString
+import app.player.getAppStringWithParams
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import java.util.Locale
 
 class QuickActionSubtitleMapper(private val viewModel: AntivirusAreaVM) :

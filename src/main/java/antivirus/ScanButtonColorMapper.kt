@@ -2,7 +2,7 @@ package antivirus
 
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppColor
+import app.player.getAppColor
 
 /**
  * Button text colour is dark blue when threats exist and white otherwise, resolved through the

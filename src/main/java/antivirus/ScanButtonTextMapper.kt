@@ -2,7 +2,7 @@ package antivirus
 
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppString
+import app.player.getAppString
 
 /**
  * The label is the not-ok string when virusCount is above zero, and the ok string otherwise.

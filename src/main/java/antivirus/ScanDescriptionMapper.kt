@@ -2,8 +2,8 @@ package antivirus
 
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppString
-import common.getQuantityStringDefaultFormat
+import app.player.getAppString
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 
 class ScanDescriptionMapper(private val viewModel: AntivirusAreaVM) :
     Function<AntivirusAreaVM.AntivirusDataUI, String> {

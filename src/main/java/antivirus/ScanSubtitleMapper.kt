@@ -3,8 +3,8 @@ package antivirus
 import android.text.format.DateUtils
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppString
-import common.getAppStringWithParams
+import app.player.getAppString
+import app.player.getAppStringWithParams
 import java.util.Locale
 
 class ScanSubtitleMapper(private val viewModel: AntivirusAreaVM) :

@@ -2,7 +2,7 @@ package antivirus
 
 import androidx.arch.core.util.Function
 import co.peldator.android.R
-import common.getAppColor
+import app.player.getAppColor
 
 class StatusColorMapper(private val viewModel: AntivirusAreaVM) :
     Function<AntivirusAreaVM.AntivirusDataUI, Int> {

@@ -2,7 +2,7 @@ package antivirus.scan
 
 import app.player.getAppString
 import app.player.getAppStringWithParams
-import app.player.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
 import co.peldator.android.R

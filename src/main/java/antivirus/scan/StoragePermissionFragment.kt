@@ -10,7 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.RequiresApi
 import app.player.DialogBuilder
 import co.peldator.android.R
-import wg.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 
 abstract class StoragePermissionFragment(@LayoutRes contentLayoutId: Int) :
     BaseFragment(contentLayoutId) {

@@ -20,7 +20,7 @@ internal fun CardLayoutType.toVersionTag() = when (this) {
  */
 internal fun LinkInfo?.buildAccountStatusBundle() = this?.run {
     bundleOf(
-        "2FAEnabled" to if (twoFactorEnabled) "Yes" else "No",
+        "2FAEnabled" to if (twoFaEnabled) "Yes" else "No",
         "ActivityStatus" to if (activityStatusEnabled) "Yes" else "No",
     )
 }
@@ -37,15 +37,14 @@ internal fun OfferType.toOfferGroup() =
 /**
  * Sends at most one event per call. If the scope is cancelled first, nothing is sent.
  */
-internal fun <T> trackDynamicEvent(
-    source: Flow<T>,
+internal fun <T> Flow<T>.trackDynamicEvent(
     scope: CoroutineScope,
     trackEventFun: (T) -> Unit
 ) {
     scope.launch {
         // Waits for a value that stays unchanged for 1000 ms. A flow that ends empty, or whose
         // value is null, sends no event.
-        val data = source.debounce(1000L)
+        val data = debounce(1000L)
             .firstOrNull()
         data?.let(trackEventFun)
     }

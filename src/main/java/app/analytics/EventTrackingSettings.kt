@@ -5,5 +5,6 @@ object EventTrackingSettings {
     /**
      * Process-wide switch, on by default, shared by every caller.
      */
+    @JvmField
     var enabled: Boolean = true
 }

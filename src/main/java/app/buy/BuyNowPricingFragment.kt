@@ -24,7 +24,7 @@ import co.peldator.android.ui.buy.PromoType
 import license.LicenseVm
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import wg.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 
 /**
  * Base for the buy screens. Holds the static offer routing and the shared view models, which are

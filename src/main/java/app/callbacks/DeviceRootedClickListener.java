@@ -8,7 +8,7 @@ import co.peldator.android.ui.DeviceRootedActivity;
 
 import app.player.AppExtensionsKt;
 import app.player.DialogBuilder;
-import kotlininternal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Click handler for the rooted-device screen. Kind 0 opens a web page in a custom tab. Every other
@@ -30,20 +30,20 @@ public final class DeviceRootedClickListener implements View.OnClickListener {
             case 0: {
                 final DeviceRootedActivity activity = this.activity;
                 final int initialIndex = DeviceRootedActivity.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Objects.requireNonNull(activity, "this$0");
                 AppExtensionsKt.openCustomTab(activity, Uri.parse("https://zchat.account.peldator.co/mobile.html"));
             } break;
             default: {
                 final DeviceRootedActivity activity = this.activity;
                 final int initialIndex = DeviceRootedActivity.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Objects.requireNonNull(activity, "this$0");
                 // A new dialog is built on every click, so each repeated click shows a further
                 // dialog.
                 final DialogBuilder builder = new DialogBuilder(activity);
-                builder.titleView.setText(R.string.device_rooted_screen_dialog_title);
+                builder.getTitleView().setText(R.string.device_rooted_screen_dialog_title);
                 builder.setSubtitle(R.string.device_rooted_screen_dialog_text);
                 builder.setTopButton(R.string.device_rooted_screen_dialog_button, null);
-                builder.dialog.show();
+                builder.getDialog().show();
             } break;
         }
     }

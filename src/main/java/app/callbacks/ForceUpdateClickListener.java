@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.player.AppExtensionsKt;
 import co.peldator.android.ui.ForceUpdateActivity;
-import kotlininternal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Click handler for the force-update screen. Kind 0 calls openPlayStore. Every other kind opens a
@@ -28,13 +28,13 @@ public final class ForceUpdateClickListener implements View.OnClickListener {
             case 0: {
                 final ForceUpdateActivity activity = this.activity;
                 final int initialIndex = ForceUpdateActivity.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Objects.requireNonNull(activity, "this$0");
                 AppExtensionsKt.openPlayStore(activity);
             } break;
             default: {
                 final ForceUpdateActivity activity = this.activity;
                 final int initialIndex = ForceUpdateActivity.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Objects.requireNonNull(activity, "this$0");
                 AppExtensionsKt.openCustomTab(activity, Uri.parse("https://zchat.account.peldator.co/mobile.html"));
             } break;
         }

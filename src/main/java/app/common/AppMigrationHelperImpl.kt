@@ -2,35 +2,37 @@ package app.common
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesKey
-import app.prefs.store.SettingsStore
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.prefs.store.dataStore
+import app.prefs.store.observeValue
+import app.prefs.store.saveValue
 import app.repository.SettingsRepo
 import app.util2.getIntPref
 import app.util2.setIntPref
 import co.peldator.android.common.ProductType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import ui.o0_2
 
 class AppMigrationHelperImpl(
     private val context: Context,
     private val settings: SettingsRepo
 ) : AppMigrationHelper {
 
-    private val scope = CoroutineScope(o0_2.b + SupervisorJob())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /**
      * Emits ANTIVIRUS while that update is pending and unshown, then IDTG, then NONE once each
      * pending one is marked shown.
      */
     override fun shouldShowUpdateProgram(): Flow<ProductType> = combine(
-        SettingsStore.observeValue(context, preferencesKey<Boolean>("WAS_UPDATE_TO_ANTIVIRUS"), false),
-        SettingsStore.observeValue(context, preferencesKey<Boolean>("WAS_UPDATE_TO_IDTG"), false),
-        SettingsStore.observeValue(context, preferencesKey<Boolean>("UPDATE_TO_ANTIVIRUS_SHOWN"), false),
-        SettingsStore.observeValue(context, preferencesKey<Boolean>("UPDATE_TO_IDTG_SHOWN"), false),
+        context.observeValue(booleanPreferencesKey("WAS_UPDATE_TO_ANTIVIRUS"), false),
+        context.observeValue(booleanPreferencesKey("WAS_UPDATE_TO_IDTG"), false),
+        context.observeValue(booleanPreferencesKey("UPDATE_TO_ANTIVIRUS_SHOWN"), false),
+        context.observeValue(booleanPreferencesKey("UPDATE_TO_IDTG_SHOWN"), false),
     ) { wasUpdateToAntivirus, wasUpdateToIdtg, antivirusShown, idtgShown ->
         when {
             wasUpdateToAntivirus && !antivirusShown -> ProductType.ANTIVIRUS
@@ -50,12 +52,12 @@ class AppMigrationHelperImpl(
                 // sets only IDTG.
                 if (lastAppVersion <= 69) {
                     scope.launch {
-                        SettingsStore.update(context, preferencesKey<Boolean>("WAS_UPDATE_TO_ANTIVIRUS"), true)
+                        context.saveValue(booleanPreferencesKey("WAS_UPDATE_TO_ANTIVIRUS"), true)
                     }
                 }
                 if (lastAppVersion <= 73) {
                     scope.launch {
-                        SettingsStore.update(context, preferencesKey<Boolean>("WAS_UPDATE_TO_IDTG"), true)
+                        context.saveValue(booleanPreferencesKey("WAS_UPDATE_TO_IDTG"), true)
                     }
                 }
             }
@@ -68,9 +70,9 @@ class AppMigrationHelperImpl(
     override fun updateProgramShown() {
         scope.launch {
             // Both flags are set in one edit, so showing either program dismisses both.
-            SettingsStore.dataStore(context).edit { pref ->
-                pref[preferencesKey<Boolean>("UPDATE_TO_ANTIVIRUS_SHOWN")] = true
-                pref[preferencesKey<Boolean>("UPDATE_TO_IDTG_SHOWN")] = true
+            context.dataStore.edit { pref ->
+                pref[booleanPreferencesKey("UPDATE_TO_ANTIVIRUS_SHOWN")] = true
+                pref[booleanPreferencesKey("UPDATE_TO_IDTG_SHOWN")] = true
             }
         }
     }

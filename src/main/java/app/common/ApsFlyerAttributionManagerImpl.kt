@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.map
 import app.analytics.AffidTrack
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.core.Logger
-import app.player.loggerTag
+import app.core.Logger2 as Logger
+import app.player.getLogTag as loggerTag
 import app.util.AppUtils
 import app.util2.getBoolPref
 import app.util2.setBoolPref
@@ -17,9 +17,9 @@ import app.util2.setStringPref
 import co.peldator.android.common.RatingPrompt
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
-import ik.a_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ApsFlyerAttributionManagerImpl(
     private val context: Context
@@ -32,7 +32,7 @@ class ApsFlyerAttributionManagerImpl(
      * a null cbt.
      */
     private val attribution: LiveData<RatingPrompt?> =
-        q0_2.a(attributionHolder.liveData) { ApsFlyerAttribution ->
+        attributionHolder.liveData.map { ApsFlyerAttribution ->
             AppUtils.parseCategory(ApsFlyerAttribution?.cbt)
         }
 
@@ -49,8 +49,8 @@ class ApsFlyerAttributionManagerImpl(
                     // data never overwrites an earlier value.
                     if (!altk.isNullOrEmpty() && !cbt.isNullOrEmpty()) {
                         attributionHolder.value = ApsFlyerAttribution(altk, cbt)
-                        a_2.a("APSFLYER_ATTRIBUTION")
-                            .a("onConversionDataSuccess: ${System.currentTimeMillis()}")
+                        Timber.tag("APSFLYER_ATTRIBUTION")
+                            .d("onConversionDataSuccess: ${System.currentTimeMillis()}")
                     }
 
                     // The affid work runs in a coroutine, so this callback returns without waiting
@@ -139,7 +139,7 @@ class ApsFlyerAttributionManagerImpl(
             }
         }
 
-        a_2.a("APSFLYER_ATTRIBUTION").a("init: ${System.currentTimeMillis()}")
+        Timber.tag("APSFLYER_ATTRIBUTION").d("init: ${System.currentTimeMillis()}")
         // The listener is registered at init, before startTracking, so conversion callbacks reach
         // it.
         AppsFlyerLib.getInstance().init(

@@ -2,7 +2,8 @@ package app.common
 
 import android.content.Context
 import app.net.AccountApi
-import app.prefs.store.SettingsStore
+import app.prefs.store.observeValue
+import app.prefs.store.saveValue
 import co.peldator.android.data.net.model.ForceUpdateResp
 import com.google.gson.Gson
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -41,7 +42,7 @@ class ForceUpdateManagerImpl(
 
     override fun observe(): Flow<NeedUpdate> {
         return ShouldForceUpdateFlow(
-            ForceUpdateResponseFlow(SettingsStore.observeValue(context, forceUpdateKey, "")),
+            ForceUpdateResponseFlow(context.observeValue(forceUpdateKey, "")),
             this
         )
     }
@@ -52,7 +53,7 @@ class ForceUpdateManagerImpl(
             // A successful response with a null body returns without saving, so the previously
             // stored config stays.
             val value = Gson().toJson(resp.body() ?: return)
-            SettingsStore.saveValue(context, forceUpdateKey, value)
+            context.saveValue(forceUpdateKey, value)
         }
     }
 

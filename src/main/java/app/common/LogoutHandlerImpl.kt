@@ -3,13 +3,13 @@ package app.common
 import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import app.prefs.store.PrefFile
-import app.prefs.store.SettingsStore
+import app.prefs.store.dataStore
 import app.core.Logger2
 import co.peldator.android.App
 import co.peldator.android.ui.auth.LoginSignupActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.util2.getPrefs
+import app.util2.AppUtilsKt
 
 class LogoutHandlerImpl(private val app: App) : LogoutHandler {
 
@@ -38,7 +38,7 @@ class LogoutHandlerImpl(private val app: App) : LogoutHandler {
           it.attributionManager,
           it.userProfileRepo,
           it.scenarioJournal,
-          it.app,
+          it.appDb,
           it.inMemoryDb,
           it.chatRepo,
           it.vpnManager,
@@ -61,8 +61,8 @@ class LogoutHandlerImpl(private val app: App) : LogoutHandler {
 
 
     // The stores are cleared after the components reset.
-    getPrefs(app, PrefFile.USER_PREF)
+    AppUtilsKt.getPrefs(app, PrefFile.USER_PREF)
         .edit().clear().apply()
-    SettingsStore.dataStore(app).edit { it.clear() }
+    app.dataStore.edit { it.clear() }
   }
 }

@@ -3,7 +3,7 @@ package app.common
 import co.peldator.android.App
 import com.pushwoosh.Pushwoosh
 
-class PushWooshManagerImpl(private val app: App) : PushWooshManager {
+class PushWooshManagerImpl(val app: App) : PushWooshManager {
 
     private var registered = false
 

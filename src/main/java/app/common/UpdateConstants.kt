@@ -11,5 +11,5 @@ object UpdateConstants {
     /**
      * Aliases defaultUnit, so changing one changes both.
      */
-    val periodUnit = defaultUnit
+    val hoursUnit = defaultUnit
 }

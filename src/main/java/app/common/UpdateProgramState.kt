@@ -1,9 +1,9 @@
 package app.common
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import kotlinx.coroutines.flow.Flow
 
-interface UpdateProgramState : w_2 {
+interface UpdateProgramState : LifecycleObserver {
 
     /**
      * Returns the current state; observeUpdateShown follows later changes.

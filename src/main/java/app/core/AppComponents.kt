@@ -19,7 +19,7 @@ import co.peldator.android.data.store.db.AppDatabase
 import co.peldator.android.data.store.db.InMemoryDb
 
 /**
- * Field names do not describe their types; for example, authRepo holds a ScanRepo. Go by the type.
+ * The app-wide objects that App and the logout handler use, filled by the component.
  */
 class AppComponents(val app: App) {
 
@@ -29,38 +29,38 @@ class AppComponents(val app: App) {
 	 * UninitializedPropertyAccessException.
 	 */
 	init {
-		app.component.inject(this)
+		app.component.injectAppComponents(this)
 	}
 
-	lateinit var cacheRepo: AppMigrationHelper
+	lateinit var appMigrationHelper: AppMigrationHelper
 
-	lateinit var configRepo: AttributionManager
+	lateinit var attributionManager: AttributionManager
 
 	lateinit var eventRepo: EventRepo
 
-	lateinit var eventsApi: EventApi
+	lateinit var apiService: EventApi
 
-	lateinit var sessionStore: AntivirusRepo
+	lateinit var antivirusRepo: AntivirusRepo
 
-	lateinit var authRepo: ScanRepo
+	lateinit var chatRepo: ScanRepo
 
 	lateinit var userProfileRepo: SettingsRepo
 
-	lateinit var sensorRepo: SurveyController
+	lateinit var scenarioJournal: SurveyController
 
 	lateinit var appDb: AppDatabase
 
-	lateinit var prefsRepo: UsageStatsSource
+	lateinit var featureUsageStatistics: UsageStatsSource
 
-	lateinit var sessionRepo:UpdateProgramState
+	lateinit var sessionManager: UpdateProgramState
 
-	lateinit var uploadRepo: VpnManager
+	lateinit var vpnManager: VpnManager
 
 	lateinit var deviceRepo : DeviceRepo
 
-	lateinit var syncRepo: AuthRepo
+	lateinit var authRepo: AuthRepo
 
-	lateinit var consentRepo: PushWooshManager
+	lateinit var pushWooshManager: PushWooshManager
 
 	lateinit var inMemoryDb: InMemoryDb
 }

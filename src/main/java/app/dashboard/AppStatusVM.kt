@@ -23,7 +23,7 @@ import app.storage.UsageStatsSource
 import app.di2.RemoteConfigManager
 import app.breach.model.BreachItem
 import app.core.Logger2
-import app.prefs.store.SettingsStore
+import app.prefs.store.observeValue
 import app.player.getAppContext
 import app.player.getLogTag
 import co.peldator.android.App
@@ -238,7 +238,7 @@ class AppStatusVM(
         )
         combinedData.addSource(remoteFlag, FlagObserver(dashboardState, combinedData, 5))
 
-        val ignoredBlocksFlow = SettingsStore.observe(getAppContext(), ignoredBlocks, emptySet())
+        val ignoredBlocksFlow = getAppContext().observeValue(ignoredBlocks, emptySet())
         combinedData.addSource(
             IgnoredBlocksFlow(ignoredBlocksFlow).asLiveData(),
             FlagObserver(dashboardState, combinedData, 6)

@@ -1,7 +1,8 @@
 package app.dashboard
 
 import android.content.Context
-import app.prefs.store.SettingsStore
+import app.prefs.store.observeValue
+import app.prefs.store.saveValue
 import kotlinx.coroutines.flow.first
 
 suspend fun ignoreBlockCoroutine(viewModel: AppStatusVM, block: SetupBlockType)
@@ -9,10 +10,10 @@ suspend fun ignoreBlockCoroutine(viewModel: AppStatusVM, block: SetupBlockType)
     val context: Context = viewModel.appContext
 
     // first() reads the current stored set once, then stops observing.
-    val previous = SettingsStore.observeValue(context, AppStatusVM.ignoredBlocks, emptySet()).first()
+    val previous = context.observeValue(AppStatusVM.ignoredBlocks, emptySet()).first()
 
     // Stored by constant name; adding an already ignored block leaves the set unchanged.
     val ignoredBlocks = previous.toMutableSet().apply { add(block.toString()) }
 
-    SettingsStore.saveValue(context, AppStatusVM.ignoredBlocks, ignoredBlocks)
+    context.saveValue(AppStatusVM.ignoredBlocks, ignoredBlocks)
 }

@@ -2,7 +2,7 @@ package app.identity
 
 import androidx.arch.core.util.Function
 import app.player.getAppString
-import app.player.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 

@@ -10,7 +10,7 @@ import app.breach.model.LinkInfo
 import app.di2.RemoteConfigManager
 import app.player.getAppDrawable
 import app.player.getAppString
-import app.player.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import co.peldator.android.App
 import co.peldator.android.R
 import kotlinx.coroutines.flow.Flow

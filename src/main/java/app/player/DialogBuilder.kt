@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class DialogBuilder(private val context: Context) {
     val dialog: Dialog
-    private val titleView: TextView
+    val titleView: TextView
     private val subtitleView: TextView
     private val topButton: Button
     private val bottomButton: Button

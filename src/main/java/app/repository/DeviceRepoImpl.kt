@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.net.DeviceApi
 import net.TokenStore
-import util.getStringPref
+import app.util2.getStringPref
 import co.peldator.android.App
 import co.peldator.android.data.net.model.device.AttachDeviceRequest
 import co.peldator.android.data.net.model.device.UpdateDeviceRequest

@@ -10,11 +10,11 @@ import app.analytics.trackDynamicEvent
 import app.callbacks.ClickHandler
 import app.mainpager.ScrollFadeViewModel
 import app.util2.getLifecycleScope
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSelvaRoCardBinding
 import javax.inject.Inject
-import viewbinding.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class SelvaRoCardFragment : BaseFragment(R.layout.fragment_resolution_center_card) {
     @Inject

@@ -21,6 +21,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import co.peldator.android.common.RatingPrompt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 import localization.CountryTranslator;
 
 /**
@@ -143,39 +145,6 @@ public class AppUtils {
         return fb;
     }
 
-    /**
-     * Blends two packed ARGB colors. Alpha is blended as stored; red, green and blue are decoded
-     * to linear light first and re-encoded afterwards.
-     */
-    public static int interpolateColor(float fractionNormalized, int colorStart, int colorEnd) {
-        // If the initial and final colors are the same, return the color immediately.
-        if (colorStart == colorEnd) {
-            // Equal colors skip the decode and encode round trip, which could otherwise move a
-            // channel by one through rounding.
-            return colorStart;
-        }
-
-        // Color channels are interpolated in linear space, alpha as is.
-        final float a1 = ((colorStart >> 24) & 0xff) / 255f;
-        final float r1 = srgbToLinear(((colorStart >> 16) & 0xff) / 255f);
-        final float g1 = srgbToLinear(((colorStart >> 8) & 0xff) / 255f);
-        final float b1 = srgbToLinear(((colorStart >> 0) & 0xff) / 255f);
-        final float a2 = ((colorEnd >> 24) & 0xff) / 255f;
-        final float r2 = srgbToLinear(((colorEnd >> 16) & 0xff) / 255f);
-        final float g2 = srgbToLinear(((colorEnd >> 8) & 0xff) / 255f);
-        final float b2 = srgbToLinear(((colorEnd >> 0) & 0xff) / 255f);
-        final float a = Interpolation.lerp(a2, a1, fractionNormalized, a1);
-        // Re-encoding is not linear: a linear channel of 0.5 comes back as about 0.735, which is
-        // 188 rather than 128 on the 0..255 scale.
-        final float r = Interpolation.lerp(r2, r1, fractionNormalized, r1);
-        final float g = Interpolation.lerp(g2, g1, fractionNormalized, g1);
-        final float b = Interpolation.lerp(b2, b1, fractionNormalized, b1);
-
-        // Convert back to sRGB in the [0..255] range
-        return (Math.round(a * 255.0f) << 24) | (Math.round(linearToSrgb(r) * 255.0f) << 16)
-                | (Math.round(linearToSrgb(g) * 255.0f) << 8) | Math.round(linearToSrgb(b) * 255.0f);
-    }
-
     //endregion
 
     //region ViewUtils
@@ -271,11 +240,11 @@ public class AppUtils {
 
     public static final String maskCardNumber(String number, String default_) {
         String tmp = digitsOnly(number);
-        String lastDigits = ti.m_2.u0(tmp, 4);
+        String lastDigits = StringsKt.takeLast(tmp, 4);
         // default_ is used only when the value derived from number is empty.
-        String str = padWithStars(lastDigits.length() == 0 ? ti.m_2.u0(digitsOnly(default_), 4) :
+        String str = padWithStars(lastDigits.length() == 0 ? StringsKt.takeLast(digitsOnly(default_), 4) :
                 lastDigits, 4);
-        return ti.h.Q(str) ? str : "****-****-****-" + str;
+        return StringsKt.isBlank(str) ? str : "****-****-****-" + str;
     }
 
     public static final String formatSsn(String ssn) {
@@ -294,15 +263,15 @@ public class AppUtils {
 
     public static final String maskSsn(String ssn) {
         String ssnNormalized = digitsOnly(digitsOnly(ssn));
-        String maskedSsn = ti.m_2.u0(ssnNormalized, 3);
+        String maskedSsn = StringsKt.takeLast(ssnNormalized, 3);
         String maskedSsnResult = padWithStars(maskedSsn, 3);
-        // The "***-**-" prefix is added only when the padded tail fails ti.h.Q; otherwise the
+        // The "***-**-" prefix is added only when the padded tail fails isBlank; otherwise the
         // result is empty.
-        return ti.h.Q(maskedSsnResult) ? "" : "***-**-" + maskedSsnResult;
+        return StringsKt.isBlank(maskedSsnResult) ? "" : "***-**-" + maskedSsnResult;
     }
 
     public static final String localizeCountryName(String country, Context context) {
-        if (ti.h.Q(country)) {
+        if (StringsKt.isBlank(country)) {
             return country;
         }
 
@@ -364,14 +333,14 @@ public class AppUtils {
      *
      * @throws IllegalArgumentException if a value has a type that a {@link Bundle} can't hold
      */
-    public static Bundle toBundle(ai.f... pairs) {
+    public static Bundle toBundle(Pair<String, ?>... pairs) {
         // Each pair's key must be a String or the cast throws ClassCastException. A later pair
         // with the same key overwrites an earlier one.
         Bundle result = new Bundle(pairs.length);
 
-        for (ai.f entry : pairs) {
-            String key = (String) entry.a;
-            Object value = entry.b;
+        for (Pair<String, ?> entry : pairs) {
+            String key = entry.getFirst();
+            Object value = entry.getSecond();
 
             if (value == null) {
                 result.putString(key, null);

@@ -7,9 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import dao.LogDao;
-
-public class SpanLogUtils implements LogDao {
+public class SpanLogUtils {
     /**
      * Set a unique span into a spannable string. Take care of the duplicated
      * spans if any (e.g. when a text is composed)

@@ -6,14 +6,14 @@ import app.eventlog.TaskDao
 import app.net.EventApi
 import app.repository.SettingsRepo
 import com.google.gson.Gson
-import i9.y_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import ui.o0_2
 
 class EventRepoImpl(
     private val dao: TaskDao,
@@ -22,8 +22,8 @@ class EventRepoImpl(
 ) : EventRepo {
 
     private val mutex = Mutex()
-    private val job = y_2.a(null, 1, null)
-    private val scope = CoroutineScope(o0_2.b.plus(job))
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.IO.plus(job))
     /**
      * Starts false, so nothing is uploaded until resumeSending() is called.
      */
@@ -50,7 +50,7 @@ class EventRepoImpl(
                 val json = Gson().toJsonTree(event).asJsonObject
                 val sendResult = uploader.sendEvent(json)
                 // only events the server accepted are removed from the cache
-                if (sendResult.a()) {
+                if (sendResult.isSuccessful) {
                     dao.delete(item)
                 }
             }

@@ -1,6 +1,6 @@
 package spyware.ui
 
-import player.getAppColor
+import app.player.getAppColor
 import co.peldator.android.R
 import spyware.ui.SpywareAreaVM.SpywareDataUI
 

@@ -1,6 +1,6 @@
 package spyware.ui
 
-import player.getAppString
+import app.player.getAppString
 import co.peldator.android.R
 import spyware.ui.SpywareAreaVM.SpywareDataUI
 

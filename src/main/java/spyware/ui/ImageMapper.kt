@@ -1,7 +1,7 @@
 package spyware.ui
 
 import android.graphics.drawable.Drawable
-import player.getAppDrawable
+import app.player.getAppDrawable
 import co.peldator.android.R
 import spyware.ui.SpywareAreaVM.SpywareDataUI
 

@@ -1,8 +1,8 @@
 package spyware.ui
 
 import android.text.format.DateUtils
-import player.getAppString
-import player.getAppStringWithParams
+import app.player.getAppString
+import app.player.getAppStringWithParams
 import co.peldator.android.R
 import spyware.ui.SpywareAreaVM.SpywareDataUI
 

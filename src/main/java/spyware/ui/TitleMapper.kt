@@ -1,7 +1,7 @@
 package spyware.ui
 
-import player.getAppString
-import player.getQuantityStringDefaultFormat
+import app.player.getAppString
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import co.peldator.android.R
 import spyware.ui.SpywareAreaVM.SpywareDataUI
 

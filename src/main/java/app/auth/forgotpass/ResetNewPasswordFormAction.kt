@@ -8,7 +8,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import co.peldator.android.ui.auth.login.ForgotPassFragment
 import app.player.ViewAnimations
-import views.linkCheckBoxToText
+import app.player.linkCheckBoxToText
 
 class ResetNewPasswordFormAction(private val fragment: ForgotPassFragment): () -> Unit {
 

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.auth.LoginSignUpViewModel
 import app.auth.SignInWithGoogleTokenJob
-import app.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.billing.repository.TaskDispatcher
 import app.core.Logger2
 

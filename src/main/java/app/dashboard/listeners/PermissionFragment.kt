@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.browsing.BrowsingViewModel
 import app.chat.list.ChatViewModel
 import app.networking.NetworkingVM

@@ -8,7 +8,7 @@ import converters.toScanResult
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import receivers.BaseReceiver
+import injection.InjectingBroadcastReceiver as BaseReceiver
 import scanner.ScanResult
 import javax.inject.Inject
 

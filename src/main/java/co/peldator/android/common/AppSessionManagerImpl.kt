@@ -25,8 +25,7 @@ class AppSessionManagerImpl(
     var sessionIdLiveData = MutableLiveData<String>()
     val foregroundFlow = MutableStateFlow(false)
 
-    override val isUpdateShown: Boolean
-        get() = inForeground
+    override fun isUpdateShown(): Boolean = inForeground
 
     override fun observeUpdateShown(): StateFlow<Boolean> = foregroundFlow
 

@@ -27,7 +27,7 @@ import rf.t_2
 import app.fcm.DeviceRegistrationUploader
 import app.fcm.LicenseStatusRefresher
 import app.fcm.NonPushwooshDispatchCoroutine
-import util.setStringPref
+import app.util2.setStringPref
 import xf.h
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {

@@ -5,10 +5,10 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.DeviceRootedClickListener
 import app.databinding.VpnStatusBaseBinding
 import co.peldator.android.R
-import unnamed.BaseActivity
-import app.util.AppUtils
+import androidx.appcompat.app.AppCompatActivity
+import app.player.makeStatusBarTransparent
 
-class DeviceRootedActivity : BaseActivity() {
+class DeviceRootedActivity : AppCompatActivity() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -21,6 +21,6 @@ class DeviceRootedActivity : BaseActivity() {
         // secondary. Keep this pairing if the buttons are rearranged.
         binding.primaryButton.setOnClickListener(DeviceRootedClickListener(this, INITIAL_INDEX))
         binding.secondaryButton.setOnClickListener(DeviceRootedClickListener(this, INITIAL_INDEX + 1))
-        AppUtils.setStatusBarTransparent(this)
+        makeStatusBarTransparent(this)
     }
 }

@@ -5,13 +5,13 @@ import androidx.databinding.DataBindingUtil
 import app.callbacks.ForceUpdateClickListener
 import app.databinding.BaseActionBinding
 import co.peldator.android.R
-import unnamed.BaseActivity
-import app.util.AppUtils
+import androidx.appcompat.app.AppCompatActivity
+import app.player.makeStatusBarTransparent
 
 /**
  * Activity shown when a force update is required
  */
-class ForceUpdateActivity : BaseActivity() {
+class ForceUpdateActivity : AppCompatActivity() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -33,6 +33,6 @@ class ForceUpdateActivity : BaseActivity() {
         // of the rooted-device screen.
         binding.secondaryButton.setOnClickListener(ForceUpdateClickListener(this, INITIAL_INDEX))
         binding.primaryButton.setOnClickListener(ForceUpdateClickListener(this, INITIAL_INDEX + 1))
-        AppUtils.setStatusBarTransparent(this)
+        makeStatusBarTransparent(this)
     }
 }

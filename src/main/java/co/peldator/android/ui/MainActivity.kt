@@ -37,8 +37,8 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.notification.PushMessage
 import com.scottyab.rootbeer.RootBeer
-import extensions.getStringPref
-import extensions.putStringPref
+import app.util2.getStringPref
+import app.util2.setStringPref as putStringPref
 import home.MainVM
 import journal.ScenarioJournal
 import kotlinx.coroutines.launch

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import co.peldator.android.R
-import injection.InjectingActivity
+import base.BaseActivity as InjectingActivity
 import app.auth.ui.LoginWithTokenFragmentArgs
-import app.util.AppUtils
+import app.player.makeStatusBarTransparent
 
 class LoginSignupActivity : InjectingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class LoginSignupActivity : InjectingActivity() {
             // on creation.
             navController.setGraph(graph, LoginWithTokenFragmentArgs.Builder(it).build().toBundle())
         }
-        AppUtils.setStatusBarTransparent(this)
+        makeStatusBarTransparent(this)
     }
 
     companion object {

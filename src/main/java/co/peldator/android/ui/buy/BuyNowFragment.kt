@@ -19,9 +19,9 @@ import com.jakewharton.rxbinding4.view.clicks
 import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
-import common.installInsetsListener
+import app.player.installInsetsListener
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.buy.BuyNowPricingFragment
 import app.buy.ItemForPurchaseUiDetails
 import app.repository.SettingsRepo

@@ -10,13 +10,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTrialStartedBinding
 import app.player.ProgressTaskRunner
-import common.addBackPressedCallback
-import common.isNotCurrentDestination
-import extensions.viewBindingDelegate
+import app.player.addBackPressedCallback
+import app.player.isNotCurrentDestination
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import license.LicenseVm
 import app.repository.SettingsRepo
 import repository.StartTrialResult

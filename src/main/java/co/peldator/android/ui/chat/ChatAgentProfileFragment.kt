@@ -12,7 +12,7 @@ import chat.ChatVM
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChatAgentProfileBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import app.player.BaseInjectFragment
 

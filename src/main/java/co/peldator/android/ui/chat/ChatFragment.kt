@@ -31,14 +31,14 @@ import app.player.BaseInjectFragment
 import app.player.TopSpacingDecoration
 import app.player.BalloonUtils
 import app.player.getAppString
-import app.player.hideKeyboard
+import app.player.postLayout as hideKeyboard
 import app.repository.AgentStatus
 import app.repository.ScanRepo
 import app.breach.model.MessageStatus
 import app.util2.getBoolPref
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChatBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 
 class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {

@@ -11,7 +11,7 @@ import app.dashboard.listeners.PermissionFragment
 import app.dashboard.listeners.QuickActionsObserver
 import app.player.isCurrentDestination
 import app.player.observeOnce
-import app.util.AppInfoUtils.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.dispatch2.PostActionsRunnable
 import antivirus.AntivirusAreaVM
 import co.peldator.android.R

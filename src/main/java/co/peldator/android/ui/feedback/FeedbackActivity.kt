@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import base.BaseActivity
 import co.peldator.android.R
-import common.makeStatusBarTransparent
+import app.player.makeStatusBarTransparent
 import feedback.EdgeToEdgeInsetsListener
 import java.io.Serializable
 

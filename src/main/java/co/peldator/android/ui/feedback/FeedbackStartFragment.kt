@@ -6,7 +6,7 @@ import android.view.View
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentFeedbackStartBinding
 import app.player.BaseInjectFragment
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import feedback.FeedbackArgs
 import javax.inject.Inject
 import app.auth.ui.ClickHandler

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentFeedbackWebviewBinding
 import app.player.BaseInjectFragment
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import feedback.FeedbackWebViewFragmentArgs
 import helpers.lifecycleScope
 import javax.inject.Inject

@@ -9,10 +9,10 @@ import base.BaseQuickActionsFragment
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.device.antivirus.scan.ScanViewModel
 import co.peldator.android.ui.dashboard.idtg.IdtgViewModel
-import common.isCurrentDestination
+import app.player.isCurrentDestination
 import common.observeNonNull
 import databinding.FragmentQuickActionsBinding
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import features.FeaturesViewModel
 import java.util.HashMap
 import observers.UpdateMarginOnState

@@ -7,10 +7,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.idtg.IdtgViewModel
-import common.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import data.AppRepository
 import databinding.FragmentRecommendationBinding
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import home.HomeViewModel
 import observers.AppStatusObserver
 import status.AppStatus

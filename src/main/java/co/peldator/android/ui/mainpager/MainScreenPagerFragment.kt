@@ -46,7 +46,7 @@ import co.peldator.android.databinding.FragmentMainScreenPagerBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import extensions.navControllerOf
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import license.LicenseListener

@@ -2,7 +2,7 @@ package co.peldator.android.ui.managedevice
 
 import android.os.Bundle
 import android.view.View
-import app.util.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentDeviceLimitReachedBinding
 import license.BaseLicenseFragment

@@ -4,7 +4,7 @@ import activation.ActivationPrivateBrowsingFragmentArgs
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.SelvaRoIssueTracker
-import analytics.trackDynamicEvent
+import app.analytics.trackDynamicEvent
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.callbacks.ResultObserver
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSelvaRoListBinding
@@ -25,10 +25,10 @@ import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import app.player.DialogBuilder
 import app.player.TopSpacingDecoration
-import common.installInsetsListener
-import common.observeOnce
+import app.player.installInsetsListener
+import app.player.observeOnce
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -8,7 +8,7 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsClearCacheBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import app.player.BaseInjectFragment
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import app.repository.ScanRepo
 import app.repository.SettingsRepo

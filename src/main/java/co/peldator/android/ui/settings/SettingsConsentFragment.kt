@@ -2,10 +2,10 @@ package co.peldator.android.ui.settings
 
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsConsentBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import app.repository.SettingsRepo
 import app.settings.actions.SettingsConsentClickListener

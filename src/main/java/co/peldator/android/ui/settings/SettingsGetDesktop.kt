@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsGetDesktopBinding
 import com.skydoves.balloon.a_2
 import app.player.BalloonUtils
-import common.postLayout
-import extensions.viewBindingDelegate
+import app.player.postLayout
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import handlers.ClickHandler
 import javax.inject.Inject
 import app.core.TaggedObserver

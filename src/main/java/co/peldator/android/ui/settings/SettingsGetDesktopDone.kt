@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsGetDesktopDoneBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.settings.actions.SettingsGetDesktopDoneArgs
 import app.settings.actions.SettingsGetDesktopDoneClickListener
 

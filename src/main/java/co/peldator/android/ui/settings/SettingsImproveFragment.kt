@@ -3,11 +3,11 @@ package co.peldator.android.ui.settings
 import app.analytics.AffidTrack
 import android.os.Bundle
 import android.view.View
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import callbacks.ClickHandler
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsImproveBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import lifecycle.lifecycleScope
 import app.core.TaggedObserver

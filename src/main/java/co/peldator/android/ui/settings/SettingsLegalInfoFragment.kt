@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsLegalInfoBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 /**
  * Every view shares one listener class and differs only by the index passed in, so the indexes 0

@@ -23,15 +23,15 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsStartBinding
 import app.common.LogoutHandler
 import app.player.BaseInjectFragment
-import core.isCurrentDestination
-import extensions.viewBindingDelegate
+import app.player.isCurrentDestination
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref.ObjectRef
 import license.LicenseCallback
 import license.LicenseUiInfo
 import license.LicenseVm
 import app.networking.NetworkingVM
-import prefs.getBoolPref
+import app.util2.getBoolPref
 import app.repository.NavigationTarget
 import app.repository.SettingsRepo
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsThirdPartyBinding
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import helpers.PopBackClickHandler
 
 class SettingsThirdPartyFragment : Fragment(R.layout.fragment_settings_third_party) {

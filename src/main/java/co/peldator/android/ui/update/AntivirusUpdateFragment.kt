@@ -15,7 +15,7 @@ import co.peldator.android.databinding.FragmentAntivirusUpdateBinding
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
 import com.airbnb.lottie.LottieDrawable
 import license.LicenseVm
-import viewbinding.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class AntivirusUpdateFragment : StoragePermissionFragment(R.layout.fragment_antivirus_update) {
     /**

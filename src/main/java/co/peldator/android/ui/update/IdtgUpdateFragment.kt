@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.player.ViewAnimations
 import app.player.installInsetsListener
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgScannerUpdateBinding
 import feature.FeatureViewModel
-import viewbinding.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class IdtgUpdateFragment : BaseFragment(R.layout.fragment_idtg_scanner_update) {
     /**

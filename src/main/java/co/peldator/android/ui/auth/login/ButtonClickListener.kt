@@ -2,7 +2,7 @@ package co.peldator.android.ui.auth.login
 
 import android.view.View
 import app.core.android.analytics.Analytics
-import app.core.android.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.core.android.ui.auth.login.ForgotPasswordTransitionListener
 import x.i.b.e
 

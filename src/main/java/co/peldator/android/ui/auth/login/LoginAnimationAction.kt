@@ -2,8 +2,8 @@ package co.peldator.android.ui.auth.login
 
 import android.view.View
 import app.core.android.analytics.Analytics
-import app.core.android.analytics.AnalyticsEvents
-import app.core.android.ui.common.ViewAnimations
+import app.analytics.AnalyticsEvents
+import app.player.ViewAnimations
 import x.i.b.e
 import x.n.a
 

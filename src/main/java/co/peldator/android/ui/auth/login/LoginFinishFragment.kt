@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginFinishBinding
 import co.peldator.android.ui.base.AnimationKeyframes
-import co.peldator.android.ui.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.ui.dashboard.MainActivity
 import co.peldator.android.ui.viewmodel.LoginViewModel
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package co.peldator.android.ui.auth.login
 
 import androidx.lifecycle.Observer
 import app.core.android.analytics.Analytics
-import app.core.android.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.core.android.ui.auth.login.LoginWithTokenFragmentArgs
 import co.peldator.android.R
 import x.i.b.e

@@ -9,16 +9,16 @@ import android.view.inputmethod.EditorInfo
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProvider
 import app.core.android.analytics.Analytics
-import app.core.android.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import app.core.android.data.model.LoginState
 import app.core.android.databinding.FragmentLoginStartBinding
 import app.core.android.ui.auth.LoginViewModel
 import app.core.android.ui.auth.login.LoginSequenceEndListener
 import app.core.android.ui.auth.login.LoginSuccessTransitionListener
 import app.core.android.ui.common.BackPressedCallback
-import app.core.android.ui.common.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.core.android.ui.common.ProgressActionsListener
-import app.core.android.ui.common.ViewAnimations
+import app.player.ViewAnimations
 import app.core.android.ui.common.createDefaultBalloon
 import app.core.android.ui.common.intoPixels
 import co.peldator.android.R

@@ -1,7 +1,7 @@
 package co.peldator.android.ui.auth.login
 
 import android.view.View
-import co.peldator.android.ui.base.ViewAnimations
+import app.player.ViewAnimations
 
 /**
  * Step 0 animates both texts and step 1 hides them; other steps do nothing. Requires the fragment

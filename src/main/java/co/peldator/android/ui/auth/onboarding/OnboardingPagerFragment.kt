@@ -32,7 +32,7 @@ import app.player.setUrlSpanClickListener
 import app.repository.NavigateConsumer
 import app.util.AppUtils
 import app.util.navControllerOf
-import app.util.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.util2.getLifecycleScope
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentOnboardingPagerBinding

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.core.android.databinding.FragmentSignupFinishBinding
 import app.core.android.ui.animation.AnimationSequence
-import app.core.android.ui.animation.ViewAnimations
+import app.player.ViewAnimations
 import app.core.android.ui.auth.LoginViewModel
 import co.peldator.android.ui.dashboard.MainActivity
 import d0.a.f.d

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import co.peldator.android.R
 import co.peldator.android.analytics.Analytics
-import co.peldator.android.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import co.peldator.android.databinding.FragmentSignupInputDataBinding
 import co.peldator.android.ui.auth.LoginViewModel
 import co.peldator.android.ui.auth.input.EmailObserver
@@ -27,7 +27,7 @@ import co.peldator.android.ui.auth.input.PasswordTextWatcher
 import co.peldator.android.ui.auth.login.LoginWithTokenFragmentArgs
 import co.peldator.android.ui.util.EmojiInputFilter
 import co.peldator.android.ui.util.StepAnimator
-import co.peldator.android.ui.util.ViewAnimations
+import app.player.ViewAnimations
 import co.peldator.android.ui.util.createBalloonBuilder
 import co.peldator.android.ui.util.dpToPx
 import co.peldator.android.ui.util.hideKeyboardClickOutside

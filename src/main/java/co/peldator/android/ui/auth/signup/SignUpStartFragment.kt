@@ -11,13 +11,13 @@ import co.peldator.android.App
 import co.peldator.android.AppState
 import co.peldator.android.R
 import co.peldator.android.analytics.Analytics
-import co.peldator.android.analytics.AnalyticsEvents
+import app.analytics.AnalyticsEvents
 import co.peldator.android.databinding.FragmentSignupStartBinding
 import co.peldator.android.ui.auth.LoginViewModel
 import co.peldator.android.ui.auth.login.LoginWithTokenFragmentArgs
-import co.peldator.android.ui.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.ui.base.ProgressActionListener
-import co.peldator.android.ui.base.ViewAnimations
+import app.player.ViewAnimations
 import co.peldator.android.ui.utils.clickableWithTracking
 import co.peldator.android.ui.utils.fragmentViewBinding
 import co.peldator.android.ui.utils.isFragmentActive

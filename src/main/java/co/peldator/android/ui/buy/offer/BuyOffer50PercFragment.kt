@@ -18,9 +18,9 @@ import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import app.player.ProgressTaskRunner
-import common.installInsetsListener
+import app.player.installInsetsListener
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyNowPricingFragment.WinBackPrices
 import app.buy.ItemForPurchaseUiDetails

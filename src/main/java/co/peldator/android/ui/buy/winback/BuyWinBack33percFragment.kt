@@ -17,9 +17,9 @@ import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import app.player.ProgressTaskRunner
-import common.installInsetsListener
+import app.player.installInsetsListener
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import listeners.WinBackClickListener
 import listeners.WinBackPriceClickAction
 import observers.WinBackObserver

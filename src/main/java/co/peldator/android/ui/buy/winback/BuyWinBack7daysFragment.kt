@@ -18,13 +18,13 @@ import co.peldator.android.databinding.ItemBuyNowPricePageWinBack7DaysBinding
 import co.peldator.android.ui.buy.TrialType
 import com.airbnb.lottie.LottieDrawable
 import com.jakewharton.rxbinding3.view.clicks
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import java.util.concurrent.TimeUnit
 import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import player.ProgressUpdateListener
-import player.installInsetsListener
+import app.player.installInsetsListener
 
 /**
  * Win-back pricing screen with 7-day offer. Content fades in on open, and the Lottie animation

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsTracker
 import app.browsing.CityListAdapter
 import app.player.addOnPropertyChanged
 import app.player.postLayout
-import app.util.AppInfoUtils.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentActivationBrowsingLocationBinding
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.core.TaggedObserver
 import app.dashboard.listeners.PermissionFragment
-import app.util.AppInfoUtils.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.util2.getBoolPref
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentActivationPrivateBrowsingBinding

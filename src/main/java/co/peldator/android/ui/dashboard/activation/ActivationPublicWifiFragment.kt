@@ -12,7 +12,7 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentActivationPublicWifiBinding
 import app.core.TaggedObserver
 import app.dashboard.listeners.PermissionFragment
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class ActivationPublicWifiFragment :
     PermissionFragment(

@@ -12,10 +12,10 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentBrowsingCountriesBinding
 import app.core.TaggedObserver
 import app.dashboard.listeners.PermissionFragment
-import extensions.viewBindingDelegate
-import util.addOnPropertyChanged
-import util.isCurrentDestination
-import util.postLayout
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
+import app.player.addOnPropertyChanged
+import app.player.isCurrentDestination
+import app.player.postLayout
 
 class BrowsingCountriesFragment :
     PermissionFragment(

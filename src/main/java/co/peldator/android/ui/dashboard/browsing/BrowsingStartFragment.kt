@@ -11,7 +11,7 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentBrowsingStartBinding
 import app.core.TaggedObserver
 import app.dashboard.listeners.PermissionFragment
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class BrowsingStartFragment :
     PermissionFragment(

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import chat.ChatVM
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChatAgentProfileBinding
-import common.BaseFragment
-import extensions.viewBinding
+import app.player.BaseInjectFragment as BaseFragment
+import co.peldator.android.ui.utils.viewBinding
 import javax.inject.Inject
 
 class ChatAgentProfileFragment : BaseFragment(R.layout.fragment_chat_agent_profile) {

@@ -17,16 +17,16 @@ import chat.ServicePromoVM
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChatBinding
 import com.skydoves.balloon.Balloon
-import common.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import common.ListSpacingDecoration
 import common.createTooltipBuilder
 import common.dpToPx
 import common.getString
-import common.hideKeyboard
+import app.player.postLayout as hideKeyboard
 import domain.BotState
 import domain.ChatManager
 import extensions.getBooleanPref
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import javax.inject.Inject
 import model.ChatMessage
 import model.MessageStatus

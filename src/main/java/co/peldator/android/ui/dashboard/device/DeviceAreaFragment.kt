@@ -11,16 +11,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import antivirus.AntivirusAreaVM
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.common.ScreenCallbacks
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
-import common.installInsetsListener
+import app.player.installInsetsListener
 import databinding.FragmentDeviceAreaBinding
 import app.autoscan.DeviceAreaClickListener
 import app.autoscan.DeviceAreaNavClickListener
 import app.autoscan.DeviceAreaScrollListener
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import app.dashboard.listeners.NavClickListener
 import app.callbacks.ResultObserver
 import spyware.ui.SpywareAreaViewModel

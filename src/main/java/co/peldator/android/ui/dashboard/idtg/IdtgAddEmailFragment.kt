@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.databinding.FragmentIdtgAddEmailBinding
 import com.skydoves.balloon.ArrowOrientation
 import extensions.createIdtgBalloonBuilder
 import extensions.dpToPx
-import extensions.hideKeyboard
+import app.player.postLayout as hideKeyboard
 import helpers.EmailHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -10,13 +10,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgEmailVerificationBinding
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import extensions.hideKeyboard
+import app.player.postLayout as hideKeyboard
 import javax.inject.Inject
 import navigation.IdtgEmailVerificationFragmentArgs
 import viewmodels.SharedViewModel

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentAddAccountSurveyDoneBinding
-import delegates.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class AddAccountSurveyDoneFragment : Fragment(R.layout.fragment_add_account_survey_done) {
 

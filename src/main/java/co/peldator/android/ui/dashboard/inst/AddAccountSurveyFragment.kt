@@ -13,10 +13,10 @@ import analytics.TrackEvents
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentAddAccountSurveyBinding
 import co.peldator.android.databinding.ItemAddAccountSurveyBinding
-import delegates.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import utils.AdapterConfig
 import utils.BindingListAdapter
-import utils.DiffCallback
+import app.player.DiffCallback
 import utils.DottedDividerItemDecoration
 
 class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) {

@@ -8,7 +8,7 @@ import analytics.Analytics
 import analytics.TrackEvents
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentInstagramActivityDisabledBinding
-import delegates.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import utils.doOnBackPressed
 
 class InstActivityDisabledFragment : Fragment(R.layout.fragment_instagram_activity_disabled) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentInstagramProtectionBinding
-import delegates.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import instagram.BaseInstagramFragment
 import instagram.InstagramProtectionViewModel
 import javax.inject.Inject

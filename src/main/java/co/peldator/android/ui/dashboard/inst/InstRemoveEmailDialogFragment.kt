@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent
 import base.BaseDialogFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentRemoveInstDialogBinding
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import insta.InstRemoveEmailDialogFragmentArgs
 import insta.InstaViewModel
 import javax.inject.Inject

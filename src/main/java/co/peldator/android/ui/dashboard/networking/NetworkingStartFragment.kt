@@ -8,12 +8,12 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentNetworkingStartBinding
-import common.isCurrentDestination
+import app.player.isCurrentDestination
 import app.dashboard.listeners.NavClickListener
 import app.dashboard.listeners.PermissionFragment
 import app.dashboard.listeners.ToggleCheckListener
 import extensions.bundleOf
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class NetworkingStartFragment : PermissionFragment(R.layout.fragment_networking_start) {
 

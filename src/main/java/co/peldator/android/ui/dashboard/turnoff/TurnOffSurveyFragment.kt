@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTurnOffSurveyBinding
-import common.addBackPressedCallback
+import app.player.addBackPressedCallback
 import extensions.bundleOf
 import extensions.navControllerOf
-import extensions.viewBinding
-import helpers.getBoolPref
-import helpers.setBoolPref
+import co.peldator.android.ui.utils.viewBinding
+import app.util2.getBoolPref
+import app.util2.setBoolPref
 import app.auth.ui.ClickHandler
 import turnoff.OptionCheckedListener
 import turnoff.TurnOffSurveyFragmentArgs

@@ -20,7 +20,7 @@ import app.checklist.ChecklistDoneFragmentArgs
 import app.player.DialogCallback
 import app.player.PlayerController
 import app.player.installInsetsListener
-import app.util.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChecklistDoneBinding
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout

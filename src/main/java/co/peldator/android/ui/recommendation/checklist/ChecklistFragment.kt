@@ -28,16 +28,16 @@ import app.dashboard.SetupBlockType.USE_ANTI_TRACKING
 import app.dashboard.SetupBlockType.USE_PUBLIC_WIFI_SECURE
 import extensions.navControllerOf
 import extensions.toBundle
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import extensions.vmScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.auth.ui.ClickHandler
-import prefs.getBoolPref
+import app.util2.getBoolPref
 import app.repository.SettingsRepo
 import app.player.TopSpacingDecoration
-import ui.installInsetsListener
-import ui.isCurrentDestination
+import app.player.installInsetsListener
+import app.player.isCurrentDestination
 
 class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
     private val bind by viewBindingDelegate(FragmentChecklistBinding::bind)

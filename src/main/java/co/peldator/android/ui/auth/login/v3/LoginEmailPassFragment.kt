@@ -19,11 +19,11 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginEmailPassBinding
 import com.jakewharton.rxbinding4.view.clicks
 import com.skydoves.balloon.ArrowOrientation
-import delegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.BalloonUtils
-import extensions.addBackPressedCallback
-import extensions.linkCheckBoxToText
-import extensions.setUrlSpanClickListener
+import app.player.addBackPressedCallback
+import app.player.linkCheckBoxToText
+import app.player.setUrlSpanClickListener
 import login.AuthButtonClickHandler
 import app.auth.ui.ClickHandler
 import app.auth.ui.EmailAuthActionConsumer

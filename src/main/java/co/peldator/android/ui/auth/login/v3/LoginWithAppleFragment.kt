@@ -6,10 +6,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import auth.LoginSignUpVM
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginWithAppleBinding
-import delegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.auth.ui.AppleLoginObserver

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import auth.LoginSignUpVM
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.callbacks.ResultObserver
 import co.peldator.android.R
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import app.auth.LoginSignUpViewModel
 import app.auth.ui.EmailAuthActionConsumer
 import app.auth.ui.GoogleSignInFragmentBase
 import app.callbacks.ResultObserver
-import app.extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.BalloonUtils
 import app.player.addBackPressedCallback
 import app.player.getFloatResource

@@ -10,10 +10,10 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.auth.LoginSignUpViewModel
-import app.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.common.LogoutHandler
 import app.core.TaggedObserver
-import app.extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.DialogBuilder
 import app.player.GmailUsernameFilter
 import app.player.addBackPressedCallback

@@ -15,7 +15,7 @@ import base.BaseDialogFragment
 import app.browsing.BrowsingViewModel
 import co.peldator.android.R
 import databinding.FragmentDisconnectSafeWebDialogBinding
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import javax.inject.Inject
 
 /**

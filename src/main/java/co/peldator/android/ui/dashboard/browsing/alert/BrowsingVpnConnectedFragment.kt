@@ -10,7 +10,7 @@ import co.peldator.android.R
 import app.player.BaseInjectFragment
 import app.player.ViewAnimations
 import databinding.FragmentBrowsingVpnConnectedBinding
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import listeners.BrowsingVpnConnectedFragmentClickHandler
 import feedback.survey.SurveyController
 import javax.inject.Inject

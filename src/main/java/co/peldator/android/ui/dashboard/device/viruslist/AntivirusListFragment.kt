@@ -21,7 +21,7 @@ import app.player.isCurrentDestination
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentAntivirusListBinding
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 /**
  * Lists infected items from the shared antivirus model. Back press and the icon both leave for a

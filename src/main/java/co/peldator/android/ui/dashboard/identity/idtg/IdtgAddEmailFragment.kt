@@ -13,7 +13,7 @@ import app.identity.EmailTouchListener
 import app.identity.IdtgAddEmailFragmentArgs
 import app.player.BalloonUtils
 import app.player.postLayout
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.databinding.IdentityTypeBinding
 import com.skydoves.balloon.ArrowOrientation
 import feedback.survey.SurveyController

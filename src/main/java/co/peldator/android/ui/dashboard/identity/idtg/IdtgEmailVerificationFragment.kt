@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.ClickHandler
-import app.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.callbacks.ResultObserver
 import app.chat.list.ChatVM
 import app.databinding.IdentityEntryBinding

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.breach.ui.UILeakedItem
 import app.chat.list.ChatVM
 import app.databinding.OptionsPanelBinding

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgLeaksBinding
 import app.player.TopSpacingDecoration
-import extensions.isCurrentDestination
+import app.player.isCurrentDestination
 import app.identity.IdtgLeakHeaderAdapter
 import app.identity.IdtgLeaksFragmentArgs
 import javax.inject.Inject

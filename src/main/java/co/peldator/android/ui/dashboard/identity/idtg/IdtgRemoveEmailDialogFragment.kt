@@ -14,7 +14,7 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentRemoveEmailDialogBinding
 import identity.IdtgRemoveEmailDialogFragmentArgs
 import javax.inject.Inject
-import viewbinding.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class IdtgRemoveEmailDialogFragment: BaseDialogFragment() {
     @Inject

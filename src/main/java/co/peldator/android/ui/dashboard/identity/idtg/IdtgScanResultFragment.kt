@@ -11,12 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgScanResultBinding
-import extensions.addOnPropertyChanged
-import extensions.isCurrentDestination
-import extensions.sha256Hex
+import app.player.addOnPropertyChanged
+import app.player.isCurrentDestination
+import app.player.sha256Hex
 import javax.inject.Inject
 import app.event.ProductType
 import scan.UICheckedItems

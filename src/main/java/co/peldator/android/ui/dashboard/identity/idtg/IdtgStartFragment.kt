@@ -29,10 +29,10 @@ import app.identity.SortedBreachesMapper
 import app.inst.InstListAdapter
 import app.inst.InstViewModel
 import app.player.SwipeActionCallback
-import utils.installInsetsListener
-import utils.isCurrentDestination
+import app.player.installInsetsListener
+import app.player.isCurrentDestination
 import co.peldator.android.R
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import javax.inject.Inject
 
 class IdtgStartFragment : BaseFragment() {

@@ -19,7 +19,7 @@ import app.breach.ui.UILeakedItem
 import app.di2.RemoteConfigManager
 import app.player.ObservableString
 import app.player.SingleLiveEvent
-import common.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import app.repository.AntivirusDao
 import app.repository.SendCodeResult
 import app.repository.VerificationResult

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import callbacks.ClickHandler
 import co.peldator.android.R
-import delegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 /**
  * Last screen of the add-account survey; its only action is the button handed to ClickHandler.

@@ -17,7 +17,7 @@ import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import app.player.TopSpacingDecoration
-import delegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) {
     data class AddAccountItemUIData(

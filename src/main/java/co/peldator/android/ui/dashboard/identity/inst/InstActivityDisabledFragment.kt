@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import callbacks.ClickHandler
 import co.peldator.android.R
-import common.addBackPressedCallback
-import delegates.viewBindingDelegate
+import app.player.addBackPressedCallback
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class InstActivityDisabledFragment : Fragment(R.layout.fragment_instagram_activity_disabled) {
     private val bind by viewBindingDelegate(ActivityDisabledBindFunction)

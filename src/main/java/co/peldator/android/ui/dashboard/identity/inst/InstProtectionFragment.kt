@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import callbacks.ClickHandler
 import co.peldator.android.R
-import common.installInsetsListener
-import common.isCurrentDestination
+import app.player.installInsetsListener
+import app.player.isCurrentDestination
 import app.core.TaggedObserver
-import delegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.inst.InstViewModel
 import app.inst.InstagramWebViewFragment
 import kotlinx.coroutines.flow.launchIn

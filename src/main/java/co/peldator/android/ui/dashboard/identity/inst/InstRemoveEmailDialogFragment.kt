@@ -16,7 +16,7 @@ import app.auth.ui.ClickHandler
 import app.identity.ActionClickListener
 import instagram.InstRemoveEmailArgs
 import app.inst.InstViewModel
-import util.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 /**
  * Confirmation dialog for removing the Instagram account. viewModelFactory must be assigned before

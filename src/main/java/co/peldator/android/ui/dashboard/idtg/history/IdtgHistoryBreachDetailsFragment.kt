@@ -17,7 +17,7 @@ import co.peldator.android.ui.dashboard.idtg.IdtgViewModel
 
 import decoration.SpaceItemDecoration
 
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 import history.EmailAdapter
 

@@ -21,7 +21,7 @@ import decoration.SpaceItemDecoration
 import entities.Leak
 
 import extensions.toLeakListItems
-import extensions.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 import history.LeakHistoryAdapter
 

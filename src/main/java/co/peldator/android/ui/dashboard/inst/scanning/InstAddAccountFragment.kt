@@ -17,8 +17,8 @@ import co.peldator.android.databinding.FragmentInstagramAddAccountBinding
 import co.peldator.android.ui.dashboard.idtg.IdtgViewModel
 import co.peldator.android.ui.dashboard.inst.EventScreenSource
 import com.airbnb.lottie.LottieDrawable
-import extensions.viewBinding
-import insta.BaseFragment
+import co.peldator.android.ui.utils.viewBinding
+import app.player.BaseInjectFragment as BaseFragment
 import insta.InstaViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.TimeoutCancellationException

@@ -1,7 +1,7 @@
 package co.peldator.android.ui.dashboard.inst.twofactor
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import co.peldator.android.R
 import databinding.FragmentInstagram2faEnabledBinding
 import extensions.onBackPressed
-import viewbinding.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 
 class Inst2FAEnabledFragment : Fragment(R.layout.fragment_instagram_2fa_enabled) {
 

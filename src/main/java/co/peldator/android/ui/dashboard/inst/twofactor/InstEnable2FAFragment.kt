@@ -22,8 +22,8 @@ import countrypicker.CountryCodes
 import countrypicker.CountryModel
 import countrypicker.CountryPickerClickListener
 import databinding.FragmentInstagramEnable2faBinding
-import extensions.hideKeyboard
-import extensions.isCurrentDestination
+import app.player.postLayout as hideKeyboard
+import app.player.isCurrentDestination
 import extensions.setupKeyboard
 import java.util.Locale
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import navargs.InstEnable2FAFragmentArgs
-import viewbinding.viewBinding
+import co.peldator.android.ui.utils.viewBinding
 import webinjector.InstagramWebInjectorFragment
 
 class InstEnable2FAFragment :

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import com.airbnb.lottie.LottieDrawable
 import databinding.FragmentAntivirusInitialScanBinding
@@ -18,10 +18,10 @@ import app.core.TaggedObserver
 import app.repository.SettingsRepo
 import app.player.ProgressTaskRunner
 import app.player.ViewAnimations
-import utils.addBackPressedCallback
-import utils.installInsetsListener
-import utils.isNotCurrentDestination
-import viewbinding.viewBindingDelegate
+import app.player.addBackPressedCallback
+import app.player.installInsetsListener
+import app.player.isNotCurrentDestination
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class AntivirusInitialScanFragment :
     BaseFragment(R.layout.fragment_antivirus_initial_scan) {

@@ -12,7 +12,7 @@ import co.peldator.android.R
 import databinding.FragmentAntivirusScanBinding
 import javax.inject.Inject
 import app.auth.ui.ClickHandler
-import viewbinding.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class AntivirusScanFragment :
     StoragePermissionFragment(R.layout.fragment_antivirus_scan) {

@@ -25,12 +25,12 @@ import app.antivirus.ui.ScanStatusAdapter
 import app.core.TaggedObserver
 import app.extensions.bundleOf
 import app.extensions.toUIInfectedItem
-import app.extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.PagerItemDecoration
 import app.player.ProgressTaskRunner
 import app.player.addBackPressedCallback
 import app.prefs.boolPref
-import app.prefs.setBoolPref
+import app.util2.setBoolPref
 import antivirus.scan.AntivirusScanProcessFragmentArgs
 import antivirus.scan.StoragePermissionFragment
 import app.repository.ScheduleInterval

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import antivirus.AntivirusAreaVM
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTurnOffAutoScanBinding
 

@@ -9,13 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.chat.list.ChatViewModel
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentVirusDetailsBinding
 import app.core.TaggedObserver
 import app.di.ViewModelFactory
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import antivirus.details.VirusDetailsFragmentArgs
 import antivirus.details.VirusDetailsVM

@@ -7,13 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.chat.list.ChatViewModel
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSpywareDetailsBinding
 import app.core.TaggedObserver
 import app.di.ViewModelFactory
-import extensions.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import app.spyware.BreachViewModel
 import app.spyware.SpyDetailsFragmentArgs

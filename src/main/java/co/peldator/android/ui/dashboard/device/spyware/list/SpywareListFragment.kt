@@ -14,12 +14,12 @@ import app.analytics.AnalyticsTracker
 import app.player.TopSpacingDecoration
 import app.player.addBackPressedCallback
 import app.player.isCurrentDestination
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSpywareListBinding
 import javax.inject.Inject
 import spyware.ui.SpywareAreaViewModel
-import viewbinding.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class SpywareListFragment : BaseFragment(R.layout.fragment_spyware_list) {
 

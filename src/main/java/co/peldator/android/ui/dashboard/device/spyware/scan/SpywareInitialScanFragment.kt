@@ -13,13 +13,13 @@ import app.player.addBackPressedCallback
 import app.player.installInsetsListener
 import app.player.isNotCurrentDestination
 import app.repository.SettingsRepo
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSpywareInitialScanBinding
 import javax.inject.Inject
 import spyware.scan.DetailViewModel
 import spyware.scan.InitialScanClickHandler
-import viewbinding.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class SpywareInitialScanFragment : BaseFragment(R.layout.fragment_spyware_initial_scan) {
 

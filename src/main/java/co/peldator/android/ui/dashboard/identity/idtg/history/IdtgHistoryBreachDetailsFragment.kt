@@ -10,13 +10,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgHistoryLeakDetailsBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import app.player.TopSpacingDecoration
 import extensions.findNavController
-import extensions.viewBindingDelegate
+import app.util.AppInfoUtils.viewBindingDelegate
 import breach.history.BreachEventAdapter
 import app.identity.LeakDescriptionAdapter
 import app.breach.ui.UILeakedItem

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.activation.AppBarOffsetListener
-import base.BaseFragment
+import app.player.BaseInjectFragment as BaseFragment
 import app.breach.model.BreachInfo
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgHistoryPagerBinding
@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import app.player.TopSpacingDecoration
 import extensions.findNavController
 import extensions.mergeItems
-import extensions.viewBindingDelegate
+import app.util.AppInfoUtils.viewBindingDelegate
 import breach.history.HistoryAdapter
 import app.identity.ArchivedBreachesFlow
 import app.identity.BreachInfoWrapper

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withTimeout
 import app.callbacks.ResultObserver
-import util.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 /**
  * WebView screen for adding an Instagram account. viewModelFactory must be set before any view

@@ -4,7 +4,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.player.getAppString
-import app.player.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import co.peldator.android.App
 import co.peldator.android.R
 import kotlinx.coroutines.flow.MutableStateFlow

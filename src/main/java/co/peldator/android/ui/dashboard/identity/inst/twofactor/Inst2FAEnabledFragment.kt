@@ -10,7 +10,7 @@ import app.auth.ui.ClickHandler
 import app.player.addBackPressedCallback
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentInstagram2faEnabledBinding
-import viewbinding.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class Inst2FAEnabledFragment : Fragment(R.layout.fragment_instagram_2fa_enabled) {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import bindingdelegates.viewBindingDelegate
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.auth.ui.ClickHandler
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.identity.inst.InstFlowState
@@ -33,9 +33,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import app.dashboard.listeners.NavClickListener
 import unnamed.CountryPickerDialog
-import viewextensions.installInsetsListener
-import viewextensions.isCurrentDestination
-import viewextensions.postLayout
+import app.player.installInsetsListener
+import app.player.isCurrentDestination
+import app.player.postLayout
 import app.inst.InstagramWebViewFragment
 import java.util.Locale
 import javax.inject.Inject

@@ -6,8 +6,8 @@ import androidx.lifecycle.asLiveData
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import extensions.getAppString
-import extensions.getAppStringWithParams
+import app.player.getAppString
+import app.player.getAppStringWithParams
 
 import co.peldator.android.App
 import co.peldator.android.R
