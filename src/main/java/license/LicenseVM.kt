@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.chat.list.PairUpdateObserver
 import app.player.SingleLiveEvent
-import app.player.toDate
+import app.player.formatShortDate
 import app.repository.AuthRepo
 import app.repository.LicenseInfo
 import app.repository.LicenseRepo
@@ -116,7 +116,7 @@ class LicenseVM(
                     subtitle = when (promoPartner) {
                         RatingPrompt.NO, RatingPrompt.RA -> app.getString(
                                 R.string.monetization_status_subscription_active_subtitle,
-                                status.expireAt.toDate()
+                                formatShortDate(status.expireAt)
                         )
                         RatingPrompt.WAOO -> app.getString(R.string.monetization_status_subscription_waoo_active_subtitle)
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.dispatch2.NetworkStatsMapper
-import app.player.formatCount
+import app.player.BalloonUtils.formatCount
 import app.player.getAppString
 import app.repository.AntivirusRepo
 import app.repository.SettingsRepo

@@ -29,7 +29,7 @@ public final class VirusDetailsCheckListener implements CompoundButton.OnChecked
           // fraction.
           Context context = fragment.requireContext();
           // scroll by 64dp
-          AppExtensionsKt.scrollToBottom(view,
+          AppExtensionsKt.scrollToYDelayed(view,
               (int) TypedValue.applyDimension(1, 64.0F, context.getResources().getDisplayMetrics()));
         }
         return;
@@ -40,7 +40,7 @@ public final class VirusDetailsCheckListener implements CompoundButton.OnChecked
           NestedScrollView view = fragment.getBind().containerScroll;
           Context context = fragment.requireContext();
           // scroll by 120dp
-          AppExtensionsKt.scrollToBottom(view,
+          AppExtensionsKt.scrollToYDelayed(view,
               (int) TypedValue.applyDimension(1, 120.0F, context.getResources().getDisplayMetrics()));
         }
         return;

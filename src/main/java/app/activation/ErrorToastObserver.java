@@ -23,7 +23,7 @@ public final class ErrorToastObserver implements Observer {
                 Boolean showError = (Boolean) obj;
                 if (showError) {
                     String string = view.getContext().getString(R.string.general_error_title);
-                    AppExtensionsKt.showMessage(view, string);
+                    AppExtensionsKt.showSnackbar(view, string);
                 }
                 break;
             }
@@ -32,7 +32,7 @@ public final class ErrorToastObserver implements Observer {
                 Boolean showError = (Boolean) obj;
                 if (showError) {
                     String string = view.getContext().getString(R.string.general_error_title);
-                    AppExtensionsKt.showMessage(view, string);
+                    AppExtensionsKt.showSnackbar(view, string);
                 }
                 break;
             }

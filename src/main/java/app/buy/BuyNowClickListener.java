@@ -56,7 +56,7 @@ public final class BuyNowClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AppExtensionsKt.openUri(fragment, Uri.parse("https://app-vendor.example/privacy-policy"));
+                AppExtensionsKt.openCustomTabFromFragment(fragment, Uri.parse("https://app-vendor.example/privacy-policy"));
                 return;
             }
             default: {

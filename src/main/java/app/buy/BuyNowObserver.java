@@ -169,7 +169,7 @@ public final class BuyNowObserver implements Observer {
                     Snackbar.make(fragment.getBinding().getRoot(), R.string.network_error_no_connection,
                             Snackbar.LENGTH_LONG).show();
                 } else {
-                    AppExtensionsKt.openUri(fragment, Uri.parse(url));
+                    AppExtensionsKt.openCustomTabFromFragment(fragment, Uri.parse(url));
                 }
                 return;
             }

@@ -121,7 +121,7 @@ public class AntivirusItemBinding extends app.databinding.ItemSummaryBinding  {
             }
             // isApp picks the "installed" string; files get "added".
             subtitleString = subtitleText.getResources().getString(infectedItemUIIsApp ? R.string.antivirus_list_item_installed : R.string.antivirus_list_item_added);
-            dateString = app.player.AppExtensionsKt.formatDate(infectedItemUIInstallTime);
+            dateString = app.player.AppExtensionsKt.formatShortDate(infectedItemUIInstallTime);
             infectedItemUIAppNameNotNull = (infectedItemUIAppName) != (null);
             boolean infectedItemUIIconIsNull = (infectedItemUIIcon) == (null);
             if(infectedItemUIAppNameNotNull) {

@@ -32,7 +32,7 @@ public final class NavigationObserver implements c_2 {
                     LiveData finishEvent = fragment.getViewModel().finishEvent;
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     // The observer is tied to the view lifecycle owner, not the fragment's own.
-                    AppExtensionsKt.observe(finishEvent, viewLifecycleOwner, new ResultObserver(navController, fragment));
+                    finishEvent.observe(viewLifecycleOwner, new ResultObserver(navController, fragment));
                 }
                 return;
             }

@@ -79,13 +79,13 @@ public final class ScreenObserver implements Observer {
                         case CREATED_NEW_USER: {
                             NameNavigation navigation = new NameNavigation(navController);
                             Context context = fragment.requireContext();
-                            float onboardingScale = AppExtensionsKt.getFloat(context, R.dimen.anim_scale_onboarding);
+                            float onboardingScale = AppExtensionsKt.getFloatResource(context, R.dimen.anim_scale_onboarding);
                             Context nameContext = fragment.requireContext();
                             // Navigation to the name screen happens only when the animation from
                             // the onboarding scale to the name scale ends. Registration events are
                             // logged right away.
                             fragment.animateTransition(onboardingScale,
-                                    AppExtensionsKt.getFloat(nameContext, R.dimen.anim_scale_name),
+                                    AppExtensionsKt.getFloatResource(nameContext, R.dimen.anim_scale_name),
                                     new AnimationEndListener(navigation));
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                             ai.f<String, String> event = AnalyticsEvents.COMPLETE_REGISTRATION;

@@ -20,6 +20,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -155,6 +156,18 @@ fun NavController.isCurrentDestination(@IdRes id: Int): Boolean {
     return currentDestination?.id == id
 }
 
+/**
+ * Navigates to [id] when the current destination can reach it; returns whether it did.
+ */
+fun NavController.tryNavigate(@IdRes id: Int): Boolean {
+    return try {
+        navigate(id)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+}
+
 fun NavController.isNotCurrentDestination(@IdRes id: Int): Boolean {
     // This is also true when there is no current destination.
     return currentDestination?.id != id
@@ -173,6 +186,19 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
         }
     })
 }
+
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Lays out [view] again after its content changed. */
+fun refreshView(view: View) {
+    view.requestLayout()
+}
+
+fun Fragment.requireApp(): Application = requireActivity().application
 
 fun NestedScrollView.scrollToYDelayed(scrollY: Int) {
     DeferredTask(scrollY, this)

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Example use:
  * val sheet = BottomSheetMenu(requireContext())
  * sheet.addItem(
- *     BottomSheetMenu.BottomSheetDialogItem(textResId, iconResId) {
+ *     BottomSheetMenu.Item(textResId, iconResId) {
  *         // some action here
  *     }
  * )
@@ -40,7 +40,7 @@ class BottomSheetMenu(val context: Context) {
         setContentView(container)
     }
 
-    fun addItem(item: BottomSheetDialogItem) {
+    fun addItem(item: Item) {
         // Dividers only go between items, never before the first or after the last.
         if (container.childCount > 0) {
             container.addView(
@@ -58,8 +58,8 @@ class BottomSheetMenu(val context: Context) {
         (view as? ViewGroup)?.apply {
             // Binding only happens when the inflated root is a ViewGroup. Both item layouts must
             // contain icon_item and txt_item.
-            findViewById<ImageView>(R.id.icon_item).setImageResource(item.iconResId)
-            findViewById<TextView>(R.id.txt_item).setText(item.textResId)
+            findViewById<ImageView>(R.id.icon_item)!!.setImageResource(item.iconResId)
+            findViewById<TextView>(R.id.txt_item)!!.setText(item.textResId)
             setOnClickListener(
                 ClickHandler(
                     item,
@@ -73,7 +73,7 @@ class BottomSheetMenu(val context: Context) {
     /**
      * With no onItemClick the row still gets a click handler but has no action of its own.
      */
-    data class BottomSheetDialogItem(
+    data class Item(
         val textResId: Int,
         val iconResId: Int,
         val centered: Boolean = false,
