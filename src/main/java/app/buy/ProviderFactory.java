@@ -12,7 +12,7 @@ import co.peldator.android.App;
 
 import feature.FeatureViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import rateus.RateUsState;
 

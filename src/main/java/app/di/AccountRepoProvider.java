@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.callbacks.MessageSink;
 import co.peldator.android.App;
 import co.peldator.android.data.store.db.AppDatabase;
@@ -8,23 +10,23 @@ import modules.AppModule;
 import app.net.ChatApi;
 import app.net.ChatMessagesApi;
 import app.net.TokenStore;
-import repository.ChatRepoImpl;
+import app.repository.ChatRepoImpl;
 import app.repository.SettingsRepo;
 
 /**
  * Each get() reads all eight providers and builds a new ChatRepoImpl; nothing is cached.
  */
-public final class AccountRepoProvider implements zh.a_2 {
+public final class AccountRepoProvider implements Provider {
   public AccountRepoProvider(
       AppModule module,
-      zh.a_2<ChatApi> apiProvider,
-      zh.a_2<ChatMessagesApi> pollingApiProvider,
-      zh.a_2<TokenStore> tokenHandlerProvider,
-      zh.a_2<App> appProvider,
-      zh.a_2<AppDatabase> databaseProvider,
-      zh.a_2<MessageSink> notificationHandlerProvider,
-      zh.a_2<UpdateProgramState> sessionManagerProvider,
-      zh.a_2<SettingsRepo> userProfileRepoProvider) {
+      Provider<ChatApi> apiProvider,
+      Provider<ChatMessagesApi> pollingApiProvider,
+      Provider<TokenStore> tokenHandlerProvider,
+      Provider<App> appProvider,
+      Provider<AppDatabase> databaseProvider,
+      Provider<MessageSink> notificationHandlerProvider,
+      Provider<UpdateProgramState> sessionManagerProvider,
+      Provider<SettingsRepo> userProfileRepoProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.pollingApiProvider = pollingApiProvider;
@@ -65,12 +67,12 @@ public final class AccountRepoProvider implements zh.a_2 {
    * Field order differs from constructor parameter order; only the assignments pair them up.
    */
   public final AppModule module;
-  public final zh.a_2<ChatApi> apiProvider;
-  public final zh.a_2<ChatMessagesApi> pollingApiProvider;
-  public final zh.a_2<TokenStore> tokenHandlerProvider;
-  public final zh.a_2<App> appProvider;
-  public final zh.a_2<SettingsRepo> userProfileRepoProvider;
-  public final zh.a_2<AppDatabase> databaseProvider;
-  public final zh.a_2<MessageSink> notificationHandlerProvider;
-  public final zh.a_2<UpdateProgramState> sessionManagerProvider;
+  public final Provider<ChatApi> apiProvider;
+  public final Provider<ChatMessagesApi> pollingApiProvider;
+  public final Provider<TokenStore> tokenHandlerProvider;
+  public final Provider<App> appProvider;
+  public final Provider<SettingsRepo> userProfileRepoProvider;
+  public final Provider<AppDatabase> databaseProvider;
+  public final Provider<MessageSink> notificationHandlerProvider;
+  public final Provider<UpdateProgramState> sessionManagerProvider;
 }

@@ -2,14 +2,11 @@ package app.di;
 
 import android.content.Context;
 
-import analytics.AnalyticsEventLogger;
 import antivirus.AntivirusAreaVM;
-import auth.AuthServiceProvider;
 import app.auth.LoginSignUpViewModel;
 import app.browsing.BrowsingViewModel;
 import app.buy.BuyNowPricingFragment;
 import app.buy.BuyViewModel;
-import buy.TripleViewModelProvider;
 import app.buy2.BuyConfigVM;
 import app.chat.list.ChatViewModel;
 import co.peldator.android.App;
@@ -83,7 +80,7 @@ import co.peldator.android.ui.selvaro.SelvaRoListFragment;
 import co.peldator.android.ui.settings.SettingsClearCacheFragment;
 import co.peldator.android.ui.settings.SettingsConsentFragment;
 import co.peldator.android.ui.settings.SettingsGetDesktop;
-import co.peldator.android.ui.settings.SettingsGetDesktopViewModel;
+import co.peldator.android.ui.settings.SettingsGetDesktopVM;
 import co.peldator.android.ui.settings.SettingsImproveFragment;
 import co.peldator.android.ui.settings.SettingsStartFragment;
 import co.peldator.android.ui.update.AntivirusUpdateFragment;
@@ -91,81 +88,78 @@ import co.peldator.android.ui.update.IdtgUpdateFragment;
 import co.peldator.android.vpn.NotificationActionReceiver;
 import co.peldator.android.vpn.StartVpnWorker;
 import com.google.common.collect.ImmutableMap;
-import common.SingleSourceProvider;
-import core.AppServices;
 import spyware.scan.DetailViewModel;
 import features.FeatureViewModel;
-import flags.FeatureFlags;
 import app.auth.forgotpass.ForgotPasswordViewModel;
-import inject.Provider;
-import injection.InjectorHolder;
 import injection.InjectorMap;
 import injection.MembersInjector;
 import app.inst.InstViewModel;
 import app.inst.InstagramWebViewFragment;
 import license.LicenseFragment;
-import license.LicenseVm;
+import license.LicenseVM;
 import app.dashboard.listeners.DashboardFragment;
 import app.dashboard.listeners.PermissionFragment;
 import model.QuadViewModelProvider;
 import modules.AppModule;
 import app.networking.NetworkingVM;
-import permission.PermissionHelper;
 import providers.CachedProvider;
 import providers.InstanceProvider;
 import rateus.RateUsState;
-import remote.AccountPreferences;
-import remote.AntivirusRepository;
-import remote.ConfigRepository;
-import remote.IdentityRepository;
-import remote.IdtgRepository;
-import remote.Preferences;
-import remote.SpywareRepository;
-import remote.VpnConfigRepository;
-import repository.ChatRepository;
-import repository.DeviceRepository;
-import repository.DeviceSyncManager;
-import repository.NotificationHelper;
-import repository.OfferRepository;
-import repository.SpywareDetector;
-import repository.SpywareScanner;
-import repository.SubscriptionRepository;
-import repository.UserRepository;
-import repository.VpnSessionRepository;
-import resolution.ResolutionRepository;
 import app.selvaro.SelvaRoCardFragment;
 import app.selvaro.SelvaRoVM;
-import selvaro.SelvaRoVMProvider;
-import service.AnalyticsTracker;
-import service.ApiService;
-import service.ChecklistRepository;
-import service.DeviceAreaRepository;
-import service.LocationRepository;
-import service.SessionManager;
-import service.SettingsRepository;
 import app.auth.ui.GoogleSignInFragmentBase;
 import app.spyware.SpyDetailsFactory;
-import spyware.ui.SpywareAreaViewModel;
+import spyware.ui.SpywareAreaVM;
 import stats.PersonalStatsFragment;
-import stats.PersonalStatsViewModel;
+import stats.PersonalStatsVM;
 import app.dashboard.AppStatusVM;
-import status.AppStatusVMProvider;
-import status.InAppMessageHelper;
+import app.identity.inst.InstFlowProvider;
+import app.selvaro.DependencyFactory;
 import app.dashboard.RecommendationFragment;
 import antivirus.scan.StoragePermissionFragment;
 import app.di2.ChecklistTypeViewModel;
-import viewmodel.PairViewModelProvider;
-import viewmodel.ScanEngine;
 import antivirus.details.AppViewModelFactory;
 import app.vpn.VpnManager;
-import work.WorkScheduler;
+
+import antivirus3.AntivirusControllerImpl;
+import app.breach.dao.StatusDao;
+import app.callbacks.ChatNotificationPublisher;
+import app.common.AppMigrationHelperImpl;
+import app.common.ApsFlyerAttributionManagerImpl;
+import app.common.ForceUpdateManagerImpl;
+import app.common.LogoutHandlerImpl;
+import app.common.PushWooshManagerImpl;
+import app.common.SecurityWorkScheduler;
+import app.core.AppComponents;
+import app.dashboard.StatusNotifierImpl;
+import app.di2.RemoteConfigManagerImpl;
+import app.net.AccountApi;
+import app.net.AuthTokenStore;
+import app.net.BreachScanApi;
+import app.net.ChatApi;
+import app.net.ChatMessagesApi;
+import app.net.DeviceApi;
+import app.net.EventApi;
+import app.net.VpnApi;
+import app.repository.AntivirusRepoImpl;
+import app.repository.AuthRepoImpl;
+import app.repository.ChatRepoImpl;
+import app.repository.DeviceRepoImpl;
+import app.repository.SpywareRepoImpl;
+import app.repository.UserProfileRepoImpl;
+import app.repository.VpnRepoImpl;
+import app.storage.UsageStats;
+import co.peldator.android.common.AppSessionManagerImpl;
+import co.peldator.android.data.repository.IDTGRepoImpl;
+import feedback.survey.ScenarioJournalImpl;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 /**
  * This is the app-wide graph. The constructor builds each binding once, and activities, receivers,
  * workers and services are filled from those fields. Activities and receivers are reached through
- * the class-keyed map installed on the application. Workers, the messaging service and AppServices
+ * the class-keyed map installed on the application. Workers, the messaging service and AppComponents
  * have no map entry and are filled by their own inject methods.
  */
 public final class AppComponent implements AppMembersInjector {
@@ -187,49 +181,49 @@ public final class AppComponent implements AppMembersInjector {
      */
     public Provider<App> app;
     public Provider<Context> context;
-    public Provider<Preferences> preferences;
-    public Provider<ApiService> apiService;
-    public Provider<AccountPreferences> accountPreferences;
-    public Provider<VpnSessionRepository> vpnSessionRepository;
-    public Provider<VpnConfigRepository> vpnConfigRepository;
-    public Provider<LocationRepository> locationRepository;
-    public Provider<UserRepository> userRepository;
+    public Provider<AuthTokenStore> preferences;
+    public Provider<LogoutHandlerImpl> apiService;
+    public Provider<DeviceApi> accountPreferences;
+    public Provider<DeviceRepoImpl> vpnSessionRepository;
+    public Provider<AccountApi> vpnConfigRepository;
+    public Provider<AppSessionManagerImpl> locationRepository;
+    public Provider<UserProfileRepoImpl> userRepository;
     public Provider<AppDatabase> appDatabase;
-    public Provider<DeviceRepository> deviceRepository;
-    public Provider<DeviceSyncManager> deviceSyncManager;
-    public Provider<AnalyticsTracker> analyticsTracker;
-    public Provider<AntivirusRepository> antivirusRepository;
-    public Provider<SpywareRepository> spywareRepository;
-    public Provider<WorkScheduler> workManager;
-    public Provider<NotificationHelper> notificationHelper;
-    public Provider<IdentityRepository> identityRepository;
+    public Provider<AuthRepoImpl> deviceRepository;
+    public Provider<AuthRepoImpl> deviceSyncManager;
+    public Provider<AppMigrationHelperImpl> analyticsTracker;
+    public Provider<ChatApi> antivirusRepository;
+    public Provider<ChatMessagesApi> spywareRepository;
+    public Provider<StatusNotifierImpl> workManager;
+    public Provider<ChatRepoImpl> notificationHelper;
+    public Provider<BreachScanApi> identityRepository;
     public Provider<InMemoryDb> inMemoryDb;
-    public Provider<ChatRepository> chatRepository;
-    public Provider<SubscriptionRepository> subscriptionRepository;
-    public Provider<IdtgRepository> idtgRepository;
-    public Provider<FeatureFlags> featureFlags;
-    public Provider<ResolutionRepository> resolutionRepository;
-    public Provider<SessionManager> sessionManager;
-    public Provider<ConfigRepository> configRepository;
-    public Provider<OfferRepository> offerRepository;
-    public Provider<DeviceAreaRepository> deviceAreaRepository;
+    public Provider<IDTGRepoImpl> chatRepository;
+    public Provider<AuthRepoImpl> subscriptionRepository;
+    public Provider<EventApi> idtgRepository;
+    public Provider<ScenarioJournalImpl> featureFlags;
+    public Provider<UsageStats> resolutionRepository;
+    public Provider<ApsFlyerAttributionManagerImpl> sessionManager;
+    public Provider<VpnApi> configRepository;
+    public Provider<VpnRepoImpl> offerRepository;
+    public Provider<SecurityWorkScheduler> deviceAreaRepository;
     /**
      * This holds the VpnManager binding. The start worker, the notification action receiver, the
      * clear-cache screen and two view models read it through this field.
      */
     public Provider<VpnManager> instRepository;
-    public Provider<SettingsRepository> settingsRepository;
-    public Provider<PermissionHelper> permissionHelper;
-    public Provider<SpywareScanner> spywareScanner;
+    public Provider<PushWooshManagerImpl> settingsRepository;
+    public Provider<AntivirusControllerImpl> permissionHelper;
+    public Provider<AntivirusRepoImpl> spywareScanner;
     /**
-     * This binding comes from the one-argument SingleSourceProvider, the only binding here not
+     * This binding comes from the one-argument InstFlowProvider, the only binding here not
      * built by a numbered factory or a multi-provider class.
      */
-    public Provider<ScanEngine> scanEngine;
-    public Provider<SpywareDetector> spywareDetector;
-    public Provider<AnalyticsEventLogger> analyticsEventLogger;
-    public Provider<InAppMessageHelper> inAppMessageHelper;
-    public Provider<ChecklistRepository> checklistRepository;
+    public Provider<RemoteConfigManagerImpl> scanEngine;
+    public Provider<SpywareRepoImpl> spywareDetector;
+    public Provider<StatusDao> analyticsEventLogger;
+    public Provider<ChatNotificationPublisher> inAppMessageHelper;
+    public Provider<ForceUpdateManagerImpl> checklistRepository;
 
     /**
      * Statement order here follows dependency order. Each factory is handed provider objects at
@@ -321,7 +315,7 @@ public final class AppComponent implements AppMembersInjector {
         workManager = workProvider;
         // This takes eight providers and no trailing number. workProvider, assigned just before,
         // is one of them.
-        Provider notificationProvider = new AuthRepoProvider(appModule, antivirusRepository, spywareRepository, preferences, app,
+        Provider notificationProvider = new AccountRepoProvider(appModule, antivirusRepository, spywareRepository, preferences, app,
                 appDatabase, workProvider, locationRepository, userRepository);
         notificationHelper = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
         Provider identityProvider = new ApiFactory(appModule, preferences, apiService, 6);
@@ -331,9 +325,9 @@ public final class AppComponent implements AppMembersInjector {
             inMemoryDbProvider = new CachedProvider<>(inMemoryDbProvider);
         }
         inMemoryDb = inMemoryDbProvider;
-        // Here AuthServiceProvider takes appModule and four providers with no number. The login
+        // Here app.auth.ServiceProvider takes appModule and four providers with no number. The login
         // injector builds it with a different argument list and a trailing number.
-        Provider chatProvider = new AuthServiceProvider(appModule, identityRepository, app, appDatabase, inMemoryDbProvider);
+        Provider chatProvider = new app.auth.ServiceProvider(appModule, identityRepository, app, appDatabase, inMemoryDbProvider);
         chatRepository = !(chatProvider instanceof CachedProvider) ? new CachedProvider<>(chatProvider) : chatProvider;
         // This depends on deviceRepository, which is assigned above.
         Provider subscriptionProvider = new AppServiceFactory(appModule, deviceRepository, 12);
@@ -379,7 +373,7 @@ public final class AppComponent implements AppMembersInjector {
                 locationRepository, resolutionRepository, 0);
         spywareScanner = !(scannerProvider instanceof CachedProvider) ? new CachedProvider<>(scannerProvider) : scannerProvider;
         // The engine must exist before spywareDetector, which takes it as an argument.
-        Provider engineProvider = new SingleSourceProvider(appModule);
+        Provider engineProvider = new InstFlowProvider(appModule);
         if (!(engineProvider instanceof CachedProvider)) {
             engineProvider = new CachedProvider<>(engineProvider);
         }
@@ -415,26 +409,26 @@ public final class AppComponent implements AppMembersInjector {
     }
 
     /**
-     * AppServices has no map entry and is filled directly. Its fifteen fields are set from the
+     * AppComponents has no map entry and is filled directly. Its fifteen fields are set from the
      * same app-level provider fields that the screen injectors read.
      */
     @Override
-    public void injectAppServices(AppServices appServices) {
+    public void injectAppComponents(AppComponents appServices) {
         appServices.deviceRepo = vpnSessionRepository.get();
-        appServices.sessionRepo = locationRepository.get();
-        appServices.authRepo = notificationHelper.get();
+        appServices.sessionManager = locationRepository.get();
+        appServices.chatRepo = notificationHelper.get();
         appServices.userProfileRepo = userRepository.get();
-        appServices.syncRepo = subscriptionRepository.get();
+        appServices.authRepo = subscriptionRepository.get();
         appServices.appDb = appDatabase.get();
         appServices.inMemoryDb = inMemoryDb.get();
-        appServices.eventsApi = idtgRepository.get();
-        appServices.sensorRepo = featureFlags.get();
-        appServices.prefsRepo = resolutionRepository.get();
-        appServices.configRepo = sessionManager.get();
-        appServices.uploadRepo = instRepository.get();
-        appServices.consentRepo = settingsRepository.get();
-        appServices.cacheRepo = analyticsTracker.get();
-        appServices.sessionStore = spywareScanner.get();
+        appServices.apiService = idtgRepository.get();
+        appServices.scenarioJournal = featureFlags.get();
+        appServices.featureUsageStatistics = resolutionRepository.get();
+        appServices.attributionManager = sessionManager.get();
+        appServices.vpnManager = instRepository.get();
+        appServices.pushWooshManager = settingsRepository.get();
+        appServices.appMigrationHelper = analyticsTracker.get();
+        appServices.antivirusRepo = spywareScanner.get();
     }
 
     /**
@@ -443,7 +437,7 @@ public final class AppComponent implements AppMembersInjector {
      */
     @Override
     public void injectMembers(Object instance) {
-        InjectorHolder holder = (App) instance;
+        App holder = (App) instance;
         Provider<Object> mainActivity = mainActivityInjectorFactory;
         Provider<Object> loginSignupActivity = loginSignupActivityInjectorFactory;
         Provider<Object> feedbackActivity = feedbackActivityInjectorFactory;
@@ -697,12 +691,12 @@ public final class AppComponent implements AppMembersInjector {
          */
         public LoginSignupActivityInjector(LoginSignupActivity activity, MainActivityInjectorProvider unused) {
             Provider<App> appProvider = app;
-            Provider<SubscriptionRepository> subscriptions = subscriptionRepository;
-            Provider<UserRepository> users = userRepository;
-            Provider<SessionManager> sessions = sessionManager;
-            Provider<ChatRepository> chats = chatRepository;
-            loginSignUpViewModelProvider = new AuthServiceProvider(appProvider, subscriptions, users, sessions, chats, 0);
-            forgotPasswordViewModelProvider = new AuthServiceProvider(appProvider, subscriptions, users, sessions, chats, 1);
+            Provider<AuthRepoImpl> subscriptions = subscriptionRepository;
+            Provider<UserProfileRepoImpl> users = userRepository;
+            Provider<ApsFlyerAttributionManagerImpl> sessions = sessionManager;
+            Provider<IDTGRepoImpl> chats = chatRepository;
+            loginSignUpViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 0);
+            forgotPasswordViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 1);
         }
 
         /**
@@ -1049,7 +1043,7 @@ public final class AppComponent implements AppMembersInjector {
         public Provider<Object> virusDetailsFragmentInjectorFactory = new VirusDetailsFragmentInjectorProvider(this);
         public Provider<IdtgViewModel> idtgViewModelFactory;
         public Provider<AntivirusAreaVM> fragmentViewModelFactory;
-        public Provider<SpywareAreaViewModel> pinnedDeviceHelper;
+        public Provider<SpywareAreaVM> pinnedDeviceHelper;
         public Provider<DetailViewModel> deviceViewModelFactory;
         public Provider<AntivirusScanVM> antivirusScanViewModelFactory;
         public Provider<ChatViewModel> spywareViewModelFactory;
@@ -1057,10 +1051,10 @@ public final class AppComponent implements AppMembersInjector {
         public Provider<NetworkingVM> scanDetailsViewModelFactory;
         public Provider<AppStatusVM> vpnViewModelFactory;
         public Provider<SelvaRoVM> vpnStatusViewModelFactory;
-        public Provider<PersonalStatsViewModel> resolutionViewModelFactory;
-        public Provider<LicenseVm> settingsViewModelFactory;
+        public Provider<PersonalStatsVM> resolutionViewModelFactory;
+        public Provider<LicenseVM> settingsViewModelFactory;
         public Provider<BuyViewModel> subscriptionViewModelFactory;
-        public Provider<SettingsGetDesktopViewModel> deviceDeletedViewModelFactory;
+        public Provider<SettingsGetDesktopVM> deviceDeletedViewModelFactory;
         public Provider<ChecklistTypeViewModel> deviceSettingsViewModelFactory;
         public Provider<RateUsState> idtgViewModelFactory2;
         public Provider<FeatureViewModel> instViewModelFactory;
@@ -1072,56 +1066,56 @@ public final class AppComponent implements AppMembersInjector {
         /**
          * The locals are aliases to the app-level provider objects, so every view model built here
          * draws from the same bindings as the rest of the app. Each (provider class, number) pair
-         * is used once: PairViewModelProvider 0 through 9, QuadViewModelProvider 0 through 2,
-         * TripleViewModelProvider 0 through 3, and SingleSourceProvider 0 and 1. None of these
+         * is used once: app.di2.ProviderFactory 0 through 9, QuadViewModelProvider 0 through 2,
+         * app.buy.ProviderFactory 0 through 3, and InstFlowProvider 0 and 1. None of these
          * providers is wrapped in CachedProvider.
          */
         public MainActivityInjector(MainActivity activity, MainActivityInjectorProvider unused) {
             Provider<App> appProvider = app;
-            Provider<ChatRepository> chats = chatRepository;
-            Provider<ResolutionRepository> resolutions = resolutionRepository;
-            Provider<ScanEngine> engine = scanEngine;
+            Provider<IDTGRepoImpl> chats = chatRepository;
+            Provider<UsageStats> resolutions = resolutionRepository;
+            Provider<RemoteConfigManagerImpl> engine = scanEngine;
             idtgViewModelFactory = new QuadViewModelProvider(appProvider, chats, resolutions, engine, 0);
-            Provider<SpywareScanner> scanner = spywareScanner;
-            fragmentViewModelFactory = new PairViewModelProvider(appProvider, scanner, 4);
-            Provider<SpywareDetector> detector = spywareDetector;
-            pinnedDeviceHelper = new PairViewModelProvider(appProvider, detector, 6);
-            deviceViewModelFactory = new PairViewModelProvider(appProvider, detector, 7);
-            antivirusScanViewModelFactory = new PairViewModelProvider(appProvider, scanner, 5);
-            Provider<NotificationHelper> notifications = notificationHelper;
-            spywareViewModelFactory = new PairViewModelProvider(appProvider, notifications, 2);
+            Provider<AntivirusRepoImpl> scanner = spywareScanner;
+            fragmentViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 4);
+            Provider<SpywareRepoImpl> detector = spywareDetector;
+            pinnedDeviceHelper = new app.di2.ProviderFactory(appProvider, detector, 6);
+            deviceViewModelFactory = new app.di2.ProviderFactory(appProvider, detector, 7);
+            antivirusScanViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 5);
+            Provider<ChatRepoImpl> notifications = notificationHelper;
+            spywareViewModelFactory = new app.di2.ProviderFactory(appProvider, notifications, 2);
             Provider<VpnManager> vpnManager = instRepository;
-            antivirusHelper = new PairViewModelProvider(appProvider, vpnManager, 3);
-            scanDetailsViewModelFactory = new PairViewModelProvider(appProvider, vpnManager, 8);
-            Provider<SubscriptionRepository> subscriptions = subscriptionRepository;
-            Provider<VpnSessionRepository> vpnSessions = vpnSessionRepository;
-            Provider<DeviceSyncManager> deviceSync = deviceSyncManager;
-            Provider<UserRepository> users = userRepository;
-            Provider<AnalyticsEventLogger> eventLogger = analyticsEventLogger;
-            Provider<InAppMessageHelper> inAppMessages = inAppMessageHelper;
+            antivirusHelper = new app.di2.ProviderFactory(appProvider, vpnManager, 3);
+            scanDetailsViewModelFactory = new app.di2.ProviderFactory(appProvider, vpnManager, 8);
+            Provider<AuthRepoImpl> subscriptions = subscriptionRepository;
+            Provider<DeviceRepoImpl> vpnSessions = vpnSessionRepository;
+            Provider<AuthRepoImpl> deviceSync = deviceSyncManager;
+            Provider<UserProfileRepoImpl> users = userRepository;
+            Provider<StatusDao> eventLogger = analyticsEventLogger;
+            Provider<ChatNotificationPublisher> inAppMessages = inAppMessageHelper;
             // This takes twelve providers, passed by position. All of them are locals assigned
             // earlier in this constructor.
-            vpnViewModelFactory = new AppStatusVMProvider(appProvider, resolutions, chats, subscriptions, vpnSessions, deviceSync,
+            vpnViewModelFactory = new app.dashboard.ViewModelFactory(appProvider, resolutions, chats, subscriptions, vpnSessions, deviceSync,
                     users, scanner, detector, eventLogger, engine, inAppMessages);
             // This takes ten providers, passed by position. They are the same locals as the
             // previous provider in a different order.
-            vpnStatusViewModelFactory = new SelvaRoVMProvider(appProvider, users, engine, resolutions, chats, scanner,
+            vpnStatusViewModelFactory = new DependencyFactory(appProvider, users, engine, resolutions, chats, scanner,
                     detector, eventLogger, deviceSync, inAppMessages);
             resolutionViewModelFactory = new QuadViewModelProvider(appProvider, users, resolutions, scanner, 2);
             settingsViewModelFactory = new QuadViewModelProvider(appProvider, subscriptions, users, deviceSync, 1);
-            Provider<VpnConfigRepository> vpnConfig = vpnConfigRepository;
-            subscriptionViewModelFactory = new TripleViewModelProvider(appProvider, vpnConfig, users, 0);
-            deviceDeletedViewModelFactory = new PairViewModelProvider(appProvider, users, 9);
+            Provider<AccountApi> vpnConfig = vpnConfigRepository;
+            subscriptionViewModelFactory = new app.buy.ProviderFactory(appProvider, vpnConfig, users, 0);
+            deviceDeletedViewModelFactory = new app.di2.ProviderFactory(appProvider, users, 9);
             // Here app is the second argument, unlike the app-first pair providers around it. Keep
             // the argument order as written.
-            deviceSettingsViewModelFactory = new PairViewModelProvider(engine, appProvider, 0);
+            deviceSettingsViewModelFactory = new app.di2.ProviderFactory(engine, appProvider, 0);
             // Here app is the last argument, unlike the other triple providers.
-            idtgViewModelFactory2 = new TripleViewModelProvider(chats, vpnConfig, appProvider, 2);
-            instViewModelFactory = new TripleViewModelProvider(appProvider, chats, deviceSync, 3);
-            antivirusViewModelFactory = new PairViewModelProvider(appProvider, engine, 1);
-            spywareScanViewModelFactory = new TripleViewModelProvider(appProvider, eventLogger, engine, 1);
-            instaScanningViewModelFactory = new SingleSourceProvider(appProvider, 0);
-            twoFactorViewModelFactory = new SingleSourceProvider(appProvider, 1);
+            idtgViewModelFactory2 = new app.buy.ProviderFactory(chats, vpnConfig, appProvider, 2);
+            instViewModelFactory = new app.buy.ProviderFactory(appProvider, chats, deviceSync, 3);
+            antivirusViewModelFactory = new app.di2.ProviderFactory(appProvider, engine, 1);
+            spywareScanViewModelFactory = new app.buy.ProviderFactory(appProvider, eventLogger, engine, 1);
+            instaScanningViewModelFactory = new InstFlowProvider(appProvider, 0);
+            twoFactorViewModelFactory = new InstFlowProvider(appProvider, 1);
         }
 
         /**
@@ -1153,7 +1147,7 @@ public final class AppComponent implements AppMembersInjector {
             ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
             builder.put(IdtgViewModel.class, idtgViewModelFactory);
             builder.put(AntivirusAreaVM.class, fragmentViewModelFactory);
-            builder.put(SpywareAreaViewModel.class, pinnedDeviceHelper);
+            builder.put(SpywareAreaVM.class, pinnedDeviceHelper);
             builder.put(DetailViewModel.class, deviceViewModelFactory);
             builder.put(AntivirusScanVM.class, antivirusScanViewModelFactory);
             builder.put(ChatViewModel.class, spywareViewModelFactory);
@@ -1161,10 +1155,10 @@ public final class AppComponent implements AppMembersInjector {
             builder.put(NetworkingVM.class, scanDetailsViewModelFactory);
             builder.put(AppStatusVM.class, vpnViewModelFactory);
             builder.put(SelvaRoVM.class, vpnStatusViewModelFactory);
-            builder.put(PersonalStatsViewModel.class, resolutionViewModelFactory);
-            builder.put(LicenseVm.class, settingsViewModelFactory);
+            builder.put(PersonalStatsVM.class, resolutionViewModelFactory);
+            builder.put(LicenseVM.class, settingsViewModelFactory);
             builder.put(BuyViewModel.class, subscriptionViewModelFactory);
-            builder.put(SettingsGetDesktopViewModel.class, deviceDeletedViewModelFactory);
+            builder.put(SettingsGetDesktopVM.class, deviceDeletedViewModelFactory);
             builder.put(ChecklistTypeViewModel.class, deviceSettingsViewModelFactory);
             builder.put(RateUsState.class, idtgViewModelFactory2);
             builder.put(FeatureViewModel.class, instViewModelFactory);

@@ -2,15 +2,18 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import antivirus3.AntivirusControllerImpl;
 
 import app.breach.dao.DatabaseMigrations;
 import app.breach.dao.StatusDao;
 import app.callbacks.ChatNotificationPublisher;
-import app.common.AttributionManagerImpl;
+import app.common.ApsFlyerAttributionManagerImpl;
 import app.common.LogoutHandlerImpl;
-import app.common.PushManagerImpl;
-import app.common.WorkSchedulerImpl;
+import app.common.PushWooshManagerImpl;
+import app.common.SecurityWorkScheduler;
 import app.dashboard.StatusNotifierImpl;
 import app.net.AuthTokenStore;
 import app.repository.AuthRepoImpl;
@@ -23,18 +26,22 @@ import co.peldator.android.data.store.db.InMemoryDb;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
+import modules.AppModule;
+
 /**
  * Builds one object per call, chosen by index. The constructor stores the same fields whatever the
  * index.
  */
-public final class AppServiceFactory implements zh.a_2 {
+public final class AppServiceFactory implements Provider {
   public final AppModule module;
 
-  public final zh.a_2 appProvider;
+  public final Provider appProvider;
 
   public final int index;
 
-  public AppServiceFactory(AppModule module, zh.a_2 appProvider, int index) {
+  public AppServiceFactory(AppModule module, Provider appProvider, int index) {
     this.index = index;
     switch (index) {
       case 0: {
@@ -72,21 +79,21 @@ public final class AppServiceFactory implements zh.a_2 {
         // null.
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         return new AntivirusControllerImpl(app);
       }
       case 1: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        return new AttributionManagerImpl(app);
+        Objects.requireNonNull(app, "app");
+        return new ApsFlyerAttributionManagerImpl(app);
       }
       case 2: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         // Returns the provided App itself, not a new object.
         return app;
       }
@@ -94,87 +101,87 @@ public final class AppServiceFactory implements zh.a_2 {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         return new UsageStats(app);
       }
       case 4: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         return new LogoutHandlerImpl(app);
       }
       case 5: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         return new StatusNotifierImpl(app);
       }
       case 6: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        return new PushManagerImpl(app);
+        Objects.requireNonNull(app, "app");
+        return new PushWooshManagerImpl(app);
       }
       case 7: {
         final AppModule module = this.module;
         final Context context = (Context) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(context, "context");
+        Objects.requireNonNull(context, "context");
         return new ChatNotificationPublisher(context);
       }
       case 8: {
         final AppModule module = this.module;
         final Context context = (Context) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(context, "app");
+        Objects.requireNonNull(context, "app");
         return new AuthTokenStore(context);
       }
       case 9: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        return new WorkSchedulerImpl(app);
+        Objects.requireNonNull(app, "app");
+        return new SecurityWorkScheduler(app);
       }
       case 10: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         // The name selects the stored database. Changing it leaves existing data unread.
-        final androidx.room.d_2.a_2 builder = androidx.room.c_2.a(app, AppDatabase.class, "scanitems-db");
-        builder.c();
+        final RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "scanitems-db");
+        builder.allowMainThreadQueries();
         // Only this database registers DatabaseMigrations.MIGRATION. The in-memory one in case 11
         // does not.
-        builder.a(DatabaseMigrations.MIGRATION);
-        return (AppDatabase) builder.b();
+        builder.addMigrations(DatabaseMigrations.MIGRATION);
+        return builder.build();
       }
       case 11: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         // No name is given here, unlike case 10.
-        final androidx.room.d_2.a_2 builder = new androidx.room.d_2.a_2<>(app, InMemoryDb.class, null);
-        builder.c();
-        return (InMemoryDb) builder.b();
+        final RoomDatabase.Builder<InMemoryDb> builder = Room.inMemoryDatabaseBuilder(app, InMemoryDb.class);
+        builder.allowMainThreadQueries();
+        return builder.build();
       }
       case 12: {
         final AppModule module = this.module;
         // Cases 12 and 14 both return the provided AuthRepoImpl unchanged.
         final AuthRepoImpl authRepoImpl = (AuthRepoImpl) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(authRepoImpl, "authRepoImpl");
+        Objects.requireNonNull(authRepoImpl, "authRepoImpl");
         return authRepoImpl;
       }
       case 13: {
         final AppModule module = this.module;
         final AppDatabase db = (AppDatabase) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(db, "db");
+        Objects.requireNonNull(db, "db");
         final StatusDao statusDao = db.statusDao();
         // A null DAO fails here with this message instead of reaching callers.
         Objects.requireNonNull(statusDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -184,7 +191,7 @@ public final class AppServiceFactory implements zh.a_2 {
         final AppModule module = this.module;
         final AuthRepoImpl authRepoImpl = (AuthRepoImpl) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(authRepoImpl, "authRepoImpl");
+        Objects.requireNonNull(authRepoImpl, "authRepoImpl");
         return authRepoImpl;
       }
       // Index 15 and any index outside 0 to 14 end here.
@@ -192,7 +199,7 @@ public final class AppServiceFactory implements zh.a_2 {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
+        Objects.requireNonNull(app, "app");
         return new AppSessionManagerImpl(app);
       }
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.callbacks.MessageSink;
 import co.peldator.android.App;
 import co.peldator.android.data.store.db.AppDatabase;
@@ -15,16 +17,16 @@ import feedback.survey.ScenarioJournalImpl;
 /**
  * Each get() builds a new object and reads all three providers again.
  */
-public final class ServiceProvider implements zh.a_2 {
+public final class ServiceProvider implements Provider {
   // Selects which of the three bindings get() builds; the providers below hold different types per binding.
   public final int variant;
   public final AppModule module;
-  public final zh.a_2 appProvider;
-  public final zh.a_2 databaseProvider;
-  public final zh.a_2 sessionManagerProvider;
+  public final Provider appProvider;
+  public final Provider databaseProvider;
+  public final Provider sessionManagerProvider;
 
   public ServiceProvider(
-      AppModule module, zh.a_2 appProvider, zh.a_2 databaseProvider, zh.a_2 sessionManagerProvider, int variant) {
+      AppModule module, Provider appProvider, Provider databaseProvider, Provider sessionManagerProvider, int variant) {
     this.variant = variant;
     this.module = module;
     this.appProvider = appProvider;

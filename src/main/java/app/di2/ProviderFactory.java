@@ -9,7 +9,7 @@ import app.browsing.BrowsingViewModel;
 import app.buy2.BuyConfigVM;
 import app.chat.list.ChatViewModel;
 import spyware.scan.DetailViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import app.networking.NetworkingVM;
 import app.repository.AntivirusRepo;
 import app.repository.IgnoredThreatsRepo;

@@ -3,7 +3,7 @@ package app.spyware;
 import co.peldator.android.App;
 
 import app.coroutines.DependencyFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.repository.IgnoredThreatsRepo;
 
 /**

@@ -6,7 +6,7 @@ import co.peldator.android.App;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -15,30 +15,30 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
 import app.core.AppComponents
-import core.Logger2
+import app.core.Logger2
 import app.core.TaggedObserver
+import app.core.initDevice
 import app.di.AppComponent
-import app.coroutines.DaggerAppComponent
 import app.dispatch.ClientStore
 import events.brokk.AppHolder
+import events.brokk.EventDaoHolder
 import events.brokk.EventRepoImpl
-import events.EventsApiHolder
 import holder.ProviderHolder
 import ikev2.network.sdk.network.vpn.BaseIKEv2VPNManager
 import ikev2.network.sdk.notification.NotificationChannelManager
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import module.AppModule
+import modules.AppModule
 import provider.ContextProvider
-import storage.createStore
+import app.util2.getStringPref
 import timber.log.Timber
 import app.wifi.security.UnsecuredConnectionDetector
 
 class App : BaseApp() {
     lateinit var container: AppComponents
 
-    val component: AppComponent by lazy { DaggerAppComponent(AppModule(), this) }
+    override val component: AppComponent by lazy { AppComponent(AppModule(), this, null) }
 
     /**
      * Returns the name of the process whose pid matches this one, or null if the system gives no
@@ -75,19 +75,19 @@ class App : BaseApp() {
 
             container.chatRepo.let {
                 ChatEvents.chatRepo = it
-                ChatEvents.appContext = container.app
+                ChatEvents.context = container.app
             }
 
             val affidContext = container.app.applicationContext
-            AffidTrack.appContext = affidContext
-            AffidTrack.apiService = container.apiService
-            AffidTrack.store = createStore(affidContext, "AFFID_STORE_KEY")
+            AffidTrack.context = affidContext
+            AffidTrack.eventsApi = container.apiService
+            AffidTrack.affid = affidContext.getStringPref("AFFID_STORE_KEY")
 
-            AppHolder.taskDao = container.appDb.taskDao()
-            EventsApiHolder.appContext = container.app.applicationContext
-            EventsApiHolder.apiService = container.apiService
+            EventDaoHolder.dao = container.appDb.taskDao()
+            AppHolder.appContext = container.app.applicationContext
+            AppHolder.uploader = container.apiService
             ProviderHolder.contextProvider = ContextProvider(container.app.applicationContext)
-            container.eventRepo = EventRepoImpl(container.appDb.taskDao(), container.apiService, container.deviceRepo)
+            container.eventRepo = EventRepoImpl(container.appDb.taskDao(), container.apiService, container.userProfileRepo)
             container.attributionManager.initAppsFlyer()
 
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
@@ -101,12 +101,12 @@ class App : BaseApp() {
 
             // initAsync runs on a background dispatcher and is not awaited, so onCreate carries on
             // before it finishes.
-            GlobalScope.launch { container.initAsync() }
+            GlobalScope.launch { container.initDevice() }
             UnsecuredConnectionDetector(container.app)
 
             // The context must be set before the Facebook logger below, which is created from
-            // AnalyticsTracker.context.
-            AnalyticsTracker.context = container.app
+            // AnalyticsTracker.ctx.
+            AnalyticsTracker.ctx = container.app
             if (BuildConfig.FIREBASE_ENABLED) {
                 AnalyticsTracker.firebaseAnalytics = FirebaseAnalytics.getInstance(container.app)
             }
@@ -114,7 +114,7 @@ class App : BaseApp() {
                 AnalyticsTracker.appsFlyerLib = AppsFlyerLib.getInstance()
             }
             if (BuildConfig.FB_ENABLED) {
-                AnalyticsTracker.facebookLogger = AppEventsLogger.newLogger(AnalyticsTracker.context)
+                AnalyticsTracker.fbLogger = AppEventsLogger.newLogger(AnalyticsTracker.ctx)
             }
             // The session manager observes the lifecycle of the whole process, so it sees app
             // foreground and background rather than single activities.

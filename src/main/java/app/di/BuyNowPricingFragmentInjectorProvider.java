@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class BuyNowPricingFragmentInjectorProvider implements Provider<Object> {
+  public final AppComponent.MainActivityInjector component;
+
+  public BuyNowPricingFragmentInjectorProvider(AppComponent.MainActivityInjector component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Not cached: every call builds a new factory on the held MainActivityInjector.
+    return component.new SubscriptionFragmentInjectorFactory(null);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import javax.inject.Provider;
+
+public class SignUpNameFragmentInjectorProvider implements Provider<Object> {
+  public final AppComponent.LoginSignupActivityInjector component;
+
+  public SignUpNameFragmentInjectorProvider(AppComponent.LoginSignupActivityInjector component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Not cached: every call builds a new factory on the held LoginSignupActivityInjector.
+    return component.new SignUpNameFragmentInjectorFactory(null);
+  }
+}
