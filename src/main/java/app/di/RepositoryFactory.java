@@ -9,13 +9,13 @@ import app.common.SessionManager;
 import app.common.WorkScheduler;
 import app.di2.RemoteConfigManager;
 import app.net.TokenStore;
-import app.net.UserApi;
+import app.net.AccountApi;
 import app.repository.AntivirusRepoImpl;
 import app.repository.AuthRepoImpl;
 import app.repository.DeviceRepo;
 import app.repository.LicenseRepo;
 import app.repository.SpywareRepoImpl;
-import app.repository.UserProfileRepo;
+import app.repository.SettingsRepo;
 import app.repository.VpnRepo;
 import app.storage.UsageStatsSource;
 import app.vpn.VpnManagerImpl;
@@ -137,11 +137,11 @@ public final class RepositoryFactory implements zh.a_2 {
       // gives UserProfileRepo, and featureUsageProvider gives AppDatabase.
       case 2: {
         final AppModule module = this.module;
-        final UserApi userApi = (UserApi) appProvider.get();
+        final AccountApi userApi = (AccountApi) appProvider.get();
         final TokenStore tokenHandler = (TokenStore) antivirusProvider.get();
         final App app = (App) databaseProvider.get();
         final DeviceRepo deviceRepo = (DeviceRepo) workSchedulerProvider.get();
-        final UserProfileRepo userProfileRepo = (UserProfileRepo) sessionManagerProvider.get();
+        final SettingsRepo userProfileRepo = (SettingsRepo) sessionManagerProvider.get();
         final AppDatabase db = (AppDatabase) featureUsageProvider.get();
         Objects.requireNonNull(module);
         v7.h.i(userApi, "userApi");

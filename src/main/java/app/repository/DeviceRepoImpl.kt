@@ -5,7 +5,7 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.net.DeviceApi
-import net.TokenStore
+import app.net.TokenStore
 import app.util2.getStringPref
 import co.peldator.android.App
 import co.peldator.android.data.net.model.device.AttachDeviceRequest
