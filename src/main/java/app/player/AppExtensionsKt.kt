@@ -1,3 +1,6 @@
+@file:JvmName("AppExtensionsKt")
+@file:JvmMultifileClass
+
 package app.player
 
 import android.app.Activity
@@ -17,6 +20,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -39,9 +43,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.viewpager2.widget.ViewPager2
-import app.browsing.SwitchChangeListener
-import app.callbacks.WindowInsetsListener
-import app.dispatch2.ActionRunnable
 import co.peldator.android.R
 import co.peldator.android.data.net.model.signup.ApiError
 import com.google.android.material.snackbar.Snackbar
@@ -55,7 +56,7 @@ import java.util.Locale
 /**
  * Parses the error body as [ApiError]; on a parse failure [handler] is invoked and null is returned.
  */
-inline fun <T> Response<T>.parseApiError(handler: (() -> Unit)?): ApiError? {
+inline fun <T> Response<T>.parseApiError(noinline handler: (() -> Unit)?): ApiError? {
     // Reading the error body consumes it, so it can be parsed only once. A null body returns null
     // without calling handler.
     try {
@@ -155,17 +156,21 @@ fun NavController.isCurrentDestination(@IdRes id: Int): Boolean {
     return currentDestination?.id == id
 }
 
+/**
+ * Navigates to [id] when the current destination can reach it; returns whether it did.
+ */
+fun NavController.tryNavigate(@IdRes id: Int): Boolean {
+    return try {
+        navigate(id)
+        true
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+}
+
 fun NavController.isNotCurrentDestination(@IdRes id: Int): Boolean {
     // This is also true when there is no current destination.
     return currentDestination?.id != id
-}
-
-fun installInsetsListener(view: View) {
-    // The listener is installed only on API 28 and above. Older versions get no insets handling
-    // here.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        view.setOnApplyWindowInsetsListener(WindowInsetsListener(view))
-    }
 }
 
 /**
@@ -182,9 +187,18 @@ fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
     })
 }
 
-fun View.postLayout() {
-    post(ActionRunnable(this))
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+/** Lays out [view] again after its content changed. */
+fun refreshView(view: View) {
+    view.requestLayout()
+}
+
+fun Fragment.requireApp(): Application = requireActivity().application
 
 fun NestedScrollView.scrollToYDelayed(scrollY: Int) {
     DeferredTask(scrollY, this)
@@ -198,10 +212,6 @@ fun isLastPage(viewPager: ViewPager2): Boolean {
     return adapter?.let {
         viewPager.currentItem == it.itemCount - 1
     } ?: false
-}
-
-fun linkCheckBoxToText(textInputEditText: EditText, checkBox: CheckBox) {
-    checkBox.setOnCheckedChangeListener(SwitchChangeListener(textInputEditText))
 }
 
 fun addBackPressedCallback(fragment: Fragment, onBackPressed: (() -> Unit)) {
