@@ -10,7 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import util.toResolutionCategory
+import app.util2.AppUtilsKt
+import com.google.gson.Gson
 
 class RemoteConfigManagerImpl : RemoteConfigManager {
     /**
@@ -40,9 +41,9 @@ class RemoteConfigManagerImpl : RemoteConfigManager {
         return remoteString("resolution_center_features_order_android")
             .map { json ->
                 try {
-                    val features = xf.h().b(json, FeaturesOrder::class.java).features
+                    val features = Gson().fromJson(json, FeaturesOrder::class.java).features
                     if (features != null) {
-                        val resolutionOrder = features.map { it.toResolutionCategory() }
+                        val resolutionOrder = features.map { AppUtilsKt.toResolutionCategory(it) }
                         if (resolutionOrder.containsAll(defOrder.toList())) {
                             resolutionOrder.toTypedArray()
                         } else {
@@ -79,7 +80,7 @@ class RemoteConfigManagerImpl : RemoteConfigManager {
     override fun spyPackages(): Flow<List<String>> {
         return remoteString("spy_packages").map { json ->
             val spyPackages = try {
-                xf.h().b(json, SpyPackages::class.java).list
+                Gson().fromJson(json, SpyPackages::class.java).list
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

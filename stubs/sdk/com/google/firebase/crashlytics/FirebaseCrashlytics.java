@@ -14,4 +14,13 @@ public final class FirebaseCrashlytics {
 
     public void setCrashlyticsCollectionEnabled(boolean enabled) {
     }
+
+    public void setUserId(String identifier) {
+    }
+
+    public void log(String message) {
+    }
+
+    public void recordException(Throwable throwable) {
+    }
 }
