@@ -35,7 +35,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
 
     public final AppCompatTextView footerText;
 
-    public CompleteSetupAdapter.CompleteSetupItem cardModel;
+    protected CompleteSetupAdapter.CompleteSetupItem cardModel;
 
 
     /**
@@ -63,6 +63,10 @@ public abstract class ActionCardBinding extends ViewDataBinding {
         this.statusText = textStage;
         this.detailText = textStep;
         this.footerText = textStepType;
+    }
+
+    public CompleteSetupAdapter.CompleteSetupItem getCardModel() {
+        return cardModel;
     }
 
     public abstract void setCardModel(CompleteSetupAdapter.CompleteSetupItem CardModel);

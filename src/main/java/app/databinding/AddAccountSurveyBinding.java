@@ -21,7 +21,7 @@ public abstract class AddAccountSurveyBinding extends ViewDataBinding {
     public final ImageView icon;
     public final ImageView avatar;
     public final TextView title;
-    public AddAccountSurveyFragment.AccountItemUiData survey;
+    protected AddAccountSurveyFragment.AccountItemUiData survey;
 
     public AddAccountSurveyBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon,
             ImageView avatar, TextView title) {
@@ -29,6 +29,10 @@ public abstract class AddAccountSurveyBinding extends ViewDataBinding {
         this.icon = icon;
         this.avatar = avatar;
         this.title = title;
+    }
+
+    public AddAccountSurveyFragment.AccountItemUiData getSurvey() {
+        return survey;
     }
 
     public abstract void setSurvey(AddAccountSurveyFragment.AccountItemUiData item);

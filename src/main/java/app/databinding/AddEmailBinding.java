@@ -17,7 +17,7 @@ public abstract class AddEmailBinding extends ViewDataBinding {
     public final ImageView icon;
     public static final int sIncludeIndex = 0;
     public final AppCompatTextView title;
-    public String subtitle;
+    protected String subtitle;
 
     /**
      * Receives six views but keeps only three. The ConstraintLayout, the AppCompatImageView and
@@ -28,6 +28,10 @@ public abstract class AddEmailBinding extends ViewDataBinding {
         this.actionButton = appCompatButton;
         this.icon = imageView;
         this.title = appCompatTextView2;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
     }
 
     public abstract void setSubtitle(@androidx.annotation.Nullable String str);

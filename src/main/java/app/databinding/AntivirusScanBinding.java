@@ -24,7 +24,7 @@ public abstract class AntivirusScanBinding extends ViewDataBinding {
   /**
    * not final, unlike the view fields, so it can change after construction
    */
-  public AntivirusScanVM mViewModel;
+  protected AntivirusScanVM mViewModel;
 
   public final AppCompatTextView titleText;
 
@@ -67,6 +67,10 @@ public abstract class AntivirusScanBinding extends ViewDataBinding {
   }
 
   public abstract void setAntivirusArea(AntivirusAreaVM antivirusArea);
+
+  public AntivirusScanVM getViewModel() {
+      return mViewModel;
+  }
 
   public abstract void setViewModel(AntivirusScanVM viewModel);
 }

@@ -30,7 +30,7 @@ public abstract class AntivirusScanBinding4 extends ViewDataBinding {
      * Holds the last value passed to setScanItem. It may be null, so subclasses must handle null
      * when refreshing.
      */
-    public AntivirusScanVM scanItem;
+    protected AntivirusScanVM scanItem;
 
     public static final int DEFAULT_SCAN = 0;
 
@@ -43,6 +43,10 @@ public abstract class AntivirusScanBinding4 extends ViewDataBinding {
         this.icon = icon;
         this.container = container;
         this.list = list;
+    }
+
+    public AntivirusScanVM getScanItem() {
+        return scanItem;
     }
 
     public abstract void setScanItem(AntivirusScanVM item);

@@ -17,11 +17,15 @@ public abstract class BaseFeatureBinding extends ViewDataBinding {
     public final AppCompatTextView priceText;
     public final AppCompatTextView hintText;
 
+    public FeatureViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(FeatureViewModel viewModel);
     public final AppCompatButton primaryButton;
     public static final int defaultId;
     public final AppCompatTextView subtitleText;
-    public FeatureViewModel viewModel;
+    protected FeatureViewModel viewModel;
     public final AppCompatTextView badgeText;
     public final AppCompatTextView saveText;
     public final AppCompatTextView titleText;

@@ -30,7 +30,7 @@ public abstract class ButtonImageBinding2 extends ViewDataBinding {
      * Set it through setViewModel. A direct write schedules no rebind.
      */
     @Bindable
-    public AntivirusAreaVM viewModel;
+    protected AntivirusAreaVM viewModel;
 
     public ButtonImageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                AppCompatButton actionButton, AppCompatImageView iconView,
@@ -39,6 +39,10 @@ public abstract class ButtonImageBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.labelView = tvLabel;
+    }
+
+    public AntivirusAreaVM getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable AntivirusAreaVM viewModel);

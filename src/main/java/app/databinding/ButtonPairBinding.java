@@ -17,7 +17,7 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleView;
-    public String text;
+    protected String text;
 
     static {
         NONE = 0;
@@ -38,5 +38,9 @@ public abstract class ButtonPairBinding extends ViewDataBinding {
     /**
      * Subclasses store the value in text.
      */
+    public String getText() {
+        return text;
+    }
+
     public abstract void setText(String str);
 }

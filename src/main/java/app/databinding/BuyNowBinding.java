@@ -22,7 +22,7 @@ public abstract class BuyNowBinding extends ViewDataBinding {
 
     public final AppCompatTextView subtitle;
 
-    public BuyNowFragment.BenefitPage handler;
+    protected BuyNowFragment.BenefitPage handler;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -36,6 +36,10 @@ public abstract class BuyNowBinding extends ViewDataBinding {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    public BuyNowFragment.BenefitPage getHandler() {
+        return handler;
     }
 
     public abstract void setHandler(BuyNowFragment.BenefitPage benefitPage);

@@ -15,10 +15,14 @@ public abstract class ChatBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public RatingViewModel chat;
+    protected RatingViewModel chat;
 
     public ChatBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public RatingViewModel getChat() {
+        return chat;
     }
 
     public abstract void setChat(RatingViewModel item);

@@ -17,11 +17,11 @@ import app.auth.LoginSignUpViewModel;
 public abstract class CheckboxFormBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
-    public LoginSignUpViewModel mViewModel;
+    protected LoginSignUpViewModel mViewModel;
     /**
      * Boxed Boolean, so an unset state (null) stays distinct from false.
      */
-    public Boolean mChecked;
+    protected Boolean mChecked;
 
     public final AppCompatTextView actionsLayout;
     public final AppCompatButton addressView;
@@ -45,7 +45,15 @@ public abstract class CheckboxFormBinding extends ViewDataBinding {
         this.textInputLayout = textInputLayout;
     }
 
+    public Boolean getChecked() {
+        return mChecked;
+    }
+
     public abstract void setChecked(Boolean checked);
+
+    public LoginSignUpViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(LoginSignUpViewModel viewModel);
 }

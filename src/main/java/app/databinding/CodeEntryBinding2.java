@@ -20,7 +20,7 @@ public abstract class CodeEntryBinding2 extends ViewDataBinding {
     /**
      * Stays null until setEmail assigns it in a subclass.
      */
-    public String email;
+    protected String email;
 
     public CodeEntryBinding2(Object obj, View view, int localFieldCount, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, localFieldCount);
@@ -28,6 +28,10 @@ public abstract class CodeEntryBinding2 extends ViewDataBinding {
         this.confirmButton = appCompatButton2;
         this.bodyText = appCompatTextView;
         this.titleText = appCompatTextView2;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public abstract void setEmail(String str);

@@ -15,7 +15,7 @@ public abstract class ConfirmButtonsBinding extends ViewDataBinding {
     /**
      * Stays null until assigned.
      */
-    public String mText;
+    protected String mText;
 
     public final AppCompatButton confirmButton;
     public final AppCompatButton declineButton;
@@ -32,6 +32,10 @@ public abstract class ConfirmButtonsBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.declineButton = declineButton;
         this.progressBar = progressBar;
+    }
+
+    public String getText() {
+        return mText;
     }
 
     public abstract void setText(String text);

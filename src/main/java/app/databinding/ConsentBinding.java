@@ -50,11 +50,11 @@ public abstract class ConsentBinding extends ViewDataBinding {
     /**
      * Boxed, so null is possible and differs from false, like checkedTwo.
      */
-    public Boolean checkedOne;
+    protected Boolean checkedOne;
 
-    public Boolean checkedTwo;
+    protected Boolean checkedTwo;
 
-    public BreachViewModel terms;
+    protected BreachViewModel terms;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -81,9 +81,21 @@ public abstract class ConsentBinding extends ViewDataBinding {
         this.consentTwoText = consentTwoText;
     }
 
+    public Boolean getCheckedOne() {
+        return checkedOne;
+    }
+
     public abstract void setCheckedOne(Boolean bool);
 
+    public Boolean getCheckedTwo() {
+        return checkedTwo;
+    }
+
     public abstract void setCheckedTwo(Boolean bool);
+
+    public BreachViewModel getTerms() {
+        return terms;
+    }
 
     public abstract void setTerms(BreachViewModel breachViewModel);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CounterBinding extends ViewDataBinding {
 
 
-    public Integer count;
+    protected Integer count;
 
 
     public CounterBinding(Object bindingComponent, View root, int localFieldCount
@@ -20,9 +20,17 @@ public abstract class CounterBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    public Integer getCount() {
+        return count;
+    }
+
     public abstract void setCount(Integer Count);
 
     public static CounterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_virus_more, root, attachToRoot, null);
+    }
+
+    public static CounterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -32,13 +32,13 @@ public abstract class DashboardActionsBinding extends ViewDataBinding {
      * The four model variables are set only through the abstract setters, which also mark dirty
      * bits in the subclass.
      */
-    public IdtgViewModel identityItem;
+    protected IdtgViewModel identityItem;
 
-    public AntivirusAreaVM restrictionModel;
+    protected AntivirusAreaVM restrictionModel;
 
-    public LicenseVm antivirusItem;
+    protected LicenseVm antivirusItem;
 
-    public BrowsingViewModel viewModel;
+    protected BrowsingViewModel viewModel;
 
 
     /**
@@ -62,11 +62,27 @@ public abstract class DashboardActionsBinding extends ViewDataBinding {
         this.footerLayout = llIdentity;
     }
 
+    public BrowsingViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(BrowsingViewModel Sheet);
+
+    public AntivirusAreaVM getRestrictionModel() {
+        return restrictionModel;
+    }
 
     public abstract void setRestrictionModel(AntivirusAreaVM RestrictionModel);
 
+    public IdtgViewModel getIdentityItem() {
+        return identityItem;
+    }
+
     public abstract void setIdentityItem(IdtgViewModel identityItem);
+
+    public LicenseVm getAntivirusItem() {
+        return antivirusItem;
+    }
 
     public abstract void setAntivirusItem(LicenseVm ActionVm);
 

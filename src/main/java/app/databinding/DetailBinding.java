@@ -56,7 +56,7 @@ public abstract class DetailBinding extends ViewDataBinding {
   /**
    * Not final and not set here, so it stays null until a subclass setter assigns it.
    */
-  public ChatViewModel viewModel;
+  protected ChatViewModel viewModel;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -118,6 +118,10 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.captionText = captionText;
     this.summaryText = summaryText;
     this.actionText = actionText;
+  }
+
+  public ChatViewModel getViewModel() {
+      return viewModel;
   }
 
   public abstract void setViewModel(@Nullable final ChatViewModel viewModel);

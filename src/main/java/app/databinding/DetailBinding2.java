@@ -20,7 +20,7 @@ public abstract class DetailBinding2 extends ViewDataBinding
   public final AppCompatTextView footerText;
   public final AppCompatTextView badgeText;
   public final AppCompatTextView actionText;
-  public UILeakedItem detailItem;
+  protected UILeakedItem detailItem;
 
   /**
    * Names don't follow field order. appCompatTextView is not stored, appCompatTextView4 becomes
@@ -42,6 +42,10 @@ public abstract class DetailBinding2 extends ViewDataBinding
     this.footerText = appCompatTextView7;
     this.badgeText = appCompatTextView5;
     this.actionText = appCompatTextView6;
+  }
+
+  public UILeakedItem getDetailItem() {
+      return detailItem;
   }
 
   public abstract void setDetailItem ( UILeakedItem uILeakedItem );

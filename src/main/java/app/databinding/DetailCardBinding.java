@@ -29,7 +29,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView captionText;
 
-    public SendLogsViewModel card;
+    protected SendLogsViewModel card;
 
     /**
      * Eight views come in but only four fields are kept. badgeText takes the argument named
@@ -41,6 +41,10 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         this.cardLayout = cardLayout;
         this.valueText = valueText;
         this.captionText = captionText;
+    }
+
+    public SendLogsViewModel getCard() {
+        return card;
     }
 
     public abstract void setCard(@Nullable SendLogsViewModel card);

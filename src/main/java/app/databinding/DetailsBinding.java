@@ -27,7 +27,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
     /**
      * Stays null until setItem runs.
      */
-    public ItemForPurchaseUiDetails item;
+    protected ItemForPurchaseUiDetails item;
 
     public DetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           View divider0, Guideline guideline1, Guideline guideline2,
@@ -42,6 +42,10 @@ public abstract class DetailsBinding extends ViewDataBinding {
         this.txtSwitch2 = txtSwitch2;
         this.txtLine3 = txtLine3;
         this.txtLine4 = txtLine4;
+    }
+
+    public ItemForPurchaseUiDetails getItem() {
+        return item;
     }
 
     public abstract void setItem(ItemForPurchaseUiDetails item);

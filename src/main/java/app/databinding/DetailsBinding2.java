@@ -20,7 +20,7 @@ public abstract class DetailsBinding2 extends ViewDataBinding {
 
     public final AppCompatTextView thirdView;
     public final AppCompatTextView fifthView;
-    public ItemForPurchaseUiDetails viewModel;
+    protected ItemForPurchaseUiDetails viewModel;
 
     /**
      * Fields take their views by position, not by name: firstView through fifthView get
@@ -35,6 +35,10 @@ public abstract class DetailsBinding2 extends ViewDataBinding {
         this.fourthView = sixthView;
         this.fifthView = seventhated;
         this.container = container;
+    }
+
+    public ItemForPurchaseUiDetails getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(final ItemForPurchaseUiDetails viewModel);

@@ -25,11 +25,11 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
     /**
      * Both check states are boxed and start as null, so "never set" is distinct from false.
      */
-    public Boolean mCheckedFirst;
+    protected Boolean mCheckedFirst;
 
-    public Boolean mCheckedSecond;
+    protected Boolean mCheckedSecond;
 
-    public VirusDetailsVM mSelectedItem;
+    protected VirusDetailsVM mSelectedItem;
 
     public final AppCompatTextView firstLabel;
 
@@ -109,9 +109,21 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
         this.subtitleView = descriptionView;
     }
 
+    public Boolean getCheckedFirst() {
+        return mCheckedFirst;
+    }
+
     public abstract void setCheckedFirst(Boolean checkedFirst);
 
+    public Boolean getCheckedSecond() {
+        return mCheckedSecond;
+    }
+
     public abstract void setCheckedSecond(Boolean checkedSecond);
+
+    public VirusDetailsVM getSelectedItem() {
+        return mSelectedItem;
+    }
 
     public abstract void setSelectedItem(VirusDetailsVM selectedItem);
 

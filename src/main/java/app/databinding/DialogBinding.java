@@ -19,7 +19,7 @@ public abstract class DialogBinding extends ViewDataBinding {
 
     public final AppCompatTextView buttonUpgrade;
 
-    public String label;
+    protected String label;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -33,6 +33,10 @@ public abstract class DialogBinding extends ViewDataBinding {
         this.buttonFreeTrial = buttonFreeTrial;
         this.button = button;
         this.buttonUpgrade = buttonUpgrade;
+    }
+
+    public String getLabel() {
+        return label;
     }
 
     public abstract void setLabel(String str);

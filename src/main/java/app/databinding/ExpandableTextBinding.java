@@ -16,11 +16,11 @@ import co.peldator.android.ui.utils.ExpandableTextView;
 public abstract class ExpandableTextBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public String subtitle;
+    protected String subtitle;
 
-    public String title;
+    protected String title;
 
-    public Integer count;
+    protected Integer count;
 
     public final AppCompatTextView leakedCount;
 
@@ -39,9 +39,21 @@ public abstract class ExpandableTextBinding extends ViewDataBinding {
         this.leakedTitle = appCompatTextView2;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public abstract void setSubtitle(String str);
 
+    public Integer getCount() {
+        return count;
+    }
+
     public abstract void setCount(Integer num);
+
+    public String getTitle() {
+        return title;
+    }
 
     public abstract void setTitle(String str);
 

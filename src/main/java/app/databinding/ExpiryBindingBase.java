@@ -18,7 +18,7 @@ public abstract class ExpiryBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    public LicenseVm mViewModel;
+    protected LicenseVm mViewModel;
 
     public final AppCompatTextView titleView;
 
@@ -65,6 +65,10 @@ public abstract class ExpiryBindingBase extends ViewDataBinding {
         this.secondaryButton = secondaryButton;
         this.animationView = animationView;
         this.footerView = footerView;
+    }
+
+    public LicenseVm getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(LicenseVm viewModel);

@@ -22,20 +22,20 @@ import app.breach.ui.UILeakedItem;
 public abstract class FilterPanelBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public UILeakedItem model;
+    protected UILeakedItem model;
 
     /**
      * Boolean rather than boolean, so each flag may be null as well as true or false.
      */
-    public Boolean enabledFlag;
+    protected Boolean enabledFlag;
 
-    public Boolean firstFlag;
+    protected Boolean firstFlag;
 
-    public String subtitleText;
+    protected String subtitleText;
 
-    public String titleText;
+    protected String titleText;
 
-    public Boolean secondFlag;
+    protected Boolean secondFlag;
 
     public final AppCompatTextView headerText;
 
@@ -105,15 +105,39 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
         this.reactivationMessageTextview = appCompatTextView9;
     }
 
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
     public abstract void setEnabledFlag(Boolean bool);
+
+    public Boolean getFirstFlag() {
+        return firstFlag;
+    }
 
     public abstract void setFirstFlag(Boolean bool);
 
+    public Boolean getSecondFlag() {
+        return secondFlag;
+    }
+
     public abstract void setSecondFlag(Boolean bool);
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
 
     public abstract void setSubtitleText(String str);
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public abstract void setTitleText(String str);
+
+    public UILeakedItem getModel() {
+        return model;
+    }
 
     public abstract void setModel(UILeakedItem uILeakedItem);
 }

@@ -12,7 +12,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding
   public static final int UNUSED_FLAG = 0;
   public final FrameLayout leftContainer;
   public final FrameLayout rightContainer;
-  public BuyNowPricingFragment.WinBackPrices pageListener;
+  protected BuyNowPricingFragment.WinBackPrices pageListener;
 
   /**
    * frameLayout becomes leftContainer and frameLayout2 becomes rightContainer, so argument order
@@ -24,6 +24,10 @@ public abstract class FrameContainerBinding extends ViewDataBinding
     super ( obj, view, i );
     this.leftContainer = frameLayout;
     this.rightContainer = frameLayout2;
+  }
+
+  public BuyNowPricingFragment.WinBackPrices getPageListener() {
+      return pageListener;
   }
 
   public abstract void setPageListener ( BuyNowPricingFragment.WinBackPrices winBackPrices );

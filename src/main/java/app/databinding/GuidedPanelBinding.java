@@ -13,7 +13,7 @@ import app.buy.ItemForPurchaseUiDetails;
  * no DEFAULT_VALUE.
  */
 public abstract class GuidedPanelBinding extends ViewDataBinding {
-    public ItemForPurchaseUiDetails item;
+    protected ItemForPurchaseUiDetails item;
 
     public final View containerItem;
 
@@ -45,6 +45,10 @@ public abstract class GuidedPanelBinding extends ViewDataBinding {
         this.errorSubtitle = appCompatTextView5;
         this.flowSubtitle = appCompatTextView6;
         this.footer = appCompatTextView7;
+    }
+
+    public ItemForPurchaseUiDetails getItem() {
+        return item;
     }
 
     public abstract void setItem(ItemForPurchaseUiDetails itemForPurchaseUiDetails);

@@ -23,7 +23,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     @NonNull
     public final ToggleBinding footer;
 
-    public BrowsingViewModel sheet;
+    protected BrowsingViewModel sheet;
 
     /**
      * subtitleText, the first view argument, is not stored. titleText is the second of two text
@@ -34,6 +34,10 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.iconImage = iconImage;
         this.footer = footer;
+    }
+
+    public BrowsingViewModel getSheet() {
+        return sheet;
     }
 
     public abstract void setSheet(@Nullable BrowsingViewModel sheet);

@@ -15,7 +15,7 @@ import app.buy.ItemForPurchaseUiDetails;
  */
 public abstract class HeaderBindingBase extends ViewDataBinding {
 
-    public ItemForPurchaseUiDetails mModel;
+    protected ItemForPurchaseUiDetails mModel;
 
     public final View dividerView;
 
@@ -56,6 +56,10 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
         this.labelThree = descriptionLabelView;
         this.titleLabel = titleLabelView;
         this.buttonRow = buttonRow;
+    }
+
+    public ItemForPurchaseUiDetails getModel() {
+        return mModel;
     }
 
     public abstract void setModel(ItemForPurchaseUiDetails model);

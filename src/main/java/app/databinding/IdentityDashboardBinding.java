@@ -84,9 +84,9 @@ public abstract class IdentityDashboardBinding extends ViewDataBinding {
      * The two layout variables are not final, so the subclass setters can assign them. Both may be
      * null, as the setter annotations allow.
      */
-    public InstViewModel profile;
+    protected InstViewModel profile;
 
-    public IdtgViewModel identityState;
+    protected IdtgViewModel identityState;
 
     /**
      * Views are matched by position. Nine arguments are text views and two pairs are buttons and
@@ -115,7 +115,15 @@ public abstract class IdentityDashboardBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    public InstViewModel getProfile() {
+        return profile;
+    }
+
     public abstract void setProfile(@Nullable InstViewModel profile);
+
+    public IdtgViewModel getIdentityState() {
+        return identityState;
+    }
 
     public abstract void setIdentityState(@Nullable IdtgViewModel identityState);
 

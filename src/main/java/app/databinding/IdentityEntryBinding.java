@@ -28,8 +28,8 @@ public abstract class IdentityEntryBinding extends ViewDataBinding {
     public final TextView footerText;
 
     public String errorText;
-    public String inputText;
-    public IdtgViewModel identityViewModel;
+    protected String inputText;
+    protected IdtgViewModel identityViewModel;
 
     /**
      * index goes to ViewDataBinding as the number of observed fields. Only some of the passed
@@ -46,7 +46,15 @@ public abstract class IdentityEntryBinding extends ViewDataBinding {
         this.footerText = footerText;
     }
 
+    public IdtgViewModel getIdentityViewModel() {
+        return identityViewModel;
+    }
+
     public abstract void setIdentityViewModel(IdtgViewModel identityViewModel);
+
+    public String getInputText() {
+        return inputText;
+    }
 
     public abstract void setInputText(String inputText);
 }

@@ -25,7 +25,7 @@ public abstract class IdentityMonitorBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView descriptionText;
 
-    public IdtgViewModel viewModel;
+    protected IdtgViewModel viewModel;
 
     /**
      * Arguments map by position: the four buttons come first, then the image, the layout, the
@@ -41,6 +41,10 @@ public abstract class IdentityMonitorBinding extends ViewDataBinding {
         this.titleImage = appCompatImageView;
         this.titleText = appCompatTextView;
         this.descriptionText = appCompatTextView2;
+    }
+
+    public IdtgViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(IdtgViewModel viewModel);

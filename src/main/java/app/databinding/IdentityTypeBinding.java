@@ -28,7 +28,7 @@ public abstract class IdentityTypeBinding extends ViewDataBinding {
         public final ImageView icon;
         @NonNull
         public final AppCompatEditText emailField;
-        public IdtgViewModel identityType;
+        protected IdtgViewModel identityType;
 
         /**
          * description and title are not stored. The submit argument becomes submitButton.
@@ -45,6 +45,10 @@ public abstract class IdentityTypeBinding extends ViewDataBinding {
                 this.submitButton = submit;
                 this.icon = icon;
                 this.emailField = emailField;
+        }
+
+        public IdtgViewModel getIdentityType() {
+            return identityType;
         }
 
         public abstract void setIdentityType(@Nullable IdtgViewModel identityType);

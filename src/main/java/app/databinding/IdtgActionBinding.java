@@ -13,7 +13,7 @@ import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
  * Abstract binding whose one variable is an IdtgViewModel state, set through setState.
  */
 public abstract class IdtgActionBinding extends ViewDataBinding {
-    public IdtgViewModel mState;
+    protected IdtgViewModel mState;
 
     public final AppCompatButton appCompatButton;
     public final AppCompatImageView imgView;
@@ -30,6 +30,10 @@ public abstract class IdtgActionBinding extends ViewDataBinding {
         this.appCompatButton = appCompatButton;
         this.imgView = imgView;
         this.titleView = titleView;
+    }
+
+    public IdtgViewModel getState() {
+        return mState;
     }
 
     public abstract void setState(IdtgViewModel state);

@@ -23,9 +23,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     /**
      * Kept apart from the label views; the subclass decides when they reach the views.
      */
-    public String titleText;
+    protected String titleText;
 
-    public String subtitleText;
+    protected String subtitleText;
 
 
     public ImageTextBinding2(Object bindingComponent, View root, int localFieldCount
@@ -41,7 +41,15 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
         this.subtitleLabel = subtitleLabel;
     }
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public abstract void setTitleText(String TitleText);
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
 
     public abstract void setSubtitleText(String SubtitleText);
 }

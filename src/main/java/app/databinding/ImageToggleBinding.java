@@ -30,7 +30,7 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView rightLabel;
     @Bindable
-    public VpnCity viewModel;
+    protected VpnCity viewModel;
     /**
      * Written by setEnabledFlag; the setter's name differs from this field's.
      */
@@ -47,6 +47,10 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
         this.rightIcon = icRight;
         this.leftLabel = tvLeft;
         this.rightLabel = tvRight;
+    }
+
+    public VpnCity getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable VpnCity viewModel);

@@ -15,8 +15,8 @@ public abstract class InfoBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
 
     public final AppCompatTextView titleView;
-    public ChatMessage info;
-    public MessageStatus viewModel;
+    protected ChatMessage info;
+    protected MessageStatus viewModel;
 
     /**
      * The icon view is not stored. Fields are named by role, not by parameter: subtitleView holds
@@ -28,7 +28,15 @@ public abstract class InfoBinding extends ViewDataBinding {
         this.titleView = typeTextView;
     }
 
+    public ChatMessage getInfo() {
+        return info;
+    }
+
     public abstract void setInfo(final ChatMessage info);
+
+    public MessageStatus getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(final MessageStatus viewModel);
 

@@ -23,7 +23,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
     public final AppCompatTextView subtitle;
 
-    public BreachItem item;
+    protected BreachItem item;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -37,6 +37,10 @@ public abstract class ItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    public BreachItem getItem() {
+        return item;
     }
 
     public abstract void setItem(BreachItem breachItem);

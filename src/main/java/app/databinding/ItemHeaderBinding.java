@@ -18,13 +18,17 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
 
     public final AppCompatTextView label;
     public final AppCompatImageView icon;
-    public InfectedAppItem item;
+    protected InfectedAppItem item;
 
     public ItemHeaderBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView label, AppCompatTextView status, AppCompatImageView icon) {
         super(bindingComponent, root, localFieldCount);
         this.label = label;
         this.icon = icon;
+    }
+
+    public InfectedAppItem getItem() {
+        return item;
     }
 
     public abstract void setItem(InfectedAppItem item);

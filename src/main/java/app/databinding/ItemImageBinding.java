@@ -17,12 +17,16 @@ public abstract class ItemImageBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView imageView;
 
-  public AppStatusUI model;
+  protected AppStatusUI model;
 
   public ItemImageBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final AppCompatImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
+  }
+
+  public AppStatusUI getModel() {
+      return model;
   }
 
   public abstract void setModel(@Nullable final AppStatusUI model);

@@ -20,7 +20,7 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass's setViewModel assigns it.
      */
-    public UILeakedItem viewModel;
+    protected UILeakedItem viewModel;
 
 
     /**
@@ -38,6 +38,10 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
         this.trailingIcon = appCompatImageView2;
         this.actionText = appCompatTextView5;
         this.badge = appCompatImageView4;
+    }
+
+    public UILeakedItem getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(UILeakedItem uILeakedItem);

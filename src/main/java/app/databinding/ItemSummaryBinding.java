@@ -26,7 +26,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView thumbnailImage;
 
-    public InfectedItemUI item;
+    protected InfectedItemUI item;
 
     /**
      * titleText and subtitleText share a type, so swapping these arguments compiles but exchanges
@@ -37,6 +37,10 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.thumbnailImage = thumbnailImage;
+    }
+
+    public InfectedItemUI getItem() {
+        return item;
     }
 
     public abstract void setItem(@Nullable InfectedItemUI item);

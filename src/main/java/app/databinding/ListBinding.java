@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final AppCompatButton actionButton;
-    public Boolean containDevices;
+    protected Boolean containDevices;
     public final RecyclerView recyclerView;
 
     static {
@@ -31,5 +31,9 @@ public abstract class ListBinding extends ViewDataBinding {
     /**
      * containDevices is a boxed Boolean, so null is a possible value distinct from false.
      */
+    public Boolean getContainDevices() {
+        return containDevices;
+    }
+
     public abstract void setContainDevices(Boolean containDevices);
 }

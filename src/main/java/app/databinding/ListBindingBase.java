@@ -18,9 +18,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    public AntivirusAreaVM mItem;
+    protected AntivirusAreaVM mItem;
 
-    public SpywareAreaViewModel mDetails;
+    protected SpywareAreaViewModel mDetails;
 
     public final AppCompatTextView titleView;
 
@@ -68,7 +68,15 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.scrollContainer = contentLayout;
     }
 
+    public AntivirusAreaVM getItem() {
+        return mItem;
+    }
+
     public abstract void setItem(AntivirusAreaVM item);
+
+    public SpywareAreaViewModel getDetails() {
+        return mDetails;
+    }
 
     public abstract void setDetails(SpywareAreaViewModel details);
 

@@ -45,7 +45,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public final
     AppCompatTextView subtitleView;
     @Bindable
-    public SpywareAreaViewModel viewModel;
+    protected SpywareAreaViewModel viewModel;
 
     /**
      * Parameter names differ from field names. tvTitle and tvSub become primaryText and
@@ -62,6 +62,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.iconView = icon;
         this.titleView = tvTitleX;
         this.subtitleView = tvSubAccent;
+    }
+
+    public SpywareAreaViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(@Nullable SpywareAreaViewModel viewModel);

@@ -25,7 +25,11 @@ public abstract class ListItemBinding3 extends ViewDataBinding {
         this.subtitleText = appCompatTextView2;
     }
 
+    public BrowsingViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(BrowsingViewModel browsingViewModel);
 
-    public BrowsingViewModel viewModel;
+    protected BrowsingViewModel viewModel;
 }

@@ -19,7 +19,7 @@ import spyware.scan.DetailViewModel;
 public abstract class LoadingStateBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public DetailViewModel viewModel;
+    protected DetailViewModel viewModel;
 
     public final AppCompatTextView tvAlertTitle;
 
@@ -61,6 +61,10 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
         this.cancelSpinner = lottieAnimationView2;
         this.doneSpinner = lottieAnimationView3;
         this.container = constraintLayout;
+    }
+
+    public DetailViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(DetailViewModel detailViewModel);

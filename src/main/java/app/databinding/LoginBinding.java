@@ -36,7 +36,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final Group optionsGroup;
     public final ProgressBar progress;
     public static final int sIncludeIndex = 0;
-    public LoginSignUpViewModel viewModel;
+    protected LoginSignUpViewModel viewModel;
 
     /**
      * Parameter order differs from field order. Several parameters share a type, so passing views
@@ -68,5 +68,9 @@ public abstract class LoginBinding extends ViewDataBinding {
     /**
      * Accepts null. The subclass decides how a missing view model shows on screen.
      */
+    public LoginSignUpViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(@androidx.annotation.Nullable LoginSignUpViewModel loginSignUpViewModel);
 }

@@ -20,7 +20,7 @@ public abstract class LottieActionsBinding extends ViewDataBinding
   public final LottieAnimationView animationView;
   public final AppCompatTextView titleText;
   public final AppCompatTextView subtitleText;
-  public String text;
+  protected String text;
 
   /**
    * The first button argument becomes primaryButton and the second becomes secondaryButton, so
@@ -37,6 +37,10 @@ public abstract class LottieActionsBinding extends ViewDataBinding
     this.animationView = lottieAnimationView;
     this.titleText = appCompatTextView;
     this.subtitleText = appCompatTextView2;
+  }
+
+  public String getText() {
+      return text;
   }
 
   public abstract void setText(String text);

@@ -22,7 +22,7 @@ public abstract class LottieDialogBinding extends ViewDataBinding {
     public final LottieAnimationView animation;
     public final AppCompatImageView closeIcon;
     public final AppCompatTextView message;
-    public LicenseVm licenseVm;
+    protected LicenseVm licenseVm;
 
     public LottieDialogBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatTextView title, AppCompatButton actionButton,
@@ -35,6 +35,10 @@ public abstract class LottieDialogBinding extends ViewDataBinding {
         this.animation = animationView;
         this.closeIcon = closeIcon;
         this.message = message;
+    }
+
+    public LicenseVm getLicenseVm() {
+        return licenseVm;
     }
 
     public abstract void setLicenseVm(LicenseVm vm);

@@ -41,7 +41,7 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
     /**
      * Set through setStatusModel so the subclass can mark it dirty.
      */
-    public AntivirusAreaVM statusModel;
+    protected AntivirusAreaVM statusModel;
 
 
     /**
@@ -72,6 +72,10 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
         this.lottieView = lottieAnimationScanning;
         this.detailText = textDescription;
         this.captionText = textStage;
+    }
+
+    public AntivirusAreaVM getStatusModel() {
+        return statusModel;
     }
 
     public abstract void setStatusModel(AntivirusAreaVM StatusModel);

@@ -31,8 +31,8 @@ public abstract class MainScreenBinding extends ViewDataBinding
   public final RecyclerView recyclerView;
   public final TabLayout tabLayout;
   public final AppCompatTextView titleLabel;
-  public String headerText;
-  public Boolean visibleFlag;
+  protected String headerText;
+  protected Boolean visibleFlag;
 
   /**
    * Argument order differs from field order. appCompatTextView4, the fourteenth view, becomes
@@ -56,7 +56,15 @@ public abstract class MainScreenBinding extends ViewDataBinding
     this.titleLabel = appCompatTextView4;
   }
 
+  public String getHeaderText() {
+      return headerText;
+  }
+
   public abstract void setHeaderText ( String str );
+
+  public Boolean getVisibleFlag() {
+      return visibleFlag;
+  }
 
   public abstract void setVisibleFlag ( Boolean bln );
 }

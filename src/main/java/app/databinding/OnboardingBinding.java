@@ -33,7 +33,7 @@ public abstract class OnboardingBinding extends ViewDataBinding {
     public final LottieAnimationView resultAnimation;
     public final Group group;
 
-    public LoginSignUpViewModel viewModel;
+    protected LoginSignUpViewModel viewModel;
 
     /**
      * Arguments map by position, in an order that differs from the field order. The first Lottie
@@ -55,6 +55,10 @@ public abstract class OnboardingBinding extends ViewDataBinding {
         this.pager = viewPager2;
         this.resultAnimation = lottieAnimationView2;
         this.group = group;
+    }
+
+    public LoginSignUpViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(LoginSignUpViewModel viewModel);

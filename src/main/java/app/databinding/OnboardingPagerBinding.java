@@ -35,9 +35,9 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
     /**
      * Both variable fields stay null until their setters run, so binding code must allow null.
      */
-    public LicenseVm introItem;
+    protected LicenseVm introItem;
 
-    public ScrollFadeViewModel outroItem;
+    protected ScrollFadeViewModel outroItem;
 
     public static final int DEFAULT_PAGE = 0;
 
@@ -57,7 +57,15 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
         this.pagerContainer = pagerContainer;
     }
 
+    public LicenseVm getIntroItem() {
+        return introItem;
+    }
+
     public abstract void setIntroItem(LicenseVm introItem);
+
+    public ScrollFadeViewModel getOutroItem() {
+        return outroItem;
+    }
 
     public abstract void setOutroItem(ScrollFadeViewModel outroItem);
 }

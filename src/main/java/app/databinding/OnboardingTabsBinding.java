@@ -49,9 +49,9 @@ public abstract class OnboardingTabsBinding extends ViewDataBinding {
     /**
      * These stay null until assigned; nothing in this class sets them.
      */
-    public BuyConfigVM tabItem;
-    public BuyViewModel pageData;
-    public LicenseVm viewModel;
+    protected BuyConfigVM tabItem;
+    protected BuyViewModel pageData;
+    protected LicenseVm viewModel;
 
     /**
      * layoutRoot, titleLayout, progress and buttonsLayout are accepted but not kept as fields.
@@ -87,9 +87,21 @@ public abstract class OnboardingTabsBinding extends ViewDataBinding {
         this.actionView = actionView;
     }
 
+    public BuyConfigVM getTabItem() {
+        return tabItem;
+    }
+
     public abstract void setTabItem(BuyConfigVM tabItem);
 
+    public BuyViewModel getPageData() {
+        return pageData;
+    }
+
     public abstract void setPageData(BuyViewModel pageData);
+
+    public LicenseVm getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(LicenseVm viewModel);
 }

@@ -23,7 +23,7 @@ public abstract class OnboardingTabsBinding2 extends ViewDataBinding {
     /**
      * Stays null until a subclass's setViewModel assigns it.
      */
-    public LicenseVm viewModel;
+    protected LicenseVm viewModel;
     public final View divider;
     public final TextView subtitleText;
     public final TabLayout tabLayout;
@@ -47,6 +47,10 @@ public abstract class OnboardingTabsBinding2 extends ViewDataBinding {
         this.titleText = textView2;
         this.subtitleText = textView3;
         this.skipText = appCompatTextView2;
+    }
+
+    public LicenseVm getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(LicenseVm licenseVm);

@@ -15,15 +15,23 @@ import antivirus.InfectedResultItem;
  * option.
  */
 public abstract class OptionBinding extends ViewDataBinding {
-    public InfectedResultItem option;
+    protected InfectedResultItem option;
 
     public OptionBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    public InfectedResultItem getOption() {
+        return option;
     }
 
     public abstract void setOption(@Nullable InfectedResultItem option);
 
     public static OptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_virus_found, root, attachToRoot, null);
+    }
+
+    public static OptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

@@ -76,12 +76,12 @@ public abstract class OptionsPanelBinding extends ViewDataBinding {
 
     public final ImageView btnCheckbox2;
 
-    public String titleText;
+    protected String titleText;
 
     /**
      * Stays null until setItem runs.
      */
-    public UILeakedItem item;
+    protected UILeakedItem item;
 
     /**
      * optionA to optionD are boxed Booleans, so null is possible alongside true and false. Check
@@ -146,7 +146,15 @@ public abstract class OptionsPanelBinding extends ViewDataBinding {
         this.btnCheckbox2 = btnCheckbox2;
     }
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public abstract void setTitleText(String titleText);
+
+    public UILeakedItem getItem() {
+        return item;
+    }
 
     public abstract void setItem(UILeakedItem item);
 

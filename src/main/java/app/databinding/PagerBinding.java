@@ -55,7 +55,7 @@ public abstract class PagerBinding extends ViewDataBinding {
      * Set it through setPagerModel. A direct write schedules no rebind.
      */
     @Bindable
-    public LicenseVm pagerModel;
+    protected LicenseVm pagerModel;
 
 
     /**
@@ -86,6 +86,10 @@ public abstract class PagerBinding extends ViewDataBinding {
      * Unlike pagerModel, this model has no field in this class.
      */
     public abstract void setViewModel(@Nullable BuyViewModel viewModel);
+
+    public LicenseVm getPagerModel() {
+        return pagerModel;
+    }
 
     public abstract void setPagerModel(@Nullable LicenseVm pagerModel);
 }

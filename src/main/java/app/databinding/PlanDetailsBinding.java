@@ -23,7 +23,7 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView planSubtitle;
     public final AppCompatTextView price;
     public final AppCompatTextView savings;
-    public PersonalStatsViewModel.FeatureStats planDetails;
+    protected PersonalStatsViewModel.FeatureStats planDetails;
 
     public PlanDetailsBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4,
                               AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, Barrier barrier) {
@@ -42,5 +42,9 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
     /**
      * Accepts null; the subclass handles missing stats.
      */
+    public PersonalStatsViewModel.FeatureStats getPlanDetails() {
+        return planDetails;
+    }
+
     public abstract void setPlanDetails(@Nullable PersonalStatsViewModel.FeatureStats planDetails);
 }

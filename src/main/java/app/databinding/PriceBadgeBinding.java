@@ -26,8 +26,8 @@ public abstract class PriceBadgeBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     public final ImageView icon;
-    public AgentProfile priceInfo;
-    public Integer badgeCount;
+    protected AgentProfile priceInfo;
+    protected Integer badgeCount;
 
 
     /**
@@ -53,7 +53,15 @@ public abstract class PriceBadgeBinding extends ViewDataBinding {
         this.title = appCompatTextView5;
     }
 
+    public AgentProfile getPriceInfo() {
+        return priceInfo;
+    }
+
     public abstract void setPriceInfo(@Nullable AgentProfile agentProfile);
+
+    public Integer getBadgeCount() {
+        return badgeCount;
+    }
 
     public abstract void setBadgeCount(@Nullable Integer integer);
 }

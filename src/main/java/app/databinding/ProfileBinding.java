@@ -21,7 +21,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppCompatTextView emailText;
     public final AppCompatTextView nameText;
     public static final int sIncludeIndex = 0;
-    public InstViewModel.ItemModel profile;
+    protected InstViewModel.ItemModel profile;
 
     public ProfileBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
@@ -29,6 +29,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.avatar = appCompatImageView;
         this.emailText = appCompatTextView;
         this.nameText = appCompatTextView2;
+    }
+
+    public InstViewModel.ItemModel getProfile() {
+        return profile;
     }
 
     public abstract void setProfile(@Nullable InstViewModel.ItemModel itemModel);

@@ -20,7 +20,7 @@ import license.LicenseVm;
  * setViewModel and the bind logic.
  */
 public abstract class ProgressTabsBinding extends ViewDataBinding {
-    public LicenseVm viewModel;
+    protected LicenseVm viewModel;
     public static final int NO_ID = 0;
 
     public final AppCompatImageView iconImage;
@@ -51,5 +51,9 @@ public abstract class ProgressTabsBinding extends ViewDataBinding {
     /**
      * Implementations decide which views react to the new LicenseVm.
      */
+    public LicenseVm getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(LicenseVm viewModel);
 }

@@ -24,7 +24,7 @@ public abstract class RecommendationBinding extends ViewDataBinding {
      * Set it through setRecommendation. A direct write to this field schedules no rebind.
      */
     @Bindable
-    public RecommendationFragment.AppStatusUI recommendation;
+    protected RecommendationFragment.AppStatusUI recommendation;
     @NonNull
     public final ItemImageBinding imageSection;
     @NonNull
@@ -55,5 +55,9 @@ public abstract class RecommendationBinding extends ViewDataBinding {
     /**
      * Implementations store the value and mark the binding dirty.
      */
+    public RecommendationFragment.AppStatusUI getRecommendation() {
+        return recommendation;
+    }
+
     public abstract void setRecommendation(@Nullable RecommendationFragment.AppStatusUI recommendation);
 }

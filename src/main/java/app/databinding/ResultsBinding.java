@@ -22,8 +22,8 @@ public abstract class ResultsBinding extends ViewDataBinding {
     /**
      * Both values are nullable and are set through the abstract setters below.
      */
-    public Boolean isEmpty;
-    public Integer count;
+    protected Boolean isEmpty;
+    protected Integer count;
 
     public ResultsBinding(Object obj, View view, int i, View view2, ImageView imageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, RecyclerView recyclerView) {
         super(obj, view, i);
@@ -34,7 +34,15 @@ public abstract class ResultsBinding extends ViewDataBinding {
         this.list = recyclerView;
     }
 
+    public Boolean getIsEmpty() {
+        return isEmpty;
+    }
+
     public abstract void setIsEmpty(@Nullable Boolean bool);
+
+    public Integer getCount() {
+        return count;
+    }
 
     public abstract void setCount(@Nullable Integer num);
 }

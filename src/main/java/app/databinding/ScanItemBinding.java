@@ -19,7 +19,7 @@ public abstract class ScanItemBinding extends ViewDataBinding {
     /**
      * Set through setScanItem so the subclass can mark it dirty.
      */
-    public AntivirusScanVM.ScanningBlockStatus scanItem;
+    protected AntivirusScanVM.ScanningBlockStatus scanItem;
 
 
     public ScanItemBinding(Object bindingComponent, View root, int localFieldCount
@@ -27,6 +27,10 @@ public abstract class ScanItemBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
+    }
+
+    public AntivirusScanVM.ScanningBlockStatus getScanItem() {
+        return scanItem;
     }
 
     public abstract void setScanItem(AntivirusScanVM.ScanningBlockStatus scanItem);

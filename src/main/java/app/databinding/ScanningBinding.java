@@ -22,8 +22,8 @@ public abstract class ScanningBinding extends ViewDataBinding {
     /**
      * Both variables stay null until assigned.
      */
-    public InstViewModel mModel;
-    public InstaScanningVm mScanState;
+    protected InstViewModel mModel;
+    protected InstaScanningVm mScanState;
 
     public final AppCompatCheckBox agreeCheckbox;
     /**
@@ -52,7 +52,15 @@ public abstract class ScanningBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    public InstViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(InstViewModel model);
+
+    public InstaScanningVm getScanState() {
+        return mScanState;
+    }
 
     public abstract void setScanState(InstaScanningVm scanState);
 }

@@ -42,7 +42,7 @@ public abstract class ScanningBinding2 extends ViewDataBinding {
     /**
      * Set only through setScanState.
      */
-    public InstaScanningVm scanState;
+    protected InstaScanningVm scanState;
 
     /**
      * titleTextView is a Barrier and is not stored. Every other view parameter is kept. i is the
@@ -60,6 +60,10 @@ public abstract class ScanningBinding2 extends ViewDataBinding {
         this.buttonComplete = buttonComplete;
         this.success = success;
         this.buttonAppearance = buttonAppearance;
+    }
+
+    public InstaScanningVm getScanState() {
+        return scanState;
     }
 
     public abstract void setScanState(InstaScanningVm instaScanningVm);

@@ -24,7 +24,7 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
     public final AppCompatButton secondaryButton;
 
     public final AppCompatTextView titleText;
-    public NetworkingVM viewModel;
+    protected NetworkingVM viewModel;
     public static final int bindingIndex;
 
     static {
@@ -42,6 +42,10 @@ public abstract class ScreenBaseBinding extends ViewDataBinding {
         this.secondaryButton = second_button;
         this.animationView = lottie_animation_views1;
         this.rootLayout = constraint_layouts;
+    }
+
+    public NetworkingVM getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(NetworkingVM vm);

@@ -33,7 +33,7 @@ public abstract class ScrollStatsBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public PersonalStatsViewModel personalStats;
+    protected PersonalStatsViewModel personalStats;
 
     /**
      * The four StatCard arguments share a type, so only their order decides which card each field
@@ -47,6 +47,10 @@ public abstract class ScrollStatsBinding extends ViewDataBinding {
         this.statCardThree = statCardThree;
         this.statCardFour = statCardFour;
         this.titleText = titleText;
+    }
+
+    public PersonalStatsViewModel getPersonalStats() {
+        return personalStats;
     }
 
     public abstract void setPersonalStats(@Nullable PersonalStatsViewModel personalStats);

@@ -19,13 +19,17 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public final AppCompatEditText searchInput;
     public final RecyclerView resultList;
-    public BrowsingViewModel search;
+    protected BrowsingViewModel search;
 
     public SearchListBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatEditText searchInput, RecyclerView resultList, AppCompatTextView searchResultSummary) {
         super(bindingComponent, root, localFieldCount);
         this.searchInput = searchInput;
         this.resultList = resultList;
+    }
+
+    public BrowsingViewModel getSearch() {
+        return search;
     }
 
     public abstract void setSearch(BrowsingViewModel item);

@@ -22,7 +22,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * mutable, unlike the final view fields below
    */
-  public AppStatusVM mSettings;
+  protected AppStatusVM mSettings;
 
   public final AppCompatButton closeButton;
 
@@ -65,5 +65,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * abstract; the concrete subclass decides how the value is applied
    */
+  public AppStatusVM getSettings() {
+      return mSettings;
+  }
+
   public abstract void setSettings(AppStatusVM settings);
 }

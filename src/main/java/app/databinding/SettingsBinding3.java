@@ -34,9 +34,9 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
 
     public final AppCompatTextView itemIcon;
 
-    public BrowsingViewModel settings;
+    protected BrowsingViewModel settings;
 
-    public LicenseVm prices;
+    protected LicenseVm prices;
 
     /**
      * viewTwo and itemTitle are accepted but not stored. i is the observed-field count handed to
@@ -54,7 +54,15 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
         this.itemIcon = itemIcon;
     }
 
+    public LicenseVm getPrices() {
+        return prices;
+    }
+
     public abstract void setPrices(LicenseVm licenseVm);
+
+    public BrowsingViewModel getSettings() {
+        return settings;
+    }
 
     public abstract void setSettings(BrowsingViewModel browsingViewModel);
 }

@@ -21,7 +21,7 @@ public abstract class SettingsEditBinding extends ViewDataBinding {
 
     public final AppCompatEditText inputEmail;
 
-    public SettingsGetDesktopViewModel settingsState;
+    protected SettingsGetDesktopViewModel settingsState;
 
     public static final int DEFAULT_STATE = 0;
 
@@ -36,6 +36,10 @@ public abstract class SettingsEditBinding extends ViewDataBinding {
         this.btnSubmit = btnSubmit;
         this.icon = inputEmail;
         this.inputEmail = main;
+    }
+
+    public SettingsGetDesktopViewModel getSettingsState() {
+        return settingsState;
     }
 
     public abstract void setSettingsState(SettingsGetDesktopViewModel settingsState);

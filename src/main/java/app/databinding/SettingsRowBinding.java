@@ -84,9 +84,9 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
     /**
      * These are not final, so the subclass setters can assign them.
      */
-    public String subtitle;
+    protected String subtitle;
 
-    public LicenseVm settings;
+    protected LicenseVm settings;
 
     /**
      * Arguments are positional and callers must fill every slot, including the spacers and
@@ -118,7 +118,15 @@ public abstract class SettingsRowBinding extends ViewDataBinding {
         this.toggleSwitch = toggleSwitch;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    public LicenseVm getSettings() {
+        return settings;
+    }
 
     public abstract void setSettings(@Nullable LicenseVm settings);
 }

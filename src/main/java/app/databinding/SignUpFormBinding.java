@@ -19,7 +19,7 @@ import app.auth.forgotpass.ForgotPasswordViewModel;
 public abstract class SignUpFormBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public ForgotPasswordViewModel viewModel;
+    protected ForgotPasswordViewModel viewModel;
 
     public final AppCompatTextView headerText;
 
@@ -107,6 +107,10 @@ public abstract class SignUpFormBinding extends ViewDataBinding {
         this.tvCode = appCompatEditText3;
         this.hintEmailLine2 = appCompatTextView14;
         this.signTitle = appCompatTextView15;
+    }
+
+    public ForgotPasswordViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(ForgotPasswordViewModel forgotPasswordViewModel);

@@ -13,7 +13,7 @@ public abstract class SingleItemBinding extends ViewDataBinding {
     public final AppCompatTextView labelView;
 
     public final AppCompatTextView valueView;
-    public PageAdapter.VideoPage item;
+    protected PageAdapter.VideoPage item;
 
     /**
      * labelView receives the view passed as textView and valueView the one passed as titleView, so
@@ -23,6 +23,10 @@ public abstract class SingleItemBinding extends ViewDataBinding {
         super(obj, view, i);
         this.labelView = textView;
         this.valueView = titleView;
+    }
+
+    public PageAdapter.VideoPage getItem() {
+        return item;
     }
 
     public abstract void setItem(final PageAdapter.VideoPage item);

@@ -14,7 +14,7 @@ import app.buy.BuyNowPricingFragment;
 public abstract class SplitContainerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public BuyNowPricingFragment.WinBackPrices item;
+    protected BuyNowPricingFragment.WinBackPrices item;
 
     public final FrameLayout dedupFirstGroup;
 
@@ -28,6 +28,10 @@ public abstract class SplitContainerBinding extends ViewDataBinding {
         super(obj, view, i);
         this.dedupFirstGroup = frameLayout;
         this.dedupSecondGroup = frameLayout2;
+    }
+
+    public BuyNowPricingFragment.WinBackPrices getItem() {
+        return item;
     }
 
     public abstract void setItem(BuyNowPricingFragment.WinBackPrices winBackPrices);

@@ -17,7 +17,7 @@ public abstract class StatusBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    public SelvaRoVM.ListItemUI mItem;
+    protected SelvaRoVM.ListItemUI mItem;
 
     public final AppCompatImageView iconView;
 
@@ -53,6 +53,10 @@ public abstract class StatusBindingBase extends ViewDataBinding {
         this.messageView = messageView;
         this.linkView = linkView;
         this.actionView = actionView;
+    }
+
+    public SelvaRoVM.ListItemUI getItem() {
+        return mItem;
     }
 
     public abstract void setItem(SelvaRoVM.ListItemUI item);

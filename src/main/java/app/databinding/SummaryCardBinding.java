@@ -21,7 +21,7 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
     public final AppCompatTextView valueThree;
     public final AppCompatTextView valueFour;
     public final LinearLayoutCompat valuesLayout;
-    public ItemForPurchaseUiDetails summary;
+    protected ItemForPurchaseUiDetails summary;
 
     public SummaryCardBinding(Object bindingComponent, View root, int localFieldCount,
             ConstraintLayout container,
@@ -37,6 +37,10 @@ public abstract class SummaryCardBinding extends ViewDataBinding {
         this.valueThree = valueThree;
         this.valueFour = valueFour;
         this.valuesLayout = valueLayout;
+    }
+
+    public ItemForPurchaseUiDetails getSummary() {
+        return summary;
     }
 
     public abstract void setSummary(ItemForPurchaseUiDetails item);

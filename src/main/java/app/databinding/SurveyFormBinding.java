@@ -68,7 +68,7 @@ public abstract class SurveyFormBinding extends ViewDataBinding {
      * Set it through setFormHandler. Assigning this field directly schedules no rebind.
      */
     @Bindable
-    public LoginSignUpViewModel formHandler;
+    protected LoginSignUpViewModel formHandler;
 
     public SurveyFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleView, AppCompatImageView logoView, AppCompatTextView subtitleView, AppCompatButton primaryButton, AppCompatButton secondaryButton, AppCompatButton tertiaryButton, AppCompatEditText emailInput, AppCompatTextView emailErrorView, AppCompatTextView passwordErrorView, AppCompatEditText passwordInput, ProgressBar progressBar, AppCompatCheckBox rememberCheckBox, AppCompatTextView termsText, AppCompatTextView forgotPasswordText, AppCompatTextView signUpText, AppCompatTextView signInText, Group inputGroup) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -94,6 +94,10 @@ public abstract class SurveyFormBinding extends ViewDataBinding {
     /**
      * Implementations store the model and are expected to request a rebind.
      */
+    public LoginSignUpViewModel getFormHandler() {
+        return formHandler;
+    }
+
     public abstract void setFormHandler(@Nullable LoginSignUpViewModel formHandler);
 
 }

@@ -12,10 +12,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextBinding2 extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
-    public String mText;
+    protected String mText;
 
     public TextBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public String getText() {
+        return mText;
     }
 
     public abstract void setText(String text);

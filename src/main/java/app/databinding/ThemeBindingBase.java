@@ -19,7 +19,7 @@ public abstract class ThemeBindingBase extends ViewDataBinding {
     /**
      * Boxed Boolean with no initializer, so it stays null until setEnabled stores a value.
      */
-    public Boolean mEnabled;
+    protected Boolean mEnabled;
 
     public final ImageView icon;
 
@@ -73,6 +73,10 @@ public abstract class ThemeBindingBase extends ViewDataBinding {
     /**
      * Takes a boxed value, so callers may pass null.
      */
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
     public abstract void setEnabled(Boolean enabled);
 
 }

@@ -17,13 +17,17 @@ public abstract class TierPickerBinding extends ViewDataBinding {
     public final FrameLayout tierTwo;
 
     public static final int sIncludeIndex = 0;
-    public BuyNowFragment.PricePage listener;
+    protected BuyNowFragment.PricePage listener;
 
     public TierPickerBinding(Object obj, View view, int i, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3) {
         super(obj, view, i);
         this.tierOne = frameLayout;
         this.tierTwo = frameLayout2;
         this.tierThree = frameLayout3;
+    }
+
+    public BuyNowFragment.PricePage getListener() {
+        return listener;
     }
 
     public abstract void setListener(BuyNowFragment.PricePage pricePage);

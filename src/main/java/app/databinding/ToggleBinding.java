@@ -27,7 +27,7 @@ public abstract class ToggleBinding extends ViewDataBinding {
     public final AppCompatTextView titleView;
 
     public final TextView statusText;
-    public BrowsingViewModel viewModel;
+    protected BrowsingViewModel viewModel;
 
     /**
      * tvDescription is not stored. titleView holds tvSubtitleTwo while subtitleView holds
@@ -41,6 +41,10 @@ public abstract class ToggleBinding extends ViewDataBinding {
         this.toggleSwitch = switchCompat;
         this.statusText = tvFooter;
         this.subtitleView = tvSubtitle;
+    }
+
+    public BrowsingViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(final BrowsingViewModel viewModel);

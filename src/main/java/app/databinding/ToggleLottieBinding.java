@@ -15,7 +15,7 @@ public abstract class ToggleLottieBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final TextView descriptionText;
     public final SwitchCompat toggleSwitch;
-    public NetworkingVM viewModel;
+    protected NetworkingVM viewModel;
 
 
     /**
@@ -27,6 +27,10 @@ public abstract class ToggleLottieBinding extends ViewDataBinding {
         this.animationView = lottieAnimationView;
         this.toggleSwitch = switchCompat;
         this.descriptionText = textView;
+    }
+
+    public NetworkingVM getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(NetworkingVM networkingVM);

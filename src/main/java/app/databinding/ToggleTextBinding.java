@@ -25,14 +25,14 @@ public abstract class ToggleTextBinding extends ViewDataBinding {
 
     public final AppCompatTextView textSubtitle;
 
-    public String titleText;
+    protected String titleText;
 
-    public String subtitleText;
+    protected String subtitleText;
 
     /**
      * Boxed Boolean, so it may be null as well as true or false.
      */
-    public Boolean enabledFlag;
+    protected Boolean enabledFlag;
 
 
     public ToggleTextBinding(Object bindingComponent, View root, int localFieldCount
@@ -53,9 +53,21 @@ public abstract class ToggleTextBinding extends ViewDataBinding {
     /**
      * Each setter stores its value and leaves the rebind to the subclass.
      */
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
     public abstract void setEnabledFlag(Boolean EnabledFlag);
 
+    public String getTitleText() {
+        return titleText;
+    }
+
     public abstract void setTitleText(String TitleText);
+
+    public String getSubtitleText() {
+        return subtitleText;
+    }
 
     public abstract void setSubtitleText(String SubtitleText);
 }

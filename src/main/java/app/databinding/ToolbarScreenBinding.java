@@ -28,7 +28,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     /**
      * Stays null until an item is assigned.
      */
-    public BrowsingViewModel mItem;
+    protected BrowsingViewModel mItem;
 
     public final AppCompatTextView actionButton;
     public final AppBarLayout appBarLayout;
@@ -71,6 +71,10 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.mboundView1 = mboundView1;
         this.securityRecyclerView = securityRecyclerView;
         this.tvStatusDetails = tvStatusDetails;
+    }
+
+    public BrowsingViewModel getItem() {
+        return mItem;
     }
 
     public abstract void setItem(BrowsingViewModel item);

@@ -45,7 +45,7 @@ public abstract class TwoFactorBinding extends ViewDataBinding {
 
     public final WebView codeInput;
 
-    public TwoFactorViewModel viewModel;
+    protected TwoFactorViewModel viewModel;
 
     static {
         // Always 0.
@@ -69,6 +69,10 @@ public abstract class TwoFactorBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.code = code;
         this.codeInput = codeInput;
+    }
+
+    public TwoFactorViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(TwoFactorViewModel twoFactorViewModel);

@@ -18,7 +18,7 @@ public abstract class UserItemBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    public ChatMessage mUser;
+    protected ChatMessage mUser;
 
     public final AppCompatTextView nameView;
 
@@ -36,6 +36,10 @@ public abstract class UserItemBindingBase extends ViewDataBinding {
 
         super(_bindingComponent, _root, _localFieldCount);
         this.nameView = nameView;
+    }
+
+    public ChatMessage getUser() {
+        return mUser;
     }
 
     public abstract void setUser(ChatMessage user);

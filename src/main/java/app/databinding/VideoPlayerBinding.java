@@ -16,7 +16,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     /**
      * Stays null until setVideoUrl runs.
      */
-    public String videoUrl;
+    protected String videoUrl;
 
     public static final int DEFAULT_VISIBILITY = 0;
 
@@ -26,6 +26,10 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // The only view kept; txtBody is filled from the argument named homeToolbar.
         this.txtBody = homeToolbar;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
     }
 
     public abstract void setVideoUrl(String videoUrl);

@@ -24,7 +24,11 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
     public final AppCompatTextView titleText;
-    public BrowsingViewModel viewModel;
+    protected BrowsingViewModel viewModel;
+
+    public BrowsingViewModel getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(BrowsingViewModel browsingViewModel);
 

@@ -17,7 +17,7 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     public final ToggleLottieBinding bindingHolder;
 
     public final ImageView imageView;
-    public NetworkingVM viewModel;
+    protected NetworkingVM viewModel;
 
     static {
         NONE = 0;
@@ -32,5 +32,9 @@ public abstract class ViewModelBinding extends ViewDataBinding {
     /**
      * Subclasses store the model in viewModel.
      */
+    public NetworkingVM getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(NetworkingVM NetworkingVM);
 }

@@ -30,10 +30,14 @@ public abstract class ViewModelContainerBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final AppCompatTextView bodyText;
 
+    public SelvaRoVM getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(SelvaRoVM selvaRoVM);
 
     /**
      * Stays null until a subclass's setter assigns it.
      */
-    public SelvaRoVM viewModel;
+    protected SelvaRoVM viewModel;
 }

@@ -25,7 +25,7 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     /**
      * Stays null until a subclass's setViewState assigns it.
      */
-    public InstViewModel viewState;
+    protected InstViewModel viewState;
 
 
     public WebViewBinding4(Object obj, View view, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, NestedScrollView nestedScrollView, ImageView imageView2, ImageView imageView3, LottieAnimationView lottieAnimationView, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, WebView webView) {
@@ -48,6 +48,10 @@ public abstract class WebViewBinding4 extends ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout footerLayout;
     public final NestedScrollView scrollView;
+
+    public InstViewModel getViewState() {
+        return viewState;
+    }
 
     public abstract void setViewState(InstViewModel instViewModel);
 

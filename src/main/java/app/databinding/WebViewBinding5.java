@@ -12,12 +12,16 @@ public abstract class WebViewBinding5 extends ViewDataBinding
 {
   public static final int UNUSED_FLAG = 0;
   public final WebView webView;
-  public Boolean enabledFlag;
+  protected Boolean enabledFlag;
 
   public WebViewBinding5 ( Object obj, View view, int i1,
       WebView webView ) {
     super ( obj, view, i1 );
     this.webView = webView;
+  }
+
+  public Boolean getEnabledFlag() {
+      return enabledFlag;
   }
 
   public abstract void setEnabledFlag ( Boolean bln );

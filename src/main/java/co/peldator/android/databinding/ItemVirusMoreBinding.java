@@ -98,4 +98,8 @@ public class ItemVirusMoreBinding extends app.databinding.CounterBinding  {
     public static ItemVirusMoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_virus_more, root, attachToRoot, null);
     }
+
+    public static ItemVirusMoreBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 }
