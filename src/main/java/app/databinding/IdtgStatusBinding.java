@@ -657,4 +657,16 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
             TextViewBindingAdapter.setText(this.statusText, profileSubtitleGetValue);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 23) {
+            setViewModel((IdtgViewModel) variable);
+        } else if (variableId == 25) {
+            setProfile((InstViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

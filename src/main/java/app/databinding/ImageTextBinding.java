@@ -123,4 +123,9 @@ public class ImageTextBinding extends UserItemBindingBase {
   }
   // -1 marks every binding dirty until invalidateAll() runs
   public  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import co.peldator.android.R;
-import image.ImageBinding;
+import app.player.ViewBindings;
 import app.breach.model.BreachItem;
 
 /**
@@ -26,10 +26,10 @@ public class LeakStatusBinding extends ItemBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -60,7 +60,7 @@ public class LeakStatusBinding extends ItemBinding {
 
     @Override
     public void setItem(BreachItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -76,7 +76,7 @@ public class LeakStatusBinding extends ItemBinding {
             mDirtyFlags = 0;
         }
         boolean itemIsBreached = false;
-        BreachItem item = mItem;
+        BreachItem item = this.item;
         java.lang.String subtitleViewResourcesGetQuantityStringItemLeakCountGet = null;
         int itemLeakCountGet = 0;
         Drawable iconViewContextDrawableLoaderLoadItemIsBreachedDrawable = null;
@@ -90,11 +90,11 @@ public class LeakStatusBinding extends ItemBinding {
                 // plural path with a count of 0.
                 if (item != null) {
                     // read item.isBreached
-                    itemIsBreached = item.isBreached();
+                    itemIsBreached = item.breachCount == 0;
                     // read item.leakCount
-                    itemLeakCountGet = item.leakCount;
+                    itemLeakCountGet = item.breachCount;
                     // read item.title
-                    itemTitle = item.title;
+                    itemTitle = item.value;
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemIsBreached) {
@@ -111,16 +111,16 @@ public class LeakStatusBinding extends ItemBinding {
 
 
                 // read item.isBreached ? R.drawable.ic_check_green_base : R.drawable.ic_breach_event_breached
-                iconViewContextDrawableLoaderLoadItemIsBreachedDrawable = AppCompatResources.getDrawable(iconView.getContext(), ((itemIsBreached) ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached));
+                iconViewContextDrawableLoaderLoadItemIsBreachedDrawable = AppCompatResources.getDrawable(icon.getContext(), ((itemIsBreached) ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_breach_event_breached));
         }
         // Runs only when isBreached is false. For example, a leakCount of 3 picks the plural form
         // for 3 and also passes 3 as the format argument.
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // result unused
-                subtitleView.getResources().getQuantityString(co.peldator.android.R.plurals.idtg_list_screen_leaksFound_cell_subtitle, itemLeakCountGet, itemLeakCountGet);
-                // read subtitleView.getResources().getQuantityString(R.plurals.idtg_list_screen_leaksFound_cell_subtitle, item.leakCount, item.leakCount)
-                subtitleViewResourcesGetQuantityStringItemLeakCountGet = subtitleView.getResources().getQuantityString(co.peldator.android.R.plurals.idtg_list_screen_leaksFound_cell_subtitle, itemLeakCountGet, itemLeakCountGet);
+                subtitle.getResources().getQuantityString(co.peldator.android.R.plurals.idtg_list_screen_leaksFound_cell_subtitle, itemLeakCountGet, itemLeakCountGet);
+                // read subtitle.getResources().getQuantityString(R.plurals.idtg_list_screen_leaksFound_cell_subtitle, item.leakCount, item.leakCount)
+                subtitleViewResourcesGetQuantityStringItemLeakCountGet = subtitle.getResources().getQuantityString(co.peldator.android.R.plurals.idtg_list_screen_leaksFound_cell_subtitle, itemLeakCountGet, itemLeakCountGet);
         }
 
         // Stays null only when neither bit of 0x3 is set. In that case the setter block below is
@@ -129,18 +129,18 @@ public class LeakStatusBinding extends ItemBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // read isBreached ? subtitleView.getResources().getString(R.string.idtg_list_screen_noLeaks_cell_subtitle) : subtitleViewResourcesGetQuantityStringItemLeakCountGet
-                tmpSubtitle = ((itemIsBreached) ? subtitleView.getResources().getString(co.peldator.android.R.string.idtg_list_screen_noLeaks_cell_subtitle) : subtitleViewResourcesGetQuantityStringItemLeakCountGet);
+                // read isBreached ? subtitle.getResources().getString(R.string.idtg_list_screen_noLeaks_cell_subtitle) : subtitleViewResourcesGetQuantityStringItemLeakCountGet
+                tmpSubtitle = ((itemIsBreached) ? subtitle.getResources().getString(co.peldator.android.R.string.idtg_list_screen_noLeaks_cell_subtitle) : subtitleViewResourcesGetQuantityStringItemLeakCountGet);
         }
         else {
             tmpSubtitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The drawable is reloaded with iconView's context on every pass that reaches this
+            // The drawable is reloaded with icon's context on every pass that reaches this
             // block.
-            ImageBinding.setImage(this.iconView, iconViewContextDrawableLoaderLoadItemIsBreachedDrawable);
-            TextViewBindingAdapter.setText(this.titleView, itemTitle);
-            TextViewBindingAdapter.setText(this.subtitleView, tmpSubtitle);
+            ViewBindings.setImage(this.icon, iconViewContextDrawableLoaderLoadItemIsBreachedDrawable);
+            TextViewBindingAdapter.setText(this.title, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitle, tmpSubtitle);
         }
     }
     // dirty flag

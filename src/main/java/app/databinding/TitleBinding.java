@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.pushwoosh.R;
+import co.peldator.android.R;
 
 /**
  * A title layout with no bound variables. Bit 1 only marks the first pass.
@@ -20,8 +20,6 @@ public class TitleBinding extends SingleTextBinding3 {
     static {
         final SparseIntArray sViewsWithIds1 = new SparseIntArray();
         sViewsWithIds = sViewsWithIds1;
-        // The title id comes from the imported R class. The dataBinding tag at 384 uses the app
-        // package's R, so both references must stay as written.
         sViewsWithIds1.put(R.id.title, 1);
     }
 

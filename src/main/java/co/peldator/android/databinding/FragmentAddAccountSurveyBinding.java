@@ -48,10 +48,10 @@ public class FragmentAddAccountSurveyBinding extends ListBinding {
     }
 
     @Override
-    public void setToggleState(@Nullable Boolean z) {
+    public void setContainDevices(@Nullable Boolean z) {
         // Bit 1 records that toggleState changed, and bit 2 is the full rebind set by
         // invalidateAll.
-        this.toggleState = z;
+        this.containDevices = z;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -66,7 +66,7 @@ public class FragmentAddAccountSurveyBinding extends ListBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bool = this.toggleState;
+        Boolean bool = this.containDevices;
         boolean z = false;
         long j2 = j & 3;
         if (j2 != 0) {
@@ -106,7 +106,7 @@ public class FragmentAddAccountSurveyBinding extends ListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 8) {
-            setToggleState((Boolean) variable);
+            setContainDevices((Boolean) variable);
         } else {
             return false;
         }

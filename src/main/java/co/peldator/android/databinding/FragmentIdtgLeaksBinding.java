@@ -41,7 +41,7 @@ public class FragmentIdtgLeaksBinding extends RecyclerHolderBinding  {
                 (AppCompatImageView) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[5]);
         // clears the tag the layout used to locate this view
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         // lets a later lookup on the root return this instance
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -258,4 +258,14 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
     public static FragmentPersonalStatsBinding bind(View view) {
         return (FragmentPersonalStatsBinding) ViewDataBinding.bind(null, view, co.peldator.android.R.layout.fragment_personal_stats);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 64) {
+            setViewModel((PersonalStatsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -64,7 +64,7 @@ public class FragmentSettingsImproveBinding extends ThemeBindingBase {
         );
     // The tag only served to locate this view in mapBindings; clearing it leaves the view's tag
     // free for other use.
-    this.checkIcon.setTag(null);
+    this.icon.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Replaces the all-ones start value with just the full-rebind bit, so the first
@@ -92,7 +92,7 @@ public class FragmentSettingsImproveBinding extends ThemeBindingBase {
 
   @Override
   public void setEnabled(@Nullable Boolean enabled) {
-    this.enabled = enabled;
+    this.mEnabled = enabled;
     synchronized(this) {
         // Only marks enabled dirty; the drawable is chosen later in executeBindings, not here.
         mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class FragmentSettingsImproveBinding extends ThemeBindingBase {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    Boolean enabled = this.enabled;
+    Boolean enabled = this.mEnabled;
     android.graphics.drawable.Drawable checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey = null;
 
     // Runs on an enabled change or a full rebind (0x1 | 0x2 = 0x3). safeUnbox reads a null enabled
@@ -126,17 +126,17 @@ public class FragmentSettingsImproveBinding extends ThemeBindingBase {
             if((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= 0x8L;
             }
-                checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey = AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.ic_check_green);
+                checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey = AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_check_green);
         }
         else {
             if((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= 0x4L;
             }
-                checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey = AppCompatResources.getDrawable(checkIcon.getContext(), R.drawable.ic_check_grey);
+                checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey = AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_check_grey);
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        this.checkIcon.setImageDrawable(checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey);
+        this.icon.setImageDrawable(checkIconAndroidDrawableIcCheckGreenCheckIconAndroidDrawableIcCheckGrey);
     }
   }
   // -1 marks every binding dirty until invalidateAll() runs
@@ -144,5 +144,10 @@ public class FragmentSettingsImproveBinding extends ThemeBindingBase {
 
     public static FragmentSettingsImproveBinding bind(View view) {
         return (FragmentSettingsImproveBinding) ViewDataBinding.bind(null, view, co.peldator.android.R.layout.fragment_settings_improve);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

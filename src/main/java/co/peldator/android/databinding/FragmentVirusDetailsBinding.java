@@ -395,4 +395,9 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
     public static FragmentVirusDetailsBinding bind(View view) {
         return (FragmentVirusDetailsBinding) ViewDataBinding.bind(null, view, co.peldator.android.R.layout.fragment_virus_details);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

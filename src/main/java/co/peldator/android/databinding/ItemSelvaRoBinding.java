@@ -225,4 +225,9 @@ public class ItemSelvaRoBinding extends StatusBindingBase {
     public static ItemSelvaRoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_resolution_center, root, attachToRoot, null);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }
