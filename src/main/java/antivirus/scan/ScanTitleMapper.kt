@@ -2,11 +2,11 @@ package antivirus.scan
 
 import app.player.getAppString
 import app.player.getAppStringWithParams
-import app.player.getQuantityStringDefaultFormat
+import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
 import co.peldator.android.R
-import co.peldator.android.bd.ScanProgress
+import antivirus3.ScanProgress
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
 import n.a_2
 
