@@ -258,19 +258,6 @@ fun setErrorState(view: TextView, error: Boolean) {
     view.setTextColor(view.context.getColor(if (error) R.color.burnt_sienna else R.color.blue_dark_base))
 }
 
-/** Initials of a name for the text avatar; textSize is set by the caller before format. */
-object AvatarText {
-    var textSize = 0
-
-    fun format(text: String): String = text.trim().take(1).uppercase().ifEmpty { "?" }
-}
-
-/** Turns a message's HTML markup into styled text with plain line breaks. */
-object TextSanitizer {
-    fun sanitize(text: String): CharSequence =
-        Html.fromHtml(text.replace("\n", "<br>"), Html.FROM_HTML_MODE_COMPACT).trim()
-}
-
 /** Handles the renamed list tags of setListHtmlText: a bullet or a number before each item. */
 private class ListTagHandler : Html.TagHandler {
     private val numbers = ArrayList<Int>()
