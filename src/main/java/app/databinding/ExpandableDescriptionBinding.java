@@ -36,16 +36,16 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[3], (ExpandableTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
 
-        bodyView.setTag(null);
+        descriptionText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        footerText.setTag(null);
+        leakedTitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public void setDescription(String string) {
-        this.description = string;
+    public void setTitle(String string) {
+        this.title = string;
         synchronized (this) {
             this.mDirtyFlags = (mDirtyFlags | 4);
         }
@@ -88,11 +88,11 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
 
         count = this.count;
         String string2 = null;
-        description = this.description;
+        description = this.title;
         // 11 = 8 | 2 | 1. The footer depends on both count and subtitle, so a change to either one
         // rebuilds it.
         if ((flags & 11) != 0) {
-            Resources resources = footerText.getResources();
+            Resources resources = leakedTitle.getResources();
             // count is zero-based, and a null count unboxes to 0, so position starts at 1. For
             // example, count 4 gives position 5.
             int position = ViewDataBinding.safeUnbox(count) + 1;
@@ -100,10 +100,10 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
         }
         // 12 = 8 | 4, so only the description and a full invalidation touch the body.
         if ((flags & 12) != 0) {
-            TextViewBindingAdapter.setText(bodyView, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
         }
         if ((flags & 11) != 0) {
-            TextViewBindingAdapter.setText(footerText, string2);
+            TextViewBindingAdapter.setText(leakedTitle, string2);
         }
     }
 
@@ -131,7 +131,7 @@ public class ExpandableDescriptionBinding extends ExpandableTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 17) {
-            setDescription((String) variable);
+            setTitle((String) variable);
         } else if (variableId == 39) {
             setCount((Integer) variable);
         } else if (variableId == 59) {
