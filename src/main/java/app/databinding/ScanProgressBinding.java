@@ -19,7 +19,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
 import app.player.ViewBindings;
-import state.LoginStateLiveData;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the scan progress layout to InstaScanningVm. The dirty bits are 1 for title, 2 for state,
@@ -71,7 +72,7 @@ public class ScanProgressBinding extends ScanningBinding2 {
                 return changed;
             }
             case 1: {
-                LoginStateLiveData state = (LoginStateLiveData) localFieldObject;
+                MutableStateFlow state = (MutableStateFlow) localFieldObject;
                 if (i == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -138,14 +139,14 @@ public class ScanProgressBinding extends ScanningBinding2 {
                 titleText = null;
             }
             if ((j & 0x1aL) != 0L) {
-                LoginStateLiveData loginStateLiveData;
+                MutableStateFlow<InstaScanningVm.ScanState> loginStateLiveData;
                 if (instaScanningVm != null) {
                     loginStateLiveData = instaScanningVm.state;
                 } else {
                     loginStateLiveData = null;
                 }
                 // The state LiveData takes slot 1, which matches case 1 in onFieldChange.
-                androidx.databinding.q_2.a(this, 1, loginStateLiveData);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, loginStateLiveData);
                 InstaScanningVm.ScanState scanState;
                 if (loginStateLiveData != null) {
                     scanState = (InstaScanningVm.ScanState) loginStateLiveData.getValue();

@@ -22,15 +22,15 @@ public abstract class ScanningBinding extends ViewDataBinding {
     /**
      * Both variables stay null until assigned.
      */
-    protected InstViewModel mModel;
-    protected InstaScanningVm mScanState;
+    protected InstViewModel model;
+    protected InstaScanningVm scanState;
 
     public final AppCompatCheckBox agreeCheckbox;
     /**
      * A nested binding, through which the header's views are reached.
      */
-    public final HeaderBinding header;
-    public final AppCompatTextView appCompatImageView;
+    public final ScanningBinding2 header;
+    public final AppCompatTextView statusText;
     public final ConstraintLayout contentLayout;
     public final WebView webView;
 
@@ -39,7 +39,7 @@ public abstract class ScanningBinding extends ViewDataBinding {
      * still compiles and binds the wrong view.
      */
     public ScanningBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatCheckBox agreeCheckbox, HeaderBinding header,
+        , AppCompatCheckBox agreeCheckbox, ScanningBinding2 header,
         ConstraintLayout appCompatButton2,
         AppCompatImageView appCompatButton, AppCompatTextView appCompatImageView,
         AppCompatTextView constraintLayout3, AppCompatTextView editText,
@@ -47,19 +47,19 @@ public abstract class ScanningBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreeCheckbox = agreeCheckbox;
         this.header = header;
-        this.appCompatImageView = appCompatImageView;
+        this.statusText = appCompatImageView;
         this.contentLayout = contentLayout;
         this.webView = webView;
     }
 
     public InstViewModel getModel() {
-        return mModel;
+        return model;
     }
 
     public abstract void setModel(InstViewModel model);
 
     public InstaScanningVm getScanState() {
-        return mScanState;
+        return scanState;
     }
 
     public abstract void setScanState(InstaScanningVm scanState);

@@ -19,25 +19,25 @@ import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
  */
 public abstract class ScanningBinding2 extends ViewDataBinding {
 
-    public final AppCompatTextView card;
+    public final AppCompatTextView title;
 
-    public final AppCompatTextView iconView;
+    public final AppCompatTextView subtitle;
 
-    public final AppCompatButton subtitleTextView;
+    public final AppCompatButton successButton;
 
-    public final AppCompatButton buttonIcon;
+    public final AppCompatButton failLabel;
 
-    public final AppCompatButton alert;
+    public final AppCompatButton failButton;
 
-    public final LinearLayoutCompat buttonTitle;
+    public final LinearLayoutCompat progressView;
 
-    public final LottieAnimationView buttonImage;
+    public final LottieAnimationView progressLottie;
 
-    public final ImageView buttonComplete;
+    public final ImageView successIcon;
 
-    public final ImageView success;
+    public final ImageView failIcon;
 
-    public final ConstraintLayout buttonAppearance;
+    public final ConstraintLayout rootLayout;
 
     /**
      * Set only through setScanState.
@@ -50,16 +50,16 @@ public abstract class ScanningBinding2 extends ViewDataBinding {
      */
     public ScanningBinding2(Object component, View view, int i, AppCompatTextView card, AppCompatTextView iconView, Barrier titleTextView, AppCompatButton subtitleTextView, AppCompatButton buttonIcon, AppCompatButton alert, LinearLayoutCompat buttonTitle, LottieAnimationView buttonImage, ImageView buttonComplete, ImageView success, ConstraintLayout buttonAppearance) {
         super(component, view, i);
-        this.card = card;
-        this.iconView = iconView;
-        this.subtitleTextView = subtitleTextView;
-        this.buttonIcon = buttonIcon;
-        this.alert = alert;
-        this.buttonTitle = buttonTitle;
-        this.buttonImage = buttonImage;
-        this.buttonComplete = buttonComplete;
-        this.success = success;
-        this.buttonAppearance = buttonAppearance;
+        this.title = card;
+        this.subtitle = iconView;
+        this.successButton = subtitleTextView;
+        this.failLabel = buttonIcon;
+        this.failButton = alert;
+        this.progressView = buttonTitle;
+        this.progressLottie = buttonImage;
+        this.successIcon = buttonComplete;
+        this.failIcon = success;
+        this.rootLayout = buttonAppearance;
     }
 
     public InstaScanningVm getScanState() {

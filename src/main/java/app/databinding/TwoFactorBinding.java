@@ -25,25 +25,25 @@ public abstract class TwoFactorBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
-    public final AppCompatTextView description;
+    public final AppCompatTextView footerText;
 
-    public final AppCompatTextView title;
+    public final AppCompatTextView titleText;
 
-    public final AppCompatButton buttonRetry;
+    public final AppCompatButton cardButton;
 
-    public final ImageView primaryButton;
+    public final ImageView noThanks;
 
-    public final Group startButton;
+    public final Group phoneInputLayout;
 
-    public final AppCompatTextView group;
+    public final AppCompatTextView cardTitleText;
 
-    public final AppCompatEditText loading;
+    public final AppCompatEditText verificationInput;
 
-    public final TextInputLayout titleText;
+    public final TextInputLayout editPhoneNumber;
 
-    public final Group code;
+    public final Group codeGroup;
 
-    public final WebView codeInput;
+    public final WebView webView;
 
     protected TwoFactorViewModel viewModel;
 
@@ -59,16 +59,16 @@ public abstract class TwoFactorBinding extends ViewDataBinding {
      */
     public TwoFactorBinding(Object component, View view, int i, AppCompatTextView description, AppCompatTextView title, Barrier instBottomBarrier, Barrier closeIcon, AppCompatButton buttonRetry, ImageView primaryButton, Group startButton, ConstraintLayout secondaryButton, AppCompatTextView group, NestedScrollView endButton, AppCompatEditText loading, TextInputLayout titleText, Group code, WebView codeInput) {
         super(component, view, i);
-        this.description = description;
-        this.title = title;
-        this.buttonRetry = buttonRetry;
-        this.primaryButton = primaryButton;
-        this.startButton = startButton;
-        this.group = group;
-        this.loading = loading;
-        this.titleText = titleText;
-        this.code = code;
-        this.codeInput = codeInput;
+        this.footerText = description;
+        this.titleText = title;
+        this.cardButton = buttonRetry;
+        this.noThanks = primaryButton;
+        this.phoneInputLayout = startButton;
+        this.cardTitleText = group;
+        this.verificationInput = loading;
+        this.editPhoneNumber = titleText;
+        this.codeGroup = code;
+        this.webView = codeInput;
     }
 
     public TwoFactorViewModel getViewModel() {

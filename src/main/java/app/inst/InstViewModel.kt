@@ -3,7 +3,7 @@ package app.inst
 import androidx.arch.core.util.Function
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import app.breach.dao.StatusDao
 import app.breach.model.LinkInfo
@@ -11,13 +11,14 @@ import app.di2.RemoteConfigManager
 import app.player.getAppDrawable
 import app.player.getAppString
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class InstViewModel(app: App, val instaDao: StatusDao, val remoteConfigManager: RemoteConfigManager) : AndroidViewModel(app) {
+class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigManager: RemoteConfigManager) : AndroidViewModel(app) {
 
+    @JvmField
     var loading = ObservableBoolean(true)
 
     val profileFlow: Flow<LinkInfo?> = instaDao.observeStatus()
@@ -28,6 +29,7 @@ class InstViewModel(app: App, val instaDao: StatusDao, val remoteConfigManager: 
      */
     val uiStateFlow = profileFlow.toUiData()
 
+    @JvmField
     val instUiData = uiStateFlow.asLiveData()
 
     init {
@@ -35,19 +37,19 @@ class InstViewModel(app: App, val instaDao: StatusDao, val remoteConfigManager: 
         profileFlow.profileNotNull().emailText().asLiveData()
     }
 
-    val title = Transformations.map(instUiData) {
+    val title = instUiData.map {
         when {
             it.isOk() -> getAppString(R.string.inst_area_card_title_ok)
             else      -> getQuantityStringDefaultFormat(R.plurals.inst_area_card_title_not_ok, it.getStatus())
         }
     }
 
-    val statusIcon = Transformations.map(instUiData) {
+    val statusIcon = instUiData.map {
         if (it.isOk()) getAppDrawable(R.drawable.img_inst_status_ok)
         else           getAppDrawable(R.drawable.img_inst_status_not_ok)
     }
 
-    val subtitle = Transformations.map(instUiData) {
+    val subtitle = instUiData.map {
         when {
             // This branch must stay first, since a profile that is ok would also match the next
             // branch.
@@ -57,9 +59,9 @@ class InstViewModel(app: App, val instaDao: StatusDao, val remoteConfigManager: 
         }
     }
 
-    val isOk = Transformations.map(instUiData, IsOkMapper())
+    val isOk = instUiData.map(IsOkMapper()::apply)
 
-    val buttonText = Transformations.map(instUiData) {
+    val buttonText = instUiData.map {
         when {
             it.isOk() -> getAppString(R.string.inst_area_btn_add_account)
             else      -> getAppString(R.string.inst_area_btn_add_fix)
@@ -127,7 +129,7 @@ class InstViewModel(app: App, val instaDao: StatusDao, val remoteConfigManager: 
         }
     }
 
-    data class ItemModel(val profile: LinkInfo?){
+    data class ItemModel(@JvmField val profile: LinkInfo?){
         fun hasProfile() : Boolean = profile != null
         /**
          * Counts issues: activity status on adds one, 2FA off adds one. Activity on with 2FA off

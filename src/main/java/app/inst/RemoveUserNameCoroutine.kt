@@ -3,7 +3,7 @@ package app.inst
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.buildAccountStatusBundle
-import app.coroutines.first
+import kotlinx.coroutines.flow.first
 
 suspend fun removeUserName(
     vm: InstViewModel,

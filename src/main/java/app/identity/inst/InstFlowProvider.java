@@ -2,7 +2,7 @@ package app.identity.inst;
 
 import app.di2.RemoteConfigManagerImpl;
 
-import co.peldator.android.App;
+import android.app.Application;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import support.InstModule;
+import modules.AppModule;
 
 /**
  * Provider whose kind decides what get() builds. Each call returns a new instance.
@@ -21,7 +21,7 @@ public final class InstFlowProvider implements Provider {
     public final int kind;
     public final Object provider;
 
-    public InstFlowProvider(InstModule instModule) {
+    public InstFlowProvider(AppModule instModule) {
         this.kind = 2;
         this.provider = instModule;
     }
@@ -40,13 +40,13 @@ public final class InstFlowProvider implements Provider {
     public Object get() {
         switch (this.kind) {
             case 0:
-                return new InstaScanningVm((App) ((Provider) this.provider).get());
+                return new InstaScanningVm((Application) ((Provider) this.provider).get());
             case 1:
-                return new TwoFactorViewModel((App) ((Provider) this.provider).get());
+                return new TwoFactorViewModel((Application) ((Provider) this.provider).get());
             default:
-                // Any kind other than 0 or 1 casts provider to InstModule. That cast throws
+                // Any kind other than 0 or 1 casts provider to AppModule. That cast throws
                 // ClassCastException for a plain Provider.
-                Objects.requireNonNull((InstModule) this.provider);
+                Objects.requireNonNull((AppModule) this.provider);
                 return new RemoteConfigManagerImpl();
         }
     }

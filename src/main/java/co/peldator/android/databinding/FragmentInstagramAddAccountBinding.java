@@ -23,6 +23,7 @@ import app.inst.InstViewModel;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstaScanningVm;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the Instagram scanning screen and its included header layout. Dirty bits are 1 for the
@@ -97,7 +98,7 @@ public class FragmentInstagramAddAccountBinding extends ScanningBinding {
                                 }
                                 return false;
                         case 1: // scan state flow
-                                final var loginStateFlow = (xi.u0_2) obj;
+                                final var loginStateFlow = (MutableStateFlow) obj;
                                 if (bitFlag == 0) {
                                         synchronized (this) {
                                                 this.dirtyFlags |= 2L;
@@ -162,7 +163,7 @@ public class FragmentInstagramAddAccountBinding extends ScanningBinding {
                 // 42 combines bits 2, 8 and 32: the flow's value changed, a new scan state was
                 // set, or a full invalidate.
                 if ((flags & 42L) != 0) {
-                        xi.u0_2 stateFlow = null;
+                        MutableStateFlow<InstaScanningVm.ScanState> stateFlow = null;
                         if (_scanState != null) {
                                 stateFlow = _scanState.state;
                         }
@@ -170,9 +171,9 @@ public class FragmentInstagramAddAccountBinding extends ScanningBinding {
                         // Re-registers slot 1, so a null flow stops collection of the previous
                         // one.
                         ViewDataBindingKtx.updateStateFlowRegistration(this, 1, stateFlow);
-                        InstaScanningVm.UiState result = null;
+                        InstaScanningVm.ScanState result = null;
                         if (stateFlow != null) {
-                                result = (InstaScanningVm.UiState) stateFlow.getValue();
+                                result = stateFlow.getValue();
                         }
 
                         // The login view shows when the state is not login. A missing state counts
@@ -201,7 +202,7 @@ public class FragmentInstagramAddAccountBinding extends ScanningBinding {
                 }
 
                 if ((flags & 42L) != 0) {
-                        ViewBindings.setVisible(header.loginView, booleanProp2);
+                        ViewBindings.setVisible(header.rootLayout, booleanProp2);
                 }
 
                 if ((flags & 40L) != 0) {

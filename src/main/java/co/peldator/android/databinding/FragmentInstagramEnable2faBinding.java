@@ -26,8 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
-import state.LoginStateLiveData;
-import state.MutableLiveValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the two-factor card to a TwoFactorViewModel. The dirty bits are: 1 cardButton, 2
@@ -95,15 +94,15 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             case 0:
                 return this.onChangeViewModelCardButton((LiveData) object, mode);
             case 1:
-                return this.onChangeViewModelVerificationCode((MutableLiveValue) object, mode);
+                return this.onChangeViewModelVerificationCode((MutableStateFlow) object, mode);
             case 2:
-                return this.onChangeViewModelState((LoginStateLiveData) object, mode);
+                return this.onChangeViewModelState((MutableStateFlow<TwoFactorViewModel.TwoFactorState>) object, mode);
             case 3:
                 return this.onChangeViewModelCardTitle((LiveData) object, mode);
             case 4:
                 return this.onChangeViewModelTitle((LiveData) object, mode);
             case 5:
-                return this.onChangeViewModelPhoneNumber((MutableLiveValue) object, mode);
+                return this.onChangeViewModelPhoneNumber((MutableStateFlow) object, mode);
             default:
                 return false;
         }
@@ -120,7 +119,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVerificationCode(MutableLiveValue<String> mutableLiveValue, int mode) {
+    private boolean onChangeViewModelVerificationCode(MutableStateFlow<String> mutableLiveValue, int mode) {
         if (mode == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -131,7 +130,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
     }
 
 
-    private boolean onChangeViewModelState(LoginStateLiveData liveValue, int mode) {
+    private boolean onChangeViewModelState(MutableStateFlow<TwoFactorViewModel.TwoFactorState> liveValue, int mode) {
         if (mode == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -161,7 +160,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPhoneNumber(MutableLiveValue<String> textLiveValue, int mode) {
+    private boolean onChangeViewModelPhoneNumber(MutableStateFlow<String> textLiveValue, int mode) {
         if (mode == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
@@ -214,7 +213,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             }
 
             if ((dirtyFlags & 194) != 0) {
-                MutableLiveValue<String> code = null;
+                MutableStateFlow<String> code = null;
                 if (viewModel != null) {
                     code = viewModel.verificationCode;
                 }
@@ -227,7 +226,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             }
 
             if ((dirtyFlags & 196) != 0) {
-                LoginStateLiveData state = null;
+                MutableStateFlow<TwoFactorViewModel.TwoFactorState> state = null;
                 if (viewModel != null) {
                     state = viewModel.state;
                 }
@@ -270,7 +269,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             }
 
             if ((dirtyFlags & 224) != 0) {
-                MutableLiveValue<String> s = null;
+                MutableStateFlow<String> s = null;
                 if (viewModel != null) {
                     s = viewModel.phoneNumber;
                 }
@@ -346,7 +345,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             TwoFactorViewModel viewModel = FragmentInstagramEnable2faBinding.this.viewModel;
             // With no view model or no verificationCode, the typed text is dropped.
             if (viewModel != null) {
-                MutableLiveValue<String> code = viewModel.verificationCode;
+                MutableStateFlow<String> code = viewModel.verificationCode;
                 if (code != null) {
                     code.setValue(previous);
                 }
@@ -362,7 +361,7 @@ public class FragmentInstagramEnable2faBinding extends TwoFactorBinding {
             TwoFactorViewModel viewModel = FragmentInstagramEnable2faBinding.this.viewModel;
             // With no view model or no phoneNumber, the typed text is dropped.
             if (viewModel != null) {
-                MutableLiveValue<String> code = viewModel.phoneNumber;
+                MutableStateFlow<String> code = viewModel.phoneNumber;
                 if (code != null) {
                     code.setValue(previous);
                 }

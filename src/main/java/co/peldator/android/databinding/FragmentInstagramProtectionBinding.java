@@ -84,11 +84,12 @@ public class FragmentInstagramProtectionBinding extends WebViewBinding4 {
             updateLiveDataRegistration(0, instScan);
             ItemModel modelInstScan = instScan != null ? (ItemModel) instScan.getValue() : null;
             if (modelInstScan != null) {
-                LinkInfo cardInfo = modelInstScan.link;
-                // A missing link counts as not hidden, and a missing link leaves the card hidden.
-                boolean cardHidden = cardInfo == null ? false : cardInfo.hidden;
-                LinkInfo cardInfo2 = modelInstScan.link;
-                showCard = cardInfo2 == null ? false : cardInfo2.visible;
+                LinkInfo cardInfo = modelInstScan.profile;
+                // The two-factor card hides once two-factor is on; the activity card shows while the
+                // activity status does. With no profile the first shows and the second is hidden.
+                boolean cardHidden = cardInfo == null ? false : cardInfo.twoFaEnabled;
+                LinkInfo cardInfo2 = modelInstScan.profile;
+                showCard = cardInfo2 == null ? false : cardInfo2.activityStatusEnabled;
                 showIntro = cardHidden;
             } else {
                 showIntro = false;

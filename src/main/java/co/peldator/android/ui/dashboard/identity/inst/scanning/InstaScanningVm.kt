@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.player.getAppString
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 
-class InstaScanningVm(app: App) : AndroidViewModel(app) {
+class InstaScanningVm(app: Application) : AndroidViewModel(app) {
 
     // Used as the quantity for the fail title
     var failCount = 0
@@ -18,7 +18,8 @@ class InstaScanningVm(app: App) : AndroidViewModel(app) {
     /**
      * Starts at LOGIN, for which both title and subtitle map to empty strings.
      */
-    private val _state = MutableStateFlow(ScanState.LOGIN)
+    @JvmField
+    val state = MutableStateFlow(ScanState.LOGIN)
 
     enum class ScanState {
         LOGIN,
@@ -35,28 +36,30 @@ class InstaScanningVm(app: App) : AndroidViewModel(app) {
             get() = this == RESULT_FAIL
     }
 
-    val title: LiveData<String> = _state.map { state ->
+    @JvmField
+    val title: LiveData<String> = state.map { state ->
         when (state) {
             ScanState.LOGIN -> ""
-            ScanState.SCANNING -> getAppString(this, R.string.inst_scanning_process_title)
-            ScanState.RESULT_SUCCESS -> getAppString(this, R.string.inst_scanning_success_title)
+            ScanState.SCANNING -> getAppString(R.string.inst_scanning_process_title)
+            ScanState.RESULT_SUCCESS -> getAppString(R.string.inst_scanning_success_title)
             // failCount is read only when a new state is emitted, so set it before
             // setState(RESULT_FAIL). StateFlow drops a value equal to the current one, so changing
             // failCount while already in RESULT_FAIL leaves the title as it was.
             ScanState.RESULT_FAIL -> {
-                getQuantityStringDefaultFormat(this,
+                getQuantityStringDefaultFormat(
                     R.plurals.inst_scanning_fail_title,
                     failCount)
             }
         }
     }.asLiveData()
 
-    val subtitle: LiveData<String> = _state.map { state ->
+    @JvmField
+    val subtitle: LiveData<String> = state.map { state ->
         when (state) {
             ScanState.LOGIN -> ""
-            ScanState.SCANNING -> getAppString(this, R.string.inst_scanning_process_subtitle)
-            ScanState.RESULT_SUCCESS -> getAppString(this, R.string.inst_scanning_success_subtitle)
-            ScanState.RESULT_FAIL -> getAppString(this, R.string.inst_scanning_fail_subtitle)
+            ScanState.SCANNING -> getAppString(R.string.inst_scanning_process_subtitle)
+            ScanState.RESULT_SUCCESS -> getAppString(R.string.inst_scanning_success_subtitle)
+            ScanState.RESULT_FAIL -> getAppString(R.string.inst_scanning_fail_subtitle)
         }
     }.asLiveData()
 
@@ -65,7 +68,7 @@ class InstaScanningVm(app: App) : AndroidViewModel(app) {
      * recomputed.
      */
     fun setState(state: ScanState) {
-        _state.value = state
+        this.state.value = state
     }
 
 }

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.player.getAppString
 import app.player.getAppStringWithParams
 
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel.TwoFactorState.PHONE_NUMBER
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel.TwoFactorState.PHONE_NUMBER_PROGRESS
@@ -22,13 +22,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-import ti.m_2
 
-class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
-    private val repository = PhoneInputValidator(app)
+class TwoFactorViewModel(app: Application) : AndroidViewModel(app) {
+    @JvmField
+    val repository = PhoneInputValidator(app)
 
+    @JvmField
     val phoneNumber = MutableStateFlow("")
 
+    @JvmField
     val verificationCode = MutableStateFlow("")
 
     /**
@@ -52,7 +54,8 @@ class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
             get() = this == VERIFICATION_CODE_PROGRESS || this == PHONE_NUMBER_PROGRESS
     }
 
-    private val state = MutableStateFlow(TwoFactorState.PHONE_NUMBER)
+    @JvmField
+    val state = MutableStateFlow(TwoFactorState.PHONE_NUMBER)
 
     /**
      * state always starts as PHONE_NUMBER here, so this only ever records
@@ -84,6 +87,7 @@ class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
      * Each flow below emits one string per upstream state. asLiveData starts collecting when the
      * LiveData becomes active, so the first value is the current state's text.
      */
+    @JvmField
     val title = TitleFlow(state, this).asLiveData()
 
     class TitleFlow(
@@ -114,6 +118,7 @@ class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
     }
 
 
+    @JvmField
      val cardTitle = CardTitleFlow(state, this).asLiveData()
 
      class CardTitleFlow(
@@ -137,7 +142,7 @@ class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
                         // different state.
                         VERIFICATION_CODE, VERIFICATION_CODE_PROGRESS -> viewModel.getAppStringWithParams(
                             R.string.inst_2fa_enable_code_card_title,
-                            m_2.u0(viewModel.phoneNumber.value, 3)
+                            viewModel.phoneNumber.value.takeLast(3)
                         )
                     }
                 )
@@ -146,6 +151,7 @@ class TwoFactorViewModel(app: App) : AndroidViewModel(app) {
     }
 
 
+    @JvmField
      val cardButton = CardButtonFlow(state, this).asLiveData()
 
     class CardButtonFlow(
