@@ -68,6 +68,7 @@ public final class BackendServer {
         new AccountRoutes(this);
         new IdentityRoutes(this);
         new ChatRoutes(this);
+        new InstagramPages(this);
         new ServiceRoutes(this);
     }
 
