@@ -187,7 +187,7 @@ public final class ResultObserver implements Observer {
         this.argument = fragment;
     }
 
-    public ResultObserver(BooleanRef isAddAccountTracked, InstAddAccountFragment fragment) {
+    public ResultObserver(kotlin.jvm.internal.Ref.BooleanRef isAddAccountTracked, InstAddAccountFragment fragment) {
         this.type = 13;
         this.target = isAddAccountTracked;
         this.argument = fragment;
@@ -598,57 +598,58 @@ public final class ResultObserver implements Observer {
                 return;
             }
             case 13: {
-                BooleanRef isAddAccountTracked = (BooleanRef) this.target;
+                kotlin.jvm.internal.Ref.BooleanRef isAddAccountTracked = (kotlin.jvm.internal.Ref.BooleanRef) this.target;
                 InstAddAccountFragment fragment = (InstAddAccountFragment) this.argument;
                 InstViewModel.ItemModel value = (InstViewModel.ItemModel) obj;
                 // Emissions without a result change nothing. This includes the tracking flag,
                 // which stays false until a result arrives.
-                if (value.hasResult()) {
+                if (value.hasProfile()) {
                     // The analytics events in this block fire only for the first result, because
                     // the flag is set at the end. The monitoring, failCount and state updates
                     // still run on every result.
                     if (!isAddAccountTracked.element) {
-                        LinkInfo link = value.link;
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ACCOUNT_ADDED, EventTrackerHelperKt.toEventParams(link), false, 4);
+                        LinkInfo link = value.profile;
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAccountAdded(), EventTrackerHelperKt.buildAccountStatusBundle(link), false);
                     }
-                    if (fragment.getBinding().monitorEmailCheckBox.isChecked()) {
-                        LinkInfo link = value.link;
+                    if (fragment.getBind().agreeCheckbox.isChecked()) {
+                        LinkInfo link = value.profile;
                         String url = "";
                         String linkUrl;
                         // A missing link or missing url is treated as an empty string, so the
                         // blank check below skips the monitoring job.
-                        if (link == null || (linkUrl = link.url) == null) {
+                        if (link == null || (linkUrl = link.email) == null) {
                             linkUrl = "";
                         }
                         if (!StringUtils.isBlank(linkUrl)) {
-                            IdtgViewModel idtgVm = (IdtgViewModel) fragment.idtgViewModelLazy.getValue();
-                            LinkInfo linkInfo = value.link;
+                            IdtgViewModel idtgVm = (IdtgViewModel) fragment.getIdtgViewModelLazy().getValue();
+                            LinkInfo linkInfo = value.profile;
                             if (linkInfo != null) {
-                                String currentUrl = linkInfo.url;
+                                String currentUrl = linkInfo.email;
                                 if (currentUrl != null) {
                                     url = currentUrl;
                                 }
                             }
                             Objects.requireNonNull(idtgVm);
-                            CoroutineBuilders.launch$default(PreferenceKeys.getViewModelScope(idtgVm), null, null, new AddEmailToMonitorJob(idtgVm, url, null), 3, null);
+                            AddEmailToMonitorJob job = new AddEmailToMonitorJob(idtgVm, url);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(idtgVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> job.invoke(continuation));
                         }
                     }
-                    if (value.isSuccess()) {
+                    if (value.isOk()) {
                         InstaScanningVm scanViewModel = fragment.getScanViewModel();
-                        // A success resets failCount to 0. A failure stores the error code there
-                        // instead of counting attempts.
-                        scanViewModel.failCount = 0;
+                        // A success resets failCount to 0. A failure stores the number of issues
+                        // found there, which the fail title counts.
+                        scanViewModel.setFailCount(0);
                         scanViewModel.setState(InstaScanningVm.ScanState.RESULT_SUCCESS);
                         if (!isAddAccountTracked.element) {
-                            AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_ACCOUNT_GOOD_RESULT_SHOWN, null, false, 6);
+                            AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountGoodResultShown(), null, false);
                         }
                     } else {
                         InstaScanningVm scanViewModel = fragment.getScanViewModel();
-                        scanViewModel.failCount = value.getErrorCode();
+                        scanViewModel.setFailCount(value.getStatus());
                         scanViewModel.setState(InstaScanningVm.ScanState.RESULT_FAIL);
                         if (!isAddAccountTracked.element) {
-                            LinkInfo link = value.link;
-                            AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_ACCOUNT_BAD_RESULT_SHOWN, EventTrackerHelperKt.toEventParams(link), false, 4);
+                            LinkInfo link = value.profile;
+                            AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultShown(), EventTrackerHelperKt.buildAccountStatusBundle(link), false);
                         }
                     }
                     isAddAccountTracked.element = true;

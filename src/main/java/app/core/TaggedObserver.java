@@ -1058,16 +1058,15 @@ public final class TaggedObserver implements Observer {
             }
             case 22: {
                 NavController navController = (NavController) this.target;
-                InstViewModel.State state = (InstViewModel.State) obj;
-                ri.f[] properties = InstProtectionFragment.properties;
-                InstAccount account = state.account;
+                InstViewModel.ItemModel state = (InstViewModel.ItemModel) obj;
+                app.breach.model.LinkInfo account = state.profile;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                 // The account is tracked on every state emission, before deciding whether to
                 // close.
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.instProtectionResult, EventTrackerHelperKt.toEventParams(account), false, 4);
-                if (state.shouldClose()) {
-                    navController.f();
+                analyticsTracker.trackEvent(companion.getInstagramProtectionScreenShown(), EventTrackerHelperKt.buildAccountStatusBundle(account), false);
+                if (state.isOk()) {
+                    navController.popBackStack();
                 }
                 return;
             }

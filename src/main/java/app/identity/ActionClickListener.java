@@ -26,7 +26,7 @@ import app.dashboard.DashboardObserver;
 import app.dashboard.RecommendationFragment;
 import app.databinding.ScanBaseBinding;
 import app.inst.InstViewModel;
-import app.inst.RemoveUserNameCoroutine;
+import app.inst.RemoveUserNameCoroutineKt;
 import app.inst.SurveyAnswerLogger;
 import app.player.AppExtensionsKt;
 import app.player.BottomSheetMenu;
@@ -257,46 +257,33 @@ public final class ActionClickListener implements View.OnClickListener {
                 InstRemoveEmailDialogFragment instRemoveEmailDialogFragment = (InstRemoveEmailDialogFragment) this.first;
                 InstViewModel instViewModel = (InstViewModel) this.second;
                 String str5 = (String) this.third;
-                ri.f[] kPropertyArr = InstRemoveEmailDialogFragment.BIND_PROPERTIES;
-                v7.h.i(instRemoveEmailDialogFragment, "this$0");
-                v7.h.i(instViewModel, "$vm");
-                v7.h.i(str5, "$userName");
                 AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair24 = AnalyticsEvents.removeAccountPopUpRemoveClicked;
-                AnalyticsTracker.logEvent(analyticsTracker4, pair24, null, false, 6);
+                analyticsTracker4.trackEvent(AnalyticsEvents.Companion.getRemoveAccountPopUpRemoveClicked(), null, false);
                 NavController findNavController = NavHostFragment.findNavController(instRemoveEmailDialogFragment);
-                v7.h.c(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.f();
-                i9.y_2.x(e.i_2.k(instViewModel), null, null, new RemoveUserNameCoroutine(instViewModel, str5, null), 3, null);
+                findNavController.popBackStack();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(instViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RemoveUserNameCoroutineKt.removeUserName(instViewModel, str5, continuation));
                 // requireContext throws IllegalStateException if the dialog fragment is no longer
                 // attached at this point.
                 Context requireContext2 = instRemoveEmailDialogFragment.requireContext();
-                v7.h.g(requireContext2, "requireContext()");
                 SurveyAnswerLogger surveyAnswerLogger = SurveyAnswerLogger.INSTANCE;
                 LayoutInflater from = LayoutInflater.from(requireContext2);
-                androidx.databinding.e_2 defaultComponent = androidx.databinding.g_2.a;
-                ScanBaseBinding scanBaseBinding = (ScanBaseBinding) ViewDataBinding.v(from, R.layout.dialog_why_remove_account, null, false, null);
-                v7.h.g(scanBaseBinding, "inflate(LayoutInflater.from(context))");
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(requireContext2);
-                bottomSheetDialog.setContentView(scanBaseBinding.e_4);
+                ScanBaseBinding scanBaseBinding = (ScanBaseBinding) androidx.databinding.DataBindingUtil.inflate(from, R.layout.dialog_why_remove_account, null, false);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext2);
+                bottomSheetDialog.setContentView(scanBaseBinding.getRoot());
                 // The survey's action button gets a kind-7 listener with the logger as its
                 // callback. Submitting hands over the message text and closes the sheet.
                 scanBaseBinding.actionButton.setOnClickListener(new ActionClickListener(surveyAnswerLogger, scanBaseBinding, bottomSheetDialog));
                 bottomSheetDialog.show();
                 // The shown event is logged only after show() has been called.
-                AnalyticsTracker.logEvent(analyticsTracker4, AnalyticsEvents.whyDoYouDeleteYourAccountSurveyShown, null, false, 6);
+                analyticsTracker4.trackEvent(AnalyticsEvents.Companion.getWhyDoYouDeleteYourAccountSurveyShown(), null, false);
                 return;
             case 7:
-                ki.l_2 function1 = (ki.l_2) this.first;
+                kotlin.jvm.functions.Function1<String, kotlin.Unit> function1 = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) this.first;
                 ScanBaseBinding scanBaseBinding2 = (ScanBaseBinding) this.second;
-                com.google.android.material.bottomsheet.a_2 bottomSheetDialog2 = (com.google.android.material.bottomsheet.a_2) this.third;
-                ri.f[] kPropertyArr2 = InstRemoveEmailDialogFragment.BIND_PROPERTIES;
-                v7.h.i(function1, "$onSubmit");
-                v7.h.i(scanBaseBinding2, "$bind");
-                v7.h.i(bottomSheetDialog2, "$dialog");
-                // The callback receives the messageText view from the binding, not a string. It is
-                // called before the sheet is dismissed.
-                function1.b(scanBaseBinding2.messageText);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog2 = (com.google.android.material.bottomsheet.BottomSheetDialog) this.third;
+                // The callback receives the text typed in the sheet. It is called before the sheet
+                // is dismissed.
+                function1.invoke(scanBaseBinding2.messageText);
                 bottomSheetDialog2.dismiss();
                 return;
             case 8:
@@ -530,7 +517,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Kind 7 is built by kind 6 for the survey sheet's action button.
      */
-    public ActionClickListener(ki.l_2 function1, ScanBaseBinding scanBaseBinding, com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public ActionClickListener(kotlin.jvm.functions.Function1<String, kotlin.Unit> function1, ScanBaseBinding scanBaseBinding, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.kind = 7;
         this.first = function1;
         this.second = scanBaseBinding;

@@ -12,6 +12,7 @@ class InstListAdapter : BaseBindingAdapter<InstViewModel.ItemModel, ProfileBindi
     BackgroundExecutor.executor,
     DiffCallback(ItemsSameCheck, ContentsSameCheck)
 ) {
+    @JvmField
     var onItemClick: ((InstViewModel.ItemModel) -> Unit)? = null
 
     override fun createBinding(parent: ViewGroup): ProfileBinding {
@@ -20,7 +21,7 @@ class InstListAdapter : BaseBindingAdapter<InstViewModel.ItemModel, ProfileBindi
     }
 
     override fun bind(binding: ProfileBinding, item: InstViewModel.ItemModel) {
-        binding.setUiData(item)
+        binding.setProfile(item)
         // The listener is replaced on each bind so it always refers to the item currently bound.
         binding.root.setOnClickListener(ClickHandler(this, item))
     }

@@ -48,6 +48,7 @@ import co.peldator.android.ui.dashboard.identity.inst.InstRemoveEmailDialogFragm
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.Inst2FAEnabledFragment;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.InstEnable2FAFragment;
 import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewModel;
+import validation.PhoneInputValidator;
 import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment;
 import co.peldator.android.ui.feedback.FeedbackStartFragment;
 import co.peldator.android.ui.recommendation.checklist.ChecklistFragment;
@@ -281,7 +282,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: {
                 AddAccountSurveyDoneFragment fragment = (AddAccountSurveyDoneFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.popBackStack();
                 return;
             }
             case 18: {
@@ -289,27 +290,27 @@ public final class ClickHandler implements View.OnClickListener {
                 NavController navigate = NavHostFragment.findNavController(fragment);
                 // Navigation happens first. The survey answers are then read from fragment.items,
                 // which this fragment instance still holds.
-                navigate.d(R.id.action_add_survey_to_survey_done, null, null);
+                navigate.navigate(R.id.action_add_survey_to_survey_done, null, null);
                 // Titles of the selected accounts, except "Other".
                 ArrayList<AddAccountSurveyFragment.AccountItemUiData> selectedItems = new ArrayList<>();
                 for (Object o : fragment.items) {
                     AddAccountSurveyFragment.AccountItemUiData item = (AddAccountSurveyFragment.AccountItemUiData) o;
                     // Items keep the order of fragment.items. "Other" is left out here and
                     // reported through its own "Other" parameter.
-                    if (item.selected && !Objects.equals(item.title, "Other")) {
+                    if (item.getSelected() && !Objects.equals(item.getTitle(), "Other")) {
                         selectedItems.add(item);
                     }
                 }
-                ArrayList<String> titles = new ArrayList<>(bi.f.C(selectedItems, 10));
+                ArrayList<String> titles = new ArrayList<>(selectedItems.size());
                 for (AddAccountSurveyFragment.AccountItemUiData item : selectedItems) {
-                    titles.add(item.title);
+                    titles.add(item.getTitle());
                 }
-                ai.f data2 = new ai.f<>("AccountsMarked", bi.k_2.K(titles, ",", null, null, 0, null, null, 62));
+                String data2 = String.join(",", titles);
                 AddAccountSurveyFragment.AccountItemUiData otherItem = null;
                 for (Object o : fragment.items) {
                     AddAccountSurveyFragment.AccountItemUiData item = (AddAccountSurveyFragment.AccountItemUiData) o;
                     // Only the first selected item titled "Other" is used.
-                    if (Objects.equals(item.title, "Other") && item.selected) {
+                    if (Objects.equals(item.getTitle(), "Other") && item.getSelected()) {
                         otherItem = item;
                         break;
                     }
@@ -317,19 +318,22 @@ public final class ClickHandler implements View.OnClickListener {
                 // When "Other" is not selected, an empty string is sent rather than no value. For
                 // example, with "A", "B" and "Other" selected, the titles list is ["A", "B"] and
                 // "Other" carries the typed text.
-                String otherText = otherItem != null ? otherItem.otherText : "";
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_ACCOUNT_SURVEY_SUBMIT_CLICKED, e.d_2.d(new ai.f[]{data2, new ai.f<>("Other", otherText)}), false, 4);
+                String otherText = otherItem != null ? otherItem.getOtherText() : "";
+                Bundle answers = new Bundle();
+                answers.putString("AccountsMarked", data2);
+                answers.putString("Other", otherText);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountSurveySubmitClicked(), answers, false);
                 return;
             }
             case 19: {
                 InstActivityDisabledFragment fragment = (InstActivityDisabledFragment) target;
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.STATUS_HIDDEN_SCREEN_DONE_CLICKED, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getStatusHidenScreenDoneClicked(), null, false);
                 fragment.navigateBack();
                 return;
             }
             case 20: {
                 InstProtectionFragment fragment = (InstProtectionFragment) target;
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.HIDE_ACTIVITY_STATUS_CLICKED, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getHideActivityStatusClicked(), null, false);
                 // flowState is set before the page is opened and the script is run.
                 fragment.flowState = InstFlowState.WAITING_FOR_RESULT_ACTIVITY_STATUS;
                 fragment.openPage(fragment.baseUrl, fragment.activityStatusUrl, fragment.activityStatusScript);
@@ -341,28 +345,28 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 21: {
                 InstRemoveEmailDialogFragment fragment = (InstRemoveEmailDialogFragment) target;
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.REMOVE_ACCOUNT_POP_UP_CANCEL_CLICKED, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getRemoveAccountPopUpCancelClicked(), null, false);
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.popBackStack();
                 return;
             }
             case 22: {
                 Inst2FAEnabledFragment fragment = (Inst2FAEnabledFragment) target;
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.GREAT_YOU_PROTECT_INSTAGRAM_LOGIN_SCREEN_DONE_CLICKED, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getGreatYouProtectInstagramLoginScreenDoneClicked(), null, false);
                 fragment.navigateBackToMain();
                 return;
             }
             case 23: {
                 InstEnable2FAFragment fragment = (InstEnable2FAFragment) target;
-                TwoFactorViewModel.State value = fragment.getViewModel().state.getValue();
+                TwoFactorViewModel.TwoFactorState value = fragment.getViewModel().state.getValue();
                 switch (value) {
                     case PHONE_NUMBER: {
-                        AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_PHONE_NUMBER_SCREEN_NEXT_CLICKED, null, false, 6);
-                        dj.e_2 repository = fragment.getViewModel().repository;
-                        if (repository.f(repository.c())) {
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddPhoneNumberScreenNextClicked(), null, false);
+                        PhoneInputValidator repository = fragment.getViewModel().repository;
+                        if (repository.isValid(repository.getPhoneNumber())) {
                             // The state moves to PHONE_NUMBER_PROGRESS, so a further tap reaches
                             // the default branch and does nothing.
-                            fragment.getViewModel().setState(TwoFactorViewModel.State.PHONE_NUMBER_PROGRESS);
+                            fragment.getViewModel().setState(TwoFactorViewModel.TwoFactorState.PHONE_NUMBER_PROGRESS);
                             fragment.phoneNumber = fragment.getViewModel().phoneNumber.getValue();
                             // flowState already holds VERIFY_PHONE when openPage is called.
                             fragment.flowState = InstFlowState.VERIFY_PHONE;
@@ -378,7 +382,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     case VERIFICATION_CODE: {
-                        AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.ENTER_CODE_SCREEN_NEXT_CLICKED, null, false, 6);
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getEnterCodeScreenNextClicked(), null, false);
                         boolean ok;
                         // The code must be exactly 6 characters long; its content is not checked
                         // here.
@@ -390,7 +394,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (ok) {
                             // After this the state is VERIFICATION_CODE_PROGRESS, so repeated taps
                             // are ignored until the state changes again.
-                            fragment.getViewModel().setState(TwoFactorViewModel.State.VERIFICATION_CODE_PROGRESS);
+                            fragment.getViewModel().setState(TwoFactorViewModel.TwoFactorState.VERIFICATION_CODE_PROGRESS);
                             String code = fragment.getViewModel().verificationCode.getValue();
                             fragment.flowState = InstFlowState.WAITING_FOR_FA_RESULT;
                             fragment.openPage(fragment.baseUrl, fragment.codeUrl, fragment.codeScript);
@@ -400,7 +404,7 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                         String string = fragment.getString(R.string.inst_2fa_enable_code_error);
-                        AppCompatEditText appCompatEditText = fragment.getBind().editCode;
+                        AppCompatEditText appCompatEditText = fragment.getBind().verificationInput;
                         fragment.showBalloon(string, appCompatEditText);
                         return;
                     }

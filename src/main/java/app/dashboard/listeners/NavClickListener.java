@@ -118,22 +118,16 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 5:
                 NavController navController7 = this.navController;
-                KProperty[] properties3 = InstProtectionFragment.delegatedProperties;
-                Preconditions.checkParameterNotNull(navController7, "$navController");
-                AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.add2FAClicked, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAdd2FAClicked(), null, false);
                 navController7.navigate(R.id.inst_protection_to_fix, null, null);
                 return;
             case 6:
                 NavController navController8 = this.navController;
-                KProperty[] properties4 = InstProtectionFragment.delegatedProperties;
-                Preconditions.checkParameterNotNull(navController8, "$navController");
-                navController8.f();
+                navController8.popBackStack();
                 return;
             case 7:
                 NavController navController9 = this.navController;
-                KProperty[] properties5 = InstEnable2FAFragment.PROPERTIES;
-                Preconditions.checkParameterNotNull(navController9, "$navController");
-                navController9.f();
+                navController9.popBackStack();
                 return;
             case 8:
                 NavController navController10 = this.navController;

@@ -11,10 +11,6 @@ import app.analytics.AnalyticsTracker;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.inst.scanning.InstAddAccountFragment;
 
-import reflect.KProperty;
-
-import support.Preconditions;
-
 /**
  * One listener class serves three buttons on the add-account result screen, picked by kind.
  */
@@ -34,41 +30,29 @@ public final class InstAddAccountClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 InstAddAccountFragment this$0 = this.fragment;
-                KProperty[] kPropertyArr = InstAddAccountFragment.BIND_PROPERTIES;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
                 // findNavController throws IllegalStateException if the fragment is not hosted in
                 // a NavHostFragment.
                 NavController findNavController = NavHostFragment.findNavController(this$0);
-                Preconditions.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
                 // Here the navigation call runs before the event is tracked. The other two buttons
                 // track first.
-                findNavController.f();
+                findNavController.popBackStack();
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.addAccountGoodResultDoneClicked, null, false, 6);
+                analyticsTracker.trackEvent(AnalyticsEvents.Companion.getAddAccountGoodResultDoneClicked(), null, false);
                 return;
             case 1:
                 InstAddAccountFragment this$02 = this.fragment;
-                KProperty[] kPropertyArr2 = InstAddAccountFragment.BIND_PROPERTIES;
-                Preconditions.checkNotNullParameter(this$02, "this$0");
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
                 // Tracking comes before navigation, so the event is logged even if navigation
                 // throws.
-                AnalyticsTracker.trackEvent(analyticsTracker2, AnalyticsEvents.addAccountBadResultNotNowClicked, null, false, 6);
+                analyticsTracker2.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultNotNowClicked(), null, false);
                 NavController findNavController2 = NavHostFragment.findNavController(this$02);
-                Preconditions.checkExpressionValueIsNotNull(findNavController2, "NavHostFragment.findNavController(this)");
-                findNavController2.f();
+                findNavController2.popBackStack();
                 return;
             default:
                 InstAddAccountFragment this$03 = this.fragment;
-                KProperty[] kPropertyArr3 = InstAddAccountFragment.BIND_PROPERTIES;
-                Preconditions.checkNotNullParameter(this$03, "this$0");
                 AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion3 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent(analyticsTracker3, AnalyticsEvents.addAccountBadResultReviewClicked, null, false, 6);
+                analyticsTracker3.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultReviewClicked(), null, false);
                 NavController findNavController3 = NavHostFragment.findNavController(this$03);
-                Preconditions.checkExpressionValueIsNotNull(findNavController3, "NavHostFragment.findNavController(this)");
                 // navigate throws IllegalArgumentException if the current destination has no
                 // inst_add_account_to_fix action.
                 findNavController3.navigate(R.id.inst_add_account_to_fix, null, null);

@@ -3,7 +3,7 @@ package co.peldator.android.ui.dashboard.identity.inst
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import callbacks.ClickHandler
+import app.auth.ui.ClickHandler
 import co.peldator.android.R
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 

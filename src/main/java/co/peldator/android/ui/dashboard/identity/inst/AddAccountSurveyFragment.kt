@@ -1,6 +1,6 @@
 package co.peldator.android.ui.dashboard.identity.inst
 
-import adapters.ItemClickHandler
+import app.callbacks.ClickHandler as ItemClickHandler
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ClickHandler
+import app.auth.ui.ClickHandler
 import co.peldator.android.R
 import app.databinding.AddAccountSurveyBinding
 import app.player.BackgroundExecutor
@@ -20,7 +20,7 @@ import app.player.TopSpacingDecoration
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 
 class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) {
-    data class AddAccountItemUIData(
+    data class AccountItemUiData(
         val title: String,
         @DrawableRes val icon: Int,
         var selected: Boolean = false,
@@ -33,24 +33,25 @@ class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) 
      * Row order as shown. Titles must stay unique because the adapter diffs rows by title. "Other"
      * is the only expandable row.
      */
-    private val items = arrayListOf(
-        AddAccountItemUIData(
+    @JvmField
+    val items = arrayListOf(
+        AccountItemUiData(
             title = "TikTok",
             icon = R.drawable.ic_tiktok
         ),
-        AddAccountItemUIData(
+        AccountItemUiData(
             title = "Gmail",
             icon = R.drawable.ic_gmail
         ),
-        AddAccountItemUIData(
+        AccountItemUiData(
             title = "Twitter",
             icon = R.drawable.ic_twitter
         ),
-        AddAccountItemUIData(
+        AccountItemUiData(
             title = "Facebook",
             icon = R.drawable.ic_facebook
         ),
-        AddAccountItemUIData(
+        AccountItemUiData(
             title = "Other",
             icon = R.drawable.ic_other,
             expandable = true
@@ -75,10 +76,10 @@ class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) 
                 item.selected = !data.selected
                 adapter.notifyItemChanged(position)
                 val selectedItemsCount = items.count { it.selected }
-                bind.setAnySelected(selectedItemsCount > 0)
+                bind.setContainDevices(selectedItemsCount > 0)
                 // Bring an expanded item into view so its extra input is visible
                 if (item.expandable && item.selected) {
-                    bind.recyclerView.j0(items.indexOf(item))
+                    bind.recyclerView.smoothScrollToPosition(items.indexOf(item))
                 }
             }
             // The adapter is attached before the list is submitted, so the first diff already has
@@ -99,25 +100,26 @@ class AddAccountSurveyFragment : Fragment(R.layout.fragment_add_account_survey) 
      * Diffing treats rows as the same by title and as unchanged unless selected differs, so edits
      * to other fields alone never redraw a row.
      */
-    private class AccountItemAdapter :
-        BaseBindingAdapter<AddAccountItemUIData, AddAccountSurveyBinding>(
+    class AccountItemAdapter :
+        BaseBindingAdapter<AccountItemUiData, AddAccountSurveyBinding>(
             executor = BackgroundExecutor.executor,
-            diffUtil = DiffCallback(
-                areItemsTheSame = { old, new -> old.title == new.title },
-                areContentsTheSame = { old, new -> old.selected == new.selected }
+            diffCallback = DiffCallback(
+                itemsSame = { old, new -> old.title == new.title },
+                contentsSame = { old, new -> old.selected == new.selected }
             )
         ) {
 
-        var onItemClick: ((AddAccountItemUIData) -> Unit)? = null
+        @JvmField
+        var onItemClick: ((AccountItemUiData) -> Unit)? = null
 
         override fun createBinding(parent: ViewGroup): AddAccountSurveyBinding {
             return AddAccountSurveyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun bind(binding: AddAccountSurveyBinding, data: AddAccountItemUIData) {
-            binding.setItem(data)
+        override fun bind(binding: AddAccountSurveyBinding, data: AccountItemUiData) {
+            binding.setSurvey(data)
             // A new handler per bind captures the row currently shown at this position.
-            binding.row.setOnClickListener(ItemClickHandler(this, data))
+            binding.root.setOnClickListener(ItemClickHandler(this, data))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import callbacks.ClickHandler
+import app.auth.ui.ClickHandler
 import co.peldator.android.R
 import app.player.addBackPressedCallback
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
@@ -28,7 +28,7 @@ class InstActivityDisabledFragment : Fragment(R.layout.fragment_instagram_activi
     }
 
     // Pops back to the first of these destinations found on the back stack
-    private fun navigateBack() {
+    fun navigateBack() {
         val controller = findNavController()
         // Inclusive false keeps the target destination; true means it was on the stack and is now
         // shown.

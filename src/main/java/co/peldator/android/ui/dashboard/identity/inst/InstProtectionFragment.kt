@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import callbacks.ClickHandler
+import app.auth.ui.ClickHandler
 import co.peldator.android.R
 import app.player.installInsetsListener
 import app.player.isCurrentDestination
@@ -40,15 +40,15 @@ class InstProtectionFragment : InstagramWebViewFragment(R.layout.fragment_instag
         super.onViewCreated(view, savedInstanceState)
         // Lets binding expressions observe LiveData only while the view exists.
         bind.setLifecycleOwner(viewLifecycleOwner)
-        bind.setViewModel(viewModel)
-        bind.btnActivity.setOnClickListener(ClickHandler(this))
+        bind.setViewState(viewModel)
+        bind.primaryButton.setOnClickListener(ClickHandler(this))
         with(findNavController()) {
             bind.secondaryButton.setOnClickListener(NavClickListener(this, 5))
             viewModel.instUiData.observe(viewLifecycleOwner, TaggedObserver(this@with))
             // Leave this screen once the activity status is reported as disabled
             webViewState.notificationsData.onEach { enabled ->
                 if (enabled) {
-                    bind.btnActivity.visibility = View.VISIBLE
+                    bind.primaryButton.visibility = View.VISIBLE
                     showErrorDialog()
                 } else {
                     // Guards against navigating again when a later false arrives after this screen
@@ -64,18 +64,18 @@ class InstProtectionFragment : InstagramWebViewFragment(R.layout.fragment_instag
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        bind.btnPopBack.setOnClickListener(
+        bind.icon.setOnClickListener(
             NavClickListener(
                 findNavController(),
                 6
             )
         )
-        bind.contentScroll.setOnScrollChangeListener(
+        bind.scrollView.setOnScrollChangeListener(
             DeviceAreaScrollListener(
-                arrayOf(bind.btnPopBack, bind.appCompatTextView16, bind.appCompatTextView17),
+                arrayOf(bind.icon, bind.titleText, bind.subtitleText),
                 1
             )
         )
-        view.installInsetsListener()
+        installInsetsListener(view)
     }
 }

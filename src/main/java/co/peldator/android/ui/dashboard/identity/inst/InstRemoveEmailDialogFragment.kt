@@ -57,9 +57,9 @@ class InstRemoveEmailDialogFragment : BaseDialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         bind.apply {
-            userName = email
-            cancelButton.setOnClickListener(ClickHandler(this@InstRemoveEmailDialogFragment))
-            confirmButton.setOnClickListener(ActionClickListener(this@InstRemoveEmailDialogFragment, viewModel, email))
+            label = email
+            buttonFreeTrial.setOnClickListener(ClickHandler(this@InstRemoveEmailDialogFragment))
+            button.setOnClickListener(ActionClickListener(this@InstRemoveEmailDialogFragment, viewModel, email))
         }
     }
 }

@@ -65,10 +65,10 @@ class InstAddAccountFragment : InstagramWebViewFragment(
     override fun onViewCreated(view: View, savedViewState: Bundle?) {
         bind.lifecycleOwner = viewLifecycleOwner
         bind.model = accountViewModel
-        bind.scanVm = scanViewModel
+        bind.scanState = scanViewModel
 
         // Stays true until the first webLoadState emission clears it.
-        accountViewModel.loading.value = true
+        accountViewModel.loading.set(true)
 
         super.onViewCreated(view, savedViewState)
         AnalyticsTracker.trackEvent(AnalyticsEvents.addAccountWebViewShown)
@@ -78,12 +78,12 @@ class InstAddAccountFragment : InstagramWebViewFragment(
         // and is sent back.
         webLoadState.onEach {
             scanViewModel.setState(InstaScanningVm.ScanState.SCANNING)
-            accountViewModel.loading.value = false
+            accountViewModel.loading.set(false)
 
             try {
                 withTimeout(15000) {
                     accountViewModel.uiStateFlow.filter {
-                        it.isConnected()
+                        it.hasProfile()
                     }.first()
                 }
             } catch (e: TimeoutCancellationException) {
@@ -102,7 +102,7 @@ class InstAddAccountFragment : InstagramWebViewFragment(
 
         // Each animator update reaches the runner. Its 0.2 task limits playback to 0.2–0.95 and
         // loops it back and forth without end.
-        bind.header.scanAnimation.let { animationView ->
+        bind.header.progressLottie.let { animationView ->
             animationView.speed = 1.5f
             val taskExecutionRunner = ProgressTaskRunner()
             taskExecutionRunner.addTask(0.2f) {
@@ -115,9 +115,9 @@ class InstAddAccountFragment : InstagramWebViewFragment(
 
         bind.header.apply {
             // Indices 0–2 tell the shared listener which button was tapped.
-            firstButton.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 0))
-            secondButton.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 1))
-            thirdButton.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 2))
+            successButton.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 0))
+            failLabel.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 1))
+            failButton.setOnClickListener(InstAddAccountClickListener(this@InstAddAccountFragment, 2))
         }
     }
 

@@ -17,7 +17,7 @@ class Inst2FAEnabledFragment : Fragment(R.layout.fragment_instagram_2fa_enabled)
     private val bind by viewBindingDelegate(FragmentInstagram2faEnabledBinding::bind)
 
     // Pops back to the first of these destinations found on the back stack
-    private fun navigateBackToMain() {
+    fun navigateBackToMain() {
         val navController = findNavController()
         // Order sets priority: the first destination found on the back stack wins and, with
         // inclusive false, stays as the top entry. If none of the three is on the stack, nothing
@@ -34,6 +34,6 @@ class Inst2FAEnabledFragment : Fragment(R.layout.fragment_instagram_2fa_enabled)
 
         AnalyticsTracker.trackEvent(AnalyticsEvents.greatYouProtectInstagramLoginScreenShown)
         bind.btnDone.setOnClickListener(ClickHandler(this))
-        addBackPressedCallback { navigateBackToMain() }
+        addBackPressedCallback(this) { navigateBackToMain() }
     }
 }

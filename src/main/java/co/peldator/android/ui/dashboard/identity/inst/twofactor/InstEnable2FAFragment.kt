@@ -49,7 +49,7 @@ class InstEnable2FAFragment :
 
     private val bindingDelegate = viewBindingDelegate(BindingInflater)
 
-    private val bind by bindingDelegate
+    val bind by bindingDelegate
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -57,7 +57,7 @@ class InstEnable2FAFragment :
      * Scoped to this fragment's own store. The factory is read lazily, so injection must finish
      * before first access.
      */
-    private val viewModel: TwoFactorViewModel by createViewModelLazy(
+    val viewModel: TwoFactorViewModel by createViewModelLazy(
         TwoFactorViewModel::class,
         ViewModelStoreProvider(FragmentProvider(this))
     ) { viewModelFactory }
@@ -76,15 +76,15 @@ class InstEnable2FAFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.vm = viewModel
+        bind.viewModel = viewModel
         bind.lifecycleOwner = viewLifecycleOwner
 
         navArgs.phoneNumber?.let {
-            // postValue applies the number later on the main thread, not during this call.
-            viewModel.phoneNumber.postValue(it)
+            // A phone number handed to the screen, if any, starts the field.
+            viewModel.phoneNumber.value = it
         }
 
-        bind.signInBtn.setOnClickListener(ClickHandler(this))
+        bind.cardButton.setOnClickListener(ClickHandler(this))
 
         val context = requireActivity()
 
@@ -125,7 +125,7 @@ class InstEnable2FAFragment :
         // Uses the raw, untrimmed code. With no match, neither the focus listener nor the hint is
         // set.
         val countryFromCodeObj = repository.countries.findByIso(countryCode)?.let {
-            CountryInfo(it.dialCode, it.isoCode, it.name, it.flag)
+            CountryInfo(it.extension, it.shortCode, it.name, it.flag)
         }
         countryFromCodeObj?.let { item ->
             bind.editPhoneNumber.editText?.let { edit ->
@@ -145,7 +145,7 @@ class InstEnable2FAFragment :
         val navController: NavController = findNavController()
         bind.noThanks.setOnClickListener(NavClickListener(navController, 7))
 
-        view.installInsetsListener()
+        installInsetsListener(view)
 
         // The pause lets the verification-code state reach the layout before the code field takes
         // focus.
@@ -153,7 +153,7 @@ class InstEnable2FAFragment :
             viewModel.setState(TwoFactorViewModel.TwoFactorState.VERIFICATION_CODE)
             delay(500L)
             withContext(Dispatchers.Main) {
-                bind.editTextNumber.requestFocus()
+                bind.verificationInput.requestFocus()
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
