@@ -14,7 +14,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import antivirus3.AntivirusController
-import antivirus3.AntivirusNotifications
+import antivirus3.showScanNotification
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
 import app.analytics.AnalyticsEvents
@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import java.io.File
+import timber.log.Timber
 
 class AntivirusRepoImpl(
     private val context: Context,
@@ -83,7 +84,7 @@ class AntivirusRepoImpl(
         }
     }
 
-    override fun isAutoScanEnabled() = autoScanPeriod().map { it != ScheduleInterval.DISABLED }
+    override fun isAutoScanEnabled() = getScanType().map { it != ScheduleInterval.DISABLED }
 
     override suspend fun reset() {
         autoScanScheduler.hideProgress()
@@ -91,7 +92,7 @@ class AntivirusRepoImpl(
         scanStore.setOnInstallStatus(false)
     }
 
-    override fun changeAutoScan(scanType: ScheduleInterval) {
+    override fun setScanType(scanType: ScheduleInterval) {
         scope.launch {
             if (scanType == ScheduleInterval.DISABLED) {
                 autoScanScheduler.hideProgress()
@@ -107,7 +108,7 @@ class AntivirusRepoImpl(
         }
     }
 
-    override fun autoScanPeriod(): Flow<ScheduleInterval> {
+    override fun getScanType(): Flow<ScheduleInterval> {
         // The enabled flag only picks the default period; once a period has been stored, it wins.
         // transformLatest restarts the inner observation whenever the flag changes.
         return context.observeValue(booleanPreferencesKey("AUTO_SCAN_ENABLED"), false)
@@ -120,7 +121,7 @@ class AntivirusRepoImpl(
             }
     }
 
-    override fun lastScanTime(): Flow<Pair<Boolean, Long>> {
+    override fun getAutoScanSettings(): Flow<Pair<Boolean, Long>> {
         return context.observeValue(longPreferencesKey("LAST_APPS_SCAN_TIME_STAMP"), 0L)
             .combine(context.observeValue(longPreferencesKey("LAST_FILES_SCAN_TIME_STAMP"), 0L)) { first, second ->
                 Pair(first == second && first != 0L, first.coerceAtLeast(second))
@@ -134,7 +135,7 @@ class AntivirusRepoImpl(
         return virusFixedLiveData
     }
 
-    override fun ignoreInfectedItem(packageName: String) {
+    override fun removeScan(packageName: String) {
         scope.launch {
             val current = scanDao.findInfected(packageName)
 
@@ -145,7 +146,7 @@ class AntivirusRepoImpl(
         }
     }
 
-    override fun removeInfectedFile(path: String) {
+    override fun startScan(path: String) {
         scope.launch {
             // A failed delete and a thrown exception both count as not deleted, and then no
             // recheck runs.
@@ -162,20 +163,20 @@ class AntivirusRepoImpl(
 
     override fun setAutoScanEnabled(enabled: Boolean) = scanStore.setOnInstallStatus(enabled)
 
-    override fun getNotIgnoredInfectedItems(): Flow<List<InfectedEntry>> =
+    override fun getThreats(): Flow<List<InfectedEntry>> =
         scanDao.observeSummaries()
             .map { attrs -> attrs.filter { it.ignoreEntry?.ignored ?: false == false }.map { it.item } }
 
     override fun getThreat(id: String): Flow<InfectedEntry> = scanDao.observeInfectedItem(id)
 
 
-    override fun isOnInstallScanEnabled(): Flow<Boolean> = scanStore.getScanningState()
+    override fun observeAutoScanEnabled(): Flow<Boolean> = scanStore.getScanningState()
 
     override fun isScanning(): Boolean {
         return isScanning;
     }
 
-    override fun getNotFixedItemsCount(): Flow<Int> =
+    override fun getThreatCount(): Flow<Int> =
         scanDao.observeSummaries().map { it.size }
 
     fun scan(scanScope: ScanScope): LiveData<ScanEvent> {
@@ -207,7 +208,7 @@ class AntivirusRepoImpl(
                     notifier.addAntivirusScanItems(it.results.size)
 
                     val hasThreat = it.results.firstOrNull { s ->
-                        !s.infected
+                        s.infected
                     }
                     if (hasThreat == null) {
                         when(scanScope) {
@@ -229,7 +230,7 @@ class AntivirusRepoImpl(
                     val r = markAndFilter(it)
                     scanResult.postValue(r)
                     if(!preferences.isUpdateShown()) {
-                        AntivirusNotifications.showScanNotification(context, r)
+                        showScanNotification(context, r)
                     }
                     val serviceIntent = Intent(context, AntivirusScanningService::class.java)
                     context.stopService(serviceIntent)
@@ -268,7 +269,7 @@ class AntivirusRepoImpl(
         return scan(ScanScope.FULL)
     }
 
-    override fun onInstallAppScanFinished(result: ScanResult2) {
+    override fun saveScanResult(result: ScanResult2) {
         scope.launch {
             val s = markAndFilter(result)
             Log.d("AntivirusRepo", "apps canned ${s.results.size}")
@@ -280,7 +281,7 @@ class AntivirusRepoImpl(
             // Notifies only when the auto-scan period is not DISABLED.
             val show = isAutoScanEnabled().first()
             if (show) {
-                AntivirusNotifications.showScanNotification(context, s)
+                showScanNotification(context, s)
             }
         }
     }
@@ -329,7 +330,7 @@ class AntivirusRepoImpl(
             }
             // One event is posted per pass, however many items were fixed.
             if (fixed) {
-                ik.a_2.a("AntivirusRepoImpl").a("virus fixed event")
+                Timber.tag("AntivirusRepoImpl").d("virus fixed event")
                 virusFixedLiveData.postValue(true)
             }
         }
@@ -344,7 +345,7 @@ class AntivirusRepoImpl(
         scanDao.insertInfected(threats.map { it.toThreatItem() })
         val ignored = scanDao.listPackageNames(true)
         for (r in result.results) {
-            r.skipped = ignored.contains(r.path)
+            r.skipped = ignored.contains(r.packageName)
         }
 
         return ScanResult2(result.results.filter { !it.skipped })

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.asFlow
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import antivirus.ScanResp
-import antivirus.ScanResult
+import antivirus3.ScanEvent
+import antivirus3.ScanResult2
 import co.peldator.android.App
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -36,19 +36,19 @@ class AntivirusScanWorker(appContext: Context, workerParams: WorkerParameters) :
         coroutineScope {
             val jobs = async {
                 Timber.tag(TAG).d("worker started")
-                var flow: Flow<ScanResp>? = null
-                // Only scanAllPosible and building the flow run on the main thread. Collection
+                var flow: Flow<ScanEvent>? = null
+                // Only observeThreats and building the flow run on the main thread. Collection
                 // happens in the outer context.
                 withContext(Dispatchers.Main) {
-                    // takeWhile ends collection at the first emission that is not a ScanResult,
+                    // takeWhile ends collection at the first emission that is not a ScanResult2,
                     // and that emission is not passed on.
-                    flow = antivirusRepo.scanAllPosible().asFlow()
-                        .takeWhile { result -> result is ScanResult }
+                    flow = antivirusRepo.observeThreats().asFlow()
+                        .takeWhile { result -> result is ScanResult2 }
                 }
 
                 flow?.collect { result ->
                     Timber.tag(TAG).d(result.toString())
-                    if (result is ScanResult) {
+                    if (result is ScanResult2) {
                         result.results.forEach {
                             Timber.tag(TAG).d(it.packageName)
                         }

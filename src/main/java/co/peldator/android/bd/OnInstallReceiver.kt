@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import app.repository.AntivirusRepo
 import app.repository.IgnoredThreatsRepo
-import converters.toScanResult
+import app.scan.NavController2.toScanResult
+import app.scan2.ScanResult2
+import injection.InjectingBroadcastReceiver
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import receivers.BaseReceiver
-import scanner.ScanResult
 import javax.inject.Inject
 
-class OnInstallReceiver : BaseReceiver() {
+class OnInstallReceiver : InjectingBroadcastReceiver() {
 
     @Inject
     lateinit var antivirusRepo: AntivirusRepo
@@ -24,7 +24,7 @@ class OnInstallReceiver : BaseReceiver() {
         super.onReceive(context, intent)
         when (intent.action ?: return) {
             "com.lantavia.scanner.ON_INSTALL_SCAN_RESULT" -> {
-                val result = (intent.getSerializableExtra("RESULT_LIST") as? ArrayList<ScanResult>)
+                val result = (intent.getSerializableExtra("RESULT_LIST") as? ArrayList<ScanResult2>)
                 result?.map { it.packageName }?.let {
                     if (it.isNotEmpty()) {
                         spywareRepo.setIgnoredPackages(it)
