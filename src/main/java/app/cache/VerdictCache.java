@@ -39,7 +39,7 @@ public class VerdictCache extends SQLiteOpenHelper {
     public Entry lookup(String md5) {
         long now = System.currentTimeMillis() / 1000L;
         try (Cursor cursor = getReadableDatabase().rawQuery(
-                "SELECT c, m FROM cache WHERE md5 = ? AND t + ttl > ?", new String[]{md5, String.valueOf(now)})) {
+                "SELECT c, m FROM cache WHERE md5 = ? AND t + ttl > CAST(? AS INTEGER)", new String[]{md5, String.valueOf(now)})) {
             return cursor.moveToFirst() ? new Entry(cursor.getInt(0), cursor.getString(1)) : null;
         }
     }

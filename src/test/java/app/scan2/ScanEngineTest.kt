@@ -50,6 +50,14 @@ class ScanEngineTest {
         assertEquals("Android.Test.EICAR-Package", callback.verdict("com.eicar.testapp").threatName)
         assertEquals(0, callback.verdict("com.test.clean").resultCode)
         assertTrue(callback.progress.isNotEmpty())
+
+        // the cloud's verdicts are kept: a second scan gets them with the cloud gone
+        support!!.stop()
+        val again = RecordingCallback()
+        manager.scanner.startScan(3, null, again)
+        support!!.waitFor { again.results != null }
+        assertEquals(1, again.verdict("com.test.eicar").resultCode)
+        assertEquals(0, again.verdict("com.test.clean").resultCode)
     }
 
     @Test
