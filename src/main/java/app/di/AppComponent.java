@@ -710,7 +710,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<ForgotPasswordViewModel> forgotPasswordViewModel = injector.forgotPasswordViewModelProvider;
             ImmutableMap viewModels = ImmutableMap.of(LoginSignUpViewModel.class, loginSignUpViewModel,
                     ForgotPasswordViewModel.class, forgotPasswordViewModel);
-            return new ViewModelFactory<>(viewModels);
+            return new ViewModelFactory(viewModels);
         }
 
         /**
@@ -1167,7 +1167,7 @@ public final class AppComponent implements AppMembersInjector {
             builder.put(InstaScanningVm.class, instaScanningViewModelFactory);
             builder.put(TwoFactorViewModel.class, twoFactorViewModelFactory);
             ImmutableMap viewModels = builder.build();
-            return new ViewModelFactory<>(viewModels);
+            return new ViewModelFactory(viewModels);
         }
 
         /**

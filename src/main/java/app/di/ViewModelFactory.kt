@@ -2,7 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import provider.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 
 class ViewModelFactory : ViewModelProvider.Factory {
 

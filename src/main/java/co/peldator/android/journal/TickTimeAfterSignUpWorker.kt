@@ -8,7 +8,7 @@ import co.peldator.android.App
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logster
+import app.core.Logger2
 import feedback.survey.SurveyController
 
 /**
@@ -23,7 +23,7 @@ class TickTimeAfterSignUpWorker(
     val tag = "TickTimeAfterSignUpWorker"
 
     init {
-        (appContext.applicationContext as App).component().inject(this)
+        (appContext.applicationContext as App).component.injectTickTimeWorker(this)
     }
 
     @Inject
@@ -34,7 +34,7 @@ class TickTimeAfterSignUpWorker(
         // finishes; an exception from it propagates out of doWork.
         coroutineScope {
             async {
-                Logster.tag(tag).d("working", true)
+                Logger2.withTag(tag).debug("working", true)
                 scenarioJournal.tickTimeAfterSignUp()
             }.await()
         }
