@@ -1,12 +1,13 @@
 package app.di2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.Logger2;
 import app.player.AppExtensionsKt;
-import tasks.OnCanceledListener;
-import tasks.OnFailureListener;
-import util.Preconditions;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.Objects;
 
 /**
  * Handles a config fetch that was canceled or failed. Both outcomes log and hand an empty string
@@ -15,29 +16,29 @@ import util.Preconditions;
 public final class ConfigFetchListener implements OnCanceledListener, OnFailureListener {
 
     public final RemoteConfigManagerImpl manager;
-    public final f0_2 result;
+    public final MutableLiveData<String> result;
 
     @Override
     public final void onCanceled() {
         RemoteConfigManagerImpl this$0 = this.manager;
-        f0_2 res = this.result;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
-        Preconditions.checkNotNullParameter(res, "\u0024res");
+        MutableLiveData<String> res = this.result;
+        Objects.requireNonNull(this$0, "this$0");
+        Objects.requireNonNull(res, "\u0024res");
         Logger2.INSTANCE.withTag(AppExtensionsKt.getLogTag(this$0)).recordException("get config: canceled", true);
-        res.j("");
+        res.postValue("");
     }
 
     @Override
     public final void onFailure(Exception exception) {
         RemoteConfigManagerImpl this$0 = this.manager;
-        f0_2 res = this.result;
-        Preconditions.checkNotNullParameter(this$0, "this$0");
-        Preconditions.checkNotNullParameter(res, "\u0024res");
+        MutableLiveData<String> res = this.result;
+        Objects.requireNonNull(this$0, "this$0");
+        Objects.requireNonNull(res, "\u0024res");
         Logger2.INSTANCE.withTag(AppExtensionsKt.getLogTag(this$0)).recordException("get config: failed", true);
-        res.j("");
+        res.postValue("");
     }
 
-    public ConfigFetchListener(RemoteConfigManagerImpl manager, f0_2 result, int kind) {
+    public ConfigFetchListener(RemoteConfigManagerImpl manager, MutableLiveData<String> result, int kind) {
         this.manager = manager;
         this.result = result;
     }

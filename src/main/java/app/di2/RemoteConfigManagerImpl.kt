@@ -69,11 +69,8 @@ class RemoteConfigManagerImpl : RemoteConfigManager {
         firebaseConfig.fetchAndActivate()
             .addOnSuccessListener {
                 remoteValue.value = firebaseConfig.getString(key)
-            }.addOnFailureListener {
-                remoteValue.value = ""
-            }.addOnCanceledListener {
-                remoteValue.value = ""
-            }
+            }.addOnFailureListener(ConfigFetchListener(this, remoteValue, 0))
+            .addOnCanceledListener(ConfigFetchListener(this, remoteValue, 1))
         return remoteValue.asFlow()
     }
 
