@@ -172,7 +172,7 @@ public class CriteriaItemBindingImpl extends ImageToggleBinding  {
             this.mSpacer.setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            ViewBindings.setImage(leftIcon, viewModelFlag);
+            ViewBindings.loadImage(leftIcon, viewModelFlag);
             TextViewBindingAdapter.setText(leftLabel, viewModelName);
         }
         if (badgeDirty != 0L) {

@@ -176,7 +176,7 @@ public class FragmentActivationPrivateBrowsingBinding extends ViewBindingBase {
                 }
                 // Without a city, both the flag image and the country text are cleared.
                 if (city != null) {
-                    connectedCityTxt = city.name;
+                    connectedCityTxt = city.getName();
                     imageContent = city.flagImage();
                 } else {
                     imageContent = null;

@@ -182,12 +182,12 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     @Override
-    public void setViewModel(AntivirusAreaVM viewModel) {
+    public void setAntivirusArea(AntivirusAreaVM viewModel) {
     }
 
     @Override
     public void setViewModel(AntivirusScanVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
@@ -204,7 +204,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AntivirusScanVM itemViewModel = this.viewModel;
+        AntivirusScanVM itemViewModel = this.mViewModel;
         boolean infectedFound;
         String titleString;
         String subtitleString;

@@ -104,7 +104,7 @@ public class FragmentAntivirusUpdateBinding extends ExpiryBindingBase {
 
     @Override
     public void setViewModel(LicenseVm viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class FragmentAntivirusUpdateBinding extends ExpiryBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LicenseVm viewModelValue = viewModel;
+        LicenseVm viewModelValue = mViewModel;
         long modelDirty = dirtyFlags & 0x7L;
         Boolean missingValue = null;
         String buttonText = null;

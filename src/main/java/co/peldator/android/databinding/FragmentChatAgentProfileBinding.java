@@ -113,7 +113,7 @@ public class FragmentChatAgentProfileBinding extends PriceBadgeBinding {
             if (agentProfile != null) {
                 subtitle = agentProfile.subtitle;
                 details = agentProfile.details;
-                imageContent = new ImageContent(agentProfile.avatar, co.peldator.android.R.drawable.ic_chat_connecting, null, 4);
+                imageContent = new ImageContent(agentProfile.avatar, co.peldator.android.R.drawable.ic_chat_connecting, null);
                 customersHelped = agentProfile.customersHelped;
                 name = agentProfile.name;
                 headline = agentProfile.headline;

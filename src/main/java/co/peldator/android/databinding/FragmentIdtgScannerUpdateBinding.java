@@ -47,7 +47,7 @@ public class FragmentIdtgScannerUpdateBinding extends BaseFeatureBinding {
                 (androidx.appcompat.widget.AppCompatTextView) bindings[5]);
         this.dirtyFlags = -1L;
         this.saveText.setTag(null);
-        this.secondaryText.setTag(null);
+        this.titleText.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.badgeText.setTag(null);
@@ -262,7 +262,7 @@ public class FragmentIdtgScannerUpdateBinding extends BaseFeatureBinding {
             TextViewBindingAdapter.setText(this.saveText, saveTextValue);
         }
         if ((dirtyFlags & 112) != 0) {
-            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextValue);
+            TextViewBindingAdapter.setText(this.titleText, secondaryTextValue);
         }
         if ((dirtyFlags & 104) != 0) {
             // A null colour leaves the current background as it is, not cleared.

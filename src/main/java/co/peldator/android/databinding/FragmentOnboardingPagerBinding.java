@@ -94,7 +94,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
     //region Getters-setters
         @Override
         public void setViewModel(LoginSignUpViewModel LoginSignUpViewModel) {
-            this.mLoginSignUpViewModel = LoginSignUpViewModel;
+            this.viewModel = LoginSignUpViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -158,7 +158,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
                 dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0L;
             }
-            LoginSignUpViewModel iLoginSignUpViewModel = this.mLoginSignUpViewModel;
+            LoginSignUpViewModel iLoginSignUpViewModel = this.viewModel;
             String signUpButtonText = null;
             // 0 is View.VISIBLE. Buttons stay visible unless consents are accepted.
             int buttonsVisibility = 0;

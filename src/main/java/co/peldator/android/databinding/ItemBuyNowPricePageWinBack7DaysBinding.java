@@ -69,7 +69,7 @@ public class ItemBuyNowPricePageWinBack7DaysBinding extends FrameContainerBindin
     }
 
     @Override
-    public void setWinBackPrices(BuyNowPricingFragment.WinBackPrices winBackPrices) {
+    public void setPageListener(BuyNowPricingFragment.WinBackPrices winBackPrices) {
         // Stored in pageListener, and k() reads it from there.
         this.pageListener = winBackPrices;
 
@@ -147,7 +147,7 @@ public class ItemBuyNowPricePageWinBack7DaysBinding extends FrameContainerBindin
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 37) {
-            setWinBackPrices((BuyNowPricingFragment.WinBackPrices) variable);
+            setPageListener((BuyNowPricingFragment.WinBackPrices) variable);
         } else {
             return false;
         }
