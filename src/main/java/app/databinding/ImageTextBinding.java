@@ -16,7 +16,7 @@ import app.player.AppExtensionsKt;
 import app.player.ViewBindings;
 
 /**
- * Binds one chat message row: the sender into txtSender and the formatted, lowercased time into
+ * Binds one chat message row: the sender into nameView and the formatted, lowercased time into
  * statusText. Dirty bits: 0x1 is user and 0x2 is a full rebind.
  */
 public class ImageTextBinding extends UserItemBindingBase {
@@ -40,7 +40,7 @@ public class ImageTextBinding extends UserItemBindingBase {
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-    this.txtSender.setTag(null);
+    this.nameView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     // statusText is declared in this class rather than the base, so it is assigned after super()
     // and then untagged.
@@ -70,7 +70,7 @@ public class ImageTextBinding extends UserItemBindingBase {
 
   @Override
   public void setUser(@Nullable ChatMessage user) {
-    this.user = user;
+    this.mUser = user;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public class ImageTextBinding extends UserItemBindingBase {
         mDirtyFlags = 0;
     }
     java.lang.String userSender = null;
-    ChatMessage user = this.user;
+    ChatMessage user = this.mUser;
     java.lang.String userFormatTime = null;
     java.lang.String userTimestampFormatTimeAndroidStringEmpty = null;
 
@@ -101,7 +101,7 @@ public class ImageTextBinding extends UserItemBindingBase {
 
 
         if (user != null) {
-            userSender = user.sender;
+            userSender = user.text;
             userTimestamp = user.timestamp;
         }
 
@@ -117,7 +117,7 @@ public class ImageTextBinding extends UserItemBindingBase {
 
         // Both views update on any user change or full rebind (0x3); a null user gives a null
         // sender.
-        ViewBindings.setFormattedText(this.txtSender, userSender, false);
+        ViewBindings.setFormattedText(this.nameView, userSender, false);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, userFormatTime);
     }
   }

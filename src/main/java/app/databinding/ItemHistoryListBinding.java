@@ -44,7 +44,7 @@ public class ItemHistoryListBinding extends ItemStatusBinding {
         this.trailingIcon.setTag(null);
         this.closeIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.detailText.setTag(null);
+        this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         this.actionText.setTag(null);
         this.badge.setTag(null);
@@ -149,7 +149,7 @@ public class ItemHistoryListBinding extends ItemStatusBinding {
             // A grouped unknown item shows the plural string with its count. A null item uses a
             // count of 0.
             int count = data != null ? data.getCount() : 0;
-            stringDetailIdtgListScreenUnidentifiedWebsite = this.detailText.getResources().getString(R.string.idtg_list_screen_unidentified_website, Integer.valueOf(count));
+            stringDetailIdtgListScreenUnidentifiedWebsite = this.subtitleText.getResources().getString(R.string.idtg_list_screen_unidentified_website, Integer.valueOf(count));
         } else {
             stringDetailIdtgListScreenUnidentifiedWebsite = null;
         }
@@ -157,7 +157,7 @@ public class ItemHistoryListBinding extends ItemStatusBinding {
         // here and gets its title in the next step.
         if ((dirtyFlags & 32) != 0) {
             if (!isGrouped) {
-                stringDetailIdtgListScreenUnidentifiedWebsite = this.detailText.getResources().getString(R.string.idtg_list_screen_unidentified_website_one);
+                stringDetailIdtgListScreenUnidentifiedWebsite = this.subtitleText.getResources().getString(R.string.idtg_list_screen_unidentified_website_one);
             }
         } else {
             stringDetailIdtgListScreenUnidentifiedWebsite = null;
@@ -178,7 +178,7 @@ public class ItemHistoryListBinding extends ItemStatusBinding {
             ViewBindings.setVisible(this.leadingIcon, visibleDataClasses);
             ViewBindings.setVisible(this.trailingIcon, visibleDate);
             ViewBindings.setVisible(this.closeIcon, visibleDetail);
-            TextViewBindingAdapter.setText(this.detailText, stringDetailIdtgListScreenUnidentifiedWebsite);
+            TextViewBindingAdapter.setText(this.subtitleText, stringDetailIdtgListScreenUnidentifiedWebsite);
             TextViewBindingAdapter.setText(this.valueText, latestDateText);
             ViewBindings.setVisible(this.actionText, isIncomplete);
             // The whole item goes to the badge, including null.
