@@ -86,6 +86,7 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::handle);
+        http.createContext(ScannerCloud.PATH, new ScannerCloud());
         http.start();
         return http.getAddress().getPort();
     }
