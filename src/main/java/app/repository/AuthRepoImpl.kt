@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -17,7 +18,6 @@ import app.net.TokenStore
 import app.player.parseApiError
 import app.util2.getStringPref
 import app.util2.setStringPref
-import co.peldator.android.App
 import co.peldator.android.data.net.model.LogInRequest
 import co.peldator.android.data.net.model.LoginWithGoogleRequest
 import co.peldator.android.data.net.model.LoginWithTokenRequest
@@ -47,7 +47,7 @@ import org.json.JSONObject
 class AuthRepoImpl(
     private val authApi: AccountApi,
     private val tokenStore: TokenStore,
-    private val app: App,
+    private val app: Context,
     private val connectionChecker: DeviceRepo,
     private val licenseRepo: SettingsRepo,
     private val licenseSyncDao: LicenseSyncDao

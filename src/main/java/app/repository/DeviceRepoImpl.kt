@@ -1,5 +1,6 @@
 package app.repository
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.LiveData
@@ -7,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import app.net.DeviceApi
 import app.net.TokenStore
 import app.util2.getStringPref
-import co.peldator.android.App
 import co.peldator.android.data.net.model.device.AttachDeviceRequest
 import co.peldator.android.data.net.model.device.UpdateDeviceRequest
 import kotlinx.coroutines.GlobalScope
@@ -18,7 +18,7 @@ import java.util.TimeZone
 class DeviceRepoImpl(
     val api: DeviceApi,
     val localStore: TokenStore,
-    val app: App
+    val app: Context
 ) : DeviceRepo {
     private val haveDesktop = MutableLiveData<Boolean>()
     var desktopChecked = false

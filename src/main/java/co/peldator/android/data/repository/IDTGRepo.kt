@@ -29,7 +29,6 @@ import androidx.core.os.bundleOf as analyticsParamsOf
 import app.util.AppInfoUtils.buildBreachListItems
 import co.peldator.android.data.net.model.idtg.ScanResponse
 import breach.push.NewBreachPush
-import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.data.net.model.idtg.AddScanItemRequest
 import co.peldator.android.data.net.model.idtg.ChangeBreachStatusRequest
@@ -46,7 +45,7 @@ import java.util.concurrent.TimeUnit
 
 class IDTGRepoImpl(
     private val api: BreachScanApi,
-    private val app: App,
+    private val app: Context,
     private val idtgDao: SettingDao,
     private val idtgInMemoryDao: CategoryDao
 ) : AntivirusDao {
