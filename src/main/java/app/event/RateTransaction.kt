@@ -5,7 +5,7 @@ import co.peldator.android.ui.chat.RatingViewModel
 /**
  * Always of type RATE; the timestamp is the constructor value.
  */
-class RateTransaction(private val timestamp: Long, private val rate: RatingViewModel) : Transaction {
+class RateTransaction(private val timestamp: Long, val rate: RatingViewModel) : Transaction {
 
     override val type: TransactionType
         get() = TransactionType.RATE

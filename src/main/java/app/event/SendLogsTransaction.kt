@@ -3,7 +3,7 @@ package app.event
 import app.breach.model.ChatMessage
 import app.chat.list.SendLogsViewModel
 
-class SendLogsTransaction(private val item: ChatMessage, private val logs: SendLogsViewModel) : Transaction {
+class SendLogsTransaction(private val item: ChatMessage, val logs: SendLogsViewModel) : Transaction {
 
     override val type: TransactionType
         get() = TransactionType.SEND_LOGS

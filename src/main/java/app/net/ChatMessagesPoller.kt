@@ -15,13 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
 
 class ChatMessagesPoller(
     private val messageStore: ChatDao,
-    private val roomApi: ChatMessagesApi,
+    internal val roomApi: ChatMessagesApi,
     private val onSessionExpired: () -> Unit,
     private val onIncomingMessages: suspend (List<ChatMessage>) -> Unit,
     private val onOutcomeMessages: suspend (List<ChatMessage>) -> Unit,
@@ -33,8 +34,8 @@ class ChatMessagesPoller(
 ) {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private var isRoomOpen: Boolean = false
-    private var isPolling: Boolean = false
+    internal var isRoomOpen: Boolean = false
+    internal var isPolling: Boolean = false
 
     private var retryCount: Int = 0
     private val backoffFactor: Double = 1.1
@@ -46,6 +47,17 @@ class ChatMessagesPoller(
 
     private val mutex = Mutex()
 
+    /** Long-polls the room's URL until it closes or polling stops (see runChatPolling). */
+    fun startPolling(url: String) {
+        isRoomOpen = true
+        if (pollingJob?.isActive != true) pollingJob = scope.launch { runChatPolling(url) }
+    }
+
+    fun stopPolling() {
+        isRoomOpen = false
+        pollingJob?.cancel()
+    }
+
     /**
      * Allows at most three retries, and only while the network is not disconnected. It sleeps
      * before each retry, and the delays are 3000, 3300 and 3630 ms (×1.1, truncated). The sleep
@@ -53,7 +65,7 @@ class ChatMessagesPoller(
      */
     private suspend fun canRetry(): Boolean {
         if (
-            connection.getConnectionType() != NetworkMonitor.ConnectionType.DISCONNECTED &&
+            connection.connectionType != NetworkMonitor.ConnectionType.DISCONNECTED &&
             retryCount < 3
         ) {
             delay(retryDelayMs)
@@ -81,7 +93,7 @@ class ChatMessagesPoller(
      * the fifth empty successful reply in a row. The mutex keeps counters and store updates from
      * interleaving.
      */
-    private suspend fun handleResp(resp: Response<List<ChatMassageResp>>): Boolean {
+    internal suspend fun handleResp(resp: Response<List<ChatMassageResp>>): Boolean {
         mutex.withLock {
             var terminate = false
             val code = resp.raw().code

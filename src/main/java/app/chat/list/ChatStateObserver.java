@@ -16,13 +16,9 @@ import app.event.RateTransaction;
 import app.breach.model.ChatMessage;
 import app.breach.model.MessageType;
 
-import app.tuples.ValuePair;
-
-import app.checks.NullChecks;
+import kotlin.Pair;
 
 import co.peldator.android.ui.chat.RatingViewModel;
-
-import app.lists.ListBuilders;
 
 /**
  * Serves four LiveData sources, chosen by variant. Variants 0 and 1 build an (AgentStatus,
@@ -46,23 +42,21 @@ public final class ChatStateObserver implements Observer {
                     ChatViewModel chatViewModel = this.viewModel;
                     MediatorLiveData mediatorLiveData = this.liveData;
                     AgentStatus agentStatus = (AgentStatus) obj;
-                    NullChecks.checkNotNullParameter(chatViewModel, "this$0");
-                    NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
                     if (agentStatus == AgentStatus.ACTIVE) {
                         // Every ACTIVE status resets activeSince to now, so only messages after
                         // the latest activation are counted.
                         chatViewModel.activeSince = System.currentTimeMillis();
                     }
-                    ValuePair pair = (ValuePair) mediatorLiveData.getValue();
+                    Pair pair = (Pair) mediatorLiveData.getValue();
                     if (pair != null) {
-                        Boolean second = (Boolean) pair.second;
+                        Boolean second = (Boolean) pair.getSecond();
                         if (second != null) {
                             // Carries the last computed flag over, or false before any list has
                             // been counted.
                             flag = second;
                         }
                     }
-                    mediatorLiveData.setValue(new ValuePair(agentStatus, Boolean.valueOf(flag)));
+                    mediatorLiveData.setValue(new Pair(agentStatus, Boolean.valueOf(flag)));
                     return;
                 }
             case 1:
@@ -70,9 +64,6 @@ public final class ChatStateObserver implements Observer {
                     MediatorLiveData mediatorLiveData = this.liveData;
                     ChatViewModel chatViewModel = this.viewModel;
                     List list = (List) obj;
-                    NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                    NullChecks.checkNotNullParameter(chatViewModel, "this$0");
-                    NullChecks.checkNotNullExpressionValue(list, "it");
                     // Count outgoing messages sent after the agent became active.
                     int count;
                     if (list.isEmpty()) {
@@ -87,7 +78,7 @@ public final class ChatStateObserver implements Observer {
                             // negative only after Integer.MAX_VALUE matches, and that is reported
                             // as an overflow.
                             if (message.type == MessageType.OUTCOME && message.timestamp > chatViewModel.activeSince && ++count < 0) {
-                                ListBuilders.throwCountOverflow();
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -95,17 +86,17 @@ public final class ChatStateObserver implements Observer {
                     if (count != 0) {
                         noOutgoingSinceActive = false;
                     }
-                    ValuePair pair = (ValuePair) mediatorLiveData.getValue();
+                    Pair pair = (Pair) mediatorLiveData.getValue();
                     Object status = null;
                     if (pair != null) {
-                        status = (AgentStatus) pair.first;
+                        status = (AgentStatus) pair.getFirst();
                     }
                     if (status == null) {
                         // Before any status arrives, the first half is AgentStatus.NONE, never
                         // null.
                         status = AgentStatus.NONE;
                     }
-                    mediatorLiveData.setValue(new ValuePair(status, Boolean.valueOf(noOutgoingSinceActive)));
+                    mediatorLiveData.setValue(new Pair(status, Boolean.valueOf(noOutgoingSinceActive)));
                     return;
                 }
             case 2:
@@ -113,8 +104,6 @@ public final class ChatStateObserver implements Observer {
                     ChatViewModel chatViewModel = this.viewModel;
                     MutableLiveData mutableLiveData = this.liveData;
                     List list = (List) obj;
-                    NullChecks.checkNotNullParameter(chatViewModel, "this$0");
-                    NullChecks.checkNotNullParameter(mutableLiveData, "$this_apply");
                     ChatViewModel.ChatListState chatListState = chatViewModel.chatListState;
                     // The default branch places its divider from these messages, so no divider is
                     // placed until a list has arrived here.
@@ -127,13 +116,11 @@ public final class ChatStateObserver implements Observer {
                     ChatViewModel chatViewModel = this.viewModel;
                     MutableLiveData mutableLiveData = this.liveData;
                     AgentStatus agentStatus = (AgentStatus) obj;
-                    NullChecks.checkNotNullParameter(chatViewModel, "this$0");
-                    NullChecks.checkNotNullParameter(mutableLiveData, "$this_apply");
                     int mapped;
                     if (agentStatus == null) {
                         mapped = -1;
                     } else {
-                        mapped = ChatViewModel.WhenMappings.$SwitchMap$app$repository$AgentStatus[agentStatus.ordinal()];
+                        mapped = agentStatus == AgentStatus.AGENT_RATING_QUESTION ? 1 : agentStatus == AgentStatus.CONNECTING_TO_AGENT ? 2 : 0;
                     }
                     // Mapped case 1 adds a rating prompt and clears any divider. Case 2 places a
                     // divider. Every other status re-emits the state unchanged.

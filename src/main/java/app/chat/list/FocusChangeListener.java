@@ -2,8 +2,6 @@ package app.chat.list;
 
 import android.view.View;
 
-import app.checks.NullChecks;
-
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final ChatPromoViewModel viewModel;
 
@@ -14,10 +12,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ChatPromoViewModel chatPromoViewModel = this.viewModel;
-        NullChecks.checkNotNullParameter(chatPromoViewModel, "this$0");
         // Gaining focus hides a visible promo; losing focus never shows it again.
-        if (hasFocus && chatPromoViewModel.isPromoShown()) {
-            chatPromoViewModel.hidePromo();
+        if (hasFocus && chatPromoViewModel.isOverlayVisible()) {
+            chatPromoViewModel.fadeOutOverlay();
         }
     }
 }

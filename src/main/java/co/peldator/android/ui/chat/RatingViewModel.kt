@@ -12,8 +12,9 @@ class RatingViewModel(val chatRepo: ScanRepo) : ViewModel() {
      */
     val chatId = chatRepo.getScanId()
 
-    val counter = ObservableInt(0)
-    val ratingState = ObservableField<RatingState>(RatingState.NEED_RATING)
+    @JvmField val chatScore = ObservableInt(0)
+    @JvmField val ratingState = ObservableField<RatingState>(RatingState.NEED_RATING)
+    @JvmField val agentName = chatRepo.observeScanResult().value?.name
 
     enum class RatingState {
         NEED_RATING,
