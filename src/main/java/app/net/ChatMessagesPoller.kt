@@ -8,7 +8,7 @@ import app.breach.model.MessageType
 import app.network.NetworkMonitor
 import app.repository.ConnectionStateManager
 import app.repository.SettingsRepo
-import app.util2.toChatMessage
+import app.util2.AppUtilsKt.toChatMessage
 import co.peldator.android.data.net.model.chat.ChatMassageResp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +141,7 @@ class ChatMessagesPoller(
                     // A null status counts as no consent, and then SEND_LOGS comments are kept out
                     // of the delete list.
                     val analyticsSettings = consentStore.fetchStatus(false);
-                    if (analyticsSettings?.userConsents?.analytics != true) {
+                    if (analyticsSettings?.userConsents?.appStatistics != true) {
                         onLogEvent("analytics consent is off");
                         commentsTobeDeleted.filterNot { message -> message.type == MessageType.COMMENT && message.bodyKind === BodyKind.SEND_LOGS }
                     } else commentsTobeDeleted

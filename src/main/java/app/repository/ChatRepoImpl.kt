@@ -23,7 +23,7 @@ import app.net.TokenStore
 import app.network.NetworkListener
 import app.network.NetworkMonitor
 import app.network.RetrofitBuilder
-import app.util2.toChatMessage
+import app.util2.AppUtilsKt.toChatMessage
 import co.peldator.android.BuildConfig
 import co.peldator.android.data.net.model.chat.AuthorizeResp
 import co.peldator.android.data.net.model.chat.ChatMassageResp

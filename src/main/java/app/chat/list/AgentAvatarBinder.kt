@@ -21,7 +21,7 @@ import kotlin.math.abs
 
 class AgentAvatarBinder(val context: Context) {
 
-    var chat: AgentProfile? = null
+    var agentProfile: AgentProfile? = null
 
     /**
      * Animates imageView's width by the difference in intrinsic width, then runs animationCallback
@@ -62,7 +62,7 @@ class AgentAvatarBinder(val context: Context) {
      * Type 4 gives a separate icon to each status. Other types put rating, none and history under
      * img_agents.
      */
-    fun bindStatusIcon(imageView: ImageView, chatStatus: AgentStatus, type: Int) {
+    fun bindHeaderIcon(imageView: ImageView, chatStatus: AgentStatus, type: Int) {
         val iconRes = when (type) {
             4 -> {
                 when (chatStatus) {
@@ -90,7 +90,7 @@ class AgentAvatarBinder(val context: Context) {
         } else {
             null
         }
-        val image = ImageContent(chat?.avatarUrl, iconRes, animationDrawable)
+        val image = ImageContent(agentProfile?.avatar, iconRes, animationDrawable)
         // With an avatar URL, the status icon is sized in first and used as the placeholder. If
         // that icon cannot be loaded, the view is left unchanged.
         if (image.url != null) {
@@ -164,17 +164,17 @@ class AgentAvatarBinder(val context: Context) {
      */
     private class AnimationEndCallbacks(private val currentDrawable: Int, private val animationCallback2: () -> Unit, private val diff: Int, private val diff2: () -> Unit) : Animator.AnimatorListener {
 
-        override fun onAnimationRepeat(animation: Animator?) = Unit
+        override fun onAnimationRepeat(animation: Animator) = Unit
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             if (currentDrawable < 0) {
                 animationCallback2.invoke()
             }
         }
 
-        override fun onAnimationCancel(animation: Animator?) = Unit
+        override fun onAnimationCancel(animation: Animator) = Unit
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             if (diff > 0) {
                 diff2.invoke()
             }
