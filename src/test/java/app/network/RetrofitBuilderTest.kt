@@ -3,7 +3,7 @@ package app.network
 import android.app.Application
 import app.common.LogoutHandler
 import app.net.AccountApi
-import app.net.TokenStore
+import app.net.AuthTokenStore
 import co.peldator.android.data.net.model.signup.SignUpRequest
 import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The client's credentials, its 401 token refresh and its logout when the refresh token is refused. */
@@ -22,20 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RetrofitBuilderTest {
     private val server = BackendServer()
-    private val tokens = object : TokenStore {
-        override var accessToken = ""
-        override var refreshToken = ""
-        override val chatToken = ""
-        override val chatTokenKey = "CHAT_TOKEN"
-        override fun saveTokens(accessToken: String, refreshToken: String) {
-            this.accessToken = accessToken
-            this.refreshToken = refreshToken
-        }
-        override fun saveChatToken(value: String) {}
-        override fun saveRefreshToken(value: String) { refreshToken = value }
-        override fun clearTokens() = saveTokens("", "")
-        override fun hasAccessToken() = accessToken.isNotEmpty()
-    }
+    private lateinit var tokens: AuthTokenStore
     private val logouts = mutableListOf<String>()
     private val logoutHandler = object : LogoutHandler {
         override fun onClearAllData() { logouts += "clear" }
@@ -47,6 +35,7 @@ class RetrofitBuilderTest {
     @Before
     fun start() = runBlocking {
         System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        tokens = AuthTokenStore(RuntimeEnvironment.getApplication())
         api = RetrofitBuilder(tokens, logoutHandler).getRetrofit(false).create(AccountApi::class.java)
         val signUp = api.signUp(SignUpRequest("secret1", "device-1", "Ann", email = "ann@example.com"))
         tokens.saveTokens(signUp.body()!!.accessToken!!, signUp.body()!!.refreshToken!!)
@@ -58,7 +47,7 @@ class RetrofitBuilderTest {
     @Test
     fun aRefusedAccessTokenIsRenewedOnceAndTheCallRepeated() = runBlocking {
         val oldRefresh = tokens.refreshToken
-        tokens.accessToken = "expired"
+        tokens.saveTokens("expired", oldRefresh)
         val profile = api.getUserProfile()
         assertEquals(200, profile.code())
         assertEquals("ann@example.com", profile.body()?.email)
