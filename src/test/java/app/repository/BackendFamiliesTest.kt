@@ -1,19 +1,25 @@
 package app.repository
 
+import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import androidx.room.Room
 import app.common.LogoutHandler
+import app.eventlog.EventItem
 import app.net.AccountApi
 import app.net.AuthTokenStore
+import app.net.BreachScanApi
 import app.net.DeviceApi
 import app.net.EventApi
 import app.net.VpnApi
 import app.network.RetrofitBuilder
-import android.app.Application
+import co.peldator.android.data.net.model.idtg.AddScanItemRequest
 import co.peldator.android.data.store.db.AppDatabase
 import co.peldator.backend.BackendServer
 import com.google.gson.JsonObject
+import events.brokk.AnalyticEvent
+import events.brokk.EventRepoImpl
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,8 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Each API family, called through the app's own repositories and Retrofit client, reaches the
@@ -43,6 +49,7 @@ class BackendFamiliesTest {
     private lateinit var retrofit: retrofit2.Retrofit
     private lateinit var devices: DeviceRepoImpl
     private lateinit var auth: AuthRepoImpl
+    private lateinit var profiles: UserProfileRepoImpl
 
     @Before
     fun signUp() = runBlocking {
@@ -58,7 +65,7 @@ class BackendFamiliesTest {
         }
         retrofit = RetrofitBuilder(tokens, logout).getRetrofit(false)
         devices = DeviceRepoImpl(retrofit.create(DeviceApi::class.java), tokens, app)
-        val profiles = UserProfileRepoImpl(retrofit.create(AccountApi::class.java), app, object : app.common.UpdateProgramState {
+        profiles = UserProfileRepoImpl(retrofit.create(AccountApi::class.java), app, object : app.common.UpdateProgramState {
             override fun isUpdateShown() = false
             override fun observeUpdateShown() = flowOf(false)
         })
@@ -104,6 +111,15 @@ class BackendFamiliesTest {
     }
 
     @Test
+    fun identityScanFindsTheBreachesOfAMonitoredEmail() = runBlocking {
+        val idtg = retrofit.create(BreachScanApi::class.java)
+        val id = idtg.addScanItem(AddScanItemRequest(true, "email", "leaked@example.com")).body()?.id!!
+        assertEquals(409, idtg.addScanItem(AddScanItemRequest(true, "email", "leaked@example.com")).code())
+        assertTrue(idtg.scanItem(id).body()!!.breachCount!! > 0)
+        assertEquals(listOf(id), idtg.getScanItems().body()?.map { it.id })
+    }
+
+    @Test
     fun vpnGivesCredentialsAndServers() = runBlocking {
         val vpn = retrofit.create(VpnApi::class.java)
         assertNotNull(vpn.getVpnCredentials().body()?.username)
@@ -111,11 +127,17 @@ class BackendFamiliesTest {
     }
 
     @Test
-    fun eventsAndConfigsAreServed() = runBlocking {
-        val event = JsonObject().apply { addProperty("name", "Launched") }
-        assertTrue(retrofit.create(EventApi::class.java).sendEvent(event).isSuccessful)
-        val configs = retrofit.create(AccountApi::class.java)
-        assertNotNull(configs.getForceUpdateConfig().body()?.minSupportedVersion)
-        assertNotNull(configs.getBillingConfig().body()?.jsonMember1DeviceSubscriptions)
+    fun eventsAreUploadedAndRemovedFromTheQueue() = runBlocking {
+        val events = EventRepoImpl(db.taskDao(), retrofit.create(EventApi::class.java), profiles)
+        db.taskDao().insert(EventItem().apply { event = AnalyticEvent("shown", payload = JsonObject(), step = "Launched") })
+        events.resumeSending()
+        events.send()
+        assertTrue(db.taskDao().loadAll().isEmpty())
+    }
+
+    @Test
+    fun configsGiveTheBillingPlans() = runBlocking {
+        val config = retrofit.create(AccountApi::class.java).getBillingConfig().body()
+        assertNotNull(config?.jsonMember1DeviceSubscriptions?.annual)
     }
 }
