@@ -100,6 +100,16 @@ class BackendFamiliesTest {
     }
 
     @Test
+    fun accountsKeepTheProfileNameConsentsAndAutoLoginLink() = runBlocking {
+        assertTrue(profiles.verifyCode("Ann Lee", false))
+        val profile = profiles.fetchStatus(true)!!
+        assertEquals("Ann Lee", profile.nameSurname)
+        assertFalse(profile.userConsents.marketingEmails)
+        assertTrue(profile.userConsents.appStatistics)
+        assertTrue(profiles.resolveName(NavigationTarget.HOME)!!.contains("target=home"))
+    }
+
+    @Test
     fun devicesListsOnlyThisPhoneSoNoDesktop() {
         val haveDesktop = devices.getHaveDesktop()
         val deadline = System.currentTimeMillis() + 10_000
