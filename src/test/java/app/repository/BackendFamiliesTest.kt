@@ -1,6 +1,7 @@
 package app.repository
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.room.Room
@@ -100,13 +101,16 @@ class BackendFamiliesTest {
     }
 
     @Test
-    fun accountsKeepTheProfileNameConsentsAndAutoLoginLink() = runBlocking {
+    fun accountsKeepTheProfileAndSignInWithTheAutoLoginLink() = runBlocking {
         assertTrue(profiles.verifyCode("Ann Lee", false))
         val profile = profiles.fetchStatus(true)!!
         assertEquals("Ann Lee", profile.nameSurname)
         assertFalse(profile.userConsents.marketingEmails)
         assertTrue(profile.userConsents.appStatistics)
-        assertTrue(profiles.resolveName(NavigationTarget.HOME)!!.contains("target=home"))
+        val link = profiles.resolveName(NavigationTarget.HOME)!!
+        assertTrue(link.contains("target=home"))
+        tokens.clearTokens()
+        assertEquals(LoginResult.OK, auth.login(Uri.parse(link).getQueryParameter("token")!!))
     }
 
     @Test
