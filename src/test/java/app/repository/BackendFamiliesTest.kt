@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.common.LogoutHandler
 import app.eventlog.EventItem
@@ -115,13 +116,27 @@ class BackendFamiliesTest {
 
     @Test
     fun devicesListsOnlyThisPhoneSoNoDesktop() {
-        val haveDesktop = devices.getHaveDesktop()
+        assertEquals(false, awaitValue(devices.getHaveDesktop()) { true })
+    }
+
+    @Test
+    fun aPurchaseStaysUnverifiedWhileTheLicenceServerRefusesItsReceipt() = runBlocking {
+        auth.changePassword("purchase-token", "co.peldator.android.product.annual")
+        assertFalse(auth.isLoggedIn())
+        assertEquals(1, db.authDao().getItems().size)
+        val license = awaitValue(auth.observeLicense(false)) { it.status == LicenseStatus.NOT_VERIFIED }
+        assertEquals(LicenseStatus.NOT_VERIFIED, license?.status)
+    }
+
+    /** Runs the main looper until [live] holds a value that passes [until], for at most 10 s. */
+    private fun <T> awaitValue(live: LiveData<T>, until: (T) -> Boolean): T? {
+        live.observeForever {}
         val deadline = System.currentTimeMillis() + 10_000
-        while (haveDesktop.value == null && System.currentTimeMillis() < deadline) {
+        while (live.value?.let(until) != true && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(false, haveDesktop.value)
+        return live.value
     }
 
     @Test
