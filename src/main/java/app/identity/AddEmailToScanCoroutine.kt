@@ -17,7 +17,7 @@ internal class AddEmailToScanCoroutine(private val model: IdtgViewModel) {
         when {
             // Empty input is checked before the format check. Neither case reaches the repository
             // or touches loading.
-            model.loadState.isEmpty() ->
+            model.loadState.isBlank() ->
                 model.addEmailResult.value = IdtgViewModel.AddEmailResult.EMPTY_EMAIL
             !model.loadState.isValidEmail() ->
                 model.addEmailResult.value = IdtgViewModel.AddEmailResult.NOT_EMAIL
@@ -26,7 +26,7 @@ internal class AddEmailToScanCoroutine(private val model: IdtgViewModel) {
             else -> {
                 model.loading.set(true)
                 val result =
-                    model.repository.findScanById(model.loadState.text!!)
+                    model.repository.findScanById(model.loadState.getTrimmedValue()!!)
                 model.loading.set(false)
 
                 // Only OK and ALREADY_EXISTS get their own results.
@@ -45,7 +45,7 @@ internal class AddEmailToScanCoroutine(private val model: IdtgViewModel) {
                                 setBoolPref("EmailScanned", true)
                                 if (EventTrackingSettings.enabled) {
                                     // GlobalScope lets the send outlive the view model.
-                                    GlobalScope.launch(block = PushWooshDateEventSender("EmailScanned", null))
+                                    GlobalScope.launch { PushWooshDateEventSender.trackEventWithDate("EmailScanned") }
                                 }
                             }
                         }

@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * Runs only on cancel, such as a back press, not on a plain dismiss.
  */
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
-    public final ki.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CancelCallbackListener(ki.l_2 callback) {
+    public CancelCallbackListener(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    public static void onCancel$lambda$23(ki.l_2 callback, DialogInterface dialogInterface) {
+    public static void onCancel$lambda$23(kotlin.jvm.functions.Function1 callback, DialogInterface dialogInterface) {
         // Cancelling hands Boolean.FALSE to the callback; a null callback makes this a no-op.
         if (callback != null) {
-            callback.b(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
         }
     }
 

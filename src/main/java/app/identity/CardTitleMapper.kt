@@ -14,9 +14,8 @@ internal class CardTitleMapper<I, O>(private val viewModel: IdtgViewModel) : Fun
     return when {
       // Zero uses the plain status title. Any other count, negatives included, goes through
       // plurals, so 3 picks the card title's plural form for 3.
-      count == 0 -> getAppString(viewModel, R.string.idtg_status_screen_title)
-      else -> getQuantityStringDefaultFormat(
-        viewModel,
+      count == 0 -> viewModel.getAppString(R.string.idtg_status_screen_title)
+      else -> viewModel.getQuantityStringDefaultFormat(
         R.plurals.identity_area_card_title,
         count,
       )

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.arch.core.util.Function
 import app.breach.model.BreachInfo
 import app.breach.ui.UILeakedItem
+import app.breach.ui.key
 import app.util.AppInfoUtils
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 

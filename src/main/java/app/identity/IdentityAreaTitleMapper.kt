@@ -15,8 +15,8 @@ internal class IdentityAreaTitleMapper<I, O>(
     @Suppress("UNCHECKED_CAST")
     val title = when {
       (breachesCount as Int) == 0 && accountCount == 0 ->
-        if (protectedCount == 0) getAppString(viewModel, R.string.identity_area_title_noAccounts) else getAppString(viewModel, R.string.identity_area_title_protected)
-      else -> getAppString(viewModel, R.string.identity_area_title_unprotected)
+        if (protectedCount == 0) viewModel.getAppString(R.string.identity_area_title_noAccounts) else viewModel.getAppString(R.string.identity_area_title_protected)
+      else -> viewModel.getAppString(R.string.identity_area_title_unprotected)
     }
     return title as O
   }

@@ -10,9 +10,9 @@ internal class StatusDescriptionMapper<I, O>(private val viewModel: IdtgViewMode
   override fun apply(breachesCount: I): O {
     @Suppress("UNCHECKED_CAST")
     return (when {
-      (breachesCount as Int) != 0 -> getAppString(viewModel, R.string.idtg_status_screen_unprotected_description)
-      mode == 0 -> getAppString(viewModel, R.string.idtg_status_screen_noAccounts_description)
-      else -> getAppString(viewModel, R.string.idtg_status_screen_protected_description)
+      (breachesCount as Int) != 0 -> viewModel.getAppString(R.string.idtg_status_screen_unprotected_description)
+      mode == 0 -> viewModel.getAppString(R.string.idtg_status_screen_noAccounts_description)
+      else -> viewModel.getAppString(R.string.idtg_status_screen_protected_description)
     }) as O
   }
 }

@@ -39,12 +39,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import bi.CollectionUtils;
-import bi.ListUtils;
-import ki.UnaryFunction;
-import ma.AttributeSet;
-import q1.ViewBindingHolder;
-import sa.Strings;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBinding;
 import scan.ManifestParser;
 import app.breach.model.BreachInfo;
 import app.breach.ui.GroupedUILeakedItem;
@@ -52,14 +48,6 @@ import app.breach.ui.SingleBreachUILeakedItem;
 import app.identity.BreachInfoWrapper;
 
 public class AppInfoUtils {
-
-    /**
-     * The result always ends with " *".
-     */
-    public static String buildLabel(String label) {
-        return StringConcat.builder(LabelParts.part(label, LabelParts.part(label, 5)), ".", label, ",.", label)
-                .append(" *").toString();
-    }
 
     /**
      * string1 must be as long as string2 or exactly one longer, otherwise this throws. "ace" and
@@ -83,49 +71,6 @@ public class AppInfoUtils {
             }
         }
         return builder.toString();
-    }
-
-    /**
-     * With a null root, null or empty attributes give null. A single attribute gives the map's own
-     * instance, or null if it is absent. Several are merged into a fresh AttributeSet. A non-null
-     * root is merged in place and returned.
-     */
-    public static AttributeSet mergeInto(
-            AttributeSet root, String[] attributes, Map<String, AttributeSet> attributeMap
-    ) {
-        if (root == null) {
-            if (attributes == null) {
-                return null;
-            } else if (attributes.length == 1) {
-                // The returned object is the one stored in the map, so later merges into it change
-                // that map entry too.
-                return attributeMap.get(attributes[0]);
-            } else if (attributes.length > 1){
-                AttributeSet r = new AttributeSet();
-                for (String attr : attributes) {
-                    r.merge(attributeMap.get(attr));
-                }
-                return r;
-            }
-        } else {
-            if (attributes != null && attributes.length == 1) {
-                root.merge(attributeMap.get(attributes[0]));
-            } else if (attributes != null && attributes.length > 1) {
-                for (String attr : attributes) {
-                    root.merge(attributeMap.get(attr));
-                }
-            }
-            return root;
-        }
-
-        return null;
-    }
-
-    /**
-     * Alpha is scaled to 0..1 with three decimals: 0x80FF0000 gives "rgba(255,0,0,0.502)".
-     */
-    public static String colorToRgba(int color) {
-        return Strings.format("rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), (double)Color.alpha(color) / 255d);
     }
 
     /**
@@ -168,7 +113,7 @@ public class AppInfoUtils {
                 String string = context.getString(R.string.idtg_details_breach_list_header_high_risk);
                 arrayList.add(new BreachInfoWrapper(null, true, string, 1));
             }
-            Collection arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList2, 10));
+            Collection arrayList3 = new ArrayList(arrayList2.size());
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
                 // High-risk breaches are never grouped; each gets its own row.
@@ -227,7 +172,7 @@ public class AppInfoUtils {
                             GroupedUILeakedItem groupedUILeakedItem = new GroupedUILeakedItem((List) entry2.getValue());
                             arrayList7.add(new BreachInfoWrapper(groupedUILeakedItem, false, null, 6));
                         } else {
-                            arrayList7.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ListUtils.first((List) entry2.getValue()), true), false, null, 6));
+                            arrayList7.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry2.getValue()).get(0), true), false, null, 6));
                         }
                     }
                     addAll = arrayList.addAll(arrayList7);
@@ -248,7 +193,7 @@ public class AppInfoUtils {
                         if (((List) entry3.getValue()).size() > 1) {
                             arrayList5.add(new BreachInfoWrapper(new GroupedUILeakedItem((List) entry3.getValue()), false, null, 6));
                         } else {
-                            arrayList5.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ListUtils.first((List) entry3.getValue()), true), false, null, 6));
+                            arrayList5.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry3.getValue()).get(0), true), false, null, 6));
                         }
                     }
                     addAll = arrayList.addAll(arrayList5);
@@ -259,7 +204,7 @@ public class AppInfoUtils {
         return arrayList;
     }
 
-    public static final <T extends ViewBindingHolder> FragmentViewBindingDelegate<T> viewBindingDelegate(Fragment fragment, UnaryFunction<? super View, ? extends T> function1) {
+    public static final <T extends ViewBinding> FragmentViewBindingDelegate<T> viewBindingDelegate(Fragment fragment, Function1<? super View, ? extends T> function1) {
         return new FragmentViewBindingDelegate(fragment, function1);
     }
 }

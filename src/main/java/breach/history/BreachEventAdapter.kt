@@ -1,11 +1,13 @@
 package breach.history
 
 import android.graphics.Shader
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.databinding.ViewDataBinding
 import app.breach.ui.EventType
 import app.breach.ui.EventType.ACCOUNT_BREACHED
@@ -27,13 +29,13 @@ import co.peldator.android.R
  * whether it is grouped, unknown or encrypted.
  */
 class BreachEventAdapter :
-    BaseBindingAdapter<ViewDataBinding, LeakEvent>(BackgroundExecutor, DiffCallback()) {
+    BaseBindingAdapter<LeakEvent, ViewDataBinding>(BackgroundExecutor.executor, DiffCallback()) {
 
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
         return ItemBreachEventListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: LeakEvent) {
+    override fun bind(binding: ViewDataBinding, item: LeakEvent) {
         // createBinding always inflates ItemBreachEventListBinding, so this cast holds for every
         // row this adapter binds.
         binding as ItemBreachEventListBinding
@@ -128,8 +130,8 @@ class BreachEventAdapter :
 
             // The timeline dot is repeated along the connector lines
             if (dot != null) {
-                leftIcon.setImageDrawable(androidx.appcompat.widget.b_2(dot, Shader.TileMode.REPEAT))
-                rightIcon.setImageDrawable(androidx.appcompat.widget.b_2(dot, Shader.TileMode.REPEAT))
+                leftIcon.setImageDrawable(BitmapDrawable(context.resources, dot.toBitmap()).apply { setTileModeY(Shader.TileMode.REPEAT) })
+                rightIcon.setImageDrawable(BitmapDrawable(context.resources, dot.toBitmap()).apply { setTileModeY(Shader.TileMode.REPEAT) })
             }
         }
     }
@@ -139,7 +141,7 @@ class BreachEventAdapter :
      * Each connector is shown or hidden by position so the line stops at both ends. With three
      * rows, row 0 shows only the left icon, row 2 only the right, and row 1 both.
      */
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         val b = holder.binding as ItemBreachEventListBinding
         // With a single row, position 0 is also itemCount - 1. The first branch wins, so only the
@@ -160,3 +162,11 @@ class BreachEventAdapter :
         }
     }
 }
+
+// The row's views under the names the adapter binds them by (ids in item_breach_event_list)
+private val ItemBreachEventListBinding.divider get() = actionsLayout
+private val ItemBreachEventListBinding.badgeIcon get() = breachedValues
+private val ItemBreachEventListBinding.titleText get() = detailAction
+private val ItemBreachEventListBinding.eventText get() = leakedIdentity
+private val ItemBreachEventListBinding.leftIcon get() = addressView
+private val ItemBreachEventListBinding.rightIcon get() = backButton

@@ -26,4 +26,38 @@ data class BreachInfo(
     @JvmField val socialSecurityNumber: String,
     @JvmField val creditCardNumber: String,
     @JvmField val creditCardLastFour: String
-)
+) {
+    // The names the breach screens, lists and grouping read these columns under
+    @JvmField val countryCode = phoneNumber
+    @JvmField val phone = phoneNumber
+    @JvmField val ssn = socialSecurityNumber
+    @JvmField val cardNumber = creditCardNumber
+    @JvmField val creditCard = creditCardNumber
+    @JvmField val cardExpiry = creditCardLastFour
+    @JvmField val breachDate = dlsPublishDate
+    @JvmField val modifiedDate = breachedAt
+    @JvmField val date = breachedAt
+    @JvmField val depth = breachedAt
+    @JvmField val addedDate = statusUpdatedAt
+    @JvmField val sortOrder = statusUpdatedAt
+    @JvmField val riskScore = statusUpdatedAt
+    @JvmField val domain = email
+    @JvmField val account = emailUsername
+    @JvmField val name = password
+    @JvmField val iconUrl = siteIcon
+    @JvmField val breachSite = site
+    @JvmField val link = site
+    @JvmField val source = scanItemId
+    @JvmField val notes = siteChangePasswordUrl
+    @JvmField val dataTypes = type
+    @JvmField val details = phoneNumber + socialSecurityNumber + creditCardNumber + creditCardLastFour
+
+    /** The leaked password is stored hashed, so it is shown as encrypted. */
+    fun isVerified() = passwordType == "hash"
+
+    /** A breach of a known site; breaches of unidentified sites are the low-risk ones. */
+    fun isHighRisk() = site.isNotEmpty()
+
+    /** Without a password, leaks of unidentified sites group whatever account they name. */
+    fun getGroupingFlag() = password.isEmpty()
+}

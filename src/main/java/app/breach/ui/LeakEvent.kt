@@ -12,4 +12,9 @@ interface LeakEvent {
     fun getSortDate(): Long
     fun isPassEncrypted(): Boolean
     fun type(): EventType
+
+    fun isUnknown() = isBreachSiteEmpty()
+    fun title() = breachTitle
+    fun passEncrypted() = isPassEncrypted()
+    fun dateText() = getDateText()
 }

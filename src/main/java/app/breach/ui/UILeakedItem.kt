@@ -38,4 +38,23 @@ interface UILeakedItem {
      * EMAIL_ADDED row.
      */
     fun buildEvents(item: BreachItem?): ArrayList<LeakEvent>
+
+    /** Unidentified-site leaks are the low-risk ones. */
+    fun lowRisk() = isUnknown()
+
+    /** An unidentified-site row that stands for several leaks. */
+    fun isIndefinite() = isGrouped()
+
+    fun getEmail() = getDomain()
 }
+
+// The property names Kotlin callers read these members under
+val UILeakedItem.idList get() = getIdList()
+val UILeakedItem.key get() = getKey()
+val UILeakedItem.id get() = getIdentifier()
+val UILeakedItem.title get() = getTitle()
+val UILeakedItem.domain get() = getDomain()
+val UILeakedItem.name get() = getName()
+val UILeakedItem.source get() = getSource()
+val UILeakedItem.descriptions get() = getDescriptions()
+val UILeakedItem.addedDate get() = getAddedDate()

@@ -16,6 +16,8 @@ import app.breach.dao.SettingDao
 import app.breach.model.BreachInfo
 import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
+import app.breach.ui.id as identifier
+import app.breach.ui.idList
 import app.net.BreachScanApi
 import app.net.OperationResult
 import app.player.parseApiError
@@ -29,7 +31,7 @@ import androidx.core.os.bundleOf as analyticsParamsOf
 import app.util.AppInfoUtils.buildBreachListItems
 import co.peldator.android.data.net.model.idtg.ScanResponse
 import breach.push.NewBreachPush
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.R
 import co.peldator.android.data.net.model.idtg.AddScanItemRequest
 import co.peldator.android.data.net.model.idtg.ChangeBreachStatusRequest

@@ -24,7 +24,7 @@ import app.repository.AntivirusDao
 import app.repository.SendCodeResult
 import app.repository.VerificationResult
 import app.storage.UsageStatsSource
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -44,6 +44,7 @@ class IdtgViewModel(
     /**
      * Each asLiveData below starts its own collection of this flow while it is observed.
      */
+    val repository get() = idtgRepo
     val itemsFlow = idtgRepo.observeScans()
     var navController: UILeakedItem? = null
 
@@ -64,7 +65,7 @@ class IdtgViewModel(
      * list.
      */
     val unverifiedCount: LiveData<Int> = itemsFlow.asLiveData().map { it.size }
-    val unverifiedItems: LiveData<List<BreachItem>> = itemsFlow.asLiveData().map { list -> list.filterNot { it.isVerified() } }
+    val unverifiedItems: LiveData<List<BreachItem>> = itemsFlow.asLiveData().map { list -> list.filterNot { it.isVerified } }
     val firstItem: LiveData<BreachItem?> = itemsFlow.asLiveData().map { it.firstOrNull() }
 
     val breachTotal: LiveData<Int> = itemsFlow.asLiveData().map { list -> list.sumOf { it.breachCount } }
@@ -74,8 +75,8 @@ class IdtgViewModel(
      * Each call builds a new LiveData with its own collection, so callers should hold on to the
      * result.
      */
-    fun getLeaks(scanId: String?): LiveData<List<BreachInfo>> {
-        return LeaksFlow(idtgRepo.observeThreatsByScan(scanId)).asLiveData()
+    fun getLeaks(emailId: String): LiveData<List<BreachInfo>> {
+        return LeaksFlow(idtgRepo.observeThreatsByScan(emailId)).asLiveData()
     }
 
     /**
@@ -96,7 +97,7 @@ class IdtgViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun requestVerificationCode(email: String?) {
+    fun requestVerificationCode(email: String) {
         viewModelScope.launch {
 
             resendState.value = ResendState.LOADING
@@ -140,7 +141,7 @@ class IdtgViewModel(
         }
     }
 
-    fun addEmail(email: String?, breachInfoIds: List<String>) {
+    fun addEmail(email: String, breachInfoIds: List<String>) {
         // Saved results always start in the NEW status.
         idtgRepo.saveResults(email, breachInfoIds, BreachStatus.NEW)
     }
@@ -286,9 +287,9 @@ class IdtgViewModel(
             collector.emit(
                 value.sortedWith(
                     compareBy(
-                        { ti.h.Q(it.ssn) },
-                        { ti.h.Q(it.creditCard) },
-                        { ti.h.Q(it.phone) },
+                        { it.ssn.isBlank() },
+                        { it.creditCard.isBlank() },
+                        { it.phone.isBlank() },
                         { -it.depth })
                 )
             )
