@@ -2,6 +2,7 @@ package app.auth
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
+import androidx.core.os.bundleOf
 import app.repository.SaveResult
 import co.peldator.android.ui.auth.LoginUiState
 
@@ -12,8 +13,8 @@ suspend fun LoginSignUpViewModel.changeNameConsents(
     authState.set(LoginUiState.LOADING)
 
     userProfileRepository.verifyCode(
-        code = nameSurname,
-        hasNoConsent = hasNoConsent.get()
+        code = nameSurname ?: "",
+        debug = hasNoConsent.get()
     )
 
     // Skipping reports success at once, without the breach lookup or its analytics event.
@@ -42,7 +43,7 @@ suspend fun LoginSignUpViewModel.changeNameConsents(
                     }
                     AnalyticsTracker.trackEvent(
                         AnalyticsEvents.createAccountEmailScanned,
-                        mapOf("Result" to screenInfo)
+                        bundleOf("Result" to screenInfo)
                     )
                 }
             }

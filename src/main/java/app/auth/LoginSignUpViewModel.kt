@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.AttributionManager
 import app.player.ObservableString
@@ -14,7 +14,7 @@ import app.repository.AuthRepo
 import app.repository.LoginResult
 import app.repository.SettingsRepo
 import app.repository.SignUpResult
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.common.RatingPrompt
 import co.peldator.android.ui.auth.EmailCheckResult
 import co.peldator.android.ui.auth.LoginUiState
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * Holds form fields and auth state for the login and sign-up screens; the suspend extensions in
  * this package run the other auth flows against the same fields.
  */
-class LoginSignUpViewModel(
+open class LoginSignUpViewModel(
     app: App,
     val authRepository: AuthRepo,
     val userProfileRepository: SettingsRepo,
@@ -127,7 +127,7 @@ class LoginSignUpViewModel(
                     passwordField.get() ?: ""
                 )
 
-                val userProfile = userProfileRepository.getUserProfile()
+                val userProfile = userProfileRepository.fetchStatus()
                 // This is set even without a profile, which clears any earlier value to null.
                 errorMessage.set(userProfile?.nameSurname)
 
@@ -161,7 +161,7 @@ class LoginSignUpViewModel(
      * Every value other than RatingPrompt.NO counts as accepted, including null.
      */
     val consentsAccepted: LiveData<Boolean> =
-        Transformations.map(apsFlyerAttributionManager.attribution) { consent ->
+        apsFlyerAttributionManager.getAttribution().map { consent ->
             (consent != RatingPrompt.NO)
         }
 }

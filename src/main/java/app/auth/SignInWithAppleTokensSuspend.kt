@@ -12,7 +12,7 @@ suspend fun LoginSignUpViewModel.signInWithAppleTokens(
     authState.set(LoginUiState.LOADING)
 
     val result = authRepository.linkDevice(idToken, code, isDismiss, shouldMarkPrivate)
-    val userProfile = userProfileRepository.getUserProfile()
+    val userProfile = userProfileRepository.fetchStatus()
 
     // Without a profile, errorMessage and emailField keep their earlier values.
     if (userProfile != null) {

@@ -2,27 +2,28 @@ package app.auth
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
+import androidx.core.os.bundleOf
 import app.repository.LoginResult
 import co.peldator.android.ui.auth.LoginUiState
 
 class SignInWithGoogleTokenJob(private val viewModel: LoginSignUpViewModel, private val token: String) {
   suspend operator fun invoke() {
     // Show loading
-    viewModel.authState.g(LoginUiState.LOADING)
+    viewModel.authState.set(LoginUiState.LOADING)
 
     // Then sign in to backend.
     val result = viewModel.authRepository.refreshLicense(token)
     // Refresh user profile
-    val profile = viewModel.userProfileRepository.fetchUserProfile()
+    val profile = viewModel.userProfileRepository.fetchStatus(true)
     // The profile fields are filled only when a profile comes back; a null profile leaves them
     // unchanged.
     profile?.let {
-      viewModel.errorMessage.g(it.nameSurname)
-      viewModel.emailField.g(it.email)
+      viewModel.errorMessage.set(it.nameSurname)
+      viewModel.emailField.set(it.email)
     }
     // This when is exhaustive over LoginResult, so a new result value must be given a UI state
     // here. DEVICE_LIMIT_EXCEEDED still counts as success.
-    viewModel.authState.g(
+    viewModel.authState.set(
       when (result) {
         LoginResult.OK,
         LoginResult.CREATED_NEW_USER,
@@ -40,12 +41,12 @@ class SignInWithGoogleTokenJob(private val viewModel: LoginSignUpViewModel, priv
             // before it is set.
             AnalyticsTracker.trackEvent(
               AnalyticsEvents.thirdPartySignInFailed,
-              mapOf("Provider" to "Google")
+              bundleOf("Provider" to "Google")
             )
           }
       }
     )
 
-    viewModel.loginResult.j(result)
+    viewModel.loginResult.postValue(result)
   }
 }

@@ -2,23 +2,24 @@ package app.auth
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
+import androidx.core.os.bundleOf
 import app.repository.LoginResult
 import co.peldator.android.ui.auth.LoginUiState
 
 class SignInWithTokenJob(private val viewModel: LoginSignUpViewModel, private val token: String) {
   suspend operator fun invoke() {
     // Show loading
-    viewModel.authState.g(LoginUiState.LOADING)
+    viewModel.authState.set(LoginUiState.LOADING)
 
     // Then sign in to backend.
     val result = viewModel.authRepository.login(token)
     // Refresh user profile
-    val profile = viewModel.userProfileRepository.fetchUserProfile()
+    val profile = viewModel.userProfileRepository.fetchStatus(true)
     profile?.let {
-      viewModel.errorMessage.g(it.nameSurname)
-      viewModel.emailField.g(it.email)
+      viewModel.errorMessage.set(it.nameSurname)
+      viewModel.emailField.set(it.email)
     }
-    viewModel.authState.g(
+    viewModel.authState.set(
       when (result) {
         // This is the same mapping as the Google token job, including DEVICE_LIMIT_EXCEEDED
         // showing success.
@@ -37,11 +38,11 @@ class SignInWithTokenJob(private val viewModel: LoginSignUpViewModel, private va
     if (result == LoginResult.OK) {
       AnalyticsTracker.trackEvent(AnalyticsEvents.autologinSuccessful)
     } else {
-      AnalyticsTracker.trackEvent(AnalyticsEvents.autologinFailed, mapOf("Error" to "$result"))
+      AnalyticsTracker.trackEvent(AnalyticsEvents.autologinFailed, bundleOf("Error" to "$result"))
     }
 
     // This is emitted last, after the UI state and analytics.
-    viewModel.loginResult.j(result)
+    viewModel.loginResult.postValue(result)
   }
 
 }

@@ -6,23 +6,23 @@ import co.peldator.android.ui.auth.LoginUiState
 internal class SignUpJob(private val viewModel: LoginSignUpViewModel) {
   suspend operator fun invoke() {
     // Show loading
-    viewModel.authState.g(LoginUiState.LOADING)
+    viewModel.authState.set(LoginUiState.LOADING)
 
     // The name is the part of the email before "@", truncated to 19 characters.
-    val nameField = viewModel.emailField.h()
+    val nameField = viewModel.emailField.getTrimmedValue()
     val defaultName = nameField?.split("@")?.firstOrNull() ?: "testName"
     val defaultTruncatedName = defaultName.take(19)
 
     // Then register with the backend.
     val result = viewModel.authRepository.registerUser(
-      viewModel.emailField.h() ?: " ",
-      viewModel.passwordField.b ?: "",
+      viewModel.emailField.getTrimmedValue() ?: " ",
+      viewModel.passwordField.get() ?: "",
       defaultTruncatedName,
-      viewModel.hasNoConsent.b,
+      viewModel.hasNoConsent.get(),
     )
 
     // Any result other than OK shows ERROR.
-    viewModel.authState.g(if (result == SignUpResult.OK) LoginUiState.SUCCESS else LoginUiState.ERROR)
-    viewModel.signUpResult.j(result)
+    viewModel.authState.set(if (result == SignUpResult.OK) LoginUiState.SUCCESS else LoginUiState.ERROR)
+    viewModel.signUpResult.postValue(result)
   }
 }

@@ -17,7 +17,7 @@ import app.net.TokenStore
 import app.player.parseApiError
 import app.util2.getStringPref
 import app.util2.setStringPref
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.data.net.model.LogInRequest
 import co.peldator.android.data.net.model.LoginWithGoogleRequest
 import co.peldator.android.data.net.model.LoginWithTokenRequest

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.DeviceApi
 import app.net.TokenStore
 import app.util2.getStringPref
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.data.net.model.device.AttachDeviceRequest
 import co.peldator.android.data.net.model.device.UpdateDeviceRequest
 import kotlinx.coroutines.GlobalScope

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
@@ -17,7 +17,7 @@ import app.repository.AntivirusDao
 import app.repository.AuthRepo
 import app.repository.SettingsRepo
 import app.repository.VerifyResult
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.R
 import co.peldator.android.ui.auth.LoginUiState
 import co.peldator.android.ui.auth.login.ResendCodeState
@@ -86,10 +86,10 @@ class ForgotPasswordViewModel(
     val resendSeconds = MutableLiveData<Int>(0)
 
     val buttonText: LiveData<String> =
-        Transformations.map(codeState, ResendButtonLabelMapper(application))
+        codeState.map(ResendButtonLabelMapper(application)::apply)
 
     val countdownText: LiveData<String> =
-        Transformations.map(MediatorLiveData<Pair<ResendCodeState, Int>>().apply {
+        MediatorLiveData<Pair<ResendCodeState, Int>>().apply {
             // Seeded so that whichever source emits first still yields a complete pair. A
             // codeState value is paired with 15 seconds until resendSeconds supplies its own
             // value.
@@ -104,7 +104,7 @@ class ForgotPasswordViewModel(
                 last = last.copy(second = seconds)
                 postValue(last)
             }
-        }, CountdownLabelMapper(application))
+        }.map(CountdownLabelMapper(application)::apply)
 
     val emailInput = ObservableField<String>()
 
