@@ -7,9 +7,9 @@ import android.widget.TextView;
 public final class EditorEnterListener implements TextView.OnEditorActionListener {
   public final boolean enterSubmits;
   public final EditText editText;
-  public final ki.a_2 onSubmit;
+  public final kotlin.jvm.functions.Function0<kotlin.Unit> onSubmit;
 
-  public EditorEnterListener(final boolean enterSubmits, final EditText editText, final ki.a_2 onSubmit) {
+  public EditorEnterListener(final boolean enterSubmits, final EditText editText, final kotlin.jvm.functions.Function0<kotlin.Unit> onSubmit) {
     this.enterSubmits = enterSubmits;
     this.editText = editText;
     this.onSubmit = onSubmit;

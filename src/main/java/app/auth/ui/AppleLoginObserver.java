@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
-import app.auth.CleanAttributionSuspend;
+import app.auth.CleanAttributionSuspendKt;
 import app.auth.LoginSignUpViewModel;
 import app.repository.LoginResult;
 import app.signup.SignUpNameFragmentArgs;
@@ -23,11 +23,15 @@ import co.peldator.android.ui.auth.login.v3.LoginWithAppleFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import i9.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.HashMap;
 
-import app.util2.t0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import app.util.AppUtils;
 
 /**
  * type 0 receives a URL to open in the web view, type 1 reports a connection failure, and any
@@ -47,7 +51,7 @@ public final class AppleLoginObserver implements Observer {
             case 0:
                 String url = (String) o;
 
-                WebView webView = fragment.getBinding().webView;
+                WebView webView = fragment.getBind().webView;
 
                 // Clear web storage, cookies and cached data.
                 WebStorage.getInstance().deleteAllData();
@@ -70,8 +74,8 @@ public final class AppleLoginObserver implements Observer {
                 return;
 
             case 1:
-                Snackbar.make(fragment.getBinding().rootView, "Connection Error", Snackbar.LENGTH_SHORT).show();
-                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getThirdPartySignInFailed(), e.d_2.d(new ai.f<>("Provider", "Apple")), false);
+                Snackbar.make(fragment.getBind().getRoot(), "Connection Error", Snackbar.LENGTH_SHORT).show();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getThirdPartySignInFailed(), AppUtils.toBundle(new kotlin.Pair<>("Provider", "Apple")), false);
                 return;
 
             default:
@@ -107,8 +111,8 @@ public final class AppleLoginObserver implements Observer {
                             // Every other LoginResult launches CleanAttributionSuspend and the
                             // Apple login error job.
                             LoginSignUpViewModel viewModel = fragment.getViewModel();
-                            y_2.x(e.i_2.k(viewModel), null, null, new CleanAttributionSuspend(viewModel, null), 3, null);
-                            t0_2.h(fragment).k(new AppleLoginErrorJob(fragment, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CleanAttributionSuspendKt.cleanApsFlyerAttribution(viewModel, continuation));
+                            LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new AppleLoginErrorJob(fragment));
                             break;
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.auth.SignInWithAppleTokensSuspend
+import app.auth.signInWithAppleTokens
 import app.player.showSnackbar
 
 import co.peldator.android.R
@@ -25,8 +25,8 @@ class AppleLoginWebViewClient constructor(
 ) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        fragment.lifecycleScope.k {
-            fragment.binding.setLoading(false)
+        fragment.lifecycleScope.launchWhenStarted {
+            fragment.bind.enabledFlag = false
             Log.d(LoginWithAppleFragment::class.java.simpleName, "onPageFinished $url")
         }
         super.onPageFinished(view, url)
@@ -47,7 +47,7 @@ class AppleLoginWebViewClient constructor(
             Log.d(LoginWithAppleFragment::class.java.simpleName, "accessToken=${accessToken?.let { "***" }}")
             Log.d(LoginWithAppleFragment::class.java.simpleName, "refresh_token=${refreshToken?.let { "***" }}")
             fragment.viewModel.viewModelScope.launch {
-                app.auth.SignInWithAppleTokensSuspend(accessToken, refreshToken, created, isWithMaskedEmail)
+                fragment.viewModel.signInWithAppleTokens(accessToken ?: "", refreshToken ?: "", created, isWithMaskedEmail)
             }
             // Returning true stops the WebView from loading the callback URL itself.
             true
@@ -56,9 +56,9 @@ class AppleLoginWebViewClient constructor(
             // Apple sign-in.
             val inAuthError = request?.url?.toString()?.contains("auth-error", true) == true
             if (inAuthError) {
-                fragment.lifecycleScope.k {
+                fragment.lifecycleScope.launchWhenStarted {
                     fragment.findNavController().popBackStack()
-                    fragment.binding.root.showSnackbar(fragment.getString(R.string.general_error_title))
+                    showSnackbar(fragment.bind.root, fragment.getString(R.string.general_error_title))
                     AnalyticsTracker.trackEvent(
                         AnalyticsEvents.thirdPartySignInFailed,
                         bundleOf("Provider" to "Apple")

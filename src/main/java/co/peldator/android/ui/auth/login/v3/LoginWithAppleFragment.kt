@@ -5,7 +5,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import auth.LoginSignUpVM
+import app.auth.LoginSignUpViewModel as LoginSignUpVM
+import app.auth.getSignInWithAppleUrl
 import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginWithAppleBinding
@@ -28,7 +29,7 @@ class LoginWithAppleFragment : BaseFragment(R.layout.fragment_login_with_apple) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The progress shows from the start, before any sign-in URL or error has arrived.
-        bind.showProgress = true
+        bind.enabledFlag = true
         viewModel.signInUrl.observe(
             viewLifecycleOwner, AppleLoginObserver(this, 0))
         viewModel.signInError.observe(
@@ -37,7 +38,7 @@ class LoginWithAppleFragment : BaseFragment(R.layout.fragment_login_with_apple) 
         // Runs in viewModelScope, so the request outlives this view; results reach the next view
         // through the observed LiveData.
         vm.viewModelScope.launch {
-            vm.requestAppleSignInUrl()
+            vm.getSignInWithAppleUrl()
         }
         viewModel.loginResult.observe(
             viewLifecycleOwner, AppleLoginObserver(this, 2)
