@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.common.AttributionManager
@@ -164,4 +165,11 @@ open class LoginSignUpViewModel(
         apsFlyerAttributionManager.getAttribution().map { consent ->
             (consent != RatingPrompt.NO)
         }
+
+    /**
+     * Read when the onboarding's sign-up button is tapped: true when an attributed install brought
+     * a token to sign in with.
+     */
+    val finishEvent: LiveData<Boolean>
+        get() = MutableLiveData(apsFlyerAttributionManager.getToken().isNotEmpty())
 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventTrackerHelperKt;
-import app.auth.CleanAttributionSuspend;
 import app.auth.LoginSignUpViewModel;
 import app.auth.ui.LoginWithTokenFragmentArgs;
 import app.onboarding.NavigateToSignUpEmail;
@@ -274,7 +273,7 @@ public final class ResultObserver implements Observer {
                         case DEVICE_LIMIT_EXCEEDED: {
                             MainActivity.Companion companion = MainActivity.Companion;
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            MainActivity.Companion.launch$default(companion, fragmentActivity, true, false, null, 12);
+                            companion.launch(fragmentActivity, true, false, null);
                             break;
                         }
                         default: {
@@ -282,7 +281,7 @@ public final class ResultObserver implements Observer {
                             // user is sent back to the login start screen, and the error snackbar
                             // is shown afterwards.
                             LoginSignUpViewModel loginVm = fragment.getLoginVm();
-                            CoroutineBuilders.launch$default(PreferenceKeys.getViewModelScope(loginVm), null, null, new CleanAttributionSuspend(loginVm, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.auth.CleanAttributionSuspendKt.cleanApsFlyerAttribution(loginVm, continuation));
                             NavController nav = NavHostFragment.findNavController(fragment);
                             nav.navigate(R.id.action_loginWithToken_to_loginStart, null, null);
                             String error = fragment.getString(R.string.general_error_title);
@@ -299,7 +298,7 @@ public final class ResultObserver implements Observer {
                 Boolean hasToken = (Boolean) obj;
                 // This unboxes the emitted Boolean directly.
                 if (hasToken) {
-                    String token = fragment.getLoginVm().apsFlyerAttributionManager.getToken();
+                    String token = fragment.getLoginVm().getApsFlyerAttributionManager().getToken();
                     HashMap map = new HashMap<>();
                     // A missing token throws before any navigation, so the "lets go" event is
                     // tracked only after the navigation call has been made.
@@ -309,7 +308,7 @@ public final class ResultObserver implements Observer {
                     map.put("token", token);
                     nav.navigate(R.id.loginWithTokenFragment, new LoginWithTokenFragmentArgs(map, null).toBundle(), null);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsTracker.track$default(tracker, AnalyticsEvents.WELCOME_LETS_GO_CLICKED, null, false, 6);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getWelcomeLetsGoClicked(), null, false);
                 } else {
                     fragment.animateScaleIn(new NavigateToSignUpEmail(nav));
                 }
@@ -326,14 +325,14 @@ public final class ResultObserver implements Observer {
                         case OK:
                         case DEVICE_LIMIT_EXCEEDED: {
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            Pair2<String, String> event = AnalyticsEvents.USER_LOGGED_IN;
-                            AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserLoggedIn();
+                            tracker.trackEvent(event, null, false);
                             tracker.trackAppsFlyerEvent("af_login", null);
                             tracker.trackFirebaseEvent(event, null);
                             tracker.trackFacebookEvent("fb_mobile_login");
                             MainActivity.Companion companion = MainActivity.Companion;
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            MainActivity.Companion.launch$default(companion, fragmentActivity, true, false, null, 12);
+                            companion.launch(fragmentActivity, true, false, null);
                             break;
                         }
                         case CREATED_NEW_USER:
@@ -343,8 +342,8 @@ public final class ResultObserver implements Observer {
                         case CREATED_NEW_USER_WITH_MASKED_EMAIL: {
                             fragment.playEntranceAnimation(new NavigateAfterSignUp(fragment, result));
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            Pair2<String, String> event = AnalyticsEvents.USER_SIGNED_UP;
-                            AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserSignedUp();
+                            tracker.trackEvent(event, null, false);
                             tracker.trackAppsFlyerEvent("af_complete_registration", null);
                             tracker.trackFirebaseEvent(event, null);
                             tracker.trackFacebookEvent("fb_mobile_complete_registration");

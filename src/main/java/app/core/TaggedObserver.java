@@ -456,10 +456,9 @@ public final class TaggedObserver implements Observer {
             case 2: {
                 SignUpEmailPasswordFragment signUpEmailPasswordFragment = (SignUpEmailPasswordFragment) this.target;
                 SignUpResult signUpResult = (SignUpResult) obj;
-                ri.f[] properties = SignUpEmailPasswordFragment.properties;
                 // A null result maps to -1 and takes the default branch: the general error text
                 // and the "api_error" tag.
-                switch (signUpResult == null ? -1 : SignUpEmailPasswordFragment.WhenMappings.$EnumSwitchMapping$0[signUpResult.ordinal()]) {
+                switch (signUpResult == null ? -1 : signUpResult.ordinal() + 1) {
                     case 1:
                         // Navigation after a successful sign-up is handed to the entrance
                         // animation as SignUpNavigation.
@@ -469,21 +468,21 @@ public final class TaggedObserver implements Observer {
                         signUpEmailPasswordFragment.showPasswordError(R.string.general_error_title);
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "api_error")), false, 4);
+                        analyticsTracker.trackEvent(AnalyticsEvents.Companion.getCreateAccountPasswordError(), app.util.AppUtils.toBundle(new kotlin.Pair<>("Error", "api_error")), false);
                         break;
                     }
                     case 3: {
                         signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_account_exists);
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "userExists")), false, 4);
+                        analyticsTracker.trackEvent(AnalyticsEvents.Companion.getCreateAccountPasswordError(), app.util.AppUtils.toBundle(new kotlin.Pair<>("Error", "userExists")), false);
                         break;
                     }
                     case 4: {
                         signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_wrong_email);
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "emptyEmail")), false, 4);
+                        analyticsTracker.trackEvent(AnalyticsEvents.Companion.getCreateAccountPasswordError(), app.util.AppUtils.toBundle(new kotlin.Pair<>("Error", "emptyEmail")), false);
                         break;
                     }
                     // Mapping values 5 to 8 share one message and the single analytics tag
@@ -495,14 +494,14 @@ public final class TaggedObserver implements Observer {
                         signUpEmailPasswordFragment.showPasswordError(R.string.signup_screen_error_wrong_password);
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "emptyPassword")), false, 4);
+                        analyticsTracker.trackEvent(AnalyticsEvents.Companion.getCreateAccountPasswordError(), app.util.AppUtils.toBundle(new kotlin.Pair<>("Error", "emptyPassword")), false);
                         break;
                     }
                     default: {
                         signUpEmailPasswordFragment.showPasswordError(R.string.general_error_title);
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.createAccountPasswordError, e.d_2.d(new ai.f<>("Error", "api_error")), false, 4);
+                        analyticsTracker.trackEvent(AnalyticsEvents.Companion.getCreateAccountPasswordError(), app.util.AppUtils.toBundle(new kotlin.Pair<>("Error", "api_error")), false);
                         break;
                     }
                 }
@@ -513,10 +512,9 @@ public final class TaggedObserver implements Observer {
                 // The emitted value is not read. Any emission, true, false or null, launches
                 // MainActivity.
                 Boolean bool = (Boolean) obj;
-                ri.f[] properties = SignUpNameFragment.properties;
                 MainActivity.Companion companion = MainActivity.Companion;
                 FragmentActivity requireActivity = signUpNameFragment.requireActivity();
-                MainActivity.Companion.launch$default(companion, requireActivity, false, true, null, 10);
+                companion.launch(requireActivity, false, true, null);
                 return;
             }
             case 4: {

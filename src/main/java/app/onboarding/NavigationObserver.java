@@ -10,12 +10,10 @@ import co.peldator.android.ui.auth.onboarding.OnboardingPagerFragment;
 import app.callbacks.ResultObserver;
 import app.player.AppExtensionsKt;
 
-import fh.c_2;
-
 /**
  * The constructor's argument order picks kind: controller first gives 0, fragment first gives 1.
  */
-public final class NavigationObserver implements c_2 {
+public final class NavigationObserver implements io.reactivex.functions.Consumer<Object> {
     public final int kind;
     public final NavController navController;
     public final OnboardingPagerFragment fragment;
@@ -26,10 +24,10 @@ public final class NavigationObserver implements c_2 {
             case 0: {
                 NavController navController = this.navController;
                 OnboardingPagerFragment fragment = this.fragment;
-                // finishEvent is observed only when tryNavigate returns true; otherwise nothing
+                // finishEvent is observed only while the onboarding is current; otherwise nothing
                 // more happens.
-                if (AppExtensionsKt.tryNavigate(navController, R.id.onboardingEndFragment)) {
-                    LiveData finishEvent = fragment.getViewModel().finishEvent;
+                if (AppExtensionsKt.isCurrentDestination(navController, R.id.onboardingEndFragment)) {
+                    LiveData finishEvent = fragment.getLoginVm().getFinishEvent();
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     // The observer is tied to the view lifecycle owner, not the fragment's own.
                     finishEvent.observe(viewLifecycleOwner, new ResultObserver(navController, fragment));
@@ -39,9 +37,9 @@ public final class NavigationObserver implements c_2 {
             default: {
                 OnboardingPagerFragment fragment = this.fragment;
                 NavController navController = this.navController;
-                // Navigation is handed to the transition as a FinishNavigation rather than called
+                // Navigation is handed to the transition as a NavigateFromOnboardingEnd rather than called
                 // on the controller here.
-                fragment.runTransition(new FinishNavigation(navController));
+                fragment.animateScaleIn(new NavigateFromOnboardingEnd(navController));
                 return;
             }
         }

@@ -66,33 +66,33 @@ public final class ScreenObserver implements Observer {
                         case OK:
                         case DEVICE_LIMIT_EXCEEDED: {
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            ai.f<String, String> event = AnalyticsEvents.LOGIN;
-                            AnalyticsTracker.logEvent$default(tracker, event, null, false, 6);
-                            tracker.logAppsFlyerEvent("af_login", null);
-                            tracker.logPairEvent(event, null);
-                            tracker.logFacebookEvent("fb_mobile_login");
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserLoggedIn();
+                            tracker.trackEvent(event, null, false);
+                            tracker.trackAppsFlyerEvent("af_login", null);
+                            tracker.trackFirebaseEvent(event, null);
+                            tracker.trackFacebookEvent("fb_mobile_login");
                             MainActivity.Companion companion = MainActivity.Companion;
                             FragmentActivity activity = fragment.requireActivity();
-                            MainActivity.Companion.start$default(companion, activity, true, false, null, 12);
+                            companion.launch(activity, true, false, null);
                             break;
                         }
                         case CREATED_NEW_USER: {
-                            NameNavigation navigation = new NameNavigation(navController);
+                            NavigateToSignUpName navigation = new NavigateToSignUpName(navController);
                             Context context = fragment.requireContext();
                             float onboardingScale = AppExtensionsKt.getFloatResource(context, R.dimen.anim_scale_onboarding);
                             Context nameContext = fragment.requireContext();
                             // Navigation to the name screen happens only when the animation from
                             // the onboarding scale to the name scale ends. Registration events are
                             // logged right away.
-                            fragment.animateTransition(onboardingScale,
+                            fragment.animateScale(onboardingScale,
                                     AppExtensionsKt.getFloatResource(nameContext, R.dimen.anim_scale_name),
-                                    new AnimationEndListener(navigation));
+                                    navigation);
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            ai.f<String, String> event = AnalyticsEvents.COMPLETE_REGISTRATION;
-                            AnalyticsTracker.logEvent$default(tracker, event, null, false, 6);
-                            tracker.logAppsFlyerEvent("af_complete_registration", null);
-                            tracker.logPairEvent(event, null);
-                            tracker.logFacebookEvent("fb_mobile_complete_registration");
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserSignedUp();
+                            tracker.trackEvent(event, null, false);
+                            tracker.trackAppsFlyerEvent("af_complete_registration", null);
+                            tracker.trackFirebaseEvent(event, null);
+                            tracker.trackFacebookEvent("fb_mobile_complete_registration");
                             break;
                         }
                         default: {

@@ -13,20 +13,16 @@ import app.util.AppUtils;
 import co.peldator.android.R;
 import co.peldator.android.ui.auth.signup.v3.SignUpEmailPasswordFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import lang.Pair2;
-import lang.Unit;
-
-import reflect.KProperty;
-
-import support.Preconditions;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * One consumer class serves three sign-up actions picked by kind. Each action casts its argument
  * to Unit, so any other argument throws ClassCastException.
  */
-public final class SignUpEmailPasswordConsumer implements Consumer {
+public final class SignUpEmailPasswordConsumer implements Consumer<Object> {
 
     // Selects the action: 0 plays the transition, 1 opens Apple sign-in, anything else starts Google sign-in
     public final int kind;
@@ -44,8 +40,6 @@ public final class SignUpEmailPasswordConsumer implements Consumer {
             case 0:
                 SignUpEmailPasswordFragment signUpEmailPasswordFragment = this.fragment;
                 Unit it = (Unit) obj;
-                KProperty[] kPropertyArr = SignUpEmailPasswordFragment.properties;
-                Preconditions.checkNotNullParameter(signUpEmailPasswordFragment, "this$0");
                 // The fade-in length is read from a resource integer, so transition timing is
                 // changed in resources rather than here.
                 duration = signUpEmailPasswordFragment.createFadeInAnimator().setDuration(signUpEmailPasswordFragment.getResources().getInteger(R.integer.fragment_transition_duration_short));
@@ -57,30 +51,25 @@ public final class SignUpEmailPasswordConsumer implements Consumer {
             case 1:
                 SignUpEmailPasswordFragment fragment2 = this.fragment;
                 Unit it2 = (Unit) obj;
-                KProperty[] kProperty5 = SignUpEmailPasswordFragment.properties;
-                Preconditions.checkNotNullParameter(fragment2, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(fragment2);
-                Preconditions.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
                 // Navigation runs before the event is tracked, so if navigate throws, no click
                 // event is logged.
                 findNavController.navigate(R.id.signup_to_apple, null, null);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
+                AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                 // The "From" parameter tags the event with this screen, so Apple and Google clicks
                 // from here can be told apart.
-                AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.continueWithAppleClicked, AppUtils.toBundle(new Pair2<>("From", "LetsCreateYourAccount")), false, 4);
+                analyticsTracker.trackEvent(AnalyticsEvents.Companion.getContinueWithAppleClicked(), AppUtils.toBundle(new Pair<>("From", "LetsCreateYourAccount")), false);
                 return;
             default:
                 // The fragment is used through GoogleSignInFragmentBase, so
                 // SignUpEmailPasswordFragment must keep extending that type.
                 GoogleSignInFragmentBase fragment3 = this.fragment;
                 Unit it3 = (Unit) obj;
-                KProperty[] kProperty6 = SignUpEmailPasswordFragment.properties;
-                Preconditions.checkNotNullParameter(fragment3, "this$0");
                 fragment3.startGoogleSignIn();
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent(analyticsTracker2, AnalyticsEvents.continueWithGoogleClicked, AppUtils.toBundle(new Pair2<>("From", "LetsCreateYourAccount")), false, 4);
+                AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
+                analyticsTracker2.trackEvent(AnalyticsEvents.Companion.getContinueWithGoogleClicked(), AppUtils.toBundle(new Pair<>("From", "LetsCreateYourAccount")), false);
                 return;
         }
     }

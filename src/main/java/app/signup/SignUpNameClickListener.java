@@ -9,30 +9,29 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
-import app.auth.ChangeNameConsentsSuspend;
+import app.auth.ChangeNameConsentsSuspendKt;
 import app.auth.LoginSignUpViewModel;
 import app.common.LogoutHandler;
 import app.player.BalloonUtils;
 import app.util.AppUtils;
-import app.util.ViewModelExtensions;
+import androidx.lifecycle.ViewModelKt;
 
 import co.peldator.android.R;
 import co.peldator.android.ui.auth.LoginSignupActivity;
 import co.peldator.android.ui.auth.signup.v3.SignUpNameFragment;
 
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
-import lang.Pair2;
+import kotlin.Pair;
 
-import reflect.KProperty;
-
-import support.Preconditions;
-
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Click listener for the name screen's two buttons. The kind passed to the constructor decides
@@ -54,57 +53,52 @@ public final class SignUpNameClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SignUpNameFragment this$0 = this.fragment;
-                KProperty[] kPropertyArr = SignUpNameFragment.properties;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
                 // A non-null, non-blank errorMessage value is submitted. A null or blank value
                 // instead logs an error event and shows a balloon.
-                String str = this$0.getViewModel().errorMessage.value;
-                if (!(str == null || StringUtils.isBlank(str))) {
+                String str = this$0.getViewModel().getErrorMessage().get();
+                if (!(str == null || StringsKt.isBlank(str))) {
                     LoginSignUpViewModel viewModel = this$0.getViewModel();
                     // The value is read again rather than reusing str. The "" fallback applies
                     // only if it became null after the check above.
-                    String str2 = this$0.getViewModel().errorMessage.value;
+                    String str2 = this$0.getViewModel().getErrorMessage().get();
                     if (str2 == null) {
                         str2 = "";
                     }
                     // maskedEmail is false when the navigation argument was absent.
-                    boolean maskedEmail = ((SignUpNameFragmentArgs) this$0.navArgs.getValue()).isMaskedEmail();
+                    boolean maskedEmail = this$0.getNavArgs().isMaskedEmail();
+                    String name = str2;
                     Objects.requireNonNull(viewModel);
                     // Saves the name in the view model's coroutine scope
-                    CoroutineBuilders.launch(ViewModelExtensions.getViewModelScope(viewModel), null, null, new ChangeNameConsentsSuspend(viewModel, str2, maskedEmail, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ChangeNameConsentsSuspendKt.changeNameConsents(viewModel, name, maskedEmail, continuation));
                 } else {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                    Pair2<String, String> pair2 = AnalyticsEvents.createAccountNameError;
-                    Pair2[] pair2Arr = new Pair2[1];
+                    AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                    Pair<String, String> pair2 = AnalyticsEvents.Companion.getCreateAccountNameError();
+                    Pair[] pair2Arr = new Pair[1];
                     // The event carries the localized error text, so the reported string depends
                     // on the device language.
                     String string = this$0.getString(R.string.signup_screen_error_name_is_empty);
-                    pair2Arr[0] = new Pair2<>("Error", string);
-                    AnalyticsTracker.trackEvent(analyticsTracker, pair2, AppUtils.toBundle(pair2Arr), false, 4);
+                    pair2Arr[0] = new Pair<>("Error", string);
+                    analyticsTracker.trackEvent(pair2, AppUtils.toBundle(pair2Arr), false);
                     Context context = this$0.getContext();
                     // With no context, only the analytics event is sent and no balloon is shown.
                     if (context != null) {
                         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-                        Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                         Balloon.Builder builder = BalloonUtils.createWhiteBalloonBuilder(context, viewLifecycleOwner);
                         String string2 = this$0.getString(R.string.signup_screen_error_name_is_empty);
-                        Preconditions.checkNotNullExpressionValue(string2, "getString(textResId)");
-                        builder.d(string2);
-                        builder.b(com.skydoves.balloon.a_2.TOP);
+                        builder.setText(string2);
+                        builder.setArrowOrientation(ArrowOrientation.TOP);
                         Balloon balloon = builder.build();
-                        AppCompatEditText appCompatEditText = this$0.getBinding().nameEdit;
-                        Preconditions.checkNotNullExpressionValue(appCompatEditText, "bind.nameEdit");
+                        AppCompatEditText appCompatEditText = this$0.getBind().inputField;
                         // The balloon is anchored on the name field. The -40 dp offset is
                         // converted for the current density, for example to -80 px at density 2.0.
-                        balloon.n(appCompatEditText, BalloonUtils.dpToPx(-40.0f, context), 0);
+                        balloon.showAlignBottom(appCompatEditText, BalloonUtils.dpToPx(-40.0f, context), 0);
                     }
                 }
                 return;
             default:
                 SignUpNameFragment this$02 = this.fragment;
-                Preconditions.checkNotNullParameter(this$02, "this$0");
-                LogoutHandler logOutHandler = this$02.logOutHandler;
+                LogoutHandler logOutHandler = this$02.navigator;
                 // logOutHandler must be set before this button is clicked. Otherwise the click
                 // throws instead of logging out.
                 if (logOutHandler != null) {
@@ -117,9 +111,8 @@ public final class SignUpNameClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Preconditions.throwUninitializedPropertyAccess("logOutHandler");
                 // This throw ends the path, so control never falls out of the switch.
-                throw null;
+                throw new kotlin.UninitializedPropertyAccessException("lateinit property navigator has not been initialized");
         }
     }
 }

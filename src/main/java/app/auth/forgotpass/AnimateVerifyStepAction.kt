@@ -7,6 +7,6 @@ import co.peldator.android.ui.auth.login.ForgotPassFragment
  */
 class AnimateVerifyStepAction(private val fragment: ForgotPassFragment): () -> Unit {
     override fun invoke() {
-        fragment.animateVerifyStep()
+        ForgotPassFragment.animateVerifyStep(fragment)
     }
 }

@@ -8,8 +8,8 @@ import co.peldator.android.ui.auth.login.ForgotPassFragment
 class CodeSentMessageAction(private val fragment: ForgotPassFragment): () -> Unit {
     override fun invoke() {
         fragment.run {
-            showCentralMessage(
-                getString(co.peldator.android.R.string.forgotPassword_screen_code_sent_android)
+            ForgotPassFragment.showCentralMessage(
+                this, getString(co.peldator.android.R.string.forgotPassword_screen_code_sent_android)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.auth.forgotpass
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.repository.VerifyResult
-import app.util.toBundle
+import androidx.core.os.bundleOf
 import co.peldator.android.R
 import co.peldator.android.ui.auth.login.ForgotPassFragment
 
@@ -33,14 +33,14 @@ suspend fun ForgotPassFragment.handleCodeStepClick() {
             showTooltip(R.string.account_api_error_verificationCodeWrong, bind.verifyEditText)
 
             AnalyticsTracker.trackEvent(
-                AnalyticsEvents.logInForgotPassCodeNotSentAlt, toBundle("Error" to getString(R.string.account_api_error_verificationCodeWrong))
+                AnalyticsEvents.logInForgotPassCodeNotSentAlt, bundleOf("Error" to getString(R.string.account_api_error_verificationCodeWrong))
             )
         }
         VerifyResult.SERVER_ERROR -> {
             showTooltip(R.string.general_error_title, bind.verifyEditText)
 
             AnalyticsTracker.trackEvent(
-                AnalyticsEvents.logInForgotPassCodeNotSentAlt, toBundle("Error" to getString(R.string.general_error_title))
+                AnalyticsEvents.logInForgotPassCodeNotSentAlt, bundleOf("Error" to getString(R.string.general_error_title))
             )
         }
         else -> Unit

@@ -2,7 +2,7 @@ package app.auth.forgotpass
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.util.toBundle
+import androidx.core.os.bundleOf
 import co.peldator.android.R
 import co.peldator.android.ui.auth.login.ForgotPassFragment
 
@@ -27,7 +27,7 @@ suspend fun ForgotPassFragment.handleEmailStepClick() {
         showTooltip(R.string.general_error_title, bind.emailEditText)
 
         AnalyticsTracker.trackEvent(
-            AnalyticsEvents.logInForgotPassCodeNotSent, toBundle("Error" to getString(R.string.general_error_title))
+            AnalyticsEvents.logInForgotPassCodeNotSent, bundleOf("Error" to getString(R.string.general_error_title))
         )
     }
 }

@@ -8,17 +8,17 @@ import co.peldator.android.ui.auth.login.ForgotPassFragment
 
 /** Submits the new password, then plays the last animation step or shows an error. */
 suspend fun ForgotPassFragment.handleNewPasswordStepClickCoroutine() {
-    when (forgotPassVM.newPassword()) {
+    when (forgotPassVM.onSetPassword()) {
         true -> with(bind) {
             animationView.apply {
                 // Playback runs from the new-password marker to the end (progress 1), so only the
                 // final segment plays.
                 setMinFrame(ForgotPassFragment.ForgotPassStep.NEW_PASSWORD.animationStepMarker())
                 setMaxProgress(1F)
-                j()
+                playAnimation()
             }
 
-            AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassEnterNewPassSuccess)
+            AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassEnterNewPassCreated)
         }
 
         false -> {

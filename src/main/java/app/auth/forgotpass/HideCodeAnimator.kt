@@ -14,8 +14,8 @@ class HideCodeAnimator(private val fragment: ForgotPassFragment) : Animator.Anim
     override fun onAnimationEnd(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.codeLayout.visibility = View.GONE
-                bind.actionButton.isEnabled = false
+                bind.groupNewPass.visibility = View.GONE
+                bind.btnNext.isEnabled = false
             }
         }
     }

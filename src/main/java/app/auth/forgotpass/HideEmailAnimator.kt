@@ -14,8 +14,8 @@ class HideEmailAnimator(private val fragment: ForgotPassFragment) : Animator.Ani
     override fun onAnimationEnd(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.emailLayout.visibility = View.GONE
-                bind.actionButton.isEnabled = false
+                bind.groupEmail.visibility = View.GONE
+                bind.btnNext.isEnabled = false
             }
         }
     }

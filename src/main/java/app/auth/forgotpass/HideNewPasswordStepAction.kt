@@ -7,6 +7,6 @@ import co.peldator.android.ui.auth.login.ForgotPassFragment
  */
 class HideNewPasswordStepAction(private val fragment: ForgotPassFragment): () -> Unit {
     override fun invoke() {
-        fragment.hideNewPasswordStep()
+        ForgotPassFragment.hideNewPasswordStep(fragment)
     }
 }

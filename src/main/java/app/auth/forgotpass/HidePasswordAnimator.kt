@@ -14,8 +14,8 @@ class HidePasswordAnimator(private val fragment: ForgotPassFragment) : Animator.
     override fun onAnimationEnd(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.passwordLayout.visibility = View.GONE
-                bind.actionButton.isEnabled = false
+                bind.groupVerify.visibility = View.GONE
+                bind.btnNext.isEnabled = false
             }
         }
     }

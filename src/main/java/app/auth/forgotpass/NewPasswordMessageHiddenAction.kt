@@ -7,6 +7,6 @@ import co.peldator.android.ui.auth.login.ForgotPassFragment
  */
 class NewPasswordMessageHiddenAction(private val fragment: ForgotPassFragment): () -> Unit {
     override fun invoke() {
-        fragment.showLottieAndHideMessage()
+        ForgotPassFragment.showLottieAndHideMessage(fragment)
     }
 }

@@ -7,10 +7,10 @@ class NewPasswordSentMessageAction(private val fragment: ForgotPassFragment): ()
         fragment.run {
             // The verification step is shown first, then the new-password text as the central
             // message.
-            showVerificationStep()
+            ForgotPassFragment.showVerificationStep(this)
 
-            showCentralMessage(
-                getString(co.peldator.android.R.string.forgotPassword_screen_newPassword_text_android)
+            ForgotPassFragment.showCentralMessage(
+                this, getString(co.peldator.android.R.string.forgotPassword_screen_newPassword_text_android)
             )
         }
     }

@@ -37,7 +37,7 @@ class ResetNewPasswordFormAction(private val fragment: ForgotPassFragment): () -
             animations.addListener(ShowCodeAnimator(fragment))
             animations.start()
 
-            newPassEditText.linkCheckBoxToText(showPass)
+            linkCheckBoxToText(newPassEditText, showPass)
         }
     }
 }

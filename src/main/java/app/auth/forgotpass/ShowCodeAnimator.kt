@@ -12,7 +12,7 @@ class ShowCodeAnimator(private val fragment: ForgotPassFragment) : Animator.Anim
     override fun onAnimationStart(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.codeLayout.visibility = View.VISIBLE
+                bind.groupNewPass.visibility = View.VISIBLE
             }
         }
     }
@@ -20,8 +20,8 @@ class ShowCodeAnimator(private val fragment: ForgotPassFragment) : Animator.Anim
     override fun onAnimationEnd(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.codeEditText.isEnabled = true
-                bind.actionButton.isEnabled = true
+                bind.newPassEditText.isEnabled = true
+                bind.btnNext.isEnabled = true
             }
         }
     }

@@ -12,7 +12,7 @@ class ShowEmailAnimator(private val fragment: ForgotPassFragment) : Animator.Ani
     override fun onAnimationStart(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.emailLayout.visibility = View.VISIBLE
+                bind.groupEmail.visibility = View.VISIBLE
             }
         }
     }
@@ -21,7 +21,7 @@ class ShowEmailAnimator(private val fragment: ForgotPassFragment) : Animator.Ani
         with(fragment) {
             if (isAdded) {
                 bind.emailEditText.isEnabled = true
-                bind.actionButton.isEnabled = true
+                bind.btnNext.isEnabled = true
             }
         }
     }

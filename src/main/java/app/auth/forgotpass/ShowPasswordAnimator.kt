@@ -12,7 +12,7 @@ class ShowPasswordAnimator(private val fragment: ForgotPassFragment) : Animator.
     override fun onAnimationStart(animation: Animator) {
         with(fragment) {
             if (isAdded) {
-                bind.passwordLayout.visibility = View.VISIBLE
+                bind.groupVerify.visibility = View.VISIBLE
             }
         }
     }
@@ -21,7 +21,7 @@ class ShowPasswordAnimator(private val fragment: ForgotPassFragment) : Animator.
         with(fragment) {
             if (isAdded) {
                 bind.verifyEditText.isEnabled = true
-                bind.actionButton.isEnabled = true
+                bind.btnNext.isEnabled = true
             }
         }
     }

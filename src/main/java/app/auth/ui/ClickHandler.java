@@ -109,9 +109,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 LoginEmailPassFragment fragment = (LoginEmailPassFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.d(R.id.action_login_to_forgotPass, null, null);
+                navigate.navigate(R.id.action_login_to_forgotPass, null, null);
                 // The event is tracked after navigation has been requested.
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.FORGOT_PASS_CLICKED, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getForgotPassClicked(), null, false);
                 return;
             }
             case 1: {

@@ -44,8 +44,8 @@ abstract class GoogleSignInFragmentBase(@LayoutRes layoutId: Int) : BaseFragment
      * onActivityResult handles only results carrying this code. Results with other codes pass
      * through untouched.
      */
-    private val requestCode = 2
-    val viewModel: LoginSignUpViewModel by activityViewModels { viewModelFactory }
+    val oneTapRequestCode = 2
+    private val viewModel: LoginSignUpViewModel by activityViewModels { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -78,7 +78,7 @@ abstract class GoogleSignInFragmentBase(@LayoutRes layoutId: Int) : BaseFragment
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            this.requestCode -> {
+            this.oneTapRequestCode -> {
                 try {
                     // Throws ApiException when the user closes the dialog or the credential can't
                     // be read.
@@ -93,7 +93,7 @@ abstract class GoogleSignInFragmentBase(@LayoutRes layoutId: Int) : BaseFragment
                     when {
                         idToken != null -> {
                             viewModel.viewModelScope.launch {
-                                app.auth.SignInWithGoogleTokenJob(idToken)
+                                SignInWithGoogleTokenJob(viewModel, idToken)()
                             }
                             Logger2.withTag("SignInWithGoolgeFragment").log("Got ID token.", true)
                         }

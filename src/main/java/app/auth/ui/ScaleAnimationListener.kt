@@ -27,12 +27,12 @@ class ScaleAnimationListener constructor(
 
         // requireContext throws if the fragment has been detached by the time the first animation
         // ends.
-        val scaleSignUp = fragment.requireContext().getFloatResource(R.dimen.anim_scale_sing_up)
-        val scaleOnboarding = fragment.requireContext().getFloatResource(R.dimen.anim_scale_onboarding)
+        val scaleSignUp = getFloatResource(fragment.requireContext(), R.dimen.anim_scale_sing_up)
+        val scaleOnboarding = getFloatResource(fragment.requireContext(), R.dimen.anim_scale_onboarding)
 
 
         AnimatorSet().apply {
-            playTogether(ObjectAnimator.ofFloat(fragment.binding.animatedBackground, View.SCALE_Y, scaleSignUp, scaleOnboarding))
+            playTogether(ObjectAnimator.ofFloat(fragment.bind.animatedBackground, View.SCALE_Y, scaleSignUp, scaleOnboarding))
 
             duration = 500L
             interpolator = AccelerateInterpolator()

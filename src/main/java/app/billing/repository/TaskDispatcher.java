@@ -65,7 +65,8 @@ import pe.n0_2;
 
 import sa.n_2;
 
-import signin.SignInWithGoogleFragment;
+import app.auth.ui.GoogleSignInFragmentBase;
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 import t8.m_2;
 import t8.s_2;
@@ -80,7 +81,7 @@ import z8.o_2;
 import z8.t_2;
 
 // One callback object whose behaviour is selected by kind; target holds the captured value.
-public final class TaskDispatcher implements lc.f, k0_2.a_2, TabLayoutMediator.TabConfigurationStrategy, a9.b_2.a_2, o_2.d_2, o_2.b_2, n_2.b_2, a0_2.e_2, sa.f, j9.a_2.d_2, p_2.g_2, v_2.a_2, g9.h.a_2, ta.l_2.a_2.a_3, lc.a_2, lc.h, com.pushwoosh.appevents.a_2.c_2 {
+public final class TaskDispatcher implements com.google.android.gms.tasks.OnSuccessListener, k0_2.a_2, TabLayoutMediator.TabConfigurationStrategy, a9.b_2.a_2, o_2.d_2, o_2.b_2, n_2.b_2, a0_2.e_2, sa.f, j9.a_2.d_2, p_2.g_2, v_2.a_2, g9.h.a_2, ta.l_2.a_2.a_3, lc.a_2, lc.h, com.pushwoosh.appevents.a_2.c_2 {
 
     /**
      * Set only by a constructor; its runtime type follows from kind.
@@ -394,7 +395,7 @@ public final class TaskDispatcher implements lc.f, k0_2.a_2, TabLayoutMediator.T
     }
 
     @Override
-    public void e(final Object o) {
+    public void onSuccess(final Object o) {
         switch (this.kind) {
             case 1: {
                 final MainActivity activity = (MainActivity) this.target;
@@ -444,16 +445,15 @@ public final class TaskDispatcher implements lc.f, k0_2.a_2, TabLayoutMediator.T
             }
 
             default: {
-                final SignInWithGoogleFragment fragment = (SignInWithGoogleFragment) this.target;
-                final ya.b_2 signInResult = (ya.b_2) o;
-                v7.h.i(fragment, "this$0");
+                final GoogleSignInFragmentBase fragment = (GoogleSignInFragmentBase) this.target;
+                final BeginSignInResult signInResult = (BeginSignInResult) o;
                 // The One Tap intent is started only while the fragment is attached. A failure to
                 // start is logged and swallowed.
                 if (fragment.isAdded()) {
                     try {
-                        fragment.startIntentSenderForResult(signInResult.a.getIntentSender(), fragment.oneTapRequestCode, null, 0, 0, 0, null);
+                        fragment.startIntentSenderForResult(signInResult.getPendingIntent().getIntentSender(), fragment.getOneTapRequestCode(), null, 0, 0, 0, null);
                     } catch (Exception ex) {
-                        Log.e("SignInWithGoolgeFragment", v7.h.o("Couldn't start One Tap UI: ", ex.getLocalizedMessage()));
+                        Log.e("SignInWithGoolgeFragment", "Couldn't start One Tap UI: " + ex.getLocalizedMessage());
                     }
                 }
                 return;
@@ -700,7 +700,7 @@ public final class TaskDispatcher implements lc.f, k0_2.a_2, TabLayoutMediator.T
         this.target = target;
     }
 
-    public TaskDispatcher(final SignInWithGoogleFragment target) {
+    public TaskDispatcher(final GoogleSignInFragmentBase target) {
         this.kind = 2;
         this.target = target;
     }

@@ -15,12 +15,13 @@ import app.auth.LoginSignUpViewModel
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginForgotPassBinding
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.ArrowOrientation
 import app.util.AppInfoUtils
-import extensions.NavUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.auth.forgotpass.ForgotPassClickListener
 import app.auth.forgotpass.ForgotPassRunnable
-import forgotpass.ForgotPassVM
+import app.auth.forgotpass.ForgotPasswordViewModel as ForgotPassVM
 import app.auth.forgotpass.HideCodeAnimator
 import app.auth.forgotpass.HidePasswordAnimator
 import app.auth.forgotpass.ShowEmailAnimator
@@ -32,6 +33,7 @@ import app.player.BaseInjectFragment
 import app.player.FocusClearListener
 import app.player.ProgressTaskRunner
 import app.player.ViewAnimations
+import app.player.getFloatResource
 
 /**
  * This sends a verification Code to a registered email
@@ -74,7 +76,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
      * The task at 0.1 starts the email-step entrance. The view's max progress is set to 0.12, so
      * 0.1 falls inside the playable range.
      */
-    private val retryRunner = ProgressTaskRunner().apply {
+    val retryRunner = ProgressTaskRunner().apply {
         addTask(0.1f) { animateEmailStep(this@ForgotPassFragment) }
     }
 
@@ -82,11 +84,11 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
         // Returns without showing anything when the fragment has no context.
         val context: Context = context ?: return
         val builder = BalloonUtils.createWhiteBalloonBuilder(context, viewLifecycleOwner)
-        builder.d(getString(resId))
-        builder.b(a_2.BOTTOM)
-        val balloon = builder.a()
+        builder.setText(getString(resId))
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM)
+        val balloon = builder.build()
         // The x offset is -40 dp converted to pixels for this context.
-        balloon.o(view, BalloonUtils.dpToPx(-40f, context), 0)
+        balloon.showAlignTop(view, BalloonUtils.dpToPx(-40f, context), 0)
         // Kept so the back handler can reach the open tooltip.
         this.tooltipBalloon = balloon
     }
@@ -104,18 +106,18 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
         val loginVM: LoginSignUpViewModel = ViewModelProvider(activity, viewModelFactory)[LoginSignUpViewModel::class.java]
 
         // Seeds this flow with the email already entered on the login screen.
-        forgotPassVM.emailState.g(loginVM.emailField.b)
+        forgotPassVM.emailField.set(loginVM.emailField.get())
 
         bind.vm = forgotPassVM
         bind.lifecycleOwner = viewLifecycleOwner
         bind.animationView.also {
             it.setMaxProgress(0.12f)
-            it.c(retryRunner)
+            it.addAnimatorUpdateListener(retryRunner)
         }
         // Resend uses index 0 and Next uses index 1 on the same listener type.
         bind.btnResendCode.setOnClickListener(ForgotPassClickListener(this, 0))
         arrayOf(bind.emailEditText, bind.verifyEditText, bind.newPassEditText).forEach {
-            it.onFocusChangeListener = FocusClearListener
+            it.onFocusChangeListener = FocusClearListener.instance
         }
         bind.btnNext.setOnClickListener(ForgotPassClickListener(this, 1))
         // The callback is tied to the view lifecycle, so it is dropped when the view is destroyed.
@@ -123,26 +125,26 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 //Bypass back stroke while animation is running
-                if (bind.animationView.g()) {
+                if (bind.animationView.isAnimating) {
                     return
                 }
-                tooltipBalloon?.k()
+                tooltipBalloon?.dismiss()
                 when (currentStep) {
                     ForgotPassStep.EMAIL -> {
                         // Only the first step leaves the flow, through the NavController.
-                        NavUtils.navControllerOf(this@ForgotPassFragment).f()
-                        AnalyticsTracker.trackEvent(AnalyticsEvents.backPressed,
-                                mapOf("From" to "LogInForgotPass"))
+                        findNavController().popBackStack()
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked,
+                                bundleOf("From" to "LogInForgotPass"))
                     }
                     ForgotPassStep.VERIFICATION_CODE -> {
                         //Show screen 1
-                        AnalyticsTracker.trackEvent(AnalyticsEvents.backPressed,
-                                mapOf("From" to "LogInForgotPass"))
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked,
+                                bundleOf("From" to "LogInForgotPass"))
                         currentStep = ForgotPassStep.EMAIL
                         if (bind.animationView.speed > 0) {
-                            bind.animationView.g_3.c.m()
+                            bind.animationView.reverseAnimationSpeed()
                         }
-                        bind.animationView.i()
+                        bind.animationView.resumeAnimation()
                         showVerificationStep(this@ForgotPassFragment)
                         // Both backward branches wait 1749 ms before the runnable fires, so change
                         // the two delays together.
@@ -150,15 +152,14 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
                     }
                     ForgotPassStep.NEW_PASSWORD -> {
                         //Show screen 2
-                        AnalyticsTracker.trackEvent(AnalyticsEvents.backPressed,
-                                mapOf("From" to "LogInForgotPass"))
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked,
+                                bundleOf("From" to "LogInForgotPass"))
                         currentStep = ForgotPassStep.VERIFICATION_CODE
                         // Added before the animation is replayed, so it fires at the end of this
                         // run and limits playback to the email-to-code segment.
-                        bind.animationView.g_3
-                                .c.b.add(StepAnimationEndListener(this@ForgotPassFragment))
-                        bind.animationView.g_3.c.m()
-                        bind.animationView.i()
+                        bind.animationView.addAnimatorListener(StepAnimationEndListener(this@ForgotPassFragment))
+                        bind.animationView.reverseAnimationSpeed()
+                        bind.animationView.resumeAnimation()
                         hideNewPasswordStep(this@ForgotPassFragment)
                         view.postDelayed(ForgotPassRunnable(this@ForgotPassFragment, 2), 1749L)
                     }
@@ -193,7 +194,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
 
         fun showLottieAndHideMessage(fragment: ForgotPassFragment) {
             fragment.bind.animationView.speed =
-                    AppUtils.getFloatResource(fragment.requireContext(), R.dimen.lottie_speed_multiplier)
+                    getFloatResource(fragment.requireContext(), R.dimen.lottie_speed_multiplier)
             ObjectAnimator.ofFloat(fragment.bind.centralMessageText, View.ALPHA, 1F, 0F).start()
         }
 
@@ -210,7 +211,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
                 }
             }
             animatorSet.playTogether(hideAnimations)
-            animatorSet.addListener(ShowPasswordAnimator(fragment))
+            animatorSet.addListener(HidePasswordAnimator(fragment))
             animatorSet.start()
         }
 
@@ -245,7 +246,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
                     ObjectAnimator.ofFloat(fragment.bind.hintLabel, View.ALPHA, 0F, 1F),
                     ObjectAnimator.ofFloat(fragment.bind.btnResendCode, View.ALPHA, 0F, 1F),
                     ObjectAnimator.ofFloat(fragment.bind.btnNext, View.ALPHA, 0F, 1F))
-            animatorSet.addListener(HidePasswordAnimator(fragment))
+            animatorSet.addListener(ShowPasswordAnimator(fragment))
             animatorSet.start()
         }
     }

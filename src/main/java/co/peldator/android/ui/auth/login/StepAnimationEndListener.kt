@@ -8,10 +8,10 @@ internal class StepAnimationEndListener(private val fragment: ForgotPassFragment
     override fun onAnimationEnd(animation: Animator) {
         // The range runs from the EMAIL marker to the VERIFICATION_CODE marker, so renaming either
         // string in ForgotPassStep changes it.
-        fragment.bind.animationView.g_3
-                .r(ForgotPassFragment.ForgotPassStep.EMAIL.animationStepMarker(),
+        fragment.bind.animationView
+                .setMinAndMaxFrame(ForgotPassFragment.ForgotPassStep.EMAIL.animationStepMarker(),
                         ForgotPassFragment.ForgotPassStep.VERIFICATION_CODE.animationStepMarker(), false)
         // Without this removal, every later animation end would apply the range again.
-        fragment.bind.animationView.g_3.c.b.remove(this)
+        fragment.bind.animationView.removeAnimatorListener(this)
     }
 }

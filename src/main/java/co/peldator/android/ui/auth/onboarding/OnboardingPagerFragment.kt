@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.auth.LoginSignUpVM
+import app.auth.LoginSignUpViewModel as LoginSignUpVM
 import app.auth.ui.GoogleSignInFragmentBase
 import app.onboarding.NavigationObserver
 import app.onboarding.PageAdapter
@@ -31,12 +31,11 @@ import app.player.isLastPage
 import app.player.setUrlSpanClickListener
 import app.repository.NavigateConsumer
 import app.util.AppUtils
-import app.util.navControllerOf
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import app.util2.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentOnboardingPagerBinding
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -60,7 +59,7 @@ internal class OnboardingPagerFragment : GoogleSignInFragmentBase(R.layout.fragm
         )
     }
 
-    private fun animateScale(from: Float, to: Float, onEnd: () -> Unit) {
+    fun animateScale(from: Float, to: Float, onEnd: () -> Unit) {
         // animatedViews is null until onViewCreated has run, so nothing fades before then.
         animatedViews?.forEach { it.animate().alpha(0f).start() }
 
@@ -99,13 +98,13 @@ internal class OnboardingPagerFragment : GoogleSignInFragmentBase(R.layout.fragm
     override fun onResume() {
         super.onResume()
         // Advances the pager every five seconds until the last page is reached.
-        scrollJob = getLifecycleScope(viewLifecycleOwner).launch {
-            while (!bind.pager.isLastPage) {
+        scrollJob = viewLifecycleOwner.lifecycleScope.launch {
+            while (!isLastPage(bind.pager)) {
                 delay(DateUtils.SECOND_IN_MILLIS * 5)
                 withContext(Dispatchers.Main) {
                     // Checked again after the delay. onPause may have cancelled the job, or a
                     // swipe may have reached the last page while it waited.
-                    if (scrollJob?.isActive == true && !bind.pager.isLastPage) {
+                    if (scrollJob?.isActive == true && !isLastPage(bind.pager)) {
                         bind.pager.setCurrentItem(bind.pager.currentItem + 1, true)
                     }
                 }
@@ -261,14 +260,14 @@ internal class OnboardingPagerFragment : GoogleSignInFragmentBase(R.layout.fragm
         val observer = ScreenObserver(this, view, navController)
         loginVm.loginResult.observe(viewLifecycleOwner, observer)
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked,
                 AppUtils.toBundle("From" to "WelcomeBack")
             )
 
             // popBackStack returns false when there is nothing to pop; back then closes the
             // activity.
-            if (!navControllerOf(this).popBackStack()) {
+            if (!findNavController().popBackStack()) {
                 requireActivity().finish()
             }
         }

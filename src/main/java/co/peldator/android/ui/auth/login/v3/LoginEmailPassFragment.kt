@@ -14,10 +14,10 @@ import android.text.LoginFilter
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
-import auth.LoginSignUpVM
+import app.auth.LoginSignUpViewModel as LoginSignUpVM
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentLoginEmailPassBinding
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.skydoves.balloon.ArrowOrientation
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.BalloonUtils
@@ -79,7 +79,7 @@ class LoginEmailPassFragment :
                 setArrowOrientation(ArrowOrientation.BOTTOM)
                 build()
             }
-            balloon.o(bind.emailEdit, BalloonUtils.dpToPx(-40f, ctx), 0)
+            balloon.showAlignTop(bind.emailEdit, BalloonUtils.dpToPx(-40f, ctx), 0)
         }
     }
 
@@ -93,7 +93,7 @@ class LoginEmailPassFragment :
                 setArrowOrientation(ArrowOrientation.TOP)
                 build()
             }
-            balloon.n(bind.passwordEdit, BalloonUtils.dpToPx(-40f, ctx), 0)
+            balloon.showAlignBottom(bind.passwordEdit, BalloonUtils.dpToPx(-40f, ctx), 0)
         }
     }
 
@@ -140,13 +140,13 @@ class LoginEmailPassFragment :
         }
         // Indices 0, 1 and 2 tell the one handler type apart for Apple, Google and sign-up; keep
         // them in step with it.
-        bind.btnNext.clicks().h(2, TimeUnit.SECONDS).subscribe(
+        bind.btnNext.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(
             EmailAuthActionConsumer(this, view))
-        bind.btnSignWithApple.clicks().h(2, TimeUnit.SECONDS).subscribe(
+        bind.btnSignWithApple.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(
             AuthButtonClickHandler(this, 0))
-        bind.btnSignWithGoogle.clicks().h(2, TimeUnit.SECONDS).subscribe(
+        bind.btnSignWithGoogle.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(
             AuthButtonClickHandler(this, 1))
-        bind.btnSignUp.clicks().h(2, TimeUnit.SECONDS).subscribe(
+        bind.btnSignUp.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe(
             AuthButtonClickHandler(this, 2))
         bind.emailEdit.setOnEditorActionListener(EmailEditorActionHandler(this))
         // Observer indices 0, 1 and 2 map to consents, login result and password validation
@@ -160,7 +160,7 @@ class LoginEmailPassFragment :
             viewLifecycleOwner,
             EmailLoginObserver(this, 1)
         )
-        viewModel.passwordValidation.observe(
+        viewModel.inputError.observe(
             viewLifecycleOwner,
             EmailLoginObserver(this, 2))
         // Back press plays the fade first; popping is handed to the listener the animation set

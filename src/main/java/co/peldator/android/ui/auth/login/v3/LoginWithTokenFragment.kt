@@ -5,7 +5,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import auth.LoginSignUpVM
+import app.auth.LoginSignUpViewModel as LoginSignUpVM
+import app.auth.SignInWithTokenJob
 import app.player.BaseInjectFragment as BaseFragment
 import app.callbacks.ResultObserver
 import co.peldator.android.R
@@ -38,7 +39,7 @@ class LoginWithTokenFragment : BaseFragment(R.layout.fragment_login_with_token) 
         val token = arg.token
         // Each view creation launches a new sign-in with this token.
         vm.viewModelScope.launch {
-            vm.signInWithToken(token)
+            SignInWithTokenJob(vm, token)()
         }
     }
 }

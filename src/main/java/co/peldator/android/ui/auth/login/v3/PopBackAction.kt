@@ -6,7 +6,7 @@ class PopBackAction (private val fragment: LoginEmailPassFragment) : () -> Unit 
     override operator fun invoke() {
         // The fade may end after the fragment is removed, when findNavController would throw.
         if (fragment.isAdded) {
-            fragment.findNavController().f()
+            fragment.findNavController().popBackStack()
         }
     }
 }

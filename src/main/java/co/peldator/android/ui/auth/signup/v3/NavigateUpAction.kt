@@ -1,6 +1,6 @@
 package co.peldator.android.ui.auth.signup.v3
 
-import app.extensions.navControllerOf
+import androidx.navigation.fragment.findNavController
 
 /**
  * A lambda to trigger navigation move to back
@@ -9,6 +9,6 @@ internal class NavigateUpAction(val fragment: SignUpEmailPasswordFragment) : () 
   override fun invoke() {
     // The fade can end after the fragment is detached; navigation is then skipped.
     if (fragment.isAdded)
-      fragment.navControllerOf().f()
+      fragment.findNavController().navigateUp()
   }
 }

@@ -24,12 +24,12 @@ import app.player.addBackPressedCallback
 import app.player.getFloatResource
 import app.player.linkCheckBoxToText
 import app.player.setUrlSpanClickListener
-import co.peldator.android.ui.auth.signup.v3.AnimationEndListener
+import app.auth.ui.CallbackAnimatorListener
 import app.signup.SignUpEmailPasswordConsumer
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSignUpEmailPassBinding
 import java.util.concurrent.TimeUnit
-import pg.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Sign-up screen for entering an email and a password, or for signing up with Apple or Google.
@@ -75,8 +75,8 @@ internal class SignUpEmailPasswordFragment : GoogleSignInFragmentBase(R.layout.f
 
     // Both scale values come from dimension resources, so the start and end heights can differ per
     // screen configuration.
-    val scaleSignUp = requireContext().getFloatResource(R.dimen.anim_scale_sing_up)
-    val scaleName = requireContext().getFloatResource(R.dimen.anim_scale_name)
+    val scaleSignUp = getFloatResource(requireContext(), R.dimen.anim_scale_sing_up)
+    val scaleName = getFloatResource(requireContext(), R.dimen.anim_scale_name)
 
     val titleImageAnimation = AnimatorSet().apply {
       playTogether(
@@ -107,24 +107,24 @@ internal class SignUpEmailPasswordFragment : GoogleSignInFragmentBase(R.layout.f
     // Nothing is shown when the fragment has no context.
     context?.let { context ->
       val builder = BalloonUtils.createWhiteBalloonBuilder(context, viewLifecycleOwner)
-      builder.d(getString(textResId))
+      builder.setText(getString(textResId))
       val tail = BalloonUtils.dpToPx(-40f, context)
-      builder.b(com.skydoves.balloon.a_2.BOTTOM)
+      builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
 
-      val balloon = builder.a()
-      balloon.o(bind.emailEdit, tail, 0)
+      val balloon = builder.build()
+      balloon.showAlignTop(bind.emailEdit, tail, 0)
     }
   }
 
   fun showPasswordError(@StringRes textResId: Int) {
     context?.let { context ->
       val builder = BalloonUtils.createWhiteBalloonBuilder(context, viewLifecycleOwner)
-      builder.d(getString(textResId))
+      builder.setText(getString(textResId))
       val tail = BalloonUtils.dpToPx(-40f, context)
-      builder.b(com.skydoves.balloon.a_2.TOP)
+      builder.setArrowOrientation(com.skydoves.balloon.ArrowOrientation.TOP)
 
-      val balloon = builder.a()
-      balloon.n(bind.passwordEdit, tail, 0)
+      val balloon = builder.build()
+      balloon.showAlignBottom(bind.passwordEdit, tail, 0)
     }
   }
 
@@ -166,43 +166,43 @@ internal class SignUpEmailPasswordFragment : GoogleSignInFragmentBase(R.layout.f
     // Show password link
     val passEdit = bind.passwordEdit
     val showBox = bind.showPass
-    passEdit.linkCheckBoxToText(showBox)
+    linkCheckBoxToText(passEdit, showBox)
     // The field starts masked; the password variation is what hides the characters.
     passEdit.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     // Characters PasswordFilterGMail rejects are dropped from typed or pasted text.
     passEdit.filters = arrayOf(LoginFilter.PasswordFilterGMail())
 
-    bind.btnNext.clicks().h(2L, TimeUnit.SECONDS).f(EmailAuthActionConsumer(view, this))
+    bind.btnNext.clicks().throttleFirst(2L, TimeUnit.SECONDS).subscribe(EmailAuthActionConsumer(view, this))
 
     // The consumer's second argument picks the button: 0 log in, 1 Apple, 2 Google
-    bind.btnLogIn.clicks().h(2L, TimeUnit.SECONDS).f(SignUpEmailPasswordConsumer(this, 0))
+    bind.btnLogIn.clicks().throttleFirst(2L, TimeUnit.SECONDS).subscribe(SignUpEmailPasswordConsumer(this, 0))
 
     bind.btnSignWithApple.apply {
       // Inside apply, this is the button, so the fragment has to be named explicitly.
-      clicks().h(2L, TimeUnit.SECONDS).f(SignUpEmailPasswordConsumer(this@SignUpEmailPasswordFragment, 1))
+      clicks().throttleFirst(2L, TimeUnit.SECONDS).subscribe(SignUpEmailPasswordConsumer(this@SignUpEmailPasswordFragment, 1))
     }
 
     bind.btnSignWithGoogle.apply {
-      clicks().h(2L, TimeUnit.SECONDS).f(SignUpEmailPasswordConsumer(this@SignUpEmailPasswordFragment, 2))
+      clicks().throttleFirst(2L, TimeUnit.SECONDS).subscribe(SignUpEmailPasswordConsumer(this@SignUpEmailPasswordFragment, 2))
     }
 
     viewModel.loginResult
-      .f(
+      .observe(
         viewLifecycleOwner,
         ResultObserver(this, view)
       )
 
-    addBackPressedCallback {
+    addBackPressedCallback(this) {
       AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked, bundleOf("From" to "CreateAccountEmailAndPassword"))
       val navigateUp = NavigateUpAction(this)
       // The screen fades out before navigating up; NavigateUpAction runs from the end listener.
       createFadeInAnimator().apply {
-        addListener(AnimationEndListener(this@SignUpEmailPasswordFragment, navigateUp))
+        addListener(CallbackAnimatorListener(navigateUp))
         start()
       }
     }
 
-    viewModel.isLoading.g(false)
+    viewModel.isLoading.set(false)
 
     AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountEmailAndPasswordShown)
   }

@@ -37,7 +37,7 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
 
   val viewModel: LoginSignUpViewModel by activityViewModels { viewModelFactory }
 
-  private val navArgs: SignUpNameFragmentArgs by navArgs()
+  val navArgs: SignUpNameFragmentArgs by navArgs()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -47,7 +47,7 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
     bind.lifecycleOwner = viewLifecycleOwner
     // The listener's second argument picks the action: 0 submit button, 1 logout dialog
     bind.submitButton.setOnClickListener(SignUpNameClickListener(this, 0))
-    viewModel.signUpSuccess.f(viewLifecycleOwner, TaggedObserver(this))
+    viewModel.signUpSuccess.observe(viewLifecycleOwner, TaggedObserver(this))
 
     // Restrict the name's length and characters
     bind.inputField.filters = arrayOf(
@@ -57,7 +57,7 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
 
     // Back never navigates directly here; it asks to log out, and only the dialog's top button
     // acts.
-    addBackPressedCallback {
+    addBackPressedCallback(this) {
       AnalyticsTracker.trackEvent(AnalyticsEvents.backButtonClicked, bundleOf("From" to "CreateAccountName"))
       val dialogView = DialogBuilder(requireContext())
       dialogView.titleView.setText(R.string.settings_logout_dialog_title)
@@ -70,13 +70,13 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
 
     AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameShown)
 
-    addOnPropertyChanged(viewModel.hasNoConsent) {
+    viewModel.hasNoConsent.addOnPropertyChanged {
       // Only changes to true are tracked here; for isConsentSet below, only changes to false.
       if (it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameMarketingConcentChecked)
       }
     }
-    addOnPropertyChanged(viewModel.isConsentSet) {
+    viewModel.isConsentSet.addOnPropertyChanged {
       if (!it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameScanEmailUnchecked)
       }
