@@ -84,7 +84,7 @@ public final class SignUpNameClickListener implements View.OnClickListener {
                     // With no context, only the analytics event is sent and no balloon is shown.
                     if (context != null) {
                         LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
-                        Balloon.Builder builder = BalloonUtils.createWhiteBalloonBuilder(context, viewLifecycleOwner);
+                        Balloon.Builder builder = BalloonUtils.INSTANCE.createWhiteBalloonBuilder(context, viewLifecycleOwner);
                         String string2 = this$0.getString(R.string.signup_screen_error_name_is_empty);
                         builder.setText(string2);
                         builder.setArrowOrientation(ArrowOrientation.TOP);
@@ -92,7 +92,7 @@ public final class SignUpNameClickListener implements View.OnClickListener {
                         AppCompatEditText appCompatEditText = this$0.getBind().inputField;
                         // The balloon is anchored on the name field. The -40 dp offset is
                         // converted for the current density, for example to -80 px at density 2.0.
-                        balloon.showAlignBottom(appCompatEditText, BalloonUtils.dpToPx(-40.0f, context), 0);
+                        balloon.showAlignBottom(appCompatEditText, BalloonUtils.INSTANCE.dpToPx(-40.0f, context), 0);
                     }
                 }
                 return;
