@@ -21,7 +21,7 @@ class StartVpnWorker(appContext: Context, workerParams: WorkerParameters) :
      * Injection runs in init, so vpnManager is set before doWork can run.
      */
     init {
-        (appContext.applicationContext as App).component.inject(this)
+        (appContext.applicationContext as App).component.injectStartVpnWorker(this)
     }
 
     @Inject
