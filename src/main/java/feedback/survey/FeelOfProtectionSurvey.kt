@@ -14,7 +14,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.util.toBundle
+import androidx.core.os.bundleOf
 import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.journal.JournalTrigger
@@ -177,7 +177,7 @@ class FeelOfProtectionSurvey : SurveyPrompt() {
 
                     AnalyticsTracker.trackEvent(
                         AnalyticsEvents.notificationSent,
-                        Pair("NotificationSent", "feelingOfProtection").toBundle()
+                        bundleOf(Pair("NotificationSent", "feelingOfProtection"))
                     )
                     true
                 } else {

@@ -5,7 +5,7 @@ import co.peldator.android.journal.JournalTrigger
 import co.peldator.android.ui.feedback.SurveyType
 
 class FirstImpressionSurvey : SurveyPrompt() {
-    private var answered = false
+    var answered = false
     private var shown = false
 
     override fun shouldShow(

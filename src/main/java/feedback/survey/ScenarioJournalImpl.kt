@@ -82,7 +82,7 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
     /**
      * Reports that the first impression survey has been answered.
      */
-    override fun onResume() {
+    override fun onFirstImpressionSurvey() {
         uiEventOccurred(JournalTrigger.ON_FIRST_IMPRESSION_ANSWERED)
     }
     
@@ -100,7 +100,7 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
                     return@launch
                 }
                 app.setLongPrefWithDefault(KEY_SIGN_UP_TIME, System.currentTimeMillis())
-                Logger2.tag("TimeCounterFromFirstStart").log("saved time", true)
+                Logger2.withTag("TimeCounterFromFirstStart").log("saved time", true)
             }
             
             // Adding 30 s before truncating to minutes rounds to the nearest minute. For example,
@@ -110,7 +110,7 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
             val minutesFromSignUp = TimeUnit.MILLISECONDS.toMinutes(diff)
             val uiEvent = UIEvent(event, minutesFromSignUp)
             
-            Logger2.tag("ScenarioJournal").log("uiEventOccurred (line 115): $uiEvent", true)
+            Logger2.withTag("ScenarioJournal").log("uiEventOccurred (line 115): $uiEvent", true)
             // Every event goes to every survey, whether or not that survey has fired before.
             for ((surveyName, createSurvey) in surveyFactories) {
                 // Lookup order is memory, then the stored JSON, then a fresh instance. A missing
@@ -137,7 +137,7 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
                 if (survey.shouldShow(uiEvent, surveyListener, app, config.isUpdateShown())) {
                     dao.insertScenario(
                         CacheEntry().apply {
-                            name = survey.name
+                            name = survey.getSurveyName()
                             json = Gson().toJson(survey)
                         }
                     )
@@ -168,7 +168,7 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
      * Uses the same memory, then stored, then new order as uiEventOccurred, and caches whichever
      * instance it finds.
      */
-    override suspend fun isFirstImpressionAnswered(): Boolean = withContext(scope) {
+    override suspend fun isSurveyDue(): Boolean = withContext(scope) {
         (surveys["FirstImpressionSurvey"] as? FirstImpressionSurvey ?: kotlin.run {
             val dbSurvey = dao.getScenario("FirstImpressionSurvey")?.json
             dbSurvey?.let {

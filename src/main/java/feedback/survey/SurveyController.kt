@@ -14,6 +14,6 @@ interface SurveyController: AttributionResettable {
      * The survey to display reaches the callback as its SurveyType.
      */
     fun showSurvey(show: (surveyType: SurveyType) -> Unit)
-    fun onResume()
+    fun onFirstImpressionSurvey()
     suspend fun isSurveyDue(): Boolean
 }

@@ -7,3 +7,5 @@ import co.peldator.android.journal.JournalTrigger
 * different surveys could be shown.
 */
 data class UIEvent(val type: JournalTrigger, val minutesFromSignUp: Long)
+
+typealias UiEvent = UIEvent

@@ -11,10 +11,10 @@ class ClearCacheAction(private val fragment: SettingsClearCacheFragment) {
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val repository = fragment.viewModel.repository
-        repository.clear()
+        repository.clearAll()
         fragment.vpnManager.reset()
-        fragment.featureUsageStatistics.clear()
-        fragment.chatRepo.clear()
+        fragment.featureUsageStatistics.reset()
+        fragment.chatRepo.reset()
         SpanLogUtils.navControllerOf(fragment).navigateUp()
     }
 }

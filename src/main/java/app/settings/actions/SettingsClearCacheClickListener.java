@@ -7,13 +7,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import co.peldator.android.ui.settings.SettingsClearCacheFragment;
 
-import coroutines.CoroutineBuilders;
-
-import reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.util2.AppUtilsKt;
 
-import checks.Preconditions;
+import java.util.Objects;
 
 // kind 0 navigates back, any other kind clears the cache
 public final class SettingsClearCacheClickListener implements View.OnClickListener {
@@ -36,21 +36,18 @@ public final class SettingsClearCacheClickListener implements View.OnClickListen
     switch (this.kind) {
       case 0:
         SettingsClearCacheFragment fragment = this.fragment;
-        KProperty[] properties = SettingsClearCacheFragment.properties;
-        Preconditions.checkParameter((Object) fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Preconditions.checkExpressionValue((Object) navController, "NavHostFragment.findNavController(this)");
-        navController.f();
+        Objects.requireNonNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
         return;
       default:
         SettingsClearCacheFragment fragment2 = this.fragment;
-        KProperty[] properties2 = SettingsClearCacheFragment.properties;
-        Preconditions.checkParameter((Object) fragment2, "this$0");
-        // Mask 3 sets bits 0 and 1, so the two nulls are ignored and the context and start
-        // arguments keep their defaults. ClearCacheAction then runs in the fragment's lifecycle
-        // scope.
-        CoroutineBuilders.launch$default(AppUtilsKt.getLifecycleScope(fragment2),
-                                         null, null, new ClearCacheAction(fragment2, null), 3, null);
+        Objects.requireNonNull(fragment2, "this$0");
+        // The context and start keep their defaults. ClearCacheAction then runs in the fragment's
+        // lifecycle scope.
+        BuildersKt.launch(AppUtilsKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE,
+                          CoroutineStart.DEFAULT, (scope, continuation) -> new ClearCacheAction(fragment2).invoke(scope, continuation));
         return;
     }
   }

@@ -9,9 +9,7 @@ import co.peldator.android.ui.settings.SettingsConsentFragment;
 
 import app.repository.SettingsRepo;
 
-import reflect.KProperty;
-
-import checks.Preconditions;
+import java.util.Objects;
 
 // kind 1 withdraws the consent before navigating back, the other kinds only navigate back
 public final class SettingsConsentClickListener implements View.OnClickListener {
@@ -30,21 +28,19 @@ public final class SettingsConsentClickListener implements View.OnClickListener 
     switch (this.kind) {
       case 0:
         SettingsConsentFragment fragment = this.fragment;
-        KProperty[] properties = SettingsConsentFragment.properties;
-        Preconditions.checkParameter((Object) fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Preconditions.checkExpressionValue((Object) navController, "NavHostFragment.findNavController(this)");
-        navController.f();
+        Objects.requireNonNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
         return;
       case 1:
         SettingsConsentFragment fragment2 = this.fragment;
-        KProperty[] properties2 = SettingsConsentFragment.properties;
-        Preconditions.checkParameter((Object) fragment2, "this$0");
+        Objects.requireNonNull(fragment2, "this$0");
         // Checked before any call on it, so an unset repository throws before setMuted or
         // navigation runs.
         SettingsRepo userProfileRepo = fragment2.userProfileRepo;
         if (userProfileRepo == null) {
-          Preconditions.throwUninitializedProperty("userProfileRepo");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userProfileRepo");
           throw null;
         }
 
@@ -53,17 +49,16 @@ public final class SettingsConsentClickListener implements View.OnClickListener 
         userProfileRepo.setMuted(false);
         // Reached only when setMuted returns normally. If it throws, the screen stays open.
         NavController navController2 = NavHostFragment.findNavController(fragment2);
-        Preconditions.checkExpressionValue((Object) navController2, "NavHostFragment.findNavController(this)");
-        navController2.f();
+        Objects.requireNonNull(navController2, "NavHostFragment.findNavController(this)");
+        navController2.navigateUp();
         return;
       // Covers every kind except 0 and 1, negatives included, and is identical to case 0.
       default:
         SettingsConsentFragment fragment3 = this.fragment;
-        KProperty[] properties3 = SettingsConsentFragment.properties;
-        Preconditions.checkParameter((Object) fragment3, "this$0");
+        Objects.requireNonNull(fragment3, "this$0");
         NavController navController3 = NavHostFragment.findNavController(fragment3);
-        Preconditions.checkExpressionValue((Object) navController3, "NavHostFragment.findNavController(this)");
-        navController3.f();
+        Objects.requireNonNull(navController3, "NavHostFragment.findNavController(this)");
+        navController3.navigateUp();
         return;
     }
   }

@@ -8,9 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import co.peldator.android.R;
 import co.peldator.android.ui.settings.SettingsGetDesktopDone;
 
-import reflect.KProperty;
-
-import checks.Preconditions;
+import java.util.Objects;
 
 // kinds 0 and 1 navigate back, any other kind opens the desktop settings again
 public final class SettingsGetDesktopDoneClickListener implements View.OnClickListener {
@@ -29,26 +27,23 @@ public final class SettingsGetDesktopDoneClickListener implements View.OnClickLi
     switch (this.kind) {
       case 0:
         SettingsGetDesktopDone fragment = this.fragment;
-        KProperty[] properties = SettingsGetDesktopDone.properties;
-        Preconditions.checkParameter((Object) fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Preconditions.checkExpressionValue((Object) navController, "NavHostFragment.findNavController(this)");
-        navController.f();
+        Objects.requireNonNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
         return;
       case 1:
         SettingsGetDesktopDone fragment2 = this.fragment;
-        KProperty[] properties2 = SettingsGetDesktopDone.properties;
-        Preconditions.checkParameter((Object) fragment2, "this$0");
+        Objects.requireNonNull(fragment2, "this$0");
         NavController navController2 = NavHostFragment.findNavController(fragment2);
-        Preconditions.checkExpressionValue((Object) navController2, "NavHostFragment.findNavController(this)");
-        navController2.f();
+        Objects.requireNonNull(navController2, "NavHostFragment.findNavController(this)");
+        navController2.navigateUp();
         return;
       default:
         SettingsGetDesktopDone fragment3 = this.fragment;
-        KProperty[] properties3 = SettingsGetDesktopDone.properties;
-        Preconditions.checkParameter((Object) fragment3, "this$0");
+        Objects.requireNonNull(fragment3, "this$0");
         NavController navController3 = NavHostFragment.findNavController(fragment3);
-        Preconditions.checkExpressionValue((Object) navController3, "NavHostFragment.findNavController(this)");
+        Objects.requireNonNull(navController3, "NavHostFragment.findNavController(this)");
         // No arguments bundle and no navigation options are passed, so the desktop settings
         // destination gets its declared defaults.
         navController3.navigate(R.id.action_settingsDesktopDone_to_settingsDesktop, null, null);

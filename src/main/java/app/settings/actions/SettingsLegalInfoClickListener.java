@@ -10,11 +10,9 @@ import androidx.navigation.fragment.NavHostFragment;
 import co.peldator.android.R;
 import co.peldator.android.ui.settings.SettingsLegalInfoFragment;
 
-import reflect.KProperty;
-
 import app.player.AppExtensionsKt;
 
-import checks.Preconditions;
+import java.util.Objects;
 
 // kind 0 navigates back, 1 and 2 open legal pages, 3 and the others open further settings screens
 public final class SettingsLegalInfoClickListener implements View.OnClickListener {
@@ -33,42 +31,37 @@ public final class SettingsLegalInfoClickListener implements View.OnClickListene
     switch (this.kind) {
       case 0:
         SettingsLegalInfoFragment fragment = this.fragment;
-        KProperty[] delegatedProperties = SettingsLegalInfoFragment.delegatedProperties;
-        Preconditions.checkParameter((Object) fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Preconditions.checkExpressionValue((Object) navController, "NavHostFragment.findNavController(this)");
-        navController.f();
+        Objects.requireNonNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
         return;
       case 1:
         SettingsLegalInfoFragment fragment2 = this.fragment;
-        KProperty[] delegatedProperties2 = SettingsLegalInfoFragment.delegatedProperties;
-        Preconditions.checkParameter((Object) fragment2, "this$0");
+        Objects.requireNonNull(fragment2, "this$0");
         // Fixed address, parsed on every click.
         AppExtensionsKt.openCustomTabFromFragment((Fragment) fragment2, Uri.parse("https://vendor.example/eula"));
         return;
       case 2:
         SettingsLegalInfoFragment fragment3 = this.fragment;
-        KProperty[] delegatedProperties3 = SettingsLegalInfoFragment.delegatedProperties;
-        Preconditions.checkParameter((Object) fragment3, "this$0");
+        Objects.requireNonNull(fragment3, "this$0");
         // Fixed address, parsed on every click, like kind 1.
         AppExtensionsKt.openCustomTabFromFragment((Fragment) fragment3, Uri.parse("https://vendor.example/privacy-policy"));
         return;
       case 3:
         SettingsLegalInfoFragment fragment4 = this.fragment;
-        KProperty[] delegatedProperties4 = SettingsLegalInfoFragment.delegatedProperties;
-        Preconditions.checkParameter((Object) fragment4, "this$0");
+        Objects.requireNonNull(fragment4, "this$0");
         NavController navController2 = NavHostFragment.findNavController(fragment4);
-        Preconditions.checkExpressionValue((Object) navController2, "NavHostFragment.findNavController(this)");
+        Objects.requireNonNull(navController2, "NavHostFragment.findNavController(this)");
         navController2.navigate(R.id.action_settingsLeagalInfoFragment_to_settingsThirdPartyFragment, null, null);
         return;
       // Reached by 4, by any higher kind and by negatives. It leads to the clear-cache screen, not
       // the third-party screen of kind 3.
       default:
         SettingsLegalInfoFragment fragment5 = this.fragment;
-        KProperty[] delegatedProperties5 = SettingsLegalInfoFragment.delegatedProperties;
-        Preconditions.checkParameter((Object) fragment5, "this$0");
+        Objects.requireNonNull(fragment5, "this$0");
         NavController navController3 = NavHostFragment.findNavController(fragment5);
-        Preconditions.checkExpressionValue((Object) navController3, "NavHostFragment.findNavController(this)");
+        Objects.requireNonNull(navController3, "NavHostFragment.findNavController(this)");
         // No arguments bundle and no options are passed, so the destination gets its declared
         // defaults.
         navController3.navigate(R.id.action_settingsLeagalInfoFragment_to_settingsClearCacheFragment, null, null);

@@ -35,7 +35,7 @@ class TickTimeAfterSignUpWorker(
         coroutineScope {
             async {
                 Logger2.withTag(tag).debug("working", true)
-                scenarioJournal.tickTimeAfterSignUp()
+                scenarioJournal.cancelNotification()
             }.await()
         }
 

@@ -79,11 +79,11 @@ class FeedbackActivity : BaseActivity() {
 
         // Content is drawn under the transparent status bar, so the container needs the insets
         // listener below.
-        makeStatusBarTransparent()
+        makeStatusBarTransparent(this)
 
         // Apply window insets to the main container on P+
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            findViewById<View>(R.id.main_container).setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener)
+            findViewById<View>(R.id.main_container)?.setOnApplyWindowInsetsListener(EdgeToEdgeInsetsListener)
         }
     }
 }

@@ -7,10 +7,11 @@ import android.webkit.JavascriptInterface
 import androidx.navigation.fragment.navArgs
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentFeedbackWebviewBinding
+import app.network.Backend
 import app.player.BaseInjectFragment
 import co.peldator.android.ui.utils.viewBinding
 import feedback.FeedbackWebViewFragmentArgs
-import helpers.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import feedback.survey.SurveyController
@@ -31,9 +32,9 @@ class FeedbackWebViewFragment : BaseInjectFragment(R.layout.fragment_feedback_we
             SurveyType.FIRST_IMPRESSION -> scenarioJournal.onFirstImpressionSurvey()
             // The value 460dp becomes pixels by display density, e.g. 920px at density 2.0,
             // truncated by toInt.
-            SurveyType.FEEL_PROTECTED -> bind.cardContainer.layoutParams.height = TypedValue.applyDimension(
+            SurveyType.FEEL_PROTECTED -> bind.progressContainer.layoutParams.height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 460f, requireContext().resources.displayMetrics).toInt()
-            SurveyType.OVERALL -> bind.cardContainer.layoutParams.height = TypedValue.applyDimension(
+            SurveyType.OVERALL -> bind.progressContainer.layoutParams.height = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 460f, requireContext().resources.displayMetrics).toInt()
             else -> {}
         }
@@ -52,12 +53,12 @@ class FeedbackWebViewFragment : BaseInjectFragment(R.layout.fragment_feedback_we
                     else -> {}
                 }
                 this@FeedbackWebViewFragment.lifecycleScope.launch(
-                        block = FeedbackFinishCoroutine(submitted, this@FeedbackWebViewFragment))
+                        block = { finishFeedbackWebView(submitted, this@FeedbackWebViewFragment) })
             }, "Peldator")
-            loadUrl(viewModel.type.URL)
+            loadUrl(Backend.redirect(viewModel.type.URL))
         }
         // The WebView content is clipped to the card's outline, so it follows the card's shape.
-        bind.cardContainer.clipToOutline = true
+        bind.progressContainer.clipToOutline = true
     }
 
     /**

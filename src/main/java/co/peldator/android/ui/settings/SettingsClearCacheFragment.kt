@@ -28,13 +28,13 @@ class SettingsClearCacheFragment : BaseInjectFragment(R.layout.fragment_settings
     lateinit var userProfileRepo: SettingsRepo
 
     @Inject
-    lateinit var preferenceStore: UsageStatsSource
+    lateinit var featureUsageStatistics: UsageStatsSource
 
     @Inject
-    lateinit var cacheManager: ScanRepo
+    lateinit var chatRepo: ScanRepo
 
     @Inject
-    lateinit var eventTracker: VpnManager
+    lateinit var vpnManager: VpnManager
 
     /**
      * The lazy view model is built by viewModelFactory on first read, so injection must have run
@@ -45,18 +45,18 @@ class SettingsClearCacheFragment : BaseInjectFragment(R.layout.fragment_settings
     /**
      * ViewModel shared with the hosting activity.
      */
-    private val viewModel: IdtgViewModel by activityViewModels { viewModelFactory }
+    val viewModel: IdtgViewModel by activityViewModels { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Index 0 is the status image and 1 is the confirm button. Keep these numbers in step with
         // SettingsClearCacheClickListener.
-        bind.statusImage.setOnClickListener(
+        bind.iconImage.setOnClickListener(
             SettingsClearCacheClickListener(this, 0)
         )
 
-        bind.confirmButton.setOnClickListener(
+        bind.btnAlertContinue.setOnClickListener(
             SettingsClearCacheClickListener(this, 1)
         )
     }

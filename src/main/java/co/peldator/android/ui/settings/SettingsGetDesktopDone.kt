@@ -18,7 +18,7 @@ class SettingsGetDesktopDone : Fragment(R.layout.fragment_settings_get_desktop_d
         super.onViewCreated(view, savedInstanceState)
 
         // requireArguments throws if the fragment was started without arguments.
-        bind.email = SettingsGetDesktopDoneArgs.fromBundle(requireArguments()).email
+        bind.text = SettingsGetDesktopDoneArgs.fromBundle(requireArguments()).email
 
         bind.primaryButton.setOnClickListener(
             SettingsGetDesktopDoneClickListener(this, 0)
@@ -30,11 +30,11 @@ class SettingsGetDesktopDone : Fragment(R.layout.fragment_settings_get_desktop_d
 
         // The indices are 0 for primary, 1 for secondary and 2 for close, and they must match
         // SettingsGetDesktopDoneClickListener.
-        bind.closeButton.setOnClickListener(
+        bind.iconView.setOnClickListener(
             SettingsGetDesktopDoneClickListener(this, 2)
         )
 
-        bind.linkText.apply {
+        bind.titleView.apply {
             // OR adds the underline and keeps the flags the view already has.
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }

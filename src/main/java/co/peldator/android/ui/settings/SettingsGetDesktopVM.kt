@@ -5,12 +5,12 @@ import app.analytics.AnalyticsTracker
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import co.peldator.android.App
+import android.app.Application
 import app.player.ObservableString
 import kotlinx.coroutines.launch
 import app.repository.SettingsRepo
 
-class SettingsGetDesktopVM(app: App, private val userRepo: SettingsRepo) : AndroidViewModel(app) {
+class SettingsGetDesktopViewModel(app: Application, private val userRepo: SettingsRepo) : AndroidViewModel(app) {
     val email = ObservableString()
     val sendState = MutableLiveData(SendStatus.NONE)
 
@@ -18,7 +18,7 @@ class SettingsGetDesktopVM(app: App, private val userRepo: SettingsRepo) : Andro
         // Reads the current value once. If it is null, email stays null, and later profile changes
         // are not picked up.
         val userProfile = userRepo.observeStatus(false).value
-        email.value = userProfile?.email
+        email.set(userProfile?.email)
     }
 
     enum class SendStatus {
@@ -37,31 +37,31 @@ class SettingsGetDesktopVM(app: App, private val userRepo: SettingsRepo) : Andro
 
     fun onSendLink() {
         // Tracked before validation, so every tap counts even when it ends in an error.
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetPeldatorForMacSendMeLinkClicked)
+        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacSendMeLinkClicked)
         viewModelScope.launch {
             // The blank check runs first, so an empty field yields EMPTY_EMAIL rather than
             // INVALID_EMAIL.
-            if (email.isBlank) {
-                AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetPeldatorForMacSendMeLinkError)
+            if (email.isBlank()) {
+                AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacSendMeLinkError)
                 sendState.value = SendStatus.EMPTY_EMAIL
                 return@launch
             }
-            if (!email.isValidEmail) {
-                AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetPeldatorForMacSendMeLinkError)
+            if (!email.isValidEmail()) {
+                AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacSendMeLinkError)
                 sendState.value = SendStatus.INVALID_EMAIL
                 return@launch
             }
             sendState.value = SendStatus.PROGRESS
             with(userRepo) {
                 // The trimmed address is sent. A null value becomes an empty string.
-                val userEmail = email.trimmedValue.orEmpty()
+                val userEmail = email.getTrimmedValue().orEmpty()
                 val isOk = isWhitelisted(userEmail)
                 // A false result from isWhitelisted is reported as SERVER_ERROR, the same state
                 // the UI shows for any failed send.
                 if (isOk) {
                     sendState.value = SendStatus.OK
                 } else {
-                    AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetPeldatorForMacSendMeLinkError)
+                    AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacSendMeLinkError)
                     sendState.value = SendStatus.SERVER_ERROR
                 }
             }

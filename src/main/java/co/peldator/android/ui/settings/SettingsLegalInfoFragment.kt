@@ -21,10 +21,10 @@ class SettingsLegalInfoFragment : Fragment(R.layout.fragment_settings_legal_info
             // rounded background.
             rootLayout.clipToOutline = true
             iconView.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 0))
-            subtitleText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 1))
-            actionText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 2))
-            secondActionText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 3))
-            titleText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 4))
+            titleText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 1))
+            subtitleText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 2))
+            trailingText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 3))
+            actionText.setOnClickListener(SettingsLegalInfoClickListener(this@SettingsLegalInfoFragment, 4))
         }
     }
 }
