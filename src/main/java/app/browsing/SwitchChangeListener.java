@@ -106,13 +106,12 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             case 1:
                 SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.target;
-                ri.f[] kPropertyArr2 = SettingsStartFragment.delegatedProperties;
-                v7.h.i(settingsStartFragment, "this$0");
+                java.util.Objects.requireNonNull(settingsStartFragment, "this$0");
                 Context requireContext3 = settingsStartFragment.requireContext();
-                v7.h.g(requireContext3, "requireContext()");
+                java.util.Objects.requireNonNull(requireContext3, "requireContext()");
                 // Kind 1 writes the switch state straight to the show_inst_webview preference,
                 // with no VPN or analytics work.
-                AppUtilsKt.setBoolPref$default(requireContext3, "show_inst_webview", z, null, 4);
+                AppUtilsKt.setBoolPref(requireContext3, "show_inst_webview", z, null, 4);
                 return;
             default:
                 EditText editText = (EditText) this.target;

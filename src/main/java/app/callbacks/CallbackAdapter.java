@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import co.peldator.android.ui.MainActivity;
-import co.peldator.android.ui.settings.SettingsStartFragment;
 
 import com.pushwoosh.appevents.PushwooshAppEvents;
 
@@ -26,7 +25,7 @@ import mediautil.Consumer;
 import report.ReportPayload;
 import session.SessionEvents;
 import stream.StreamExtractor;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.FailureListener;
 import tasks.ResultTask;
 import tasks.ResultTasks;
@@ -39,7 +38,7 @@ import versions.LibraryVersions;
 /**
  * Shared stateless callback; the kind selects which behaviour the multi-purpose methods use.
  */
-public final class CallbackAdapter implements FailureListener, CompletionListener, ScheduleCallback, EventStore.CursorFunction,
+public final class CallbackAdapter implements FailureListener, OnCompleteListener, ScheduleCallback, EventStore.CursorFunction,
     Consumer, FormatExtractorFactory, LibraryVersions.VersionExtractor, JsonParsers.ObjectParser, Transformer, TaskContinuation,
     com.pushwoosh.appevents.a_2.c_2 {
 
@@ -139,10 +138,9 @@ public final class CallbackAdapter implements FailureListener, CompletionListene
   }
 
   @Override
-  public final void onComplete(final ResultTask task) {
-    final KProperty[] delegatedProperties = SettingsStartFragment.delegatedProperties;
+  public final void onComplete(final com.google.android.gms.tasks.Task task) {
     if (task.isSuccessful()) {
-      final String token = ((com.google.firebase.installations.c_2)task.getResult()).a();
+      final String token = ((com.google.firebase.installations.InstallationTokenResult)task.getResult()).getToken();
       // Only whether the token was null is logged, never the token itself.
       Logger2.INSTANCE.withTag("FirebaseInstallations")
           .debug(token == null ? "Installation auth token: null" : "Installation auth token received", true);

@@ -523,7 +523,7 @@ public final class ClickHandler implements View.OnClickListener{
 
                         // Only an explicit TRUE navigates to the consent screen. FALSE and null
                         // both take the else branch, which turns the flag on and mutes the repo.
-                        if (Intrinsics.areEqual(themeBindingBase.enabled, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(themeBindingBase.getEnabled(), Boolean.TRUE)) {
                             NavController findNavController4 = NavHostFragment.findNavController(settingsImproveFragment);
                             Intrinsics.checkExpressionValueIsNotNull(findNavController4, "NavHostFragment.findNavController(this)");
                             findNavController4.navigate(R.id.action_settingsImprove_to_settingsConsent, null, null);
@@ -546,7 +546,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 20: {
                         Ref.IntRef intRef = (Ref.IntRef) this.target;
                         SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.argument;
-                        KProperty[] kPropertyArr6 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(intRef, "$userClicked");
                         Intrinsics.checkNotNullParameter(settingsStartFragment, "this$0");
                         // The hidden view is revealed after ten taps
@@ -561,7 +560,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 21: {
                         SettingsStartFragment settingsStartFragment2 = (SettingsStartFragment) this.target;
                         LicenseUiInfo licenseUiInfo2 = (LicenseUiInfo) this.argument;
-                        KProperty[] kPropertyArr7 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(settingsStartFragment2, "this$0");
                         Intrinsics.checkNotNullParameter(licenseUiInfo2, "$license");
                         // Same as on the pager. Without an active license request, nothing

@@ -40,10 +40,10 @@ public final class DeviceRootedClickListener implements View.OnClickListener {
                 // A new dialog is built on every click, so each repeated click shows a further
                 // dialog.
                 final DialogBuilder builder = new DialogBuilder(activity);
-                builder.getTitleView().setText(R.string.device_rooted_screen_dialog_title);
+                builder.titleView.setText(R.string.device_rooted_screen_dialog_title);
                 builder.setSubtitle(R.string.device_rooted_screen_dialog_text);
                 builder.setTopButton(R.string.device_rooted_screen_dialog_button, null);
-                builder.getDialog().show();
+                builder.dialog.show();
             } break;
         }
     }

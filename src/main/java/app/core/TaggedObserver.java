@@ -27,7 +27,7 @@ import app.analytics.EventTrackingSettings;
 import app.antivirus.ui.ScanStatusAdapter;
 import app.billing.repository.TaskDispatcher;
 import app.breach.model.InstAccount;
-import app.breach.model.UserConsent;
+import app.breach.model.UserConsents;
 import app.breach.model.UserProfile;
 import app.browsing.BrowsingViewModel;
 import app.browsing.CityListAdapter;
@@ -111,9 +111,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.a1_2;
 import dc.h8_2;
-import dc.o1_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -377,16 +375,16 @@ public final class TaggedObserver implements Observer {
                 AppComponents appComponents = (AppComponents) this.target;
                 UserProfile userProfile = (UserProfile) obj;
                 if (userProfile != null) {
-                    UserConsent userConsent = userProfile.userConsents;
+                    UserConsents userConsent = userProfile.getUserConsents();
                     if (userConsent != null) {
-                        // The enabled flag is copied whenever a consent object exists. A null
-                        // profile or null consent changes nothing in this branch.
-                        EventTrackingSettings.enabled = userConsent.enabled;
+                        // The marketing-notifications flag is copied whenever a consent object
+                        // exists. A null profile or null consent changes nothing in this branch.
+                        EventTrackingSettings.enabled = userConsent.getMarketingNotifications();
                         // Accepting consent starts the event repo, turns Firebase collection on
                         // when FIREBASE_ENABLED is set, and sets trackingEnabled. Refusing
                         // reverses each step and also stops AppsFlyer.
-                        if (userConsent.accepted) {
-                            appComponents.getEventRepo().start();
+                        if (userConsent.getAppStatistics()) {
+                            appComponents.getEventRepo().resumeSending();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
                             if (firebaseEnabled) {
@@ -394,42 +392,38 @@ public final class TaggedObserver implements Observer {
                                 // Firebase is flagged as enabled but never initialized, and this
                                 // path ends in a throw instead of skipping the call.
                                 if (firebaseAnalytics == null) {
-                                    v7.h.q("firebaseAnalytics");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;
                                 }
-                                o1_2 analyticsClient = firebaseAnalytics.a;
-                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.TRUE);
-                                analyticsClient.a.execute(setEnabledTask);
+                                firebaseAnalytics.setAnalyticsCollectionEnabled(true);
                             }
                             AnalyticsTracker.trackingEnabled = true;
                         } else {
-                            ik.a_2.a("EVENT").b("remove all ");
+                            timber.log.Timber.tag("EVENT").d("remove all ");
                             // Queued events are removed before the repo is stopped, so nothing
                             // collected before the refusal is kept.
-                            appComponents.getEventRepo().removeAll();
-                            appComponents.getEventRepo().stop();
+                            appComponents.getEventRepo().clearCachedEvents();
+                            appComponents.getEventRepo().pauseSending();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
                             if (firebaseEnabled) {
                                 FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
                                 if (firebaseAnalytics == null) {
-                                    v7.h.q("firebaseAnalytics");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;
                                 }
-                                o1_2 analyticsClient = firebaseAnalytics.a;
-                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.FALSE);
-                                analyticsClient.a.execute(setEnabledTask);
+                                firebaseAnalytics.setAnalyticsCollectionEnabled(false);
                             }
                             Boolean appsFlyerEnabled = AnalyticsTracker.APPS_FLYER_ENABLED;
                             if (appsFlyerEnabled) {
                                 AppsFlyerLib appsFlyerLib = AnalyticsTracker.appsFlyerLib;
                                 if (appsFlyerLib == null) {
-                                    v7.h.q("appsFlyerLib");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsFlyerLib");
                                     throw null;
                                 }
                                 Context ctx = AnalyticsTracker.ctx;
                                 if (ctx == null) {
-                                    v7.h.q("ctx");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ctx");
                                     throw null;
                                 }
                                 // The true argument and the tracker's context are passed straight
@@ -1107,13 +1101,13 @@ public final class TaggedObserver implements Observer {
             case 27: {
                 SettingsGetDesktop settingsGetDesktop = (SettingsGetDesktop) this.target;
                 SettingsGetDesktopViewModel.SendStatus sendStatus = (SettingsGetDesktopViewModel.SendStatus) obj;
-                ri.f[] properties = SettingsGetDesktop.properties;
                 int ordinal;
                 // A null status maps to -1 and matches no branch, so nothing happens.
                 if (sendStatus == null) {
                     ordinal = -1;
                 } else {
-                    ordinal = SettingsGetDesktop.WhenMappings.$EnumSwitchMapping$0[sendStatus.ordinal()];
+                    // EMPTY_EMAIL to OK follow NONE and PROGRESS, so they map to 1 to 4.
+                    ordinal = sendStatus.ordinal() - 1;
                 }
                 // Mapping value 1 shows the empty-email text, 2 the invalid-email text, 3 the
                 // general error, and 4 moves on to the done screen.
@@ -1122,7 +1116,7 @@ public final class TaggedObserver implements Observer {
                         if (ordinal != 3) {
                             if (ordinal == 4) {
                                 NavController controller = NavHostFragment.findNavController(settingsGetDesktop);
-                                String email = settingsGetDesktop.getViewModel().email.h();
+                                String email = settingsGetDesktop.getViewModel().email.get();
                                 HashMap map = new HashMap();
                                 map.put("email", email);
                                 Bundle bundle = new Bundle();
@@ -1155,12 +1149,12 @@ public final class TaggedObserver implements Observer {
                 // passed to the binding as is.
                 Boolean accepted = null;
                 if (userProfile != null) {
-                    UserConsent userConsent = userProfile.userConsents;
+                    UserConsents userConsent = userProfile.getUserConsents();
                     if (userConsent != null) {
-                        accepted = userConsent.accepted;
+                        accepted = userConsent.getAppStatistics();
                     }
                 }
-                themeBindingBase.setAccepted(accepted);
+                themeBindingBase.setEnabled(accepted);
                 return;
             }
             default: {

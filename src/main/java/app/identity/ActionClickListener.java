@@ -41,7 +41,7 @@ import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
 import co.peldator.android.ui.dashboard.identity.inst.InstRemoveEmailDialogFragment;
 import co.peldator.android.ui.feedback.FeedbackStartFragment;
 import co.peldator.android.ui.feedback.SurveyType;
-import journal.ScenarioJournal;
+import feedback.survey.SurveyController;
 import license.LicenseUiInfo;
 
 import java.util.HashMap;
@@ -290,24 +290,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackStartFragment feedbackStartFragment = (FeedbackStartFragment) this.first;
                 Bundle bundle4 = (Bundle) this.second;
                 SurveyType surveyType = (SurveyType) this.third;
-                ri.f[] kPropertyArr3 = FeedbackStartFragment.bindingProperties;
-                v7.h.i(feedbackStartFragment, "this$0");
-                v7.h.i(bundle4, "$bundle");
-                v7.h.i(surveyType, "$type");
+                Objects.requireNonNull(feedbackStartFragment, "this$0");
+                Objects.requireNonNull(bundle4, "$bundle");
+                Objects.requireNonNull(surveyType, "$type");
                 NavController findNavController2 = NavHostFragment.findNavController(feedbackStartFragment);
-                v7.h.c(findNavController2, "NavHostFragment.findNavController(this)");
+                Objects.requireNonNull(findNavController2, "NavHostFragment.findNavController(this)");
                 // Navigation to the web view happens for every survey type. Only FEEL_PROTECTED
                 // also records the journal entry.
-                findNavController2.d(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
+                findNavController2.navigate(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
                 if (surveyType == SurveyType.FEEL_PROTECTED) {
-                    ScenarioJournal scenarioJournal = feedbackStartFragment.scenarioJournal;
+                    SurveyController scenarioJournal = feedbackStartFragment.scenarioJournal;
                     // If scenarioJournal has not been set, this branch ends by throwing after the
                     // navigation has already happened.
                     if (scenarioJournal == null) {
-                        v7.h.q("scenarioJournal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scenarioJournal");
                         throw null;
                     }
-                    scenarioJournal.onFeelProtectedSurveyOpened();
+                    scenarioJournal.resetSurvey();
                     return;
                 }
                 return;

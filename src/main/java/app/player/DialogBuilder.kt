@@ -23,8 +23,8 @@ import com.airbnb.lottie.LottieAnimationView
  * before showing dialog.
  */
 class DialogBuilder(private val context: Context) {
-    val dialog: Dialog
-    val titleView: TextView
+    @JvmField val dialog: Dialog
+    @JvmField val titleView: TextView
     private val subtitleView: TextView
     private val topButton: Button
     private val bottomButton: Button

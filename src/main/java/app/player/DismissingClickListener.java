@@ -24,14 +24,14 @@ public final class DismissingClickListener implements View.OnClickListener {
         if (listener != null) {
           listener.onClick(dialog.getContentView());
         }
-        dialog.getDialog().dismiss();
+        dialog.dialog.dismiss();
         return;
       }
       default: {
         if (listener != null) {
           listener.onClick(dialog.getContentView());
         }
-        dialog.getDialog().dismiss();
+        dialog.dialog.dismiss();
         return;
       }
     }

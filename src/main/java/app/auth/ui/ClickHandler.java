@@ -465,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 27: {
                 SettingsGetDesktop fragment = (SettingsGetDesktop) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             // Kind 28 ends up here. Any kind outside 0 to 28 also lands here and fails on the cast
@@ -473,7 +473,7 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 SettingsThirdPartyFragment fragment = (SettingsThirdPartyFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
         }

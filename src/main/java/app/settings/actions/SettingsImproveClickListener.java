@@ -14,7 +14,7 @@ import co.peldator.android.ui.settings.SettingsImproveFragment;
 
 import app.player.AppExtensionsKt;
 
-import checks.Preconditions;
+import java.util.Objects;
 
 // kind 0 navigates back, 1 and 2 open feedback pages, any other kind starts the first impression survey
 public final class SettingsImproveClickListener implements View.OnClickListener {
@@ -35,15 +35,15 @@ public final class SettingsImproveClickListener implements View.OnClickListener 
       case 0:
         SettingsImproveFragment fragment = this.fragment;
         SettingsImproveFragment.Companion companion = SettingsImproveFragment.Companion;
-        Preconditions.checkParameter((Object) fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController navController = NavHostFragment.findNavController(fragment);
-        Preconditions.checkExpressionValue((Object) navController, "NavHostFragment.findNavController(this)");
-        navController.f();
+        Objects.requireNonNull(navController, "NavHostFragment.findNavController(this)");
+        navController.navigateUp();
         return;
       case 1:
         SettingsImproveFragment fragment2 = this.fragment;
         SettingsImproveFragment.Companion companion2 = SettingsImproveFragment.Companion;
-        Preconditions.checkParameter((Object) fragment2, "this$0");
+        Objects.requireNonNull(fragment2, "this$0");
         // The address comes from the companion on each click, so a change there takes effect
         // without recreating the listener.
         AppExtensionsKt.openCustomTabFromFragment((Fragment) fragment2, Uri.parse(companion2.getFeedbackUrl()));
@@ -51,7 +51,7 @@ public final class SettingsImproveClickListener implements View.OnClickListener 
       case 2:
         SettingsImproveFragment fragment3 = this.fragment;
         SettingsImproveFragment.Companion companion3 = SettingsImproveFragment.Companion;
-        Preconditions.checkParameter((Object) fragment3, "this$0");
+        Objects.requireNonNull(fragment3, "this$0");
         // Fixed address. Unlike kind 1, it does not come from the companion.
         AppExtensionsKt.openCustomTabFromFragment((Fragment) fragment3, Uri.parse("https://www.surveygizmo.com/s3/SURVEY_ID/Mobile-I-Give-us-feedback"));
         return;
@@ -59,11 +59,11 @@ public final class SettingsImproveClickListener implements View.OnClickListener 
       default:
         SettingsImproveFragment fragment4 = this.fragment;
         SettingsImproveFragment.Companion companion4 = SettingsImproveFragment.Companion;
-        Preconditions.checkParameter((Object) fragment4, "this$0");
+        Objects.requireNonNull(fragment4, "this$0");
         // requireActivity throws IllegalStateException when the fragment is not attached to an
         // activity. The survey is then never started.
         FragmentActivity requireActivity = fragment4.requireActivity();
-        Preconditions.checkNotNullExpressionValue((Object) requireActivity, "requireActivity()");
+        Objects.requireNonNull(requireActivity, "requireActivity()");
         FeedbackActivity.start(requireActivity, SurveyType.FIRST_IMPRESSION);
         return;
     }

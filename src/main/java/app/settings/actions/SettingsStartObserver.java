@@ -11,13 +11,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.breach.model.UserProfile;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.player.AppExtensionsKt;
 
-import reflect.KProperty;
-
-import checks.Preconditions;
+import java.util.Objects;
 
 // kind 0 shows the profile's email, the other kinds open the received URL or report an error
 public final class SettingsStartObserver implements Observer {
@@ -43,24 +41,22 @@ public final class SettingsStartObserver implements Observer {
       case 0:
         final SettingsStartFragment fragment = this.fragment;
         final UserProfile userProfile = (UserProfile) obj;
-        final KProperty[] delegatedProperties1 = SettingsStartFragment.delegatedProperties;
-        Preconditions.checkParameter(fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         // A null profile or a null email leaves the previously shown email unchanged.
-        final String email = userProfile == null ? null : userProfile.email;
+        final String email = userProfile == null ? null : userProfile.getEmail();
         if (email != null) {
-          fragment.getBinding().setEmailText(email);
+          fragment.getBinding().setSubtitle(email);
           return;
         }
         return;
       case 1:
         final SettingsStartFragment fragment1 = this.fragment;
         final String url1 = (String) obj;
-        final KProperty[] delegatedProperties2 = SettingsStartFragment.delegatedProperties;
-        Preconditions.checkParameter(fragment1, "this$0");
+        Objects.requireNonNull(fragment1, "this$0");
         // A null, empty or blank URL shows an error and never reaches Uri.parse.
-        if (url1 == null || StringUtils.isBlank(url1)) {
+        if (url1 == null || StringsKt.isBlank(url1)) {
           // Duration 0 is Snackbar.LENGTH_LONG. Kind 1 reports the general error.
-          Snackbar.make(fragment1.getBinding().root, R.string.general_error_title, 0).m();
+          Snackbar.make(fragment1.getBinding().getRoot(), R.string.general_error_title, 0).show();
           return;
         }
         AppExtensionsKt.openCustomTabFromFragment(fragment1, Uri.parse(url1));
@@ -70,10 +66,9 @@ public final class SettingsStartObserver implements Observer {
       default:
         final SettingsStartFragment settingsFragment = this.fragment;
         final String url = (String) obj;
-        if (url == null || StringUtils.isBlank(url)) {
-          final KProperty[] delegatedProperties3 = SettingsStartFragment.delegatedProperties;
-          Snackbar.make(settingsFragment.getBinding().root, R.string.network_error_no_connection,
-                      0).m();
+        if (url == null || StringsKt.isBlank(url)) {
+          Snackbar.make(settingsFragment.getBinding().getRoot(), R.string.network_error_no_connection,
+                      0).show();
           return;
         }
         AppExtensionsKt.openCustomTabFromFragment(settingsFragment, Uri.parse(url));

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
-import app.logging.Logger
+import app.logging.Logger2 as Logger
 import app.player.getLogTag
 import co.peldator.android.ui.settings.SettingsStartFragment
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ class ShareLogsAction(private val fragment: SettingsStartFragment) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val file = Logger.backend?.zipLogs()
         if (file != null) {
-            Log.d(getLogTag(scope), file.getName())
+            Log.d(scope.getLogTag(), file.name)
             val context =fragment.requireContext()
             val uriForFile: Uri =
                 FileProvider.getUriForFile(context, "co.peldator.android.provider", file)

@@ -48,7 +48,7 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
      */
     public long mDirtyFlags = -1;
     public final ProgressBar mboundView3;
-    public final ki.a_2 mCallback188;
+    public final DeferredPageFactory mCallback188;
     public final View.OnClickListener mCallback189;
 
     public FragmentSettingsGetDesktopBinding(androidx.databinding.DataBindingComponent rt, View view) {
@@ -58,8 +58,8 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
     private FragmentSettingsGetDesktopBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 2, (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (AppCompatButton) objArr[2], (ImageView) objArr[4], (AppCompatEditText) objArr[1]);
         mDirtyFlags = -1;
-        this.saveButton.setTag((Object) null);
-        this.inputField.setTag((Object) null);
+        this.btnSubmit.setTag((Object) null);
+        this.inputEmail.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         ProgressBar progressBar2 = (ProgressBar) objArr[3];
         this.mboundView3 = progressBar2;
@@ -117,7 +117,7 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
      */
     @Override
     public void setSettingsState(SettingsGetDesktopViewModel settingsGetDesktopViewModel) {
-        this.mSettingsState = settingsGetDesktopViewModel;
+        this.settingsState = settingsGetDesktopViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -129,19 +129,19 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
      * Always returns null. With no view model set, the IME action does nothing.
      */
     @Override
-    public final ai.l_2 create(int i) {
-        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+    public final kotlin.Unit create(int i) {
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.settingsState;
         if (settingsGetDesktopViewModel != null) {
-            settingsGetDesktopViewModel.sendLink();
+            settingsGetDesktopViewModel.onSendLink();
         }
         return null;
     }
 
     @Override
     public final void onIndexedClick(int i, View view) {
-        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.settingsState;
         if (settingsGetDesktopViewModel != null) {
-            settingsGetDesktopViewModel.sendLink();
+            settingsGetDesktopViewModel.onSendLink();
         }
     }
 
@@ -160,7 +160,7 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.mSettingsState;
+        SettingsGetDesktopViewModel settingsGetDesktopViewModel = this.settingsState;
         // 15 = 1|2|4|8. The first pass or any change reaches the reads below.
         if ((15 & j) != 0) {
             // 13 = 1|4|8, meaning the send state changed, the view model changed, or this is the
@@ -202,7 +202,7 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
                 }
                 updateRegistration(1, observableField);
                 if (observableField != null) {
-                    str = (String) observableField.b;
+                    str = (String) observableField.get();
                 } else {
                     str = null;
                 }
@@ -217,17 +217,17 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
         // Bit 8 is set only by w(), so the listeners are attached on the first pass and again only
         // after another w().
         if ((j & 8) != 0) {
-            this.saveButton.setOnClickListener(this.mCallback189);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.bindingCallback);
-            ViewBindings.setOnImeAction(this.inputField, this.mCallback188, false);
+            this.btnSubmit.setOnClickListener(this.mCallback189);
+            TextViewBindingAdapter.setTextWatcher(this.inputEmail, null, null, null, this.bindingCallback);
+            ViewBindings.setOnImeAction(this.inputEmail, this.mCallback188, false);
         }
         if ((j & 13) != 0) {
-            ViewBindings.setVisible(this.saveButton, z);
-            this.inputField.setEnabled(z);
+            ViewBindings.setVisible(this.btnSubmit, z);
+            this.inputEmail.setEnabled(z);
             ViewBindings.setVisible(this.mboundView3, z2);
         }
         if ((j & 14) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, str);
+            TextViewBindingAdapter.setText(this.inputEmail, str);
         }
     }
 
@@ -251,9 +251,9 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
 
         // The edited text is dropped when there is no view model or its email field is null.
         @Override // androidx.databinding.InverseBindingListener
-        public void a() {
-            String text = TextViewBindingAdapter.getTextString(FragmentSettingsGetDesktopBinding.this.inputField);
-            SettingsGetDesktopViewModel settingsGetDesktopViewModel = FragmentSettingsGetDesktopBinding.this.mSettingsState;
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(FragmentSettingsGetDesktopBinding.this.inputEmail);
+            SettingsGetDesktopViewModel settingsGetDesktopViewModel = FragmentSettingsGetDesktopBinding.this.settingsState;
             if ((settingsGetDesktopViewModel != null) && (settingsGetDesktopViewModel.email != null)) {
                 settingsGetDesktopViewModel.email.set(text);
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binds the account settings screen. It holds one included binding, subscriptionState, whose root
+ * Binds the account settings screen. It holds one included binding, toggleRow, whose root
  * sits in slot 14 inside the FrameLayout in slot 1. All views share one array of 30 slots.
  */
 public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBinding  {
@@ -55,7 +55,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
     private FragmentSettingsStartBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of observed local fields: 0 is subscriptionState, 1 is
+        // The 3 is the number of observed local fields: 0 is toggleRow, 1 is
         // settings.isExpiredLive and 2 is settings.isRaPartner. It must match the cases in
         // onFieldChange and the ids given to updateLiveDataRegistration.
         super(bindingComponent, root, 3
@@ -89,25 +89,25 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
             );
         // Clears the tags that mapBindings used to find these views, so they are not matched
         // again.
-        this.firstHiddenDivider.setTag(null);
-        this.subscriptionDivider.setTag(null);
-        this.secondHiddenDivider.setTag(null);
-        this.thirdHiddenDivider.setTag(null);
+        this.divider1.setTag(null);
+        this.divider2.setTag(null);
+        this.divider3.setTag(null);
+        this.divider4.setTag(null);
         // Registers the include as a child. This lets its changes reach onFieldChange as local
         // field 0, and lets it be rebound with this binding.
-        setContainedBinding(this.subscriptionState);
+        setContainedBinding(this.toggleRow);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         ((android.widget.FrameLayout) bindings[1]).setTag(null);
         // versionText is not in the superclass, so it is cast and kept here.
         this.versionText = (androidx.appcompat.widget.AppCompatTextView) bindings[13];
         this.versionText.setTag(null);
-        this.firstHiddenItem.setTag(null);
-        this.secondHiddenItem.setTag(null);
-        this.thirdHiddenItem.setTag(null);
-        this.subscriptionItem.setTag(null);
-        this.fourthHiddenItem.setTag(null);
-        this.subtitleText.setTag(null);
-        this.fifthHiddenItem.setTag(null);
+        this.label1Text.setTag(null);
+        this.label2Text.setTag(null);
+        this.label3Text.setTag(null);
+        this.label4Text.setTag(null);
+        this.footerText.setTag(null);
+        this.helperText.setTag(null);
+        this.toggleSwitch.setTag(null);
         setRootTag(root);
         // Runs after every field is assigned, because invalidateAll and the later executeBindings
         // use them all.
@@ -122,7 +122,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
                 mDirtyFlags = 0x20L;
         }
         // The include keeps its own flags, so it must be invalidated separately.
-        subscriptionState.invalidateAll();
+        toggleRow.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
                 return true;
             }
         }
-        if (subscriptionState.hasPendingBindings()) {
+        if (toggleRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         // Forwarded so the include's LiveData observers follow the same lifecycle as this
         // binding's.
         super.setLifecycleOwner(lifecycleOwner);
-        subscriptionState.setLifecycleOwner(lifecycleOwner);
+        toggleRow.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -296,32 +296,32 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         // These views and the version text never depend on a variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.firstHiddenDivider.setVisibility(View.GONE);
-            this.secondHiddenDivider.setVisibility(View.GONE);
-            this.thirdHiddenDivider.setVisibility(View.GONE);
+            this.divider1.setVisibility(View.GONE);
+            this.divider3.setVisibility(View.GONE);
+            this.divider4.setVisibility(View.GONE);
             TextViewBindingAdapter.setText(this.versionText, this.versionText.getResources().getString(co.peldator.android.R.string.settings_version, "1.9.4.365512"));
-            this.firstHiddenItem.setVisibility(View.GONE);
-            this.secondHiddenItem.setVisibility(View.GONE);
-            this.thirdHiddenItem.setVisibility(View.GONE);
-            this.fourthHiddenItem.setVisibility(View.GONE);
-            this.fifthHiddenItem.setVisibility(View.GONE);
+            this.label1Text.setVisibility(View.GONE);
+            this.label2Text.setVisibility(View.GONE);
+            this.label3Text.setVisibility(View.GONE);
+            this.footerText.setVisibility(View.GONE);
+            this.toggleSwitch.setVisibility(View.GONE);
         }
         if((dirtyFlags & 0x36L) != 0) {
             // The subscription divider and item always share one visibility.
-            this.subscriptionDivider.setVisibility(subscriptionVisibility);
-            this.subscriptionItem.setVisibility(subscriptionVisibility);
+            this.divider2.setVisibility(subscriptionVisibility);
+            this.label4Text.setVisibility(subscriptionVisibility);
         }
         // 0x30 is settings or full rebind. The include receives settings before executeBindingsOn
         // below runs it.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.subscriptionState.setSettings(Settings);
+            this.toggleRow.setSettings(Settings);
         }
         // 0x28 is subtitle or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, Subtitle);
+            TextViewBindingAdapter.setText(this.helperText, Subtitle);
         }
         // Runs the include last, so it binds the settings set in this same pass.
-        executeBindingsOn(subscriptionState);
+        executeBindingsOn(toggleRow);
     }
     // bit flags of the bindings still to be executed
     public  long mDirtyFlags = 0xffffffffffffffffL;

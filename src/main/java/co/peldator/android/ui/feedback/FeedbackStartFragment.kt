@@ -24,14 +24,14 @@ class FeedbackStartFragment : BaseInjectFragment(R.layout.fragment_feedback_star
 
         // The close button is wired before the early return, so it works even when the intent has
         // no extras.
-        bind.closeButton.setOnClickListener(ClickHandler(this))
+        bind.iconImage.setOnClickListener(ClickHandler(this))
 
         // Without extras the title, subtitle and start action stay unset.
         val bundle = requireActivity().intent.extras ?: return
         val surveyType = FeedbackArgs.fromBundle(bundle).type
-        bind.title = surveyType.getTitle(requireContext())
-        bind.subtitle = surveyType.getSubtitle(requireContext())
+        bind.titleText = surveyType.getTitle(requireContext())
+        bind.subtitleText = surveyType.getSubtitle(requireContext())
         // The full intent bundle is passed on with the parsed type.
-        bind.startButton.setOnClickListener(ActionClickListener(this, bundle, surveyType))
+        bind.actionButton.setOnClickListener(ActionClickListener(this, bundle, surveyType))
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsGetDesktopBinding
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.ArrowOrientation
 import app.player.BalloonUtils
 import app.player.postLayout
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import handlers.ClickHandler
+import app.auth.ui.ClickHandler
 import javax.inject.Inject
 import app.core.TaggedObserver
 
@@ -34,11 +34,11 @@ class SettingsGetDesktop : BaseFragment(R.layout.fragment_settings_get_desktop) 
         // exists, or these throw.
         BalloonUtils
             .createBlueBalloonBuilder(requireContext(), viewLifecycleOwner).apply {
-                d(message)
-                b(a_2.TOP)
+                setText(message)
+                setArrowOrientation(ArrowOrientation.TOP)
             }.build().apply {
-                this.n(
-                    bind.editEmail,
+                this.showAlignBottom(
+                    bind.inputEmail,
                     0,
                     BalloonUtils.dpToPx(8.0f, requireContext())
                 )
@@ -56,9 +56,9 @@ class SettingsGetDesktop : BaseFragment(R.layout.fragment_settings_get_desktop) 
 
         // This event fires each time the view is created, including when it is recreated after
         // back navigation.
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetDesktopScreenShown)
+        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacScreenShown)
 
-        bind.viewModel = viewModel
+        bind.settingsState = viewModel
 
         bind.icon.setOnClickListener(ClickHandler(this))
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import app.repository.SettingsRepo
 
 class SettingsGetDesktopViewModel(app: Application, private val userRepo: SettingsRepo) : AndroidViewModel(app) {
-    val email = ObservableString()
-    val sendState = MutableLiveData(SendStatus.NONE)
+    @JvmField val email = ObservableString()
+    @JvmField val sendState = MutableLiveData(SendStatus.NONE)
 
     init {
         // Reads the current value once. If it is null, email stays null, and later profile changes

@@ -4,12 +4,12 @@ import app.analytics.AffidTrack
 import android.os.Bundle
 import android.view.View
 import app.player.BaseInjectFragment as BaseFragment
-import callbacks.ClickHandler
+import app.callbacks.ClickHandler
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsImproveBinding
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
-import lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.core.TaggedObserver
 import app.repository.SettingsRepo
 import app.settings.actions.SettingsImproveClickListener

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.browsing.BrowsingViewModel
 import app.browsing.SwitchChangeListener
 import app.buy.BuyNowPricingFragment
-import callbacks.ClickHandler
+import app.callbacks.ClickHandler
 import app.callbacks.ResultObserver
 import app.chat.list.ChatViewModel
 import co.peldator.android.R
@@ -26,8 +26,8 @@ import app.player.BaseInjectFragment
 import app.player.isCurrentDestination
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
-import kotlin.jvm.internal.Ref.ObjectRef
-import license.LicenseCallback
+import kotlin.jvm.internal.Ref.IntRef
+import license.LicenseUiCallback
 import license.LicenseUiInfo
 import license.LicenseVm
 import app.networking.NetworkingVM
@@ -36,11 +36,11 @@ import app.repository.NavigationTarget
 import app.repository.SettingsRepo
 
 class SettingsStartFragment : BaseInjectFragment(R.layout.fragment_settings_start) {
-    private val bind by viewBindingDelegate(FragmentSettingsStartBinding::bind)
-    private val profileViewModel: BrowsingViewModel by activityViewModels { viewModelFactory }
-    private val settingsViewModel: NetworkingVM by activityViewModels { viewModelFactory }
-    private val licenseViewModel: LicenseVm by activityViewModels { viewModelFactory }
-    private val subscriptionViewModel: ChatViewModel by activityViewModels { viewModelFactory }
+    @get:JvmName("getBinding") val bind by viewBindingDelegate(FragmentSettingsStartBinding::bind)
+    val profileViewModel: BrowsingViewModel by activityViewModels { viewModelFactory }
+    val settingsViewModel: NetworkingVM by activityViewModels { viewModelFactory }
+    val licenseViewModel: LicenseVm by activityViewModels { viewModelFactory }
+    val subscriptionViewModel: ChatViewModel by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -49,7 +49,7 @@ class SettingsStartFragment : BaseInjectFragment(R.layout.fragment_settings_star
     lateinit var userProfileRepo: SettingsRepo
 
     @Inject
-    lateinit var navigator: LogoutHandler
+    lateinit var logOutHandler: LogoutHandler
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,8 +77,8 @@ class SettingsStartFragment : BaseInjectFragment(R.layout.fragment_settings_star
                 3,
             ),
         )
-        // Empty holder shared with ClickHandler; it starts with a null element.
-        val ref = ObjectRef<Any>()
+        // Tap counter shared with ClickHandler; it starts at 0.
+        val ref = IntRef()
         bind.titleText.setOnClickListener(ClickHandler(ref, this))
         bind.label5Text.setOnClickListener(
             SettingsStartClickListener(
@@ -137,8 +137,8 @@ class SettingsStartFragment : BaseInjectFragment(R.layout.fragment_settings_star
         )
         // Assigning replaces any earlier callback. Unverified licenses sync first, Google
         // subscriptions open the Play Store, and all others navigate.
-        licenseViewModel.activeRequest = object : LicenseCallback {
-            override fun onLicense(license: LicenseUiInfo) {
+        licenseViewModel.activeRequest = object : LicenseUiCallback {
+            override fun onLicenseClick(license: LicenseUiInfo) {
                 if (!license.isVerified) {
                     // Each unverified license adds another ResultObserver, attached before the
                     // sync starts and removed with the view.
@@ -168,10 +168,10 @@ class SettingsStartFragment : BaseInjectFragment(R.layout.fragment_settings_star
                     val navController = findNavController()
                     // Navigates only while this screen is on top, so a late callback cannot
                     // navigate from another destination.
-                    if (isCurrentDestination(navController, R.id.settingsStartFragment)) {
+                    if (navController.isCurrentDestination(R.id.settingsStartFragment)) {
                         // && binds tighter than ||, giving (not trial and not expired) or
                         // hasPartner. An unexpired trial without a partner goes to the buy screen.
-                        if (!license.isTrial && !license.isExpired || license.hasPartner) {
+                        if (!license.isTrial && !license.isExpired || license.hasPartner()) {
                             licenseViewModel.requestLicense(NavigationTarget.HOME).observe(
                                 viewLifecycleOwner,
                                 SettingsStartObserver(this@SettingsStartFragment, 1),

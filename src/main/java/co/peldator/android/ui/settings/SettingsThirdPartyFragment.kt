@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSettingsThirdPartyBinding
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import helpers.PopBackClickHandler
+import app.auth.ui.ClickHandler as PopBackClickHandler
 
 class SettingsThirdPartyFragment : Fragment(R.layout.fragment_settings_third_party) {
     private val bind by viewBindingDelegate(FragmentSettingsThirdPartyBinding::bind)
