@@ -69,6 +69,7 @@ public final class BackendServer {
         new IdentityRoutes(this);
         new ChatRoutes(this);
         new InstagramPages(this);
+        new SurveyPages(this);
         new ServiceRoutes(this);
     }
 
