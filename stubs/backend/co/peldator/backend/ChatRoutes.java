@@ -157,7 +157,8 @@ final class ChatRoutes {
         JsonObject message = new JsonObject();
         message.addProperty("uid", UUID.randomUUID().toString());
         message.addProperty("id", nextMessageId++);
-        message.addProperty("type", "outgoing");
+        // The server's side names it: the user's messages come in, the agent's go out.
+        message.addProperty("type", "incoming");
         message.addProperty("body", text);
         message.addProperty("user", blank(room.owner.name) ? room.owner.email : room.owner.name);
         Instant now = Instant.now();
