@@ -13,18 +13,20 @@ import androidx.databinding.InverseBindingListener;
 
 import java.util.Objects;
 
-import adapters.RatingBarAdapter;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.deferred.IndexedClickListener;
 import co.peldator.android.ui.chat.RatingViewModel;
-import coroutines.CoroutineBuilders;
-import ktx.Maps;
-import ktx.ViewModels;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.chat.list.RateAgentCoroutine;
 import app.chat.list.SkipRatingCoroutine;
-import tuples.ValuePair;
-import util.ViewUtils;
+import kotlin.Pair;
+import app.player.ViewBindings;
+import app.util.AppUtils;
 
 /**
  * Binds a RatingViewModel to a container, a title, a rating bar and two buttons. Clicks arrive
@@ -37,9 +39,9 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
         @Override
         public void onChange() {
             float rating = ChatRatingBinding.this.mboundView2.getRating();
-            RatingViewModel chat = ChatRatingBinding.this.mChat;
+            RatingViewModel chat = ChatRatingBinding.this.chat;
             if (chat != null) {
-                androidx.databinding.m_2 chatScore = chat.chatScore;
+                ObservableInt chatScore = chat.chatScore;
                 if (chatScore != null) {
                     // The float rating is cut to an int, so 3.5 stars is stored as 3. Nothing is
                     // written when chat or chatScore is null.
@@ -113,7 +115,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
             case 0:
                 return onChangeChatRatingState((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeChatScore((androidx.databinding.m_2) object, fieldId);
+                return onChangeChatScore((ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -129,7 +131,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
         return false;
     }
 
-    private boolean onChangeChatScore(androidx.databinding.m_2 chatScore, int fieldId) {
+    private boolean onChangeChatScore(ObservableInt chatScore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -141,7 +143,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
 
     @Override
     public void setChat(RatingViewModel chat) {
-        this.mChat = chat;
+        this.chat = chat;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,7 +160,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        RatingViewModel chat = mChat;
+        RatingViewModel chat = this.chat;
         boolean needRating;
         int containerVisibility;
         boolean isIndicator;
@@ -180,7 +182,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
                 updateRegistration(0, chatRatingState);
                 RatingViewModel.RatingState state;
                 if (chatRatingState != null) {
-                    state = (RatingViewModel.RatingState) chatRatingState.b;
+                    state = (RatingViewModel.RatingState) chatRatingState.get();
                 } else {
                     state = null;
                 }
@@ -213,7 +215,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
                 isIndicator = false;
             }
             if ((dirtyFlags & 0xeL) != 0L) {
-                androidx.databinding.m_2 chatScore;
+                ObservableInt chatScore;
                 if (chat != null) {
                     chatScore = chat.chatScore;
                 } else {
@@ -221,7 +223,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
                 }
                 updateRegistration(1, chatScore);
                 if (chatScore != null) {
-                    chatScoreValue = chatScore.b;
+                    chatScoreValue = chatScore.get();
                 } else {
                     chatScoreValue = 0;
                 }
@@ -272,8 +274,8 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
             this.mboundView0.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.mboundView1, title);
             this.mboundView2.setIsIndicator(isIndicator);
-            ViewUtils.setVisible(this.mboundView3, needRating);
-            ViewUtils.setVisible(this.mboundView4, needRating);
+            ViewBindings.setVisible(this.mboundView3, needRating);
+            ViewBindings.setVisible(this.mboundView4, needRating);
         }
         if ((0xeL & dirtyFlags) != 0L) {
             RatingBar ratingBar = this.mboundView2;
@@ -293,7 +295,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
             if (listener == null) {
                 ratingBar.setOnRatingBarChangeListener(null);
             } else {
-                ratingBar.setOnRatingBarChangeListener(new RatingBarAdapter(null, listener));
+                ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> listener.onChange());
             }
             this.mboundView3.setOnClickListener(mCallback1);
             this.mboundView4.setOnClickListener(mCallback2);
@@ -305,33 +307,33 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
         switch (id) {
             case 2: {
                 // skip button
-                RatingViewModel chat = mChat;
+                RatingViewModel chat = this.chat;
                 if (chat != null) {
                     Objects.requireNonNull(chat);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     // The skip event is tracked before the coroutine is launched, so it is
                     // recorded whatever the coroutine does.
-                    AnalyticsTracker.track$default(tracker, AnalyticsEvents.CHAT_RATING_SKIPPED, null, false, 6);
-                    CoroutineBuilders.launch$default(ViewModels.getViewModelScope(chat), null, null,
-                            new SkipRatingCoroutine(chat, null), 3, null);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getRatingCancelled(), null, false);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(chat), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SkipRatingCoroutine(chat));
                 }
                 break;
             }
             case 1: {
                 // rate button
-                RatingViewModel chat = mChat;
+                RatingViewModel chat = this.chat;
                 if (chat != null) {
                     Objects.requireNonNull(chat);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    ValuePair<String, String> event = AnalyticsEvents.CHAT_RATING_SENT;
-                    ValuePair[] params = new ValuePair[1];
-                    Integer score = chat.chatScore.b;
+                    Pair<String, String> event = AnalyticsEvents.Companion.getRatingSent();
+                    Pair[] params = new Pair[1];
+                    Integer score = chat.chatScore.get();
                     // The score goes out under the key "ChatScore". It is tracked before the rate
                     // coroutine starts.
-                    params[0] = new ValuePair<>("ChatScore", score);
-                    AnalyticsTracker.track$default(tracker, event, Maps.mapOf(params), false, 4);
-                    CoroutineBuilders.launch$default(ViewModels.getViewModelScope(chat), null, null,
-                            new RateAgentCoroutine(chat, null), 3, null);
+                    params[0] = new Pair<>("ChatScore", score);
+                    tracker.trackEvent(event, AppUtils.toBundle(params), false);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(chat), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new RateAgentCoroutine(chat));
                 }
                 break;
             }
