@@ -316,24 +316,22 @@ public final class ActionRunnable implements Runnable {
       case 2: {
         final ChatFragment fragment = (ChatFragment)this.target;
         final ArrayList $list = (ArrayList)this.argument;
-        final KProperty[] delegatedProperties = ChatFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter($list, "$list");
         // Skipped when the fragment is not added at the time the action runs. An empty list passes
         // index -1.
         if (fragment.isAdded()) {
-          fragment.getBinding().recyclerView.j0($list.size() - 1);
+          fragment.getBind().recyclerList.smoothScrollToPosition($list.size() - 1);
         }
         break;
       }
       case 3: {
         final ChatFragment fragment = (ChatFragment)this.target;
         final RecyclerView.Adapter $adapter = (RecyclerView.Adapter)this.argument;
-        final KProperty[] delegatedProperties = ChatFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter($adapter, "$adapter");
         // Unlike case 2, this case has no isAdded check. An adapter with no items passes index -1.
-        fragment.getBinding().recyclerView.g0($adapter.getItemCount() - 1);
+        fragment.getBind().recyclerList.scrollToPosition($adapter.getItemCount() - 1);
         break;
       }
       case 4: {

@@ -131,7 +131,7 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
                 boolean cardNotNull = (nonnullCard) != (null);
                 if (cardNotNull) {
                     // sends the logs in the view model's scope
-                    app.coroutines.CoroutineBuilders.launch(app.util.PreferenceKeys.viewModelScope(nonnullCard), null, null, new app.chat.list.SendLogsCoroutine(nonnullCard, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(nonnullCard), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.chat.list.SendLogsCoroutine(nonnullCard));
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
                 if (cardNotNull) {
                     // Launched in the view model's scope, so it follows that view model's
                     // lifetime, not this view's.
-                    app.coroutines.CoroutineBuilders.launch(app.util.PreferenceKeys.viewModelScope(nonnullCard), null, null, new app.chat.list.SendLogsCoroutine(nonnullCard, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(nonnullCard), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.chat.list.SendLogsCoroutine(nonnullCard));
                 }
                 break;
             }

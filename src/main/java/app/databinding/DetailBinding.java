@@ -24,22 +24,22 @@ public abstract class DetailBinding extends ViewDataBinding {
   public static final int defaultIndex = 0;
 
   @NonNull
-  public final AppCompatImageView backButton;
+  public final AppCompatImageView chatHeaderIconBadge;
 
   @NonNull
-  public final AppCompatImageView closeButton;
+  public final AppCompatImageView btnFakeSend;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout chatHeaderContainer;
 
   @NonNull
-  public final View divider;
+  public final View promoFakeBg;
 
   @NonNull
   public final AppCompatTextView headerText;
 
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView chatHeaderIcon;
 
   @NonNull
   public final LottieAnimationView lottieView;
@@ -59,10 +59,10 @@ public abstract class DetailBinding extends ViewDataBinding {
   protected ChatViewModel viewModel;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView chatHeaderText;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView chatHeaderRating;
 
   /**
    * This is an included layout, so it is held as its own binding rather than as a view.
@@ -103,16 +103,16 @@ public abstract class DetailBinding extends ViewDataBinding {
       final AppCompatTextView summaryText, final AppCompatTextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lottieView = lottieView;
-    this.closeButton = closeButton;
+    this.btnFakeSend = closeButton;
     this.menuButton = menuButton;
-    this.contentLayout = contentLayout;
-    this.iconView = iconView;
-    this.backButton = backButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.chatHeaderContainer = contentLayout;
+    this.chatHeaderIcon = iconView;
+    this.chatHeaderIconBadge = backButton;
+    this.chatHeaderRating = titleText;
+    this.chatHeaderText = subtitleText;
     this.searchInput = searchInput;
     this.toolbar = toolbar;
-    this.divider = divider;
+    this.promoFakeBg = divider;
     this.recyclerList = recyclerList;
     this.headerText = headerText;
     this.captionText = captionText;

@@ -14,15 +14,11 @@ import androidx.lifecycle.e0_2;
 
 import app.auth.ui.ClickHandler;
 import app.breach.model.AgentProfile;
-import app.chat.header.HeaderClickListener;
-import app.chat.list.ChatHelper;
+import app.chat.list.AgentAvatarBinder;
 import app.chat.list.ChatPromoViewModel;
 import app.chat.list.ChatViewModel;
 import app.chat.list.MarkAllReadCoroutine;
 import app.checks.Preconditions;
-import app.coroutines.CoroutineBuilders;
-import app.errors.WhenBranchException;
-import app.reflect.KProperty;
 import app.refs.BooleanRef;
 import app.refs.ObjectRef;
 import app.repository.AgentStatus;
@@ -31,6 +27,13 @@ import app.util.PreferenceKeys;
 import co.peldator.android.R;
 import co.peldator.android.ui.chat.ChatFragment;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared observer. Kinds 0, 1 and 2 rebuild the breach summary of IdtgViewModel, and any other
@@ -106,16 +109,15 @@ public final class ChatFragmentObserver implements Observer {
                 return;
             }
             default: {
-                final ChatHelper chatHelper = (ChatHelper) this.helper;
+                final AgentAvatarBinder chatHelper = (AgentAvatarBinder) this.helper;
                 final ChatFragment chatFragment = (ChatFragment) this.owner;
                 final ValueAnimator headerAnimator = (ValueAnimator) this.target;
                 final ValueAnimator footerAnimator = (ValueAnimator) this.second;
                 final ChatViewModel chatViewModel = (ChatViewModel) this.viewModel;
                 final ChatViewModel.ChatHeaderState chatHeaderState = (ChatViewModel.ChatHeaderState) obj;
-                final KProperty[] properties = ChatFragment.PROPERTIES;
-                Preconditions.checkParameterNotNull(chatHelper, "$chatHelper");
-                Preconditions.checkParameterNotNull(chatFragment, "this$0");
-                Preconditions.checkParameterNotNull(chatViewModel, "$vm");
+                Intrinsics.checkNotNullParameter(chatHelper, "$chatHelper");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatViewModel, "$vm");
                 final AgentStatus chatStatus = chatHeaderState.chatStatus;
                 // The helper's profile is cleared for states without a live agent and copied only
                 // for ACTIVE and AGENT_RATING_QUESTION. The ACTIVE title cases below read it, so
@@ -146,7 +148,7 @@ public final class ChatFragmentObserver implements Observer {
                         if (sheetState == 4) {
                             // collapsed sheet
                             final AppCompatImageView headerIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(headerIcon, "bind.chatHeaderIcon");
+                            Intrinsics.checkNotNullExpressionValue(headerIcon, "bind.chatHeaderIcon");
                             chatHelper.bindHeaderIcon(headerIcon, chatHeaderState.chatStatus, chatHeaderState.bottomSheetState.state);
                             if (chatHeaderState.chatStatus == AgentStatus.ACTIVE) {
                                 final TextView headerText = chatFragment.getBind().chatHeaderText;
@@ -165,7 +167,7 @@ public final class ChatFragmentObserver implements Observer {
                             } else {
                                 final TextView headerText = chatFragment.getBind().chatHeaderText;
                                 final AgentStatus status = chatHeaderState.chatStatus;
-                                Preconditions.checkParameterNotNull(status, "chatStatus");
+                                Intrinsics.checkNotNullParameter(status, "chatStatus");
                                 String title;
                                 // Collapsed titles: NONE and HISTORY_AVAILABLE share the dashboard
                                 // title here. The expanded sheet shows the no-agent title for them
@@ -173,11 +175,11 @@ public final class ChatFragmentObserver implements Observer {
                                 switch (status) {
                                     case NONE:
                                         title = chatHelper.context.getString(R.string.chat_header_dashboard_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_dashboard_title)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_dashboard_title)");
                                         break;
                                     case CONNECTING_TO_AGENT:
                                         title = chatHelper.context.getString(R.string.chat_header_connectingToAgent_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
                                         break;
                                     case ACTIVE: {
                                         final Context context = chatHelper.context;
@@ -185,25 +187,25 @@ public final class ChatFragmentObserver implements Observer {
                                         final AgentProfile helperProfile = chatHelper.agentProfile;
                                         titleArgs[0] = helperProfile == null ? null : helperProfile.name;
                                         title = context.getString(R.string.chat_header_connectedTo_title, titleArgs);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
                                         break;
                                     }
                                     case CONNECTING_INTERNET_ERROR:
                                         title = chatHelper.context.getString(R.string.chat_header_noConnection_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noConnection_title)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_noConnection_title)");
                                         break;
                                     case AGENT_RATING_QUESTION:
                                         title = chatHelper.context.getString(R.string.chat_header_conversationWithAgentOver_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
                                         break;
                                     case HISTORY_AVAILABLE:
                                         title = chatHelper.context.getString(R.string.chat_header_dashboard_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_dashboard_title)");
+                                        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_dashboard_title)");
                                         break;
                                     default:
                                         // Reached only if AgentStatus gains a value not listed
                                         // above.
-                                        throw new WhenBranchException(1);
+                                        throw new NoWhenBranchMatchedException();
                                 }
                                 headerText.setText(title);
                             }
@@ -214,31 +216,31 @@ public final class ChatFragmentObserver implements Observer {
                             // header down 58dp. All other states use P1 with no offset.
                             if (status != AgentStatus.NONE && status != AgentStatus.HISTORY_AVAILABLE) {
                                 chatFragment.getBind().chatHeaderText.setTextAppearance(R.style.P1_18_22);
-                                chatFragment.setHeaderOffset(0.0F);
+                                chatFragment.setHeaderTranslationX(0.0F);
                             } else {
                                 chatFragment.getBind().chatHeaderText.setTextAppearance(R.style.H4_18_22);
                                 final Context context = chatFragment.requireContext();
-                                Preconditions.checkExpressionNotNull(context, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 // Unit 1 is dip. For example, 58dp becomes 116px at density 2.0,
                                 // and the int cast truncates any fraction.
-                                chatFragment.setHeaderOffset((int) TypedValue.applyDimension(1, 58.0F,
+                                chatFragment.setHeaderTranslationX((int) TypedValue.applyDimension(1, 58.0F,
                                         context.getResources().getDisplayMetrics()));
                             }
                             // 8 is View.GONE, so the rating never shows while the sheet is
                             // collapsed.
                             chatFragment.getBind().chatHeaderRating.setVisibility(8);
-                            chatFragment.getBind().chatHeaderContainer.setOnClickListener(new HeaderClickListener(chatViewModel, chatFragment));
+                            chatFragment.getBind().chatHeaderContainer.setOnClickListener(new app.callbacks.ClickHandler(chatViewModel, chatFragment));
                             // The header parts stop taking clicks, leaving only the container
                             // listener set above.
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             for (int i = 0; i < 3; i++) {
                                 array[i].setClickable(false);
@@ -247,12 +249,12 @@ public final class ChatFragmentObserver implements Observer {
                             // 0.
                             headerAnimator.setCurrentFraction(0.0F);
                             footerAnimator.setCurrentFraction(0.0F);
-                            chatFragment.getBind().chatInput.clearFocus();
+                            chatFragment.getBind().searchInput.clearFocus();
                         }
                     } else {
                         // expanded sheet
                         final AppCompatImageView headerIcon = chatFragment.getBind().chatHeaderIcon;
-                        Preconditions.checkExpressionNotNull(headerIcon, "bind.chatHeaderIcon");
+                        Intrinsics.checkNotNullExpressionValue(headerIcon, "bind.chatHeaderIcon");
                         chatHelper.bindHeaderIcon(headerIcon, chatHeaderState.chatStatus, chatHeaderState.bottomSheetState.state);
                         if (chatHeaderState.chatStatus == AgentStatus.ACTIVE) {
                             final TextView headerText = chatFragment.getBind().chatHeaderText;
@@ -269,17 +271,17 @@ public final class ChatFragmentObserver implements Observer {
                         } else {
                             final TextView headerText = chatFragment.getBind().chatHeaderText;
                             final AgentStatus status = chatHeaderState.chatStatus;
-                            Preconditions.checkParameterNotNull(status, "chatStatus");
+                            Intrinsics.checkNotNullParameter(status, "chatStatus");
                             String title;
                             // Expanded titles: NONE and HISTORY_AVAILABLE use the no-agent title.
                             switch (status) {
                                 case NONE:
                                     title = chatHelper.context.getString(R.string.chat_header_noAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noAgent_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_noAgent_title)");
                                     break;
                                 case CONNECTING_TO_AGENT:
                                     title = chatHelper.context.getString(R.string.chat_header_connectingToAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
                                     break;
                                 case ACTIVE: {
                                     final Context context = chatHelper.context;
@@ -287,30 +289,30 @@ public final class ChatFragmentObserver implements Observer {
                                     final AgentProfile helperProfile = chatHelper.agentProfile;
                                     titleArgs[0] = helperProfile == null ? null : helperProfile.name;
                                     title = context.getString(R.string.chat_header_connectedTo_title, titleArgs);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
                                     break;
                                 }
                                 case CONNECTING_INTERNET_ERROR:
                                     title = chatHelper.context.getString(R.string.chat_header_noConnection_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noConnection_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_noConnection_title)");
                                     break;
                                 case AGENT_RATING_QUESTION:
                                     title = chatHelper.context.getString(R.string.chat_header_conversationWithAgentOver_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
                                     break;
                                 case HISTORY_AVAILABLE:
                                     title = chatHelper.context.getString(R.string.chat_header_noAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noAgent_title)");
+                                    Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.chat_header_noAgent_title)");
                                     break;
                                 default:
-                                    throw new WhenBranchException(1);
+                                    throw new NoWhenBranchMatchedException();
                             }
                             headerText.setText(title);
                         }
                         chatFragment.getBind().chatHeaderText.setGravity(80);
                         chatFragment.getBind().chatHeaderText.setTextAppearance(R.style.P1_18_22);
-                        chatFragment.getBind().chatHeaderExtra.setVisibility(8);
-                        chatFragment.setHeaderOffset(0.0F);
+                        chatFragment.getBind().actionText.setVisibility(8);
+                        chatFragment.setHeaderTranslationX(0.0F);
                         // The header animator sits at 1 when expanded. The footer reaches 1 only
                         // without an active agent, so an active chat keeps it at 0.
                         headerAnimator.setCurrentFraction(1.0F);
@@ -330,13 +332,13 @@ public final class ChatFragmentObserver implements Observer {
                             }
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             // With an active agent, the icon, text and rating each get a
                             // ClickHandler bound to the fragment. Otherwise all three are made
@@ -349,13 +351,13 @@ public final class ChatFragmentObserver implements Observer {
                         } else {
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Intrinsics.checkNotNullExpressionValue(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             for (int i = 0; i < 3; i++) {
                                 array[i].setClickable(false);
@@ -365,7 +367,7 @@ public final class ChatFragmentObserver implements Observer {
                         chatFragment.getBind().chatHeaderContainer.setOnClickListener(new ClickHandler(chatViewModel));
                         // Every pass through the expanded state launches the mark-all-read
                         // coroutine in the scope returned for the view model.
-                        CoroutineBuilders.launch(PreferenceKeys.viewModelScope(chatViewModel), null, null, new MarkAllReadCoroutine(chatViewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkAllReadCoroutine(chatViewModel));
                     }
                 } else {
                     // sheet is being dragged or settling
@@ -379,11 +381,11 @@ public final class ChatFragmentObserver implements Observer {
                     // If servicePromoVm is not set, this branch always ends in a throw, and the
                     // rest of the drag update is skipped.
                     if (servicePromoVm == null) {
-                        Preconditions.throwUninitialized("servicePromoVm");
+                        Intrinsics.throwUninitializedPropertyAccessException("servicePromoVm");
                         throw null;
                     }
                     final float slideOffset = chatHeaderState.bottomSheetState.slideOffset;
-                    final View footerView = servicePromoVm.footerView;
+                    final View footerView = servicePromoVm.getPromoFakeBG();
                     // The footer view may be absent. When present it becomes visible and fades
                     // with the offset, for example half opaque at 0.5.
                     if (footerView != null) {
@@ -435,7 +437,7 @@ public final class ChatFragmentObserver implements Observer {
     /**
      * Kind 3, the chat header path. Target and second are the header and footer animators.
      */
-    public ChatFragmentObserver(final ChatHelper helper, final ChatFragment owner, final ValueAnimator target,
+    public ChatFragmentObserver(final AgentAvatarBinder helper, final ChatFragment owner, final ValueAnimator target,
             final ValueAnimator second, final ChatViewModel viewModel) {
         this.kind = 3;
         this.helper = helper;

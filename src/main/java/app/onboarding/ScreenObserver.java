@@ -20,9 +20,9 @@ import app.breach.model.BodyKind;
 import app.breach.model.ChatMessage;
 import app.breach.model.MessageType;
 import app.callbacks.ActionRunnable;
-import app.chat.items.ChatListItem;
-import app.chat.items.CommentItem;
-import app.chat.items.MessageItem;
+import app.event.PaymentTransaction;
+import app.event.SendLogsTransaction;
+import app.event.Transaction;
 import app.chat.list.ChatViewModel;
 import app.chat.list.ItemTimestampComparator;
 import app.chat.list.MarkAllReadCoroutine;
@@ -108,7 +108,7 @@ public final class ScreenObserver implements Observer {
                 ChatFragment fragment = (ChatFragment) this.owner;
                 ChatViewModel viewModel = (ChatViewModel) this.extra;
                 View view = (View) this.target;
-                ChatViewModel.ChatListData data = (ChatViewModel.ChatListData) object;
+                ChatViewModel.ChatListState data = (ChatViewModel.ChatListState) object;
                 List<ChatMessage> messages = data.messages;
                 // Two extra slots leave room for the optional extra and bottom items. For example,
                 // 5 messages give capacity 7.
@@ -125,7 +125,7 @@ public final class ScreenObserver implements Observer {
                             filtered.add(message);
                         }
                     }
-                    int size = bi.f.C(filtered, 10);
+                    int size = filtered.size();
                     ArrayList<Object> mapped = new ArrayList<>(size);
                     for (ChatMessage message : filtered) {
                         Object item;
@@ -134,55 +134,55 @@ public final class ScreenObserver implements Observer {
                         // 1 for outgoing.
                         switch (message.type) {
                             case INCOME:
-                                item = new MessageItem(message, 0);
+                                item = new PaymentTransaction(message, 0);
                                 break;
                             case COMMENT: {
-                                ScanRepo chatRepo = fragment.chatRepo;
+                                ScanRepo chatRepo = fragment.chatRepository;
                                 // Each comment item gets its own SendLogsViewModel built on the
                                 // fragment's chatRepo.
                                 SendLogsViewModel sendLogsViewModel = new SendLogsViewModel(chatRepo, message);
-                                item = new CommentItem(message, sendLogsViewModel);
+                                item = new SendLogsTransaction(message, sendLogsViewModel);
                                 break;
                             }
                             case OUTCOME:
-                                item = new MessageItem(message, 1);
+                                item = new PaymentTransaction(message, 1);
                                 break;
                             default:
-                                item = ai.l_2.a;
+                                item = kotlin.Unit.INSTANCE;
                                 break;
                         }
                         mapped.add(item);
                     }
                     items.addAll(mapped);
                 }
-                ChatListItem extraItem = data.extraItem;
+                Transaction extraItem = data.dividerTransaction;
                 if (extraItem != null) {
                     // Extra and bottom items are added before the comparator call below, so it
                     // sees them too.
                     items.add(extraItem);
                 }
-                ChatListItem bottomItem = data.bottomItem;
+                Transaction bottomItem = data.rateTransaction;
                 if (bottomItem != null) {
                     items.add(bottomItem);
                     AppExtensionsKt.refreshView(view);
                 }
                 // Lists of zero or one item skip the comparator call.
                 if (items.size() > 1) {
-                    bi.g_2.D(items, new ItemTimestampComparator<>());
+                    items.sort(new ItemTimestampComparator<>());
                 }
                 // The list is submitted even when empty, so an empty chat clears the adapter.
-                fragment.adapter.submitList(items);
+                fragment.getChatAdapter().submitList((List) items);
                 // The delayed action and the mark-all-read launch both need a non-empty list. The
                 // action runs 500 ms after submitting.
                 if (!items.isEmpty()) {
-                    fragment.getBinding().chatList.postDelayed(new ActionRunnable(fragment, items), 500L);
+                    fragment.getBind().recyclerList.postDelayed(new ActionRunnable(fragment, items), 500L);
                 }
                 if (!items.isEmpty()) {
-                    ChatViewModel.State state = viewModel.chatState.getValue();
+                    ChatViewModel.BottomSheetState state = viewModel.bottomSheetStateLive.getValue();
                     // Marking read also needs a current state whose status is 3; a null state
                     // skips it.
-                    if (state != null && state.status == 3) {
-                        i9.y_2.x(e.i_2.k(viewModel), null, null, new MarkAllReadCoroutine(viewModel, null), 3, null);
+                    if (state != null && state.state == 3) {
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkAllReadCoroutine(viewModel));
                     }
                 }
                 return;

@@ -8,7 +8,10 @@ import androidx.lifecycle.Observer;
 
 import co.peldator.android.ui.chat.ChatFragment;
 
-import app.coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import app.util2.AppUtilsKt;
 
@@ -19,11 +22,6 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.EventTrackingSettings;
 import app.analytics.PushWooshDateEventSender;
 
-import app.reflect.PropertyRef;
-
-import app.scopes.CoroutineDispatchers;
-
-import app.checks.NullChecks;
 
 /**
  * Picks the animator's end value from the agent status. Mapped cases 5 and 6 use activeEndValue.
@@ -53,11 +51,9 @@ public final class ChatAnimationObserver implements Observer {
         int activeEndValue = this.activeEndValue;
         Fragment chatFragment = this.fragment;
         AgentStatus agentStatus = (AgentStatus) obj;
-        PropertyRef[] delegatedProperties = ChatFragment.$$delegatedProperties;
-        NullChecks.checkNotNullParameter(chatFragment, "this$0");
         // A null status maps to -1, so it reaches the default branch instead of throwing on
         // ordinal().
-        switch (agentStatus == null ? -1 : ChatFragment.WhenMappings.$SwitchMap$app$repository$AgentStatus[agentStatus.ordinal()]) {
+        switch (agentStatus == null ? -1 : new int[] {1, 3, 5, 2, 4, 4}[agentStatus.ordinal()]) {
             case 1:
             case 2:
             case 4:
@@ -69,7 +65,7 @@ public final class ChatAnimationObserver implements Observer {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                     AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
-                    AnalyticsTracker.track(tracker, AnalyticsEvents.CHAT_AGENT_SEARCH, null, false, 6);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getChatStarted(), null, false);
                     break;
                 }
             case 5:
@@ -78,26 +74,21 @@ public final class ChatAnimationObserver implements Observer {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                     AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
-                    AnalyticsTracker.track(tracker, AnalyticsEvents.CHAT_AGENT_CONNECTED, null, false, 6);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getAgentConnected(), null, false);
                     // requireContext() throws IllegalStateException when the fragment is detached,
                     // so a status delivered after detach fails here.
                     Context context = chatFragment.requireContext();
-                    NullChecks.checkNotNullExpressionValue(context, "requireContext()");
-                    NullChecks.checkNotNullParameter(context, "context");
-                    NullChecks.checkNotNullParameter(context, "context");
-                    NullChecks.checkNotNullParameter("AgentFirstTimeContact", "eventName");
                     // Report the first contact with an agent only once per install.
-                    if (EventTrackingSettings.enabled && !AppUtilsKt.getBooleanPref(context, "AgentFirstTimeContact", false, null, 6)) {
+                    if (EventTrackingSettings.enabled && !AppUtilsKt.getBoolPref(context, "AgentFirstTimeContact", false, null, 6)) {
                         // The flag is written before the send is launched, so a send that fails or
                         // is cancelled is not retried on a later connection.
-                        AppUtilsKt.putBooleanPref(context, "AgentFirstTimeContact", true, null, 4);
-                        NullChecks.checkNotNullParameter("AgentFirstTimeContact", "eventName");
+                        AppUtilsKt.setBoolPref(context, "AgentFirstTimeContact", true, null, 4);
                         // enabled is read again here. If it turned off between the two reads, the
                         // flag stays set and nothing is sent.
                         if (EventTrackingSettings.enabled) {
                             // The send runs in a coroutine, so the observer returns without
                             // waiting for it.
-                            CoroutineBuilders.launch(CoroutineDispatchers.INSTANCE, null, null, new PushWooshDateEventSender("AgentFirstTimeContact", null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PushWooshDateEventSender.INSTANCE.trackEventWithDate("AgentFirstTimeContact", continuation));
                         }
                     }
                     break;
@@ -108,7 +99,7 @@ public final class ChatAnimationObserver implements Observer {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                     AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
-                    AnalyticsTracker.track(tracker, AnalyticsEvents.CHAT_AGENT_RECONNECTED, null, false, 6);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getAgentConnected(), null, false);
                     break;
                 }
             default:

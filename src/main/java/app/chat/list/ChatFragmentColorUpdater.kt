@@ -11,8 +11,8 @@ class ChatFragmentColorUpdater(private val fragment: ChatFragment, private val t
 	override fun onAnimationUpdate(animation: ValueAnimator) {
 		fragment.bind.apply {
 			when (type) {
-				0 -> container.setBackgroundColor(animation.animatedValue as Int)
-				else -> titleText.setTextColor(animation.animatedValue as Int)
+				0 -> chatHeaderContainer.setBackgroundColor(animation.animatedValue as Int)
+				else -> chatHeaderText.setTextColor(animation.animatedValue as Int)
 
 			}
 		}

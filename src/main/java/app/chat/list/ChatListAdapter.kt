@@ -24,10 +24,10 @@ import app.player.DiffCallback
  * Items are diffed on a background executor. Non-message transactions never have equal contents,
  * so they are rebound on every diff.
  */
-class ChatListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, app.event.Transaction>(
+class ChatListAdapter : BaseBindingPayloadAdapter<app.event.Transaction, ViewDataBinding>(
     BackgroundExecutor.executor,
     DiffCallback(
-        areItemsTheSame = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
+        itemsSame = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
             oldItem.type == newItem.type && when {
                 // Transactions that are not messages match on type alone.
                 oldItem !is ItemTransaction || newItem !is ItemTransaction -> true
@@ -39,14 +39,14 @@ class ChatListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, app.event.Tra
                 else -> oldItem.item.id == newItem.item.id
             }
         },
-        areContentsTheSame = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
+        contentsSame = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
             oldItem.type == newItem.type &&
                 oldItem is ItemTransaction &&
                 newItem is ItemTransaction &&
                 oldItem.item.text == newItem.item.text &&
                 oldItem.item.status == newItem.item.status
         },
-        getChangePayload = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
+        changePayload = { oldItem: app.event.Transaction, newItem: app.event.Transaction ->
             val diff = Bundle()
             if (oldItem.type == newItem.type &&
                 oldItem is ItemTransaction &&
@@ -72,7 +72,7 @@ class ChatListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, app.event.Tra
             TransactionType.INCOME -> {
                 (binding as? InfoBinding)?.let { incomeBinding ->
                     val message = (item as? ItemTransaction)?.item
-                    incomeBinding.setMessage(message)
+                    incomeBinding.setInfo(message)
                     // The payload carries only the new status, so the status is refreshed without
                     // rebinding the rest. A missing key falls back to message?.status.
                     if (payloads.isNotEmpty()) {
@@ -88,17 +88,17 @@ class ChatListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, app.event.Tra
             }
             TransactionType.SEND_LOGS -> {
                 (binding as? DetailCardBinding)?.let { logsBinding ->
-                    logsBinding.setLogs((item as SendLogsTransaction).logs)
+                    logsBinding.setCard((item as SendLogsTransaction).logs)
                 }
             }
             TransactionType.OUTCOME -> {
                 (binding as? UserItemBindingBase)?.let { outcomeBinding ->
-                    outcomeBinding.setMessage((item as ItemTransaction).item)
+                    outcomeBinding.setUser((item as ItemTransaction).item)
                 }
             }
             TransactionType.RATE -> {
                 (binding as? ChatBinding)?.let { rateBinding ->
-                    rateBinding.setRate((item as RateTransaction).rate)
+                    rateBinding.setChat((item as RateTransaction).rate)
                 }
             }
             // Dividers have no data to bind.
@@ -117,3 +117,5 @@ class ChatListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, app.event.Tra
         }
 
 }
+
+private val ItemTransaction.item: ChatMessage get() = getItem()

@@ -118,7 +118,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
     lottieView.setTag ( null );
     menuButton.setTag ( null );
-    titleText.setTag ( null );
+    chatHeaderRating.setTag ( null );
     searchInput.setTag ( null );
 
     // The included binding is linked back to this one only when it exists.
@@ -653,7 +653,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
     if ( ( dirty & 0x610 ) != 0 )
     {
-      TextViewBindingAdapter.setText( titleText, ratingText );
+      TextViewBindingAdapter.setText( chatHeaderRating, ratingText );
       TextViewBindingAdapter.setText( headerText, typingText );
     }
 

@@ -6,9 +6,8 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat.getColor
-import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import chat.ChatVM
+import app.chat.list.ChatViewModel as ChatVM
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChatAgentProfileBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -32,18 +31,16 @@ internal class ChatAgentProfileFragment :
 
         chatViewModel.agentProfile.observe(viewLifecycleOwner, { data ->
             if (data != null) {
-                bind.title.text = data.title
                 // The subtitle holds a literal backslash followed by n, not a newline. It is
                 // turned into a real line break here.
-                bind.experts.text =  data.subtitle.replace("\\n",System.lineSeparator())
+                bind.priceInfo = data.copy(subtitle = data.subtitle?.replace("\\n",System.lineSeparator()))
             }
         })
 
         chatViewModel.unreadCount.observe(viewLifecycleOwner) {
             it?.let {
                 // The badge is hidden at zero. A null count leaves it as it was.
-                bind.counter.isVisible = it > 0
-                bind.counter.text = it.toString()
+                bind.badgeCount = it
             }
 
         }
@@ -65,7 +62,7 @@ internal class ChatAgentProfileFragment :
         }
 
         chatViewModel.bottomSheetStateLive.observe(viewLifecycleOwner) {
-            if (it == BottomSheetBehavior.STATE_COLLAPSED) {
+            if (it.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 animator.start()
             } else {
                 animator.reverse()

@@ -18,8 +18,8 @@ import app.chat.list.AgentAvatarBinder
 import app.chat.list.ChatFragmentColorUpdater
 import app.chat.list.ChatLayoutChangeListener
 import app.chat.list.ChatListAdapter
-import app.chat.list.ChatVM
-import app.chat.list.ServicePromoVM
+import app.chat.list.ChatViewModel as ChatVM
+import app.chat.list.ChatPromoViewModel as ServicePromoVM
 import app.chat.list.FocusChangeListener
 import app.chat.list.HeaderStateObserver
 import app.chat.list.ChatAnimationObserver
@@ -47,8 +47,8 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
     @Inject lateinit var chatRepository: ScanRepo
     lateinit var servicePromoVm: ServicePromoVM
 
-    private val bind by viewBindingDelegate(FragmentChatBinding::bind)
-    private val chatAdapter = ChatListAdapter()
+    val bind by viewBindingDelegate(FragmentChatBinding::bind)
+    val chatAdapter = ChatListAdapter()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,25 +75,25 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
 
         // Built once per ViewModel, so a recreated view reuses the existing mediator instead of
         // adding a second set of sources.
-        if (viewModel.chatListState == null) {
-            viewModel.chatListState = MediatorLiveData<ChatVM.ChatListData>().apply {
+        if (viewModel.chatListLive == null) {
+            viewModel.chatListLive = MediatorLiveData<ChatVM.ChatListState>().apply {
                 addSource(viewModel.messages, ChatStateObserver(viewModel, this, 2))
                 addSource(viewModel.chatStatus, ChatStateObserver(viewModel, this, 3))
             }
         }
 
-        val vm: LiveData<ChatVM.ChatListData>? = viewModel.chatListState
+        val vm: LiveData<ChatVM.ChatListState>? = viewModel.chatListLive
         vm?.observe(viewLifecycleOwner, ScreenObserver(this, viewModel, view))
 
         chatAdapter.onMessageClick = { clickedMessage ->
             if (clickedMessage?.status == MessageStatus.ERROR) {
-                viewModel.repository.resendMessage(clickedMessage)
+                viewModel.repository.addThreat(clickedMessage)
             }
         }
 
         // Let the focused message field scroll its own text instead of the parent
-        bind.editMessage.setOnTouchListener { v, event ->
-            if (bind.editMessage.hasFocus()) {
+        bind.searchInput.setOnTouchListener { v, event ->
+            if (bind.searchInput.hasFocus()) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 // A scroll action hands interception back to the parent and is consumed here;
                 // other events return false so the field still handles them.
@@ -115,7 +115,7 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
         val white2 = ContextCompat.getColor(requireContext(), android.R.color.white)
         val whiteAnimator =  ValueAnimator.ofObject(ArgbEvaluator(), dark, white2).also { it.addUpdateListener(ChatFragmentColorUpdater(this, 1)) }
         // Initial header look, shown until the header mediator emits.
-        bind.contentLayout.setBackgroundColor(white)
+        bind.chatHeaderContainer.setBackgroundColor(white)
         bind.chatHeaderIcon.setImageResource(R.drawable.ic_chat)
         bind.chatHeaderIcon.clipToOutline = true
         bind.chatHeaderText.setText(R.string.chat_header_dashboard_title)
@@ -129,8 +129,8 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
         // The third argument tells each observer which of the three sources it is handling.
         val mediator = MediatorLiveData<ChatVM.ChatHeaderState>().apply {
             addSource(viewModel.chatStatus, HeaderStateObserver(defaultState, this, 0))
-            addSource(viewModel.lastReadTimeLive, HeaderStateObserver(defaultState, this, 1))
-            addSource(viewModel.bottomSheetState, HeaderStateObserver(defaultState, this, 2))
+            addSource(viewModel.bottomSheetStateLive, HeaderStateObserver(defaultState, this, 1))
+            addSource(viewModel.agentProfile, HeaderStateObserver(defaultState, this, 2))
         }
         mediator.observe(viewLifecycleOwner, ChatFragmentObserver(binder, this, greenAnimator, whiteAnimator, viewModel))
 
@@ -138,12 +138,12 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
             viewLifecycleOwner, ChatAnimationObserver(greenAnimator, white, purple, green, this)
         )
 
-        val container = bind.layoutChatIntro.root
+        val container = bind.toolbar.root
         val promoFakeBG = bind.promoFakeBg
-        val editText: EditText = bind.editMessage
+        val editText: EditText = bind.searchInput
         val promoBtnSend: ImageView = bind.btnFakeSend
         // The intro animation is shown until the user has seen it once
-        if (getBoolPref(servicePromoVm.context, "needToShowAgentAnimation", true)) {
+        if (servicePromoVm.appContext.getBoolPref("needToShowAgentAnimation", true)) {
             servicePromoVm.container = container
             servicePromoVm.promoFakeBG = promoFakeBG
             servicePromoVm.promoBtnSend = promoBtnSend
@@ -155,12 +155,12 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
         // the message field with -40dp, in pixels, as the first offset.
         servicePromoVm.onHidden = {
             BalloonUtils.createBlueBalloonBuilder(requireContext(), viewLifecycleOwner).apply {
-                h_3 = 0.15f
-                b = 0.7f
-                c(R.color.blue_base)
-                d(servicePromoVm.getAppString(R.string.service_promo_intro_tooltip))
-                b(com.skydoves.balloon.a_2.BOTTOM)
-            }.build().o(bind.editMessage, BalloonUtils.dpToPx(-40F, requireContext()), 0)
+                arrowPosition = 0.15f
+                widthRatio = 0.7f
+                setBackgroundColorResource(R.color.blue_base)
+                setText(servicePromoVm.getAppString(R.string.service_promo_intro_tooltip))
+                setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
+            }.build().showAlignTop(bind.searchInput, BalloonUtils.dpToPx(-40F, requireContext()), 0)
         }
     }
 
