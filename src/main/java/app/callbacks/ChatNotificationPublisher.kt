@@ -36,7 +36,7 @@ class ChatNotificationPublisher(val context: Context) : MessageSink {
         intent.putExtra("FROM_CHAT_NOTIFICATION", true)
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and updates its extras
         // each time.
-        val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val builder = NotificationCompat.Builder(context, "Chat messages")
             .setContentTitle(context.getString(R.string.chat_notification_new_message_title))

@@ -94,11 +94,8 @@ class FileLogStorage(context: Context) : LogStorage {
                     // keep a single level of path.
                     addDirToZip(out, f, f.name)
                 }
-                // A zip file in the directory ends the archive
-                f.name.endsWith(".zip") -> {
-                    out.closeEntry()
-                    out.close()
-                }
+                // The archive being written (and any earlier one) lies in the same directory
+                f.name.endsWith(".zip") -> Unit
                 else -> {
                     FileInputStream(f).use { fis ->
                         BufferedInputStream(fis).use { bis ->

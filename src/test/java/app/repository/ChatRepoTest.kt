@@ -9,6 +9,8 @@ import app.breach.model.MessageStatus
 import app.breach.model.MessageType
 import app.chat.list.SendLogsViewModel
 import kotlinx.coroutines.runBlocking
+import java.io.File
+import java.util.zip.ZipFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,8 +71,13 @@ class ChatRepoTest {
         runBlocking { SendLogsViewModel(chat.repo, request).sendLogs() }
         assertEquals(listOf("c1"), chat.stored(MessageStatus.ERROR, MessageType.COMMENT).map { it.id })
         openRoom()
+        val logs = File(chat.context.filesDir, "logss").apply { mkdirs() }
+        val days = listOf("2026-12-14", "2026-12-15", "2026-12-16").onEach { File(logs, it).writeText("log of $it") }
         runBlocking { SendLogsViewModel(chat.repo, request).sendLogs() }
         assertEquals(listOf("c1"), chat.stored(MessageStatus.SENT, MessageType.COMMENT).map { it.id })
+        // every day's log went into the uploaded archive
+        val zipped = ZipFile(File(logs, "temp.zip")).use { zip -> zip.entries().toList().map { File(it.name).name } }
+        assertEquals(days, zipped.sorted())
     }
 
     @Test
