@@ -17,9 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class BottomSheetStateListener(val activity: MainActivity) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        // The chat's header follows the sheet through the view model's sheet state.
+        activity.chatVM.bottomSheetState.slideOffset = slideOffset
+        activity.chatVM.bottomSheetStateLive.value = activity.chatVM.bottomSheetState
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
+        activity.chatVM.bottomSheetState.state = newState
+        activity.chatVM.bottomSheetStateLive.value = activity.chatVM.bottomSheetState
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.chatUp)
             val servicePromoVm = activity.servicePromoVm
@@ -30,7 +35,7 @@ class BottomSheetStateListener(val activity: MainActivity) : BottomSheetBehavior
             // The overlay is animated in only when it is not already visible, and the agent
             // animation flag is cleared first.
             if (!servicePromoVm.isOverlayVisible()) {
-                servicePromoVm.overlayView?.let { overlay ->
+                servicePromoVm.container?.let { overlay ->
                     val context = overlay.context
                     setBoolPref(context, "needToShowAgentAnimation", false)
                     val img = overlay.findViewById<View>(R.id.img_logo)

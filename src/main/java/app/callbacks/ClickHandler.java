@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener{
                         Intrinsics.checkNotNullParameter(chatListAdapter, "this$0");
                         // Adapter-style branches forward the bound item to the adapter's callback,
                         // if one is set. With none set, the click is ignored.
-                        Function1<ChatMessage, Unit> function1 = chatListAdapter.onMessageClick;
+                        Function1<ChatMessage, Unit> function1 = chatListAdapter.getOnMessageClick();
                         if (function1 != null) {
                             function1.invoke(chatMessage);
                             return;
@@ -134,7 +134,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 2: {
                         ChatViewModel chatViewModel = (ChatViewModel) this.target;
                         ChatFragment chatFragment = (ChatFragment) this.argument;
-                        KProperty[] kPropertyArr = ChatFragment.properties;
                         Intrinsics.checkNotNullParameter(chatViewModel, "$vm");
                         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                         // The event is posted before analytics, so the chat state changes even if
@@ -144,13 +143,13 @@ public final class ClickHandler implements View.OnClickListener{
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
-                        Pair<String, String> pair = AnalyticsEvents.chatClicked;
+                        Pair<String, String> pair = AnalyticsEvents.Companion.getChatClicked();
                         Pair[] pairArr = new Pair[1];
                         FragmentActivity requireActivity = chatFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         // The destination is read from the activity's main_container controller,
                         // not from this fragment's own host.
-                        NavController findNavController2 = NavController2.findNavController(requireActivity, R.id.main_container);
+                        NavController findNavController2 = androidx.navigation.Navigation.findNavController(requireActivity, R.id.main_container);
                         NavDestination currentDestination = findNavController2.getCurrentDestination();
                         Integer valueOf = currentDestination == null ? null : Integer.valueOf(currentDestination.getId());
 
@@ -168,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener{
                             str = "AreaNetwork";
                         }
                         pairArr[0] = new Pair<>("From", str);
-                        AnalyticsTracker.trackEventWithDefaults(analyticsTracker, pair, AppUtils.toBundle(pairArr), false, 4);
+                        analyticsTracker.trackEvent(pair, AppUtils.toBundle(pairArr), false);
                         return;
                     }
                     case 3: {

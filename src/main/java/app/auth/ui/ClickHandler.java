@@ -117,19 +117,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ChatAgentProfileFragment fragment = (ChatAgentProfileFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.g(R.id.chatFragment, false);
+                navigate.popBackStack(R.id.chatFragment, false);
                 return;
             }
             case 2: {
                 ChatFragment fragment = (ChatFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.d(R.id.action_chat_to_chatAgent, null, null);
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.AGENT_PROFILE_BUTTON_CLICKED, null, false, 6);
+                navigate.navigate(R.id.action_chat_to_chatAgent, null, null);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAgentProfileButtonClicked(), null, false);
                 return;
             }
             case 3: {
                 ChatViewModel vm = (ChatViewModel) target;
-                vm.expandedEvent.j(4);
+                vm.expandedEvent.postValue(4);
                 return;
             }
             case 4: {
