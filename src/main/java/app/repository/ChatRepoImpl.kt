@@ -65,8 +65,8 @@ class ChatRepoImpl(
         val profile: String?, val rating: String?, var isOpened: Boolean = true, var lastMessageId: Long? = null,
     )
 
-    /** The agent of the open room; reset makes the next fetch ask the server again. */
-    class ProfileCache {
+    /** The agent of the open room; reset asks the server for it again. */
+    inner class ProfileCache {
         val live = MutableLiveData<AgentProfile?>()
 
         @Volatile
@@ -77,7 +77,7 @@ class ChatRepoImpl(
             }
 
         fun reset() {
-            profile = null
+            scope.launch { fetchAgentProfile() }
         }
     }
 
@@ -135,7 +135,7 @@ class ChatRepoImpl(
         // Forgotten first, so the poll's 444 for this room is not taken for the agent's close.
         roomInfo = null
         poller.stopPolling()
-        profileCache.reset()
+        profileCache.profile = null
         if (period != null && room?.rating != null) api.rateRoom(room.rating, period)
         showIdle()
     }
@@ -196,7 +196,7 @@ class ChatRepoImpl(
         poller.stopPolling()
         roomInfo = null
         urls = null
-        profileCache.reset()
+        profileCache.profile = null
         typing.postValue(false)
         messageDao.deleteOlderThan(Long.MAX_VALUE)
         connectionState.clear()
@@ -229,7 +229,9 @@ class ChatRepoImpl(
         val list = resp.body()?.takeIf { resp.isSuccessful } ?: return
         room.lastMessageId = list.mapNotNull { it.id }.maxOrNull() ?: lastMessageId
         val fresh = list.filter { lastMessageId == null || (it.id ?: 0) > lastMessageId }.map { toChatMessage(it) }
-        fresh.filter { it.type == MessageType.INCOME }.forEach { it.updateStatus(MessageStatus.SENT) }
+        // the agent's messages already read stay read
+        val read = messageDao.getMessages(MessageStatus.SENT, MessageType.OUTCOME).map { it.id }.toSet()
+        fresh.filter { it.type == MessageType.INCOME || it.id in read }.forEach { it.updateStatus(MessageStatus.SENT) }
         messageDao.deleteAll(fresh)
     }
 
@@ -260,7 +262,7 @@ class ChatRepoImpl(
         val url = authorize()?.createRoomApiUrl ?: return null
         val resp = api.createRoom(url, SOURCE, Locale.getDefault().language, CHAT_TYPE, BuildConfig.VERSION_NAME)
         val r = resp.body()?.takeIf { resp.isSuccessful } ?: return null
-        profileCache.reset()
+        profileCache.profile = null
         val room = RoomInfo(r.room, r.get, r.post, r.history, r.publicProfile, r.setRating, r.status != "closed")
         roomInfo = room
         connectionState.setConnecting()
@@ -281,7 +283,7 @@ class ChatRepoImpl(
             return
         }
         if (roomInfo?.id != r.room) {
-            profileCache.reset()
+            profileCache.profile = null
             roomInfo = RoomInfo(r.room, r.get, r.post, r.history, r.publicProfile, r.setRating)
         }
         connectionState.reconnect()

@@ -43,6 +43,7 @@ final class ChatRoutes {
         int delivered;
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> logs = new ArrayList<>();
+        final List<JsonObject> events = new ArrayList<>();
 
         Room(Account owner, String chatType, JsonObject agent) {
             this.owner = owner;
@@ -164,7 +165,8 @@ final class ChatRoutes {
         Instant now = Instant.now();
         message.addProperty("datetime", now.toString());
         message.addProperty("timestamp", now.getEpochSecond());
-        room.messages.add(message);
+        // "//" marks the app's maintenance messages (its events for the agent): kept, not part of the transcript.
+        (text.startsWith("//") ? room.events : room.messages).add(message);
         server.notifyAll();
         return list(List.of(message));
     }
