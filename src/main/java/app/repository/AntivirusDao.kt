@@ -40,4 +40,14 @@ interface AntivirusDao {
     fun removeScan(scanId: String)
     suspend fun updateAutoScan(isAutoScanEnabled: Boolean)
     fun deleteEmail(scanId: String)
+
+    // The names the identity screens call these under
+    fun observeEmails() = observeScans()
+    fun getBreachItem(scanId: String) = observeScan(scanId)
+    fun updateBreachStatus(scanId: String, threatIds: List<String>, status: BreachStatus, isNew: Boolean) =
+        saveResults(scanId, threatIds, status, isNew)
+    fun fixedBreaches() = observeThreats()
+    fun fixedLeaks() = observeThreats()
+    fun ignoredBreaches() = observeIgnoredThreats()
+    fun ignoredLeaks() = observeIgnoredThreats()
 }

@@ -22,7 +22,8 @@ import static co.peldator.backend.BackendServer.text;
 /**
  * Part of the backend stand-in (see BackendServer): identity scan items (/v1/idtg). An item is
  * scanned against the breach data file data/breaches.json; its breaches can be read only once the
- * item is verified with the code the server makes (and logs, as if e-mailed).
+ * item is verified with the code the server makes (and logs, as if e-mailed). Dates go out in
+ * seconds, as the app's breach screens read them.
  */
 final class IdentityRoutes {
     private static final List<String> STATUSES = List.of("new", "seen", "fixed", "archived");
@@ -121,7 +122,7 @@ final class IdentityRoutes {
                 for (Map.Entry<String, JsonElement> field : breach.entrySet()) {
                     if (field.getKey().endsWith("_at") || field.getKey().endsWith("_date")) {
                         found.addProperty(field.getKey(), LocalDate.parse(field.getValue().getAsString())
-                                .atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli());
+                                .atStartOfDay(ZoneOffset.UTC).toInstant().getEpochSecond());
                     } else if (!field.getKey().equals("key") && !field.getKey().equals("records")) {
                         found.add(field.getKey(), field.getValue());
                     }
@@ -131,8 +132,8 @@ final class IdentityRoutes {
                 found.addProperty("email", item.value);
                 found.addProperty("status", "new");
                 found.addProperty("is_archived", false);
-                found.addProperty("created_at", now);
-                found.addProperty("status_updated_at", now);
+                found.addProperty("created_at", now / 1000);
+                found.addProperty("status_updated_at", now / 1000);
                 item.breaches.put(id, found);
             }
         }
@@ -146,7 +147,8 @@ final class IdentityRoutes {
         if (item.verified) throw new Refusal(409, "scan_item_already_verified");
         long now = System.currentTimeMillis();
         if (item.code != null && item.codeSentAt > now - 60_000) throw new Refusal(409, "request_is_already_processing");
-        item.code = BackendServer.code();
+        // Four digits: the app verifies once four are typed.
+        item.code = BackendServer.code().substring(2);
         item.codeSentAt = now;
         System.out.println("[backend] verification code for " + item.value + ": " + item.code);
         return Reply.none();
@@ -187,7 +189,7 @@ final class IdentityRoutes {
             JsonObject breach = item.breaches.get(id.getAsString());
             breach.addProperty("status", status.equals("archived") ? "fixed" : status);
             breach.addProperty("is_archived", status.equals("archived"));
-            breach.addProperty("status_updated_at", now);
+            breach.addProperty("status_updated_at", now / 1000);
         }
         item.updatedAt = now;
         return Reply.none();
@@ -219,9 +221,9 @@ final class IdentityRoutes {
         o.addProperty("breach_fixed", fixed);
         o.addProperty("breach_archived", archived);
         o.addProperty("new_breach_count", fresh);
-        o.addProperty("scan_date", item.scanDate);
-        o.addProperty("created_at", item.createdAt);
-        o.addProperty("updated_at", item.updatedAt);
+        o.addProperty("scan_date", item.scanDate / 1000);
+        o.addProperty("created_at", item.createdAt / 1000);
+        o.addProperty("updated_at", item.updatedAt / 1000);
         return o;
     }
 }

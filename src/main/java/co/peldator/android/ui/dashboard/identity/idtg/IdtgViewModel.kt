@@ -17,6 +17,7 @@ import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
 import app.breach.ui.UILeakedItem
 import app.di2.RemoteConfigManager
+import app.identity.AddEmailToScanCoroutine
 import app.player.ObservableString
 import app.player.SingleLiveEvent
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
@@ -145,6 +146,10 @@ class IdtgViewModel(
         // Saved results always start in the NEW status.
         idtgRepo.saveResults(email, breachInfoIds, BreachStatus.NEW)
     }
+
+    suspend fun addEmailToScan() = AddEmailToScanCoroutine(this).run()
+
+    fun removeEmail(emailId: String) = idtgRepo.deleteEmail(emailId)
 
     fun updateScanItems() {
         viewModelScope.launch {
