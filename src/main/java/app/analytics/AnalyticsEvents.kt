@@ -193,7 +193,7 @@ class AnalyticsEvents {
 
         //region FeatureBreachMonitor
         val addEmailShown = Pair("AddEmailShown", "FeatureBreachMonitor")
-        val addEmailScanForBreachedClicked =
+        @JvmField val addEmailScanForBreachedClicked =
             Pair("AddEmailScanForBreachedClicked", "FeatureBreachMonitor")
         val addEmailScanningStarted = Pair("AddEmailScanningStarted", "FeatureBreachMonitor")
         val emailAdded = Pair("EmailAdded", "FeatureBreachMonitor")
@@ -204,45 +204,45 @@ class AnalyticsEvents {
          * do not, so the category is the only thing that separates these results.
          */
         val breachResultGoodShown = Pair("ResultGoodShown", "FeatureBreachMonitor")
-        val breachResultGoodShownScanAnotherEmail =
+        @JvmField val breachResultGoodShownScanAnotherEmail =
             Pair("ResultGoodShownScanAnotherEmail", "FeatureBreachMonitor")
         val breachResultBadShown = Pair("ResultBadShown", "FeatureBreachMonitor")
-        val resultBadGetVerificationClicked =
+        @JvmField val resultBadGetVerificationClicked =
             Pair("ResultBadGetVerificationClicked", "FeatureBreachMonitor")
         val verificationCodeSent = Pair("VerificationCodeSent", "FeatureBreachMonitor")
         val verificationCodeNotSent = Pair("VerificationCodeNotSent", "FeatureBreachMonitor")
         val verificationFailed = Pair("VerificationFailed", "FeatureBreachMonitor")
-        val verificationResendCodeClicked =
+        @JvmField val verificationResendCodeClicked =
             Pair("VerificationResendCodeClicked", "FeatureBreachMonitor")
         val emailVerified = Pair("EmailVerified", "FeatureBreachMonitor")
         val reviewBreachesShown = Pair("ReviewBreachesShown", "FeatureBreachMonitor")
         val reviewBreachesShowDetailsClicked =
             Pair("ReviewBreachesShowDetailsClicked", "FeatureBreachMonitor")
-        val reviewBreachesOpenWebsiteClicked =
+        @JvmField val reviewBreachesOpenWebsiteClicked =
             Pair("ReviewBreachesOpenWebsiteClicked", "FeatureBreachMonitor")
         val reviewBreachesMarkAllAsFixedClicked =
             Pair("ReviewBreachesMarkAllAsFixedClicked", "FeatureBreachMonitor")
         val reviewBreachesIgnoreAllClicked =
             Pair("ReviewBreachesIgnoreAllClicked", "FeatureBreachMonitor")
-        val reviewBreachesMarkAsFixedClicked =
+        @JvmField val reviewBreachesMarkAsFixedClicked =
             Pair("ReviewBreachesMarkAsFixedClicked", "FeatureBreachMonitor")
         val emailDeleted = Pair("EmailDeleted", "FeatureBreachMonitor")
-        val reviewBreachesIgnoreClicked = Pair("ReviewBreachesIgnoreClicked", "FeatureBreachMonitor")
-        val reviewBreachesWhatShouldIDoClicked =
+        @JvmField val reviewBreachesIgnoreClicked = Pair("ReviewBreachesIgnoreClicked", "FeatureBreachMonitor")
+        @JvmField val reviewBreachesWhatShouldIDoClicked =
             Pair("ReviewBreachesWhatShouldIDoClicked", "FeatureBreachMonitor")
-        val reviewBreachesWhatHappendClicked =
+        @JvmField val reviewBreachesWhatHappendClicked =
             Pair("ReviewBreachesWhatHappendClicked", "FeatureBreachMonitor")
-        val reviewBreachesTimelineClicked =
+        @JvmField val reviewBreachesTimelineClicked =
             Pair("ReviewBreachesTimelineClicked", "FeatureBreachMonitor")
-        val reviewBreachesEmailCopied = Pair("ReviewBreachesEmailCopied", "FeatureBreachMonitor")
-        val reviewBreachesPasswordCopied =
+        @JvmField val reviewBreachesEmailCopied = Pair("ReviewBreachesEmailCopied", "FeatureBreachMonitor")
+        @JvmField val reviewBreachesPasswordCopied =
             Pair("ReviewBreachesPasswordCopied", "FeatureBreachMonitor")
-        val reviewBreachesCreditCardCopied =
+        @JvmField val reviewBreachesCreditCardCopied =
             Pair("ReviewBreachesCreditCardCopied", "FeatureBreachMonitor")
-        val reviewBreachesSSNCopied = Pair("ReviewBreachesSSNCopied", "FeatureBreachMonitor")
-        val reviewBreachesPhoneCopied = Pair("ReviewBreachesPhoneCopied", "FeatureBreachMonitor")
-        val breachUndoShown = Pair("UndoShown", "FeatureBreachMonitor")
-        val breachUndoClicked = Pair("UndoClicked", "FeatureBreachMonitor")
+        @JvmField val reviewBreachesSSNCopied = Pair("ReviewBreachesSSNCopied", "FeatureBreachMonitor")
+        @JvmField val reviewBreachesPhoneCopied = Pair("ReviewBreachesPhoneCopied", "FeatureBreachMonitor")
+        @JvmField val breachUndoShown = Pair("UndoShown", "FeatureBreachMonitor")
+        @JvmField val breachUndoClicked = Pair("UndoClicked", "FeatureBreachMonitor")
         //endregion
 
         //region VPN

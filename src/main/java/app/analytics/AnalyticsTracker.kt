@@ -59,6 +59,13 @@ object AnalyticsTracker {
         }
     }
 
+    // The static forms Java callers use; the mask names the arguments left at their defaults.
+    @JvmStatic fun logEvent(tracker: AnalyticsTracker, event: Pair<String, String>, bundle: Bundle?, toAll: Boolean, mask: Int) =
+        tracker.trackEvent(event, bundle, toAll)
+    @JvmStatic fun trackEventWithDefaults(tracker: AnalyticsTracker, event: Pair<String, String>, bundle: Bundle?, toAll: Boolean, mask: Int) =
+        tracker.trackEvent(event, bundle, toAll)
+
+    @JvmOverloads
     fun trackEvent(
         event: Pair<String, String>,
         bundle: Bundle? = null,

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.app.Dialog;
+import app.util.AppUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,16 +79,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 IdtgEmailVerificationFragment idtgEmailVerificationFragment = (IdtgEmailVerificationFragment) this.second;
                 String str = (String) this.third;
                 int i5 = IdtgEmailVerificationFragment.DEFAULT_INDEX;
-                v7.h.i(idtgViewModel, "$vm");
-                v7.h.i(idtgEmailVerificationFragment, "this$0");
-                v7.h.i(str, "$emailId");
+                Objects.requireNonNull(idtgViewModel, "$vm");
+                Objects.requireNonNull(idtgEmailVerificationFragment, "this$0");
+                Objects.requireNonNull(str, "$emailId");
                 // When the resend already failed because a code was sent, the click sends a preset
                 // chat message instead of asking for another code. No analytics event is logged on
                 // this path.
                 if (idtgViewModel.resendState.d() == IdtgViewModel.ResendState.CODE_ALREADY_SENT_ERROR) {
                     ChatViewModel chatViewModel = idtgEmailVerificationFragment.viewModel.getValue();
                     String string = idtgEmailVerificationFragment.getString(R.string.chat_preset_message_verification_code_problem);
-                    v7.h.g(string, "getString(R.string.chat_preset_message_verification_code_problem)");
+                    Objects.requireNonNull(string, "getString(R.string.chat_preset_message_verification_code_problem)");
                     ChatViewModel.sendMessage(chatViewModel, string, false, 2);
                     return;
                 }
@@ -95,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // records clicks that reached a request.
                 idtgViewModel.requestVerificationCode(str);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair2 = AnalyticsEvents.verificationResendCodeClicked;
+                kotlin.Pair<String, String> pair2 = AnalyticsEvents.verificationResendCodeClicked;
                 AnalyticsTracker.logEvent(analyticsTracker, pair2, null, false, 6);
                 return;
             case 1:
@@ -103,10 +104,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 ChatViewModel chatViewModel2 = (ChatViewModel) this.second;
                 UILeakedItem uILeakedItem = (UILeakedItem) this.third;
                 int i6 = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                v7.h.i(idtgLeakDetailsFragment, "this$0");
-                v7.h.i(chatViewModel2, "$chatVm");
+                Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
+                Objects.requireNonNull(chatViewModel2, "$chatVm");
                 Context requireContext = idtgLeakDetailsFragment.requireContext();
-                v7.h.g(requireContext, "requireContext()");
+                Objects.requireNonNull(requireContext, "requireContext()");
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(requireContext);
                 // The sheet holds a single item, and that item's action gets the fragment, the
                 // chat view-model and the leaked item.
@@ -120,13 +121,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str2 = (String) this.third;
                 UILeakedItem uILeakedItem2 = (UILeakedItem) this.second;
                 int i7 = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                v7.h.i(idtgViewModel2, "$vm");
-                v7.h.i(str2, "$scanItemId");
+                Objects.requireNonNull(idtgViewModel2, "$vm");
+                Objects.requireNonNull(str2, "$scanItemId");
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair22 = AnalyticsEvents.breachUndoClicked;
+                kotlin.Pair<String, String> pair22 = AnalyticsEvents.breachUndoClicked;
                 // The undo is logged as UndoFixed before the emails are restored with the item's
                 // id list.
-                AnalyticsTracker.logEvent(analyticsTracker2, pair22, e.d_2.d(new ai.f<>("Action", "UndoFixed")), false, 4);
+                AnalyticsTracker.logEvent(analyticsTracker2, pair22, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoFixed")), false, 4);
                 idtgViewModel2.addEmail(str2, uILeakedItem2.getIdList());
                 return;
             case 3:
@@ -134,16 +135,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str3 = (String) this.third;
                 UILeakedItem uILeakedItem3 = (UILeakedItem) this.second;
                 int i8 = IdtgLeaksFragment.DEFAULT_INDEX;
-                v7.h.i(idtgLeaksFragment, "this$0");
-                v7.h.i(str3, "$scanItemId");
-                v7.h.i(uILeakedItem3, "$item");
+                Objects.requireNonNull(idtgLeaksFragment, "this$0");
+                Objects.requireNonNull(str3, "$scanItemId");
+                Objects.requireNonNull(uILeakedItem3, "$item");
                 AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair23 = AnalyticsEvents.breachUndoClicked;
-                AnalyticsTracker.logEvent(analyticsTracker3, pair23, e.d_2.d(new ai.f<>("Action", "UndoIgnore")), false, 4);
+                kotlin.Pair<String, String> pair23 = AnalyticsEvents.breachUndoClicked;
+                AnalyticsTracker.logEvent(analyticsTracker3, pair23, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoIgnore")), false, 4);
                 IdtgViewModel viewModel = idtgLeaksFragment.getViewModel();
                 List<String> idList = uILeakedItem3.getIdList();
                 Objects.requireNonNull(viewModel);
-                v7.h.i(idList, "breachInfoIds");
+                Objects.requireNonNull(idList, "breachInfoIds");
                 // Undoing an ignore puts every breach id of the item back to NEW under this scan
                 // item id.
                 AntivirusDao.AntivirusDaoDefaults.updateBreachStatus(viewModel.repository, str3, idList, BreachStatus.NEW, false, 8, null);
@@ -153,9 +154,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str4 = (String) this.third;
                 Dialog dialog = (Dialog) this.second;
                 int i11 = IdtgLeaksFragment.DEFAULT_INDEX;
-                v7.h.i(idtgLeaksFragment2, "this$0");
-                v7.h.i(str4, "$scanItemId");
-                v7.h.i(dialog, "$this_run");
+                Objects.requireNonNull(idtgLeaksFragment2, "this$0");
+                Objects.requireNonNull(str4, "$scanItemId");
+                Objects.requireNonNull(dialog, "$this_run");
                 IdtgViewModel viewModel2 = idtgLeaksFragment2.getViewModel();
                 Objects.requireNonNull(viewModel2);
                 // Order matters: the scan is removed first, then the dialog is dismissed, and only
@@ -170,9 +171,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 IdtgViewModel idtgViewModel3 = (IdtgViewModel) this.first;
                 IdtgStartFragment idtgStartFragment = (IdtgStartFragment) this.third;
                 int i10 = IdtgStartFragment.DEFAULT_FLAG;
-                v7.h.i(navController, "$nav");
-                v7.h.i(idtgViewModel3, "$idtgVm");
-                v7.h.i(idtgStartFragment, "this$0");
+                Objects.requireNonNull(navController, "$nav");
+                Objects.requireNonNull(idtgViewModel3, "$idtgVm");
+                Objects.requireNonNull(idtgStartFragment, "this$0");
                 // Clicks that arrive after the user has moved off the start screen are ignored, so
                 // a quick double tap cannot act twice.
                 if (AppExtensionsKt.isCurrentDestination(navController, R.id.idtgStartFragment)) {
@@ -201,12 +202,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 bundle.putBoolean("autoScan", false);
                             }
-                            navController.d(R.id.action_idtgStart_to_idtgAddEmail, bundle, null);
+                            navController.navigate(R.id.action_idtgStart_to_idtgAddEmail, bundle, null);
                         } else {
                             // If every item in the list is selected, the loop ends without opening
                             // anything and the click has no effect.
                             Iterable<BreachItem> iterable = idtgStartFragment.emailsAdapter.c_4.f;
-                            v7.h.g(iterable, "emailsAdapter.currentList");
+                            Objects.requireNonNull(iterable, "emailsAdapter.currentList");
                             // Opens the first item for which isSelected() is false
                             for (BreachItem breachItem : iterable) {
                                 if (!breachItem.isSelected()) {
@@ -222,7 +223,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             if (hashMap2.containsKey("emailId")) {
                                                 bundle2.putString("emailId", (String) hashMap2.get("emailId"));
                                             }
-                                            navController.d(R.id.action_idtgStartFragment_to_idtgReviewLeaksFragment, bundle2, null);
+                                            navController.navigate(R.id.action_idtgStartFragment_to_idtgReviewLeaksFragment, bundle2, null);
                                         } else {
                                             throw new IllegalArgumentException("Argument \"emailId\" is marked as non-null but was passed a null value.");
                                         }
@@ -239,7 +240,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                             if (hashMap3.containsKey("emailId")) {
                                                 bundle3.putString("emailId", (String) hashMap3.get("emailId"));
                                             }
-                                            navController.d(R.id.action_idtgStartFragment_to_idtgEmailVerificationFragment, bundle3, null);
+                                            navController.navigate(R.id.action_idtgStartFragment_to_idtgEmailVerificationFragment, bundle3, null);
                                         } else {
                                             throw new IllegalArgumentException("Argument \"emailId\" is marked as non-null but was passed a null value.");
                                         }
@@ -257,26 +258,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 InstRemoveEmailDialogFragment instRemoveEmailDialogFragment = (InstRemoveEmailDialogFragment) this.first;
                 InstViewModel instViewModel = (InstViewModel) this.second;
                 String str5 = (String) this.third;
-                ri.f[] kPropertyArr = InstRemoveEmailDialogFragment.BIND_PROPERTIES;
-                v7.h.i(instRemoveEmailDialogFragment, "this$0");
-                v7.h.i(instViewModel, "$vm");
-                v7.h.i(str5, "$userName");
+                Objects.requireNonNull(instRemoveEmailDialogFragment, "this$0");
+                Objects.requireNonNull(instViewModel, "$vm");
+                Objects.requireNonNull(str5, "$userName");
                 AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair24 = AnalyticsEvents.removeAccountPopUpRemoveClicked;
+                kotlin.Pair<String, String> pair24 = AnalyticsEvents.removeAccountPopUpRemoveClicked;
                 AnalyticsTracker.logEvent(analyticsTracker4, pair24, null, false, 6);
                 NavController findNavController = NavHostFragment.findNavController(instRemoveEmailDialogFragment);
-                v7.h.c(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.f();
+                Objects.requireNonNull(findNavController, "NavHostFragment.findNavController(this)");
+                findNavController.navigateUp();
                 i9.y_2.x(e.i_2.k(instViewModel), null, null, new RemoveUserNameCoroutine(instViewModel, str5, null), 3, null);
                 // requireContext throws IllegalStateException if the dialog fragment is no longer
                 // attached at this point.
                 Context requireContext2 = instRemoveEmailDialogFragment.requireContext();
-                v7.h.g(requireContext2, "requireContext()");
+                Objects.requireNonNull(requireContext2, "requireContext()");
                 SurveyAnswerLogger surveyAnswerLogger = SurveyAnswerLogger.INSTANCE;
                 LayoutInflater from = LayoutInflater.from(requireContext2);
                 androidx.databinding.e_2 defaultComponent = androidx.databinding.g_2.a;
                 ScanBaseBinding scanBaseBinding = (ScanBaseBinding) ViewDataBinding.v(from, R.layout.dialog_why_remove_account, null, false, null);
-                v7.h.g(scanBaseBinding, "inflate(LayoutInflater.from(context))");
+                Objects.requireNonNull(scanBaseBinding, "inflate(LayoutInflater.from(context))");
                 com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(requireContext2);
                 bottomSheetDialog.setContentView(scanBaseBinding.e_4);
                 // The survey's action button gets a kind-7 listener with the logger as its
@@ -290,10 +290,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ki.l_2 function1 = (ki.l_2) this.first;
                 ScanBaseBinding scanBaseBinding2 = (ScanBaseBinding) this.second;
                 com.google.android.material.bottomsheet.a_2 bottomSheetDialog2 = (com.google.android.material.bottomsheet.a_2) this.third;
-                ri.f[] kPropertyArr2 = InstRemoveEmailDialogFragment.BIND_PROPERTIES;
-                v7.h.i(function1, "$onSubmit");
-                v7.h.i(scanBaseBinding2, "$bind");
-                v7.h.i(bottomSheetDialog2, "$dialog");
+                Objects.requireNonNull(function1, "$onSubmit");
+                Objects.requireNonNull(scanBaseBinding2, "$bind");
+                Objects.requireNonNull(bottomSheetDialog2, "$dialog");
                 // The callback receives the messageText view from the binding, not a string. It is
                 // called before the sheet is dismissed.
                 function1.b(scanBaseBinding2.messageText);
@@ -303,15 +302,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackStartFragment feedbackStartFragment = (FeedbackStartFragment) this.first;
                 Bundle bundle4 = (Bundle) this.second;
                 SurveyType surveyType = (SurveyType) this.third;
-                ri.f[] kPropertyArr3 = FeedbackStartFragment.bindingProperties;
-                v7.h.i(feedbackStartFragment, "this$0");
-                v7.h.i(bundle4, "$bundle");
-                v7.h.i(surveyType, "$type");
+                Objects.requireNonNull(feedbackStartFragment, "this$0");
+                Objects.requireNonNull(bundle4, "$bundle");
+                Objects.requireNonNull(surveyType, "$type");
                 NavController findNavController2 = NavHostFragment.findNavController(feedbackStartFragment);
-                v7.h.c(findNavController2, "NavHostFragment.findNavController(this)");
+                Objects.requireNonNull(findNavController2, "NavHostFragment.findNavController(this)");
                 // Navigation to the web view happens for every survey type. Only FEEL_PROTECTED
                 // also records the journal entry.
-                findNavController2.d(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
+                findNavController2.navigate(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
                 if (surveyType == SurveyType.FEEL_PROTECTED) {
                     ScenarioJournal scenarioJournal = feedbackStartFragment.scenarioJournal;
                     // If scenarioJournal has not been set, this branch ends by throwing after the
@@ -328,10 +326,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavController navController2 = (NavController) this.first;
                 RecommendationFragment recommendationFragment = (RecommendationFragment) this.second;
                 RecommendationFragment.AppStatusUI appStatusUI = (RecommendationFragment.AppStatusUI) this.third;
-                ri.f[] kPropertyArr4 = RecommendationFragment.properties;
-                v7.h.i(navController2, "$nav");
-                v7.h.i(recommendationFragment, "this$0");
-                v7.h.i(appStatusUI, "$appStatusIU");
+                Objects.requireNonNull(navController2, "$nav");
+                Objects.requireNonNull(recommendationFragment, "this$0");
+                Objects.requireNonNull(appStatusUI, "$appStatusIU");
                 // Only acts while the main pager is the current destination. handleStatus is
                 // called for every status before the branches below.
                 if (AppExtensionsKt.isCurrentDestination(navController2, R.id.mainScreenPager)) {
@@ -340,24 +337,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Each status has its own target and its own analytics event. A status
                     // matching none of the branches only gets handleStatus.
                     if (appStatus instanceof AppStatus.VirusesFoundAppStatus) {
-                        navController2.d(R.id.action_dashboard_to_antivirusList, null, null);
+                        navController2.navigate(R.id.action_dashboard_to_antivirusList, null, null);
                         AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker5, pair25, e.d_2.d(new ai.f<>("CriticalIssueName", "VirusFound")), false, 4);
+                        kotlin.Pair<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
+                        AnalyticsTracker.logEvent(analyticsTracker5, pair25, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "VirusFound")), false, 4);
                     } else if (v7.h.b(appStatus, AppStatus.IdleAppStatus.INSTANCE)) {
                         // The Idle status is logged with the name BreachFound.
                         AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker6, pair26, e.d_2.d(new ai.f<>("CriticalIssueName", "BreachFound")), false, 4);
+                        kotlin.Pair<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
+                        AnalyticsTracker.logEvent(analyticsTracker6, pair26, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "BreachFound")), false, 4);
                         Integer d2 = recommendationFragment.getIdtgViewModel().unverifiedCount.d();
                         // Exactly one unverified email leads to the first item, observed once. A
                         // null count or any other count opens the start screen instead.
                         if (d2 == null || d2.intValue() != 1) {
-                            navController2.d(R.id.action_dashboard_to_idtgStart, null, null);
+                            navController2.navigate(R.id.action_dashboard_to_idtgStart, null, null);
                         } else {
                             LiveData<BreachItem> liveData = recommendationFragment.getIdtgViewModel().firstItem;
                             LifecycleOwner viewLifecycleOwner = recommendationFragment.getViewLifecycleOwner();
-                            v7.h.g(viewLifecycleOwner, "viewLifecycleOwner");
+                            Objects.requireNonNull(viewLifecycleOwner, "viewLifecycleOwner");
                             AppExtensionsKt.observeOnce(liveData, viewLifecycleOwner, new ResultObserver(navController2, recommendationFragment));
                         }
                     } else if (appStatus instanceof AppStatus.TrialOverAppStatus) {
@@ -369,26 +366,26 @@ public final class ActionClickListener implements View.OnClickListener {
                             recommendationFragment.settingsViewModel.getValue().getAutoLoginLink(NavigationTarget.HOME).f(recommendationFragment.getViewLifecycleOwner(), new DashboardObserver(recommendationFragment, 1));
                         } else {
                             Context requireContext3 = recommendationFragment.requireContext();
-                            v7.h.g(requireContext3, "requireContext()");
-                            navController2.d(BuyNowPricingFragment.resolveDestinationId(requireContext3), null, BuyNowPricingFragment.createNavOptions());
+                            Objects.requireNonNull(requireContext3, "requireContext()");
+                            navController2.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext3), null, BuyNowPricingFragment.createNavOptions());
                         }
                     } else if (appStatus instanceof AppStatus.CompleteSetupAppStatus) {
                         AnalyticsTracker analyticsTracker7 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair27 = AnalyticsEvents.checklistRecommendationClicked;
+                        kotlin.Pair<String, String> pair27 = AnalyticsEvents.checklistRecommendationClicked;
                         // The setup block type is sent as SplitVersion, so each block type can be
                         // told apart in the event.
-                        ai.f[] pair2Arr = {new ai.f<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
-                        AnalyticsTracker.logEvent(analyticsTracker7, pair27, e.d_2.d(pair2Arr), false, 4);
-                        navController2.d(R.id.action_dashboard_to_checklist, null, null);
+                        ai.f[] pair2Arr = {new kotlin.Pair<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
+                        AnalyticsTracker.logEvent(analyticsTracker7, pair27, AppUtils.toBundle(pair2Arr), false, 4);
+                        navController2.navigate(R.id.action_dashboard_to_checklist, null, null);
                     } else if (v7.h.b(appStatus, AppStatus.PausedAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker8 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
+                        kotlin.Pair<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
                         AnalyticsTracker.logEvent(analyticsTracker8, pair28, null, false, 6);
-                        navController2.d(R.id.action_recommendation_ToGetDesktopFragment, null, null);
+                        navController2.navigate(R.id.action_recommendation_ToGetDesktopFragment, null, null);
                     } else if (v7.h.b(appStatus, AppStatus.OfflineAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker9 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker9, pair29, e.d_2.d(new ai.f<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
+                        kotlin.Pair<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
+                        AnalyticsTracker.logEvent(analyticsTracker9, pair29, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
                         HashMap hashMap4 = new HashMap();
                         // The arguments end up as from=Checklist, email=null and autoScan=false.
                         hashMap4.put("from", "Checklist");
@@ -406,18 +403,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             bundle5.putBoolean("autoScan", false);
                         }
-                        navController2.d(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
+                        navController2.navigate(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
                     } else if (v7.h.b(appStatus, AppStatus.CleanAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker10 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker10, pair210, e.d_2.d(new ai.f<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
+                        kotlin.Pair<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
+                        AnalyticsTracker.logEvent(analyticsTracker10, pair210, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
                         // Clean and Unknown both post the same value 1. Only the logged action
                         // name differs between them.
                         recommendationFragment.securityViewModel.getValue().events.j(num);
                     } else if (v7.h.b(appStatus, AppStatus.UnknownAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker11 = AnalyticsTracker.INSTANCE;
-                        ai.f<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker11, pair211, e.d_2.d(new ai.f<>("RecommendedActionName", "AllGood")), false, 4);
+                        kotlin.Pair<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
+                        AnalyticsTracker.logEvent(analyticsTracker11, pair211, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "AllGood")), false, 4);
                         recommendationFragment.securityViewModel.getValue().events.j(num);
                     }
                 }
@@ -428,13 +425,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 RecommendationFragment recommendationFragment2 = (RecommendationFragment) this.first;
                 RecommendationFragment.AppStatusUI appStatusUI2 = (RecommendationFragment.AppStatusUI) this.second;
                 AppStatus appStatus2 = (AppStatus) this.third;
-                ri.f[] kPropertyArr5 = RecommendationFragment.properties;
-                v7.h.i(recommendationFragment2, "this$0");
-                v7.h.i(appStatusUI2, "$appStatusIU");
+                Objects.requireNonNull(recommendationFragment2, "this$0");
+                Objects.requireNonNull(appStatusUI2, "$appStatusIU");
                 recommendationFragment2.getAppStatusViewModel().handleStatus(appStatusUI2.status);
                 if (v7.h.b(appStatus2, AppStatus.PausedAppStatus.INSTANCE)) {
                     AnalyticsTracker analyticsTracker12 = AnalyticsTracker.INSTANCE;
-                    ai.f<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
+                    kotlin.Pair<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
                     AnalyticsTracker.logEvent(analyticsTracker12, pair212, null, false, 6);
                     return;
                 }

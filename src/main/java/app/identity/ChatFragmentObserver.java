@@ -19,7 +19,7 @@ import app.chat.list.ChatHelper;
 import app.chat.list.ChatPromoViewModel;
 import app.chat.list.ChatViewModel;
 import app.chat.list.MarkAllReadCoroutine;
-import app.checks.Preconditions;
+import java.util.Objects;
 import app.coroutines.CoroutineBuilders;
 import app.errors.WhenBranchException;
 import app.reflect.KProperty;
@@ -58,13 +58,13 @@ public final class ChatFragmentObserver implements Observer {
                 final ObjectRef emails = (ObjectRef) this.second;
                 final ObjectRef breaches = (ObjectRef) this.viewModel;
                 final Boolean value = (Boolean) obj;
-                Preconditions.checkParameterNotNull(isGood, "$isGood");
-                Preconditions.checkParameterNotNull(liveData, "$this_apply");
-                Preconditions.checkParameterNotNull(idtgViewModel, "this$0");
-                Preconditions.checkParameterNotNull(emails, "$emails");
-                Preconditions.checkParameterNotNull(breaches, "$breaches");
+                Objects.requireNonNull(isGood, "$isGood");
+                Objects.requireNonNull(liveData, "$this_apply");
+                Objects.requireNonNull(idtgViewModel, "this$0");
+                Objects.requireNonNull(emails, "$emails");
+                Objects.requireNonNull(breaches, "$breaches");
                 // A null emission fails here, before isGood is changed.
-                Preconditions.checkExpressionNotNull(value, "it");
+                Objects.requireNonNull(value, "it");
                 isGood.element = value;
                 IdtgViewModel.formatBreachSummary(liveData, isGood, idtgViewModel, emails, breaches);
                 return;
@@ -78,12 +78,12 @@ public final class ChatFragmentObserver implements Observer {
                 final IdtgViewModel idtgViewModel = (IdtgViewModel) this.target;
                 final ObjectRef emails = (ObjectRef) this.viewModel;
                 final Integer value = (Integer) obj;
-                Preconditions.checkParameterNotNull(breaches, "$breaches");
-                Preconditions.checkParameterNotNull(liveData, "$this_apply");
-                Preconditions.checkParameterNotNull(isGood, "$isGood");
-                Preconditions.checkParameterNotNull(idtgViewModel, "this$0");
-                Preconditions.checkParameterNotNull(emails, "$emails");
-                Preconditions.checkExpressionNotNull(value, "it");
+                Objects.requireNonNull(breaches, "$breaches");
+                Objects.requireNonNull(liveData, "$this_apply");
+                Objects.requireNonNull(isGood, "$isGood");
+                Objects.requireNonNull(idtgViewModel, "this$0");
+                Objects.requireNonNull(emails, "$emails");
+                Objects.requireNonNull(value, "it");
                 breaches.element = value;
                 IdtgViewModel.formatBreachSummary(liveData, isGood, idtgViewModel, emails, breaches);
                 return;
@@ -95,12 +95,12 @@ public final class ChatFragmentObserver implements Observer {
                 final IdtgViewModel idtgViewModel = (IdtgViewModel) this.target;
                 final ObjectRef breaches = (ObjectRef) this.viewModel;
                 final Integer value = (Integer) obj;
-                Preconditions.checkParameterNotNull(emails, "$emails");
-                Preconditions.checkParameterNotNull(liveData, "$this_apply");
-                Preconditions.checkParameterNotNull(isGood, "$isGood");
-                Preconditions.checkParameterNotNull(idtgViewModel, "this$0");
-                Preconditions.checkParameterNotNull(breaches, "$breaches");
-                Preconditions.checkExpressionNotNull(value, "it");
+                Objects.requireNonNull(emails, "$emails");
+                Objects.requireNonNull(liveData, "$this_apply");
+                Objects.requireNonNull(isGood, "$isGood");
+                Objects.requireNonNull(idtgViewModel, "this$0");
+                Objects.requireNonNull(breaches, "$breaches");
+                Objects.requireNonNull(value, "it");
                 emails.element = value;
                 IdtgViewModel.formatBreachSummary(liveData, isGood, idtgViewModel, emails, breaches);
                 return;
@@ -113,9 +113,9 @@ public final class ChatFragmentObserver implements Observer {
                 final ChatViewModel chatViewModel = (ChatViewModel) this.viewModel;
                 final ChatViewModel.ChatHeaderState chatHeaderState = (ChatViewModel.ChatHeaderState) obj;
                 final KProperty[] properties = ChatFragment.PROPERTIES;
-                Preconditions.checkParameterNotNull(chatHelper, "$chatHelper");
-                Preconditions.checkParameterNotNull(chatFragment, "this$0");
-                Preconditions.checkParameterNotNull(chatViewModel, "$vm");
+                Objects.requireNonNull(chatHelper, "$chatHelper");
+                Objects.requireNonNull(chatFragment, "this$0");
+                Objects.requireNonNull(chatViewModel, "$vm");
                 final AgentStatus chatStatus = chatHeaderState.chatStatus;
                 // The helper's profile is cleared for states without a live agent and copied only
                 // for ACTIVE and AGENT_RATING_QUESTION. The ACTIVE title cases below read it, so
@@ -146,7 +146,7 @@ public final class ChatFragmentObserver implements Observer {
                         if (sheetState == 4) {
                             // collapsed sheet
                             final AppCompatImageView headerIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(headerIcon, "bind.chatHeaderIcon");
+                            Objects.requireNonNull(headerIcon, "bind.chatHeaderIcon");
                             chatHelper.bindHeaderIcon(headerIcon, chatHeaderState.chatStatus, chatHeaderState.bottomSheetState.state);
                             if (chatHeaderState.chatStatus == AgentStatus.ACTIVE) {
                                 final TextView headerText = chatFragment.getBind().chatHeaderText;
@@ -165,7 +165,7 @@ public final class ChatFragmentObserver implements Observer {
                             } else {
                                 final TextView headerText = chatFragment.getBind().chatHeaderText;
                                 final AgentStatus status = chatHeaderState.chatStatus;
-                                Preconditions.checkParameterNotNull(status, "chatStatus");
+                                Objects.requireNonNull(status, "chatStatus");
                                 String title;
                                 // Collapsed titles: NONE and HISTORY_AVAILABLE share the dashboard
                                 // title here. The expanded sheet shows the no-agent title for them
@@ -173,11 +173,11 @@ public final class ChatFragmentObserver implements Observer {
                                 switch (status) {
                                     case NONE:
                                         title = chatHelper.context.getString(R.string.chat_header_dashboard_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_dashboard_title)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_dashboard_title)");
                                         break;
                                     case CONNECTING_TO_AGENT:
                                         title = chatHelper.context.getString(R.string.chat_header_connectingToAgent_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
                                         break;
                                     case ACTIVE: {
                                         final Context context = chatHelper.context;
@@ -185,20 +185,20 @@ public final class ChatFragmentObserver implements Observer {
                                         final AgentProfile helperProfile = chatHelper.agentProfile;
                                         titleArgs[0] = helperProfile == null ? null : helperProfile.name;
                                         title = context.getString(R.string.chat_header_connectedTo_title, titleArgs);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
                                         break;
                                     }
                                     case CONNECTING_INTERNET_ERROR:
                                         title = chatHelper.context.getString(R.string.chat_header_noConnection_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noConnection_title)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_noConnection_title)");
                                         break;
                                     case AGENT_RATING_QUESTION:
                                         title = chatHelper.context.getString(R.string.chat_header_conversationWithAgentOver_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
                                         break;
                                     case HISTORY_AVAILABLE:
                                         title = chatHelper.context.getString(R.string.chat_header_dashboard_title);
-                                        Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_dashboard_title)");
+                                        Objects.requireNonNull(title, "context.getString(R.string.chat_header_dashboard_title)");
                                         break;
                                     default:
                                         // Reached only if AgentStatus gains a value not listed
@@ -218,7 +218,7 @@ public final class ChatFragmentObserver implements Observer {
                             } else {
                                 chatFragment.getBind().chatHeaderText.setTextAppearance(R.style.H4_18_22);
                                 final Context context = chatFragment.requireContext();
-                                Preconditions.checkExpressionNotNull(context, "requireContext()");
+                                Objects.requireNonNull(context, "requireContext()");
                                 // Unit 1 is dip. For example, 58dp becomes 116px at density 2.0,
                                 // and the int cast truncates any fraction.
                                 chatFragment.setHeaderOffset((int) TypedValue.applyDimension(1, 58.0F,
@@ -232,13 +232,13 @@ public final class ChatFragmentObserver implements Observer {
                             // listener set above.
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Objects.requireNonNull(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Objects.requireNonNull(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Objects.requireNonNull(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             for (int i = 0; i < 3; i++) {
                                 array[i].setClickable(false);
@@ -252,7 +252,7 @@ public final class ChatFragmentObserver implements Observer {
                     } else {
                         // expanded sheet
                         final AppCompatImageView headerIcon = chatFragment.getBind().chatHeaderIcon;
-                        Preconditions.checkExpressionNotNull(headerIcon, "bind.chatHeaderIcon");
+                        Objects.requireNonNull(headerIcon, "bind.chatHeaderIcon");
                         chatHelper.bindHeaderIcon(headerIcon, chatHeaderState.chatStatus, chatHeaderState.bottomSheetState.state);
                         if (chatHeaderState.chatStatus == AgentStatus.ACTIVE) {
                             final TextView headerText = chatFragment.getBind().chatHeaderText;
@@ -269,17 +269,17 @@ public final class ChatFragmentObserver implements Observer {
                         } else {
                             final TextView headerText = chatFragment.getBind().chatHeaderText;
                             final AgentStatus status = chatHeaderState.chatStatus;
-                            Preconditions.checkParameterNotNull(status, "chatStatus");
+                            Objects.requireNonNull(status, "chatStatus");
                             String title;
                             // Expanded titles: NONE and HISTORY_AVAILABLE use the no-agent title.
                             switch (status) {
                                 case NONE:
                                     title = chatHelper.context.getString(R.string.chat_header_noAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noAgent_title)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_noAgent_title)");
                                     break;
                                 case CONNECTING_TO_AGENT:
                                     title = chatHelper.context.getString(R.string.chat_header_connectingToAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_connectingToAgent_title)");
                                     break;
                                 case ACTIVE: {
                                     final Context context = chatHelper.context;
@@ -287,20 +287,20 @@ public final class ChatFragmentObserver implements Observer {
                                     final AgentProfile helperProfile = chatHelper.agentProfile;
                                     titleArgs[0] = helperProfile == null ? null : helperProfile.name;
                                     title = context.getString(R.string.chat_header_connectedTo_title, titleArgs);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_connectedTo_title, agentProfile?.name)");
                                     break;
                                 }
                                 case CONNECTING_INTERNET_ERROR:
                                     title = chatHelper.context.getString(R.string.chat_header_noConnection_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noConnection_title)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_noConnection_title)");
                                     break;
                                 case AGENT_RATING_QUESTION:
                                     title = chatHelper.context.getString(R.string.chat_header_conversationWithAgentOver_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_conversationWithAgentOver_title)");
                                     break;
                                 case HISTORY_AVAILABLE:
                                     title = chatHelper.context.getString(R.string.chat_header_noAgent_title);
-                                    Preconditions.checkExpressionNotNull(title, "context.getString(R.string.chat_header_noAgent_title)");
+                                    Objects.requireNonNull(title, "context.getString(R.string.chat_header_noAgent_title)");
                                     break;
                                 default:
                                     throw new WhenBranchException(1);
@@ -330,13 +330,13 @@ public final class ChatFragmentObserver implements Observer {
                             }
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Objects.requireNonNull(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Objects.requireNonNull(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Objects.requireNonNull(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             // With an active agent, the icon, text and rating each get a
                             // ClickHandler bound to the fragment. Otherwise all three are made
@@ -349,13 +349,13 @@ public final class ChatFragmentObserver implements Observer {
                         } else {
                             final View[] array = new View[3];
                             final AppCompatImageView chatHeaderIcon = chatFragment.getBind().chatHeaderIcon;
-                            Preconditions.checkExpressionNotNull(chatHeaderIcon, "bind.chatHeaderIcon");
+                            Objects.requireNonNull(chatHeaderIcon, "bind.chatHeaderIcon");
                             array[0] = chatHeaderIcon;
                             final AppCompatTextView chatHeaderText = chatFragment.getBind().chatHeaderText;
-                            Preconditions.checkExpressionNotNull(chatHeaderText, "bind.chatHeaderText");
+                            Objects.requireNonNull(chatHeaderText, "bind.chatHeaderText");
                             array[1] = chatHeaderText;
                             final AppCompatTextView chatHeaderRating = chatFragment.getBind().chatHeaderRating;
-                            Preconditions.checkExpressionNotNull(chatHeaderRating, "bind.chatHeaderRating");
+                            Objects.requireNonNull(chatHeaderRating, "bind.chatHeaderRating");
                             array[2] = chatHeaderRating;
                             for (int i = 0; i < 3; i++) {
                                 array[i].setClickable(false);

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.content.ClipData;
+import java.util.Objects;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -33,13 +34,13 @@ public final class CopyFieldLongClickListener implements View.OnLongClickListene
     }
 
     public static boolean onLongClick$lambda$3(ClipboardManager clipboardManager, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, View view) {
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // Kind 0 copies getDomain() and uses the email-copied message and event. The label "text"
         // is the clip's description, not its content.
         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", uILeakedItem.getDomain()));
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_email_copied);
-        v7.h.g(string, "getString(R.string.idtg_details_breach_info_email_copied)");
+        Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_email_copied)");
         idtgLeakDetailsFragment.showResult(string);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -49,12 +50,12 @@ public final class CopyFieldLongClickListener implements View.OnLongClickListene
     }
 
     public static boolean onLongClick$lambda$4(ClipboardManager clipboardManager, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, View view) {
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // Kind 1 copies getDataClassesText() and uses the credit-card message and event.
         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", uILeakedItem.getDataClassesText()));
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_cc_copied);
-        v7.h.g(string, "getString(R.string.idtg_details_breach_info_cc_copied)");
+        Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_cc_copied)");
         idtgLeakDetailsFragment.showResult(string);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -63,12 +64,12 @@ public final class CopyFieldLongClickListener implements View.OnLongClickListene
     }
 
     public static boolean onLongClick$lambda$5(ClipboardManager clipboardManager, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, View view) {
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // Kind 2 copies getKey() and uses the SSN message and event.
         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", uILeakedItem.getKey()));
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_ssn_copied);
-        v7.h.g(string, "getString(R.string.idtg_details_breach_info_ssn_copied)");
+        Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_ssn_copied)");
         idtgLeakDetailsFragment.showResult(string);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -77,15 +78,15 @@ public final class CopyFieldLongClickListener implements View.OnLongClickListene
     }
 
     public static boolean onLongClick$lambda$6(ClipboardManager clipboardManager, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, View view) {
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // Kind 3 needs a context because it copies formatDate's output. requireContext throws
         // IllegalStateException if the fragment is not attached.
         Context requireContext = idtgLeakDetailsFragment.requireContext();
-        v7.h.g(requireContext, "requireContext()");
+        Objects.requireNonNull(requireContext, "requireContext()");
         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", uILeakedItem.formatDate(requireContext)));
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_phone_copied);
-        v7.h.g(string, "getString(R.string.idtg_details_breach_info_phone_copied)");
+        Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_phone_copied)");
         idtgLeakDetailsFragment.showResult(string);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -94,12 +95,12 @@ public final class CopyFieldLongClickListener implements View.OnLongClickListene
     }
 
     public static boolean onLongClick$lambda$7(ClipboardManager clipboardManager, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, View view) {
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // The default kind copies getName() and uses the password message and event.
         clipboardManager.setPrimaryClip(ClipData.newPlainText("text", uILeakedItem.getName()));
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_password_copied);
-        v7.h.g(string, "getString(R.string.idtg_details_breach_info_password_copied)");
+        Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_password_copied)");
         idtgLeakDetailsFragment.showResult(string);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;

@@ -14,7 +14,7 @@ public final class EmailTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        AppCompatEditText editEmail = this.fragment.getBind().editEmail;
+        AppCompatEditText editEmail = this.fragment.getBind().emailField;
         AppExtensionsKt.showKeyboard(editEmail);
         // Returning true consumes the event, so the view's own touch handling does not run. The
         // keyboard is requested on every touch event, not only taps.

@@ -1,6 +1,7 @@
 package app.identity;
 
 import androidx.lifecycle.Observer;
+import java.util.Objects;
 import androidx.recyclerview.widget.ListAdapter;
 
 import co.peldator.android.ui.dashboard.identity.idtg.history.IdtgHistoryBreachDetailsFragment;
@@ -25,7 +26,7 @@ public final class EventsObserver implements Observer {
     }
 
     public static void onChanged$lambda$8(ListAdapter eventsAdapter, UILeakedItem uILeakedItem, BreachItem breachItem) {
-        v7.h.i(eventsAdapter, "$eventsAdapter");
+        Objects.requireNonNull(eventsAdapter, "$eventsAdapter");
         // Each emission rebuilds the whole event list from the fixed leak item and the new breach
         // item.
         eventsAdapter.submitList(uILeakedItem.buildEvents(breachItem));
@@ -34,8 +35,7 @@ public final class EventsObserver implements Observer {
     public static void onChanged$lambda$9(ListAdapter eventsAdapter, UILeakedItem uILeakedItem, BreachItem breachItem) {
         // Reading this static field makes the JVM initialise IdtgHistoryBreachDetailsFragment if
         // it is not initialised yet.
-        ri.f[] delegatedProperties = IdtgHistoryBreachDetailsFragment.$$delegatedProperties;
-        v7.h.i(eventsAdapter, "$eventsAdapter");
+        Objects.requireNonNull(eventsAdapter, "$eventsAdapter");
         eventsAdapter.submitList(uILeakedItem.buildEvents(breachItem));
     }
 

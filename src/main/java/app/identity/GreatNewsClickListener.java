@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.checks.Preconditions;
+import java.util.Objects;
 
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgGreatNews;
 
@@ -24,21 +24,21 @@ public final class GreatNewsClickListener implements View.OnClickListener {
             case 0: {
                 final IdtgGreatNews idtgGreatNews = this.fragment;
                 final int default_INDEX = IdtgGreatNews.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(idtgGreatNews, "this$0");
+                Objects.requireNonNull(idtgGreatNews, "this$0");
                 // findNavController throws IllegalStateException if the fragment is not inside a
                 // NavHostFragment, so the click must arrive while it is hosted.
                 final NavController findNavController = NavHostFragment.findNavController((Fragment)idtgGreatNews);
-                Preconditions.checkReturnNotNull(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.f();
+                Objects.requireNonNull(findNavController, "NavHostFragment.findNavController(this)");
+                findNavController.navigateUp();
                 return;
             }
             default: {
                 final IdtgGreatNews idtgGreatNews2 = this.fragment;
                 final int default_INDEX2 = IdtgGreatNews.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(idtgGreatNews2, "this$0");
+                Objects.requireNonNull(idtgGreatNews2, "this$0");
                 final NavController findNavController2 = NavHostFragment.findNavController((Fragment)idtgGreatNews2);
-                Preconditions.checkReturnNotNull(findNavController2, "NavHostFragment.findNavController(this)");
-                findNavController2.f();
+                Objects.requireNonNull(findNavController2, "NavHostFragment.findNavController(this)");
+                findNavController2.navigateUp();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.identity;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.Preconditions;
+import java.util.Objects;
 import app.collections.ListBuilders;
 import app.inst.InstViewModel;
 import app.lang.KotlinUnit;
@@ -27,14 +27,14 @@ public final class IdtgStartObserver implements Observer {
                 final IdtgStartFragment idtgStartFragment = this.fragment;
                 final List list = (List)obj;
                 final int default_FLAG = IdtgStartFragment.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(idtgStartFragment, "this$0");
+                Objects.requireNonNull(idtgStartFragment, "this$0");
                 idtgStartFragment.emailAdapter.setItems(list);
                 return;
             default:
                 final IdtgStartFragment idtgStartFragment2 = this.fragment;
                 final InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel)obj;
                 final int default_FLAG2 = IdtgStartFragment.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(idtgStartFragment2, "this$0");
+                Objects.requireNonNull(idtgStartFragment2, "this$0");
                 // An item with content becomes a one-element list. Otherwise KotlinUnit.INSTANCE
                 // is passed in place of a list.
                 idtgStartFragment2.instAdapter.setItems(itemModel.hasContent() ? ListBuilders.listOf(itemModel) : KotlinUnit.INSTANCE);

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.content.Intent;
+import java.util.Objects;
 import android.net.Uri;
 import android.view.View;
 
@@ -45,8 +46,8 @@ public final class LeakActionClickListener implements View.OnClickListener {
     }
 
     public static void onClick$lambda$3(String str, IdtgLeakDetailsFragment idtgLeakDetailsFragment, UILeakedItem uILeakedItem, View view) {
-        v7.h.i(str, "$changePassUrl");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(str, "$changePassUrl");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesOpenWebsiteClicked);
@@ -58,13 +59,13 @@ public final class LeakActionClickListener implements View.OnClickListener {
     }
 
     public static void onClick$lambda$4(IdtgLeakDetailsFragment idtgLeakDetailsFragment, String str, UILeakedItem uILeakedItem, View view) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
-        v7.h.i(str, "$scanItemId");
-        v7.h.i(uILeakedItem, "$currentUILeakedItem");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(str, "$scanItemId");
+        Objects.requireNonNull(uILeakedItem, "$currentUILeakedItem");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         // The undo is tracked as an UndoIgnore action before the view model call is made.
-        analyticsTracker.trackEvent(AnalyticsEvents.breachUndoClicked, AppUtils.toBundle(new ai.f<>("Action", "UndoIgnore")));
+        analyticsTracker.trackEvent(AnalyticsEvents.breachUndoClicked, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoIgnore")));
         ((IdtgViewModel) idtgLeakDetailsFragment.viewModel$delegate.getValue()).addEmail(str, uILeakedItem.getIdList());
     }
 

@@ -14,8 +14,8 @@ import app.player.DiffCallback
  * Shows leak descriptions as expandable text items
  */
 internal class LeakDescriptionAdapter :
-    BaseBindingAdapter<ExpandableTextBinding, UILeakDescription>(
-        BackgroundExecutor, DiffCallback()
+    BaseBindingAdapter<UILeakDescription, ExpandableTextBinding>(
+        BackgroundExecutor.executor, DiffCallback()
     ) {
 
     /**
@@ -36,6 +36,9 @@ internal class LeakDescriptionAdapter :
         // A new handler is created for each bind, so a recycled row never keeps the previous one.
         binding.headerText.setOnClickListener(ClickHandler(binding))
         binding.subtitle = item.title
-        binding.bodyText = item.text
+        binding.title = item.text
     }
 }
+
+/** The row's header, which toggles its description. */
+private val ExpandableTextBinding.headerText get() = leakedTitle

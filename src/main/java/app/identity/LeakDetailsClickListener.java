@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.checks.Preconditions;
+import java.util.Objects;
 import app.player.DialogBuilder;
 
 import co.peldator.android.R;
@@ -27,21 +27,21 @@ public final class LeakDetailsClickListener implements View.OnClickListener {
             case 0: {
                 final IdtgLeakDetailsFragment idtgLeakDetailsFragment = this.fragment;
                 final int default_INDEX = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(idtgLeakDetailsFragment, "this$0");
+                Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
                 // findNavController throws IllegalStateException outside a NavHostFragment.
                 final NavController findNavController = NavHostFragment.findNavController((Fragment)idtgLeakDetailsFragment);
-                Preconditions.checkReturnNotNull(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.f();
+                Objects.requireNonNull(findNavController, "NavHostFragment.findNavController(this)");
+                findNavController.navigateUp();
                 return;
             }
             case 1: {
                 final IdtgLeakDetailsFragment idtgLeakDetailsFragment2 = this.fragment;
                 final int default_INDEX2 = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(idtgLeakDetailsFragment2, "this$0");
+                Objects.requireNonNull(idtgLeakDetailsFragment2, "this$0");
                 // requireContext throws IllegalStateException once the fragment is detached, so
                 // the dialog can only be built while it is attached.
                 final Context requireContext = idtgLeakDetailsFragment2.requireContext();
-                Preconditions.checkExpressionNotNull((Object)requireContext, "requireContext()");
+                Objects.requireNonNull(requireContext, "requireContext()");
                 final DialogBuilder dialogBuilder = new DialogBuilder(requireContext);
                 // The top button gets a null listener. The dialog carries only this button, a
                 // title and a subtitle.
@@ -56,9 +56,9 @@ public final class LeakDetailsClickListener implements View.OnClickListener {
             default: {
                 final IdtgLeakDetailsFragment idtgLeakDetailsFragment3 = this.fragment;
                 final int default_INDEX3 = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                Preconditions.checkParameterNotNull(idtgLeakDetailsFragment3, "this$0");
+                Objects.requireNonNull(idtgLeakDetailsFragment3, "this$0");
                 final Context requireContext2 = idtgLeakDetailsFragment3.requireContext();
-                Preconditions.checkExpressionNotNull((Object)requireContext2, "requireContext()");
+                Objects.requireNonNull(requireContext2, "requireContext()");
                 final DialogBuilder dialogBuilder2 = new DialogBuilder(requireContext2);
                 dialogBuilder2.setTopButton(R.string.general_got_it_button, null);
                 dialogBuilder2.titleView.setText(R.string.idtg_details_breach_info_password_encrypted_dialog_title);

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.content.ClipboardManager;
+import java.util.Objects;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -39,11 +40,11 @@ public final class LeakDetailsObserver implements Observer {
     }
 
     public static void onChanged$lambda$12(IdtgLeakDetailsFragment idtgLeakDetailsFragment, IdtgViewModel idtgViewModel, ChatViewModel chatViewModel, ClipboardManager clipboardManager, String str, int i, UILeakedItem uILeakedItem) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
-        v7.h.i(idtgViewModel, "$vm");
-        v7.h.i(chatViewModel, "$chatVm");
-        v7.h.i(clipboardManager, "$clipboard");
-        v7.h.i(str, "$scanItemId");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(idtgViewModel, "$vm");
+        Objects.requireNonNull(chatViewModel, "$chatVm");
+        Objects.requireNonNull(clipboardManager, "$clipboard");
+        Objects.requireNonNull(str, "$scanItemId");
         // A null emission changes nothing, and the screen keeps the previous item's bindings.
         if (uILeakedItem != null) {
             idtgLeakDetailsFragment.getBind().setItem(uILeakedItem);
@@ -93,7 +94,7 @@ public final class LeakDetailsObserver implements Observer {
             recyclerView2.setAdapter(breachEventAdapter);
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             String source = uILeakedItem.getSource();
-            v7.h.i(source, "emailId");
+            Objects.requireNonNull(source, "emailId");
             // Breach data is requested by the item's source, which is checked under the name
             // emailId.
             idtgViewModel.repository.getBreachItem(source).f(idtgLeakDetailsFragment.getViewLifecycleOwner(), new EventsObserver(breachEventAdapter, uILeakedItem, 0));

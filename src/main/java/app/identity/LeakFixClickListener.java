@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.view.View;
+import java.util.Objects;
 
 import app.util.PreferenceKeys;
 
@@ -28,8 +29,8 @@ public final class LeakFixClickListener implements View.OnClickListener {
     }
 
     public static void onClick$lambda$1(IdtgLeakDetailsFragment idtgLeakDetailsFragment, UILeakedItem uILeakedItem, String str, int i, View view) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
-        v7.h.i(str, "$scanItemId");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(str, "$scanItemId");
         // The archive action goes to runAction first. The ignore-click event is tracked
         // afterwards, with the data-found bundle for this item.
         PreferenceKeys.runAction(idtgLeakDetailsFragment, new UndoArchiveDetailsAction(idtgLeakDetailsFragment, str, uILeakedItem, i));

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.content.Context;
+import java.util.Objects;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -43,27 +44,27 @@ public final class LeakFixedClickListener implements View.OnClickListener {
     }
 
     public static void onClick$lambda$2(IdtgViewModel idtgViewModel, String str, UILeakedItem uILeakedItem, IdtgLeakDetailsFragment idtgLeakDetailsFragment, int i, View view) {
-        v7.h.i(idtgViewModel, "$vm");
-        v7.h.i(str, "$scanItemId");
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(idtgViewModel, "$vm");
+        Objects.requireNonNull(str, "$scanItemId");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         List<String> idList = uILeakedItem.getIdList();
-        v7.h.i(str, "scanItemId");
-        v7.h.i(idList, "breachInfoIds");
+        Objects.requireNonNull(str, "scanItemId");
+        Objects.requireNonNull(idList, "breachInfoIds");
         // The status update is requested first, so the popup, navigation and snackbar all follow
         // it.
         idtgViewModel.repository.updateBreachStatus(str, idList, BreachStatus.FIXED, false);
         Context requireContext = idtgLeakDetailsFragment.requireContext();
-        v7.h.g(requireContext, "requireContext()");
+        Objects.requireNonNull(requireContext, "requireContext()");
         // A missing preference counts as true, so the first fix on a device shows the popup.
         boolean boolPref = AppUtilsKt.getBoolPref(requireContext, "needToShowCongratulationPopup", true);
         if (boolPref) {
             Context requireContext2 = idtgLeakDetailsFragment.requireContext();
-            v7.h.g(requireContext2, "requireContext()");
+            Objects.requireNonNull(requireContext2, "requireContext()");
             // The flag is cleared before the popup is shown, so later fixes skip the popup and
             // navigate back directly.
             AppUtilsKt.setBoolPref(requireContext2, "needToShowCongratulationPopup", false);
             FragmentActivity requireActivity = idtgLeakDetailsFragment.requireActivity();
-            v7.h.g(requireActivity, "requireActivity()");
+            Objects.requireNonNull(requireActivity, "requireActivity()");
             DialogBuilder dialogBuilder = new DialogBuilder(requireActivity);
             dialogBuilder.titleView.setText(R.string.idtg_details_breach_info_congrat_popup_title);
             dialogBuilder.setSubtitle(R.string.idtg_details_breach_info_congrat_popup_subtitle);
@@ -79,11 +80,11 @@ public final class LeakFixedClickListener implements View.OnClickListener {
             idtgLeakDetailsFragment.navigateBack(i);
         }
         View root = idtgLeakDetailsFragment.getBind().getRoot();
-        v7.h.g(root, "bind.root");
+        Objects.requireNonNull(root, "bind.root");
         // Low-risk items are named with the generic unidentified-website string instead of their
         // title.
         String string = idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_list_undo_fixed, uILeakedItem.lowRisk() ? idtgLeakDetailsFragment.getString(R.string.idtg_list_screen_unidentified_website_one) : uILeakedItem.getTitle());
-        v7.h.g(string, "getString(\n                                R.string.idtg_details_breach_list_undo_fixed,\n                                if (currentUILeakedItem.lowRisk())\n                                    getString(R.string.idtg_list_screen_unidentified_website_one)\n                                else\n                                    currentUILeakedItem.getTitle()\n                            )");
+        Objects.requireNonNull(string, "getString(\n                                R.string.idtg_details_breach_list_undo_fixed,\n                                if (currentUILeakedItem.lowRisk())\n                                    getString(R.string.idtg_list_screen_unidentified_website_one)\n                                else\n                                    currentUILeakedItem.getTitle()\n                            )");
         Snackbar makeSnackbar = AppExtensionsKt.makeSnackbar(root, string);
         // Undo receives the same view model, scan item id and leak item that the status update
         // used.
@@ -94,7 +95,7 @@ public final class LeakFixedClickListener implements View.OnClickListener {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         // The undo-shown event is tracked before the mark-as-fixed click event.
-        analyticsTracker.trackEvent(AnalyticsEvents.breachUndoShown, AppUtils.toBundle(new ai.f<>("Action", "UndoFixed")));
+        analyticsTracker.trackEvent(AnalyticsEvents.breachUndoShown, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoFixed")));
         analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesMarkAsFixedClicked, idtgLeakDetailsFragment.buildDataFoundBundle(uILeakedItem));
     }
 

@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.view.View;
+import java.util.Objects;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,37 +26,37 @@ public final class ScanResultClickListener implements View.OnClickListener {
             case 0:
                 IdtgScanResultFragment idtgScanResultFragment = this.fragment;
                 int i = IdtgScanResultFragment.ZERO;
-                v7.h.i(idtgScanResultFragment, "this$0");
+                Objects.requireNonNull(idtgScanResultFragment, "this$0");
                 idtgScanResultFragment.popBackToHome();
                 return;
             case 1:
                 IdtgScanResultFragment idtgScanResultFragment2 = this.fragment;
                 int i2 = IdtgScanResultFragment.ZERO;
-                v7.h.i(idtgScanResultFragment2, "this$0");
+                Objects.requireNonNull(idtgScanResultFragment2, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(idtgScanResultFragment2);
-                v7.h.c(findNavController, "NavHostFragment.findNavController(this)");
+                Objects.requireNonNull(findNavController, "NavHostFragment.findNavController(this)");
                 // The scan-result-to-add-email action is used only when g() for the add-email
                 // fragment returns false.
-                if (!findNavController.g(R.id.idtgAddEmailFragment, false)) {
+                if (!findNavController.popBackStack(R.id.idtgAddEmailFragment, false)) {
                     NavController findNavController2 = NavHostFragment.findNavController(idtgScanResultFragment2);
-                    v7.h.c(findNavController2, "NavHostFragment.findNavController(this)");
-                    findNavController2.d(R.id.action_scanResult_to_idtgAddEmail, null, null);
+                    Objects.requireNonNull(findNavController2, "NavHostFragment.findNavController(this)");
+                    findNavController2.navigate(R.id.action_scanResult_to_idtgAddEmail, null, null);
                 }
                 // The scan-another-email event is logged in both outcomes of the check above.
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                ai.f<String, String> pair2 = AnalyticsEvents.breachResultGoodShownScanAnotherEmail;
+                kotlin.Pair<String, String> pair2 = AnalyticsEvents.breachResultGoodShownScanAnotherEmail;
                 AnalyticsTracker.logEvent(analyticsTracker, pair2, null, false, 6);
                 return;
             case 2:
                 IdtgScanResultFragment idtgScanResultFragment3 = this.fragment;
                 int i3 = IdtgScanResultFragment.ZERO;
-                v7.h.i(idtgScanResultFragment3, "this$0");
+                Objects.requireNonNull(idtgScanResultFragment3, "this$0");
                 idtgScanResultFragment3.popBackToHome();
                 return;
             default:
                 IdtgScanResultFragment idtgScanResultFragment4 = this.fragment;
                 int i4 = IdtgScanResultFragment.ZERO;
-                v7.h.i(idtgScanResultFragment4, "this$0");
+                Objects.requireNonNull(idtgScanResultFragment4, "this$0");
                 idtgScanResultFragment4.popBackToHome();
                 return;
         }

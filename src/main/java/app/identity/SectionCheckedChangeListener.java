@@ -1,6 +1,7 @@
 package app.identity;
 
 import android.content.Context;
+import java.util.Objects;
 import android.util.TypedValue;
 import android.widget.CompoundButton;
 
@@ -26,7 +27,7 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
     }
 
     public static void onCheckedChanged$lambda$26(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // The binding flag follows the toggle both ways, but tracking and scrolling happen only on
         // expand.
         idtgLeakDetailsFragment.getBind().setWhatHappenedExpanded(z);
@@ -35,9 +36,9 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesWhatHappendClicked);
             NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
-            v7.h.g(nestedScrollView, "bind.containerScroll");
+            Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
-            v7.h.g(requireContext, "requireContext()");
+            Objects.requireNonNull(requireContext, "requireContext()");
             // Unit 1 is dp, so 120 dp becomes 120 × density px, e.g. 240 px at density 2.0. The
             // cast drops the fraction, so at density 1.33 it gives 159.6, which becomes 159 px.
             AppExtensionsKt.scrollToYDelayed(nestedScrollView, (int) TypedValue.applyDimension(1, 120.0f, requireContext.getResources().getDisplayMetrics()));
@@ -45,32 +46,32 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
     }
 
     public static void onCheckedChanged$lambda$28(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         idtgLeakDetailsFragment.getBind().setTimelineExpanded(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesTimelineClicked);
             NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
-            v7.h.g(nestedScrollView, "bind.containerScroll");
+            Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
-            v7.h.g(requireContext, "requireContext()");
+            Objects.requireNonNull(requireContext, "requireContext()");
             // Same 120 dp scroll offset as the what-happened section.
             AppExtensionsKt.scrollToYDelayed(nestedScrollView, (int) TypedValue.applyDimension(1, 120.0f, requireContext.getResources().getDisplayMetrics()));
         }
     }
 
     public static void onCheckedChanged$lambda$30(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         idtgLeakDetailsFragment.getBind().setWhatToDoExpanded(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesWhatShouldIDoClicked);
             NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
-            v7.h.g(nestedScrollView, "bind.containerScroll");
+            Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
-            v7.h.g(requireContext, "requireContext()");
+            Objects.requireNonNull(requireContext, "requireContext()");
             // This section scrolls only 64 dp, e.g. 192 px at density 3.0.
             AppExtensionsKt.scrollToYDelayed(nestedScrollView, (int) TypedValue.applyDimension(1, 64.0f, requireContext.getResources().getDisplayMetrics()));
         }

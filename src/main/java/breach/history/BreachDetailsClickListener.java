@@ -1,6 +1,7 @@
 package breach.history;
 
 import android.content.Context;
+import java.util.Objects;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,21 +34,19 @@ public final class BreachDetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                v7.h.c(controller, "NavHostFragment.findNavController(this)");
+                Objects.requireNonNull(controller, "NavHostFragment.findNavController(this)");
                 controller.f();
                 return;
             }
         }
         Fragment fragment = this.fragment;
-        ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-        v7.h.i(fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         // requireContext throws IllegalStateException when the fragment is not attached, so this
         // must only run while the fragment is attached.
         Context context = fragment.requireContext();
-        v7.h.g(context, "requireContext()");
+        Objects.requireNonNull(context, "requireContext()");
         DialogBuilder builder = new DialogBuilder(context);
         // No listener is passed for the top button.
         builder.setTopButton(R.string.general_got_it_button, null);

@@ -1,6 +1,7 @@
 package breach.history;
 
 import android.widget.CompoundButton;
+import java.util.Objects;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -28,22 +29,20 @@ public final class BreachToggleListener implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0: {
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(fragment, "this$0");
                 fragment.getBinding().setFirstOptionChecked(isChecked);
                 NestedScrollView view = fragment.getBinding().containerScroll;
-                v7.h.g(view, "bind.containerScroll");
+                Objects.requireNonNull(view, "bind.containerScroll");
                 // Both branches scroll to Y 0, the top of the scroll view, after the flag is set.
                 AppExtensionsKt.scrollToYDelayed(view, 0);
                 return;
             }
         }
         IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-        ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-        v7.h.i(fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         fragment.getBinding().setSecondOptionChecked(isChecked);
         NestedScrollView view = fragment.getBinding().containerScroll;
-        v7.h.g(view, "bind.containerScroll");
+        Objects.requireNonNull(view, "bind.containerScroll");
         AppExtensionsKt.scrollToYDelayed(view, 0);
     }
 }

@@ -1,6 +1,7 @@
 package breach.history;
 
 import androidx.lifecycle.Observer;
+import java.util.Objects;
 
 import co.peldator.android.ui.dashboard.identity.idtg.history.IdtgHistoryPagerFragment;
 
@@ -28,18 +29,16 @@ public final class BreachesObserver implements Observer {
                 // The cast assumes every emitted value is a List; any other type throws
                 // ClassCastException.
                 List list = (List) obj;
-                ri.f[] properties = IdtgHistoryPagerFragment.properties;
-                v7.h.i(fragment, "this$0");
-                v7.h.g(list, "breaches");
+                Objects.requireNonNull(fragment, "this$0");
+                Objects.requireNonNull(list, "breaches");
                 fragment.updateItems(list);
                 return;
             }
             default: {
                 IdtgHistoryPagerFragment fragment = this.fragment;
                 List list = (List) obj;
-                ri.f[] properties = IdtgHistoryPagerFragment.properties;
-                v7.h.i(fragment, "this$0");
-                v7.h.g(list, "breaches");
+                Objects.requireNonNull(fragment, "this$0");
+                Objects.requireNonNull(list, "breaches");
                 fragment.updateItems(list);
                 return;
             }

@@ -1,6 +1,7 @@
 package breach.history;
 
 import android.content.ClipData;
+import java.util.Objects;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
@@ -39,14 +40,13 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 ClipboardManager clipboard = this.clipboard;
                 UILeakedItem data = this.data;
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(clipboard, "$clipboard");
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(clipboard, "$clipboard");
+                Objects.requireNonNull(fragment, "this$0");
                 // setPrimaryClip replaces whatever was on the clipboard. The clip label is "text"
                 // in every branch; only the copied value and the message differ.
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", data.getDomain()));
                 String string = fragment.getString(R.string.idtg_details_breach_info_email_copied);
-                v7.h.g(string, "getString(R.string.idtg_details_breach_info_email_copied)");
+                Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_email_copied)");
                 fragment.showCopyFeedback(string);
                 return true;
             }
@@ -54,12 +54,11 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 ClipboardManager clipboard = this.clipboard;
                 UILeakedItem data = this.data;
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(clipboard, "$clipboard");
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(clipboard, "$clipboard");
+                Objects.requireNonNull(fragment, "this$0");
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", data.getName()));
                 String string = fragment.getString(R.string.idtg_details_breach_info_password_copied);
-                v7.h.g(string, "getString(R.string.idtg_details_breach_info_password_copied)");
+                Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_password_copied)");
                 fragment.showCopyFeedback(string);
                 return true;
             }
@@ -67,12 +66,11 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 ClipboardManager clipboard = this.clipboard;
                 UILeakedItem data = this.data;
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(clipboard, "$clipboard");
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(clipboard, "$clipboard");
+                Objects.requireNonNull(fragment, "this$0");
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", data.getDataClassesText()));
                 String string = fragment.getString(R.string.idtg_details_breach_info_cc_copied);
-                v7.h.g(string, "getString(R.string.idtg_details_breach_info_cc_copied)");
+                Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_cc_copied)");
                 fragment.showCopyFeedback(string);
                 return true;
             }
@@ -80,16 +78,15 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 ClipboardManager clipboard = this.clipboard;
                 UILeakedItem data = this.data;
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(clipboard, "$clipboard");
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(clipboard, "$clipboard");
+                Objects.requireNonNull(fragment, "this$0");
                 // Only this branch needs a Context, because formatDate takes one. requireContext
                 // throws if the fragment is detached.
                 Context context = fragment.requireContext();
-                v7.h.g(context, "requireContext()");
+                Objects.requireNonNull(context, "requireContext()");
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", data.formatDate(context)));
                 String string = fragment.getString(R.string.idtg_details_breach_info_phone_copied);
-                v7.h.g(string, "getString(R.string.idtg_details_breach_info_phone_copied)");
+                Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_phone_copied)");
                 fragment.showCopyFeedback(string);
                 return true;
             }
@@ -99,12 +96,11 @@ public final class CopyOnLongClickListener implements View.OnLongClickListener {
                 ClipboardManager clipboard = this.clipboard;
                 UILeakedItem data = this.data;
                 IdtgHistoryBreachDetailsFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryBreachDetailsFragment.properties;
-                v7.h.i(clipboard, "$clipboard");
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(clipboard, "$clipboard");
+                Objects.requireNonNull(fragment, "this$0");
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", data.getFormattedDetail()));
                 String string = fragment.getString(R.string.idtg_details_breach_info_ssn_copied);
-                v7.h.g(string, "getString(R.string.idtg_details_breach_info_ssn_copied)");
+                Objects.requireNonNull(string, "getString(R.string.idtg_details_breach_info_ssn_copied)");
                 fragment.showCopyFeedback(string);
                 return true;
             }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.breach.ui.UILeakedItem
+import app.breach.ui.domain
+import app.breach.ui.key
+import app.breach.ui.title
 import app.databinding.ItemHistoryListBinding
 import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
@@ -13,7 +16,7 @@ import co.peldator.android.R
 /**
  * Rows are matched by key, and their content is compared by title and domain.
  */
-class HistoryAdapter : BaseBindingAdapter<ViewDataBinding, UILeakedItem>(BackgroundExecutor, DiffCallback(
+class HistoryAdapter : BaseBindingAdapter<UILeakedItem, ViewDataBinding>(BackgroundExecutor.executor, DiffCallback(
     ItemIdComparator, ItemContentComparator)) {
 
     /**
@@ -25,9 +28,9 @@ class HistoryAdapter : BaseBindingAdapter<ViewDataBinding, UILeakedItem>(Backgro
         return ItemHistoryListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
-    override fun bindItem(binding: ViewDataBinding, item: UILeakedItem) {
+    override fun bind(binding: ViewDataBinding, item: UILeakedItem) {
         binding as ItemHistoryListBinding
-        binding.setItem(item)
+        binding.setViewModel(item)
         // The listener is replaced on every bind, so a recycled row reports the item it shows now.
         binding.root.setOnClickListener { onItemClick?.invoke(item) }
     }

@@ -1,6 +1,7 @@
 package breach.history;
 
 import android.os.Bundle;
+import java.util.Objects;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -31,19 +32,17 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 IdtgHistoryPagerFragment fragment = this.fragment;
-                ri.f[] properties = IdtgHistoryPagerFragment.properties;
-                v7.h.i(fragment, "this$0");
+                Objects.requireNonNull(fragment, "this$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                v7.h.c(controller, "NavHostFragment.findNavController(this)");
+                Objects.requireNonNull(controller, "NavHostFragment.findNavController(this)");
                 controller.f();
                 return;
             }
         }
         IdtgHistoryPagerFragment fragment = this.fragment;
-        ri.f[] properties = IdtgHistoryPagerFragment.properties;
-        v7.h.i(fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         NavController controller = NavHostFragment.findNavController(fragment);
-        v7.h.c(controller, "NavHostFragment.findNavController(this)");
+        Objects.requireNonNull(controller, "NavHostFragment.findNavController(this)");
         // Only "from" is put in the map, so the bundle always ends up with from "History", email
         // null and autoScan false.
         HashMap map = new HashMap();

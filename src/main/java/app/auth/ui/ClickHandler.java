@@ -209,13 +209,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 IdtgAddEmailFragment fragment = (IdtgAddEmailFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 11: {
                 IdtgEmailVerificationFragment fragment = (IdtgEmailVerificationFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 12: {
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The tapped view is hidden before the guard below, so it stays invisible even
                 // when no expansion starts.
                 view.setVisibility(4);
-                ExpandableTextView bodyView = binding.bodyView;
+                ExpandableTextView bodyView = binding.descriptionText;
                 // A click is ignored while an animation runs, once already expanded, or when
                 // collapsedLines is negative.
                 if (bodyView.animating || bodyView.expanded || bodyView.collapsedLines < 0) {
@@ -269,13 +269,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 IdtgRemoveEmailDialogFragment fragment = (IdtgRemoveEmailDialogFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 16: {
                 IdtgStartFragment fragment = (IdtgStartFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 17: {

@@ -18,7 +18,6 @@ import app.databinding.IdentityTypeBinding
 import com.skydoves.balloon.ArrowOrientation
 import feedback.survey.SurveyController
 import kotlinx.coroutines.launch
-import listeners.FragmentClickListener
 
 class IdtgAddEmailFragment : BaseFragment() {
 
@@ -48,17 +47,17 @@ class IdtgAddEmailFragment : BaseFragment() {
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(IdtgVM::class.java)
         // Cleared first so a value left by an earlier visit isn't shown when no email argument
         // arrives.
-        viewModel.loadState.value = ""
-        bind.viewModel = viewModel
-        bind.close.setOnClickListener(FragmentClickListener(this))
+        viewModel.loadState.set("")
+        bind.identityType = viewModel
+        bind.icon.setOnClickListener(ClickHandler(this))
         bind.root.setOnTouchListener(EmailTouchListener(this))
-        viewModel.addEmailResult.observeWithLogs(viewLifecycleOwner, TaggedObserver(this))
+        viewModel.addEmailResult.observe(viewLifecycleOwner, TaggedObserver(this))
 
         val trackArgs = Bundle()
         arguments?.let { bundle ->
             IdtgAddEmailFragmentArgs.fromBundle(bundle).apply {
                 this.email?.let { receivedEmail ->
-                    viewModel.loadState.value = receivedEmail
+                    viewModel.loadState.set(receivedEmail)
                     if (autoScan) {
                         // Runs in viewModelScope, so the scan continues if the view is destroyed.
                         viewModel.viewModelScope.launch {
@@ -76,8 +75,8 @@ class IdtgAddEmailFragment : BaseFragment() {
 
         // The same bundle feeds the click handler and the shown event, so both carry the same
         // source.
-        bind.addEmail.setOnClickListener(ClickHandler(viewModel, trackArgs))
-        AnalyticsTracker.track(app.analytics.AnalyticsEvents.addEmailShown, trackArgs)
+        bind.submitButton.setOnClickListener(app.callbacks.ClickHandler(viewModel, trackArgs))
+        AnalyticsTracker.trackEvent(app.analytics.AnalyticsEvents.addEmailShown, trackArgs)
     }
 
     fun showTooltip(tip: String) {
@@ -90,7 +89,7 @@ class IdtgAddEmailFragment : BaseFragment() {
             .setText(tip)
             .setArrowOrientation(ArrowOrientation.BOTTOM)
             .build()
-            .showAlignBottom(bind.editEmail, BalloonUtils.dpToPx(-40f, context))
+            .showAlignBottom(bind.emailField, BalloonUtils.dpToPx(-40f, context))
     }
 
     companion object {

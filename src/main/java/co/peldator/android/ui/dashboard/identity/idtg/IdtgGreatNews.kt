@@ -27,7 +27,7 @@ class IdtgGreatNews : Fragment() {
             false
         )
         // Without arguments the email binding stays unset.
-        arguments?.let { binding.email = GreatNewsFragmentArgs.fromBundle(it).email }
+        arguments?.let { binding.subtitle = GreatNewsFragmentArgs.fromBundle(it).email }
         // Index 0 marks the icon and index 1 the action button; the listener tells the two apart
         // by this number.
         binding.icon.setOnClickListener(GreatNewsClickListener(this, 0))

@@ -52,9 +52,9 @@ class IdtgRemoveEmailDialogFragment: BaseDialogFragment() {
         val emailId = IdtgRemoveEmailDialogFragmentArgs.fromBundle(requireArguments()).emailId
 
         with (bind) {
-            message = emailId
+            text = emailId
             confirmButton.setOnClickListener { findNavController().navigateUp() }
-            cancelButton.setOnClickListener {
+            declineButton.setOnClickListener {
                 viewModel.removeEmail(emailId)
                 findNavController().navigateUp()
             }

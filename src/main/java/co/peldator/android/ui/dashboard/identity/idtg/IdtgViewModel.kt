@@ -35,6 +35,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
+/** The name the identity screens take this view model under. */
+typealias IdtgVM = IdtgViewModel
+
 class IdtgViewModel(
     app: App,
     val idtgRepo: AntivirusDao,
