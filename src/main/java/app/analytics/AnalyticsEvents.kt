@@ -235,6 +235,7 @@ class AnalyticsEvents {
         @JvmField val reviewBreachesTimelineClicked =
             Pair("ReviewBreachesTimelineClicked", "FeatureBreachMonitor")
         @JvmField val reviewBreachesEmailCopied = Pair("ReviewBreachesEmailCopied", "FeatureBreachMonitor")
+        val reviewBreachesRemoveMonitoringClicked = Pair("ReviewBreachesRemoveMonitoringClicked", "FeatureBreachMonitor")
         @JvmField val reviewBreachesPasswordCopied =
             Pair("ReviewBreachesPasswordCopied", "FeatureBreachMonitor")
         @JvmField val reviewBreachesCreditCardCopied =

@@ -587,7 +587,7 @@ public final class ResultObserver implements Observer {
                 // Swiping a row goes to LeakItemClickAction with the scan item id this observer
                 // was created with, and EmptyStateVisibility is handed to the same callback.
                 SwipeActionCallback swipeActionCallback = new SwipeActionCallback(null, swipeText, swipeBackground, emptyStateVisibility, leakItemClickAction, 1);
-                new ItemTouchHelper(swipeActionCallback).attachToRecyclerView(fragment.getBinding().leaks);
+                new ItemTouchHelper(swipeActionCallback).attachToRecyclerView(fragment.bind.recyclerView);
                 return;
             }
             case 12: {

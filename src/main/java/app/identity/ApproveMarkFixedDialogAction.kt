@@ -34,11 +34,11 @@ internal class ApproveMarkFixedDialogAction(
             setContentView(co.peldator.android.R.layout.dialog_approve_mark_as_fixed)
             // The top button confirms through ActionClickListener with this dialog. The bottom
             // button only dismisses.
-            findViewById<View>(R.id.btnTop)
+            findViewById<View>(R.id.btnTop)!!
                 .setOnClickListener(
                     ActionClickListener(fragment, scanItemId, this)
                 )
-            findViewById<View>(R.id.btnBottom)
+            findViewById<View>(R.id.btnBottom)!!
                 .setOnClickListener(DismissDialogClickListener(this, 1))
         }
         dialog.show()

@@ -13,9 +13,9 @@ import app.player.DiffCallback
  * Diffing runs on the background executor. Rows match by id and redraw only when the name,
  * verification, severity or risk score change.
  */
-class EmailListAdapter : BaseBindingAdapter<BreachItem, ItemBinding>(BackgroundExecutor, DiffCallback(
-  sameIdCallback = EmailItemSameIdCallback,
-  sameContentCallback = EmailItemSameContentCallback
+class EmailListAdapter : BaseBindingAdapter<BreachItem, ItemBinding>(BackgroundExecutor.executor, DiffCallback(
+  EmailItemSameIdCallback,
+  EmailItemSameContentCallback
 )) {
 
   var onItemClick: ((item: BreachItem) -> Unit)? = null
@@ -29,7 +29,7 @@ class EmailListAdapter : BaseBindingAdapter<BreachItem, ItemBinding>(BackgroundE
   override fun bind(binding: ItemBinding, item: BreachItem) {
     binding.item = item
     // Each bind sets a new click handler holding this adapter and the bound item.
-    binding.rowView.setOnClickListener(ClickHandler(this, item))
+    binding.root.setOnClickListener(ClickHandler(this, item))
   }
 
   object EmailItemSameIdCallback : Function2<BreachItem, BreachItem, Boolean> {

@@ -2,23 +2,30 @@ package app.identity
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.breach.ui.UILeakedItem
+import app.breach.ui.id
+import app.breach.ui.name
 import app.callbacks.ClickHandler
-import app.databinding.DetailBinding
-import app.databinding.SingleTextBinding
+import app.databinding.DetailBinding2 as DetailBinding
+import app.databinding.SingleTextBinding3 as SingleTextBinding
 import app.player.BackgroundExecutor
 import app.player.BoundListAdapter
 import app.player.DiffCallback
+import co.peldator.android.R
 
 /**
  * Lists leaked items under section headers
  */
-internal class IdtgLeakHeaderAdapter: BoundListAdapter<SingleTextBinding, DetailBinding, BreachInfoWrapper>(
-         BackgroundExecutor,
-        DiffCallback(sameItemCheck = LeakItemSameIdCheck, contentsCheck = LeakItemContentsCheck)
+internal class IdtgLeakHeaderAdapter: BoundListAdapter<BreachInfoWrapper, SingleTextBinding, DetailBinding>(
+         BackgroundExecutor.executor,
+        DiffCallback(LeakItemSameIdCheck, LeakItemContentsCheck)
     ) {
 
-    var onClickListener: ((UILeakedItem) -> Unit)? = null
+    var onItemClick: ((UILeakedItem) -> Unit)? = null
+
+    /** Redraws a row that was swiped away, the list itself still holding it. */
+    fun restoreItem(position: Int) = notifyItemChanged(position)
 
     /**
      * Header rows use the SingleText layout. Leak rows use the Detail layout.
@@ -34,7 +41,7 @@ internal class IdtgLeakHeaderAdapter: BoundListAdapter<SingleTextBinding, Detail
         firstUpdateForBinding: Boolean
     ) {
         // Header rows show only their header text.
-        holder.textView.text = item.headerText
+        holder.txtScreen.text = item.headerText
     }
 
     override fun bindSecondary(
@@ -43,7 +50,7 @@ internal class IdtgLeakHeaderAdapter: BoundListAdapter<SingleTextBinding, Detail
         count: Int,
         firstUpdateForBinding: Boolean
     ) {
-        holder.item = item.item
+        holder.detailItem = item.item
 
         // Only leak rows are clickable
         if (!item.isHeader) {
@@ -58,7 +65,7 @@ internal class IdtgLeakHeaderAdapter: BoundListAdapter<SingleTextBinding, Detail
 
     override fun createSecondaryBinding(parent: ViewGroup): DetailBinding {
 
-        return DetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_leaks_list, parent, false)
     }
 
     object LeakItemSameIdCheck: (BreachInfoWrapper, BreachInfoWrapper) -> Boolean

@@ -28,7 +28,7 @@ public final class IdtgStartObserver implements Observer {
                 final List list = (List)obj;
                 final int default_FLAG = IdtgStartFragment.DEFAULT_FLAG;
                 Objects.requireNonNull(idtgStartFragment, "this$0");
-                idtgStartFragment.emailAdapter.setItems(list);
+                idtgStartFragment.emailAdapter.submitList(list);
                 return;
             default:
                 final IdtgStartFragment idtgStartFragment2 = this.fragment;

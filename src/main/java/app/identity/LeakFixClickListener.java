@@ -3,7 +3,7 @@ package app.identity;
 import android.view.View;
 import java.util.Objects;
 
-import app.util.PreferenceKeys;
+import app.util.FragmentActionsKt;
 
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeakDetailsFragment;
 
@@ -33,7 +33,7 @@ public final class LeakFixClickListener implements View.OnClickListener {
         Objects.requireNonNull(str, "$scanItemId");
         // The archive action goes to runAction first. The ignore-click event is tracked
         // afterwards, with the data-found bundle for this item.
-        PreferenceKeys.runAction(idtgLeakDetailsFragment, new UndoArchiveDetailsAction(idtgLeakDetailsFragment, str, uILeakedItem, i));
+        FragmentActionsKt.launchWithFragment(idtgLeakDetailsFragment, new UndoArchiveDetailsAction(idtgLeakDetailsFragment, str, uILeakedItem, i));
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesIgnoreClicked, idtgLeakDetailsFragment.buildDataFoundBundle(uILeakedItem));

@@ -2,7 +2,7 @@ package app.identity
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.util.observeResult
+import app.util.launchWithFragment
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeaksFragment
 
 class OpenLeakDetailsAction(
@@ -12,7 +12,7 @@ class OpenLeakDetailsAction(
   override fun invoke() {
     // This runs when a Boolean result arrives. It removes the item from ignored, tracks the click,
     // and returns home only when the result is false.
-    fragment.observeResult { action: Boolean ->
+    launchWithFragment(fragment) { action: Boolean ->
       fragment.viewModel.repository.removeIgnored(scanItemId)
       AnalyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesIgnoreAllClicked)
       if (!action) {

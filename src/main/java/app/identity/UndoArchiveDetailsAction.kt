@@ -3,7 +3,9 @@ package app.identity
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.breach.model.BreachStatus
+import androidx.core.os.bundleOf
 import app.breach.ui.UILeakedItem
+import app.breach.ui.idList
 import app.player.makeSnackbar
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeakDetailsFragment
@@ -47,7 +49,7 @@ internal class UndoArchiveDetailsAction(
         snackbar.show()
         AnalyticsTracker.trackEvent(
             AnalyticsEvents.breachUndoShown,
-            mapOf("Action" to "UndoIgnore")
+            bundleOf("Action" to "UndoIgnore")
         )
 
         // When isLastItem is true, this screen stays open.

@@ -3,7 +3,9 @@ package app.identity
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.breach.model.BreachStatus
+import androidx.core.os.bundleOf
 import app.breach.ui.UILeakedItem
+import app.breach.ui.idList
 import app.player.makeSnackbar
 import co.peldator.android.R
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeaksFragment
@@ -34,7 +36,7 @@ internal class UndoArchiveLeakAction(
         // home.
         AnalyticsTracker.trackEvent(
                 AnalyticsEvents.breachUndoShown,
-                mapOf("Action" to "UndoIgnore")
+                bundleOf("Action" to "UndoIgnore")
         )
         // Show confirmation Undo snackbar
         val snackbar = makeSnackbar(

@@ -32,7 +32,7 @@ class IdtgEmailVerificationFragment : BaseFragment() {
 
     lateinit var bind: IdentityEntryBinding
 
-    private val viewModel: ChatVM by activityViewModels { viewModelFactory }
+    val viewModel: ChatVM by activityViewModels { viewModelFactory }
 
     /**
      * Shows a tooltip above the code field. It is tied to viewLifecycleOwner, so it is dismissed
@@ -89,7 +89,7 @@ class IdtgEmailVerificationFragment : BaseFragment() {
         // observer is set up.
         arguments?.let {
             val email = EmailVerificationFragmentArgs.fromBundle(it).emailId
-            bind.email = email
+            bind.inputText = email
             bind.editCode.addTextChangedListener(IdtgEmailVerificationTextWatcher(identityViewModel, this, email))
             bind.helpText.setOnClickListener(ActionClickListener(identityViewModel, this, email))
             // Runs on every onViewCreated, so a recreated view requests a new code again.
@@ -101,3 +101,6 @@ class IdtgEmailVerificationFragment : BaseFragment() {
     }
 
 }
+
+/** The code field, under the name the screen uses. */
+private val IdentityEntryBinding.editCode get() = inputField

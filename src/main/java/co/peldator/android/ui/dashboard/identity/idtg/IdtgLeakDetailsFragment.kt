@@ -44,7 +44,7 @@ class IdtgLeakDetailsFragment : BaseFragment() {
         return bind.root
     }
 
-    private val viewModel: IdtgVM by activityViewModels { viewModelFactory }
+    val viewModel: IdtgVM by activityViewModels { viewModelFactory }
 
     /**
      * Shows the title with the loading state on, then runs ActionRunnable 2500 ms later on the

@@ -21,7 +21,9 @@ import app.identity.IdtgLeakHeaderAdapter
 import app.identity.IdtgLeaksFragmentArgs
 import javax.inject.Inject
 import app.breach.ui.UILeakedItem
-import tracking.Tracker
+import app.breach.ui.id
+import app.callbacks.ResultObserver
+import app.storage.UsageStats as Tracker
 
 class IdtgLeaksFragment: BaseFragment() {
     lateinit var bind: FragmentIdtgLeaksBinding
@@ -29,14 +31,16 @@ class IdtgLeaksFragment: BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
     lateinit var analyticsTracker: Tracker
-    private val adapter = IdtgLeakHeaderAdapter()
+    @JvmField internal val adapter = IdtgLeakHeaderAdapter()
+    internal val leaksAdapter get() = adapter
     /**
      * Activity scope means this screen gets the same IdtgVM instance as the other screens that
      * take it from this activity. viewModelFactory must be injected before the first access.
      */
-    private val viewModel by activityViewModels<IdtgVM> { viewModelFactory }
-    var selectedIndex = DEFAULT_INDEX
-    var itemsCount = DEFAULT_INDEX
+    val viewModel by activityViewModels<IdtgVM> { viewModelFactory }
+    @JvmField var selectedIndex = DEFAULT_INDEX
+    @JvmField var itemsCount = DEFAULT_INDEX
+    @JvmField var pendingCount = DEFAULT_INDEX
     var lastPosition = DEFAULT_INDEX
 
     override fun onCreateView(
@@ -54,10 +58,7 @@ class IdtgLeaksFragment: BaseFragment() {
         // Only the close button and back handling still work.
         arguments?.let {
             val emailId = IdtgLeaksFragmentArgs.fromBundle(it).emailId
-            viewModel.getLeaks(emailId = emailId).observe(viewLifecycleOwner) { leaks ->
-                itemsCount = leaks.size
-                adapter.submitList(leaks)
-            }
+            viewModel.getLeaks(emailId = emailId).observe(viewLifecycleOwner, ResultObserver(this, emailId))
             with (bind) {
                 recyclerView.let { list ->
                     list.layoutManager = LinearLayoutManager(list.context)
@@ -89,7 +90,7 @@ class IdtgLeaksFragment: BaseFragment() {
     }
 
     // Returns to the first of these screens found in the back stack, else to the main pager
-    private fun popBackToHome() {
+    fun popBackToHome() {
         findNavController().apply {
             // popBackStack returns false when the id is not in the back stack. Because of the &&
             // chain, evaluation stops at the first destination that does pop.
@@ -103,7 +104,7 @@ class IdtgLeaksFragment: BaseFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private class LeakItemClick(

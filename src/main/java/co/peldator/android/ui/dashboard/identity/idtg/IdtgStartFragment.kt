@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +18,7 @@ import app.autoscan.DeviceAreaScrollListener
 import callbacks.BundleHelper
 import callbacks.ClickHandler
 import app.callbacks.ResultObserver
-import common.PopBackClickListener
+import app.auth.ui.ClickHandler as PopBackClickListener
 import app.core.MapUtils
 import app.databinding.IdentityDashboardBinding
 import app.dashboard.listeners.NavClickListener
@@ -26,6 +26,7 @@ import app.identity.ActionClickListener
 import app.identity.EmailListAdapter
 import app.identity.IdtgStartObserver
 import app.identity.SortedBreachesMapper
+import app.breach.model.BreachItem
 import app.inst.InstListAdapter
 import app.inst.InstViewModel
 import app.player.SwipeActionCallback
@@ -45,8 +46,8 @@ class IdtgStartFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val emailAdapter = EmailListAdapter()
-    private val instAdapter = InstListAdapter()
+    @JvmField val emailAdapter = EmailListAdapter()
+    @JvmField val instAdapter = InstListAdapter()
 
 
     lateinit var binding: IdentityDashboardBinding
@@ -126,7 +127,7 @@ class IdtgStartFragment : BaseFragment() {
                     icon = iconRes,
                     background = background,
                     onSwipe = {
-                        val item = emailAdapter.items.list[it]
+                        val item = emailAdapter.currentList[it]
                         val id = item.id
                         val email = item.email
 
@@ -160,7 +161,7 @@ class IdtgStartFragment : BaseFragment() {
             ItemTouchHelper(swipeCallback).attachToRecyclerView(this)
 
             emailAdapter.onItemClick = { email ->
-                if (email.isVerified) {
+                if (email.isSelected()) {
                     // The action ids are defined on idtgStartFragment. Navigating from another
                     // destination, for example after a quick second tap, would throw, so taps are
                     // ignored once the screen has moved on.
@@ -195,7 +196,7 @@ class IdtgStartFragment : BaseFragment() {
                 } else{
                     // This runs before the destination check, so it happens even when the tap does
                     // not lead to navigation.
-                    idtgViewModel.codeInput.g(email.email)
+                    idtgViewModel.codeInput.set(email.email)
                     if (isCurrentDestination(navController, R.id.idtgStartFragment)) {
                         val map = HashMap<String, Any?>()
                         val emailId = email.id
@@ -223,9 +224,8 @@ class IdtgStartFragment : BaseFragment() {
         // The repository flow is collected through asLiveData only while the view lifecycle is at
         // least started, and each emission passes through SortedBreachesMapper before
         // IdtgStartObserver receives it.
-        Transformations.map(
-            idtgViewModel.repository.observeEmails().asLiveData(),
-            SortedBreachesMapper()
+        idtgViewModel.repository.observeEmails().asLiveData().map(
+            SortedBreachesMapper<List<BreachItem>, List<BreachItem>>()::apply
         ).observe(viewLifecycleOwner,IdtgStartObserver(this,DEFAULT_FLAG))
 
 

@@ -17,8 +17,9 @@ import co.peldator.android.databinding.FragmentIdtgHistoryPagerBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import com.google.android.material.tabs.TabLayout
 import app.player.TopSpacingDecoration
-import extensions.findNavController
-import extensions.mergeItems
+import androidx.navigation.fragment.findNavController
+import app.util.AppInfoUtils
+import breach.history.trackShowEvent
 import app.util.AppInfoUtils.viewBindingDelegate
 import breach.history.HistoryAdapter
 import app.identity.ArchivedBreachesFlow
@@ -87,7 +88,7 @@ class IdtgHistoryPagerFragment : BaseFragment(R.layout.fragment_idtg_history_pag
         }
         bind.labelOne.setOnClickListener { findNavController().navigate(R.id.action_history_to_added_dialog) }
 
-        lifecycleScope.launch { viewModel.trackHistoryShow() }
+        lifecycleScope.launch { trackShowEvent(this@IdtgHistoryPagerFragment) }
     }
 
     // Tab 0 lists fixed breaches, tab 1 ignored ones
@@ -123,7 +124,7 @@ class IdtgHistoryPagerFragment : BaseFragment(R.layout.fragment_idtg_history_pag
     }
 
     fun updateItems(items: List<BreachInfo>) {
-        val listItems = items.mergeItems(requireContext(), false)
+        val listItems = AppInfoUtils.buildBreachListItems(items, requireContext(), false)
 
         // Sorting is skipped when there are zero or one items.
         if (listItems.size > 1) listItems.sortWith(ItemDateComparator())
