@@ -233,8 +233,10 @@ class IdtgViewModelTest {
         leaks.await { it.isEmpty() }
         val ignored = repo.ignoredBreaches().firstMatching { it.size == 4 }
         assertEquals(listOf(fit.id), repo.fixedBreaches().firstMatching { it.isNotEmpty() }.map { it.id })
+        waitUntil { serverCounts(item.id) == Pair(1, 4) }
         vm.addEmail(item.id, ignored.map { it.id })
         leaks.await { it.size == 4 }
+        waitUntil { serverCounts(item.id) == Pair(1, 0) }
         vm.repository.removeScan(item.id)
         leaks.await { it.isEmpty() }
         assertEquals(5, repo.fixedBreaches().firstMatching { it.size == 5 }.size)
