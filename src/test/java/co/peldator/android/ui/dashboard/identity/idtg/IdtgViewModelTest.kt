@@ -228,6 +228,7 @@ class IdtgViewModelTest {
         val fit = leaks.await { it.size == 5 }.first { it.title == "FitApp" }
         vm.repository.updateBreachStatus(item.id, listOf(fit.id), BreachStatus.FIXED, false)
         leaks.await { it.size == 4 }
+        waitUntil { serverCounts(item.id) == Pair(1, 0) }
         // Ignore all leaves a fixed leak fixed.
         vm.repository.removeIgnored(item.id)
         leaks.await { it.isEmpty() }
