@@ -3,7 +3,6 @@ package app.callbacks;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventTrackerHelperKt;
-import app.auth.CleanAttributionSuspend;
 import app.auth.LoginSignUpViewModel;
 import app.auth.ui.LoginWithTokenFragmentArgs;
 import app.onboarding.NavigateToSignUpEmail;
@@ -187,7 +186,7 @@ public final class ResultObserver implements Observer {
         this.argument = fragment;
     }
 
-    public ResultObserver(BooleanRef isAddAccountTracked, InstAddAccountFragment fragment) {
+    public ResultObserver(kotlin.jvm.internal.Ref.BooleanRef isAddAccountTracked, InstAddAccountFragment fragment) {
         this.type = 13;
         this.target = isAddAccountTracked;
         this.argument = fragment;
@@ -274,7 +273,7 @@ public final class ResultObserver implements Observer {
                         case DEVICE_LIMIT_EXCEEDED: {
                             MainActivity.Companion companion = MainActivity.Companion;
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            MainActivity.Companion.launch$default(companion, fragmentActivity, true, false, null, 12);
+                            companion.launch(fragmentActivity, true, false, null);
                             break;
                         }
                         default: {
@@ -282,7 +281,7 @@ public final class ResultObserver implements Observer {
                             // user is sent back to the login start screen, and the error snackbar
                             // is shown afterwards.
                             LoginSignUpViewModel loginVm = fragment.getLoginVm();
-                            CoroutineBuilders.launch$default(PreferenceKeys.getViewModelScope(loginVm), null, null, new CleanAttributionSuspend(loginVm, null), 3, null);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(loginVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.auth.CleanAttributionSuspendKt.cleanApsFlyerAttribution(loginVm, continuation));
                             NavController nav = NavHostFragment.findNavController(fragment);
                             nav.navigate(R.id.action_loginWithToken_to_loginStart, null, null);
                             String error = fragment.getString(R.string.general_error_title);
@@ -299,7 +298,7 @@ public final class ResultObserver implements Observer {
                 Boolean hasToken = (Boolean) obj;
                 // This unboxes the emitted Boolean directly.
                 if (hasToken) {
-                    String token = fragment.getLoginVm().apsFlyerAttributionManager.getToken();
+                    String token = fragment.getLoginVm().getApsFlyerAttributionManager().getToken();
                     HashMap map = new HashMap<>();
                     // A missing token throws before any navigation, so the "lets go" event is
                     // tracked only after the navigation call has been made.
@@ -309,7 +308,7 @@ public final class ResultObserver implements Observer {
                     map.put("token", token);
                     nav.navigate(R.id.loginWithTokenFragment, new LoginWithTokenFragmentArgs(map, null).toBundle(), null);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsTracker.track$default(tracker, AnalyticsEvents.WELCOME_LETS_GO_CLICKED, null, false, 6);
+                    tracker.trackEvent(AnalyticsEvents.Companion.getWelcomeLetsGoClicked(), null, false);
                 } else {
                     fragment.animateScaleIn(new NavigateToSignUpEmail(nav));
                 }
@@ -326,14 +325,14 @@ public final class ResultObserver implements Observer {
                         case OK:
                         case DEVICE_LIMIT_EXCEEDED: {
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            Pair2<String, String> event = AnalyticsEvents.USER_LOGGED_IN;
-                            AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserLoggedIn();
+                            tracker.trackEvent(event, null, false);
                             tracker.trackAppsFlyerEvent("af_login", null);
                             tracker.trackFirebaseEvent(event, null);
                             tracker.trackFacebookEvent("fb_mobile_login");
                             MainActivity.Companion companion = MainActivity.Companion;
                             FragmentActivity fragmentActivity = fragment.requireActivity();
-                            MainActivity.Companion.launch$default(companion, fragmentActivity, true, false, null, 12);
+                            companion.launch(fragmentActivity, true, false, null);
                             break;
                         }
                         case CREATED_NEW_USER:
@@ -343,8 +342,8 @@ public final class ResultObserver implements Observer {
                         case CREATED_NEW_USER_WITH_MASKED_EMAIL: {
                             fragment.playEntranceAnimation(new NavigateAfterSignUp(fragment, result));
                             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                            Pair2<String, String> event = AnalyticsEvents.USER_SIGNED_UP;
-                            AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                            kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getUserSignedUp();
+                            tracker.trackEvent(event, null, false);
                             tracker.trackAppsFlyerEvent("af_complete_registration", null);
                             tracker.trackFirebaseEvent(event, null);
                             tracker.trackFacebookEvent("fb_mobile_complete_registration");
@@ -598,57 +597,58 @@ public final class ResultObserver implements Observer {
                 return;
             }
             case 13: {
-                BooleanRef isAddAccountTracked = (BooleanRef) this.target;
+                kotlin.jvm.internal.Ref.BooleanRef isAddAccountTracked = (kotlin.jvm.internal.Ref.BooleanRef) this.target;
                 InstAddAccountFragment fragment = (InstAddAccountFragment) this.argument;
                 InstViewModel.ItemModel value = (InstViewModel.ItemModel) obj;
                 // Emissions without a result change nothing. This includes the tracking flag,
                 // which stays false until a result arrives.
-                if (value.hasResult()) {
+                if (value.hasProfile()) {
                     // The analytics events in this block fire only for the first result, because
                     // the flag is set at the end. The monitoring, failCount and state updates
                     // still run on every result.
                     if (!isAddAccountTracked.element) {
-                        LinkInfo link = value.link;
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ACCOUNT_ADDED, EventTrackerHelperKt.toEventParams(link), false, 4);
+                        LinkInfo link = value.profile;
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAccountAdded(), EventTrackerHelperKt.buildAccountStatusBundle(link), false);
                     }
-                    if (fragment.getBinding().monitorEmailCheckBox.isChecked()) {
-                        LinkInfo link = value.link;
+                    if (fragment.getBind().agreeCheckbox.isChecked()) {
+                        LinkInfo link = value.profile;
                         String url = "";
                         String linkUrl;
                         // A missing link or missing url is treated as an empty string, so the
                         // blank check below skips the monitoring job.
-                        if (link == null || (linkUrl = link.url) == null) {
+                        if (link == null || (linkUrl = link.email) == null) {
                             linkUrl = "";
                         }
                         if (!StringUtils.isBlank(linkUrl)) {
-                            IdtgViewModel idtgVm = (IdtgViewModel) fragment.idtgViewModelLazy.getValue();
-                            LinkInfo linkInfo = value.link;
+                            IdtgViewModel idtgVm = (IdtgViewModel) fragment.getIdtgViewModelLazy().getValue();
+                            LinkInfo linkInfo = value.profile;
                             if (linkInfo != null) {
-                                String currentUrl = linkInfo.url;
+                                String currentUrl = linkInfo.email;
                                 if (currentUrl != null) {
                                     url = currentUrl;
                                 }
                             }
                             Objects.requireNonNull(idtgVm);
-                            CoroutineBuilders.launch$default(PreferenceKeys.getViewModelScope(idtgVm), null, null, new AddEmailToMonitorJob(idtgVm, url, null), 3, null);
+                            AddEmailToMonitorJob job = new AddEmailToMonitorJob(idtgVm, url);
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(idtgVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> job.invoke(continuation));
                         }
                     }
-                    if (value.isSuccess()) {
+                    if (value.isOk()) {
                         InstaScanningVm scanViewModel = fragment.getScanViewModel();
-                        // A success resets failCount to 0. A failure stores the error code there
-                        // instead of counting attempts.
-                        scanViewModel.failCount = 0;
+                        // A success resets failCount to 0. A failure stores the number of issues
+                        // found there, which the fail title counts.
+                        scanViewModel.setFailCount(0);
                         scanViewModel.setState(InstaScanningVm.ScanState.RESULT_SUCCESS);
                         if (!isAddAccountTracked.element) {
-                            AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_ACCOUNT_GOOD_RESULT_SHOWN, null, false, 6);
+                            AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountGoodResultShown(), null, false);
                         }
                     } else {
                         InstaScanningVm scanViewModel = fragment.getScanViewModel();
-                        scanViewModel.failCount = value.getErrorCode();
+                        scanViewModel.setFailCount(value.getStatus());
                         scanViewModel.setState(InstaScanningVm.ScanState.RESULT_FAIL);
                         if (!isAddAccountTracked.element) {
-                            LinkInfo link = value.link;
-                            AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.ADD_ACCOUNT_BAD_RESULT_SHOWN, EventTrackerHelperKt.toEventParams(link), false, 4);
+                            LinkInfo link = value.profile;
+                            AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultShown(), EventTrackerHelperKt.buildAccountStatusBundle(link), false);
                         }
                     }
                     isAddAccountTracked.element = true;

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import co.peldator.android.R;
 import co.peldator.android.ui.utils.FragmentViewBindingDelegate;
@@ -29,6 +30,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -39,13 +41,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
 import scan.ManifestParser;
 import app.breach.model.BreachInfo;
 import app.breach.ui.GroupedUILeakedItem;
 import app.breach.ui.SingleBreachUILeakedItem;
 import app.identity.BreachInfoWrapper;
+
+import kotlin.jvm.functions.Function1;
 
 public class AppInfoUtils {
 
@@ -71,6 +74,13 @@ public class AppInfoUtils {
             }
         }
         return builder.toString();
+    }
+
+    /**
+     * Alpha is scaled to 0..1 with three decimals: 0x80FF0000 gives "rgba(255,0,0,0.502)".
+     */
+    public static String colorToRgba(int color) {
+        return String.format(Locale.US, "rgba(%d,%d,%d,%.3f)", Color.red(color), Color.green(color), Color.blue(color), (double)Color.alpha(color) / 255d);
     }
 
     /**
@@ -111,13 +121,13 @@ public class AppInfoUtils {
         if (!arrayList2.isEmpty()) {
             if (z) {
                 String string = context.getString(R.string.idtg_details_breach_list_header_high_risk);
-                arrayList.add(new BreachInfoWrapper(null, true, string, 1));
+                arrayList.add(new BreachInfoWrapper(null, true, string));
             }
             Collection arrayList3 = new ArrayList(arrayList2.size());
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
                 // High-risk breaches are never grouped; each gets its own row.
-                arrayList3.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) it.next(), false), false, null, 6));
+                arrayList3.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) it.next(), false), false, ""));
             }
             arrayList.addAll((List) arrayList3);
         }
@@ -130,7 +140,7 @@ public class AppInfoUtils {
         if (!arrayList4.isEmpty()) {
             if (z) {
                 String string2 = context.getString(R.string.idtg_details_breach_list_header_low_risk);
-                arrayList.add(new BreachInfoWrapper(null, true, string2, 1));
+                arrayList.add(new BreachInfoWrapper(null, true, string2));
             }
             // low-risk breaches are split by their grouping flag, then merged by identical details
             Map groups = new LinkedHashMap();
@@ -170,9 +180,9 @@ public class AppInfoUtils {
                         // pass false.
                         if (((List) entry2.getValue()).size() > 1) {
                             GroupedUILeakedItem groupedUILeakedItem = new GroupedUILeakedItem((List) entry2.getValue());
-                            arrayList7.add(new BreachInfoWrapper(groupedUILeakedItem, false, null, 6));
+                            arrayList7.add(new BreachInfoWrapper(groupedUILeakedItem, false, ""));
                         } else {
-                            arrayList7.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry2.getValue()).get(0), true), false, null, 6));
+                            arrayList7.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry2.getValue()).get(0), true), false, ""));
                         }
                     }
                     addAll = arrayList.addAll(arrayList7);
@@ -191,9 +201,9 @@ public class AppInfoUtils {
                     Collection arrayList5 = new ArrayList(linkedHashMap2.size());
                     for (Map.Entry entry3 : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
                         if (((List) entry3.getValue()).size() > 1) {
-                            arrayList5.add(new BreachInfoWrapper(new GroupedUILeakedItem((List) entry3.getValue()), false, null, 6));
+                            arrayList5.add(new BreachInfoWrapper(new GroupedUILeakedItem((List) entry3.getValue()), false, ""));
                         } else {
-                            arrayList5.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry3.getValue()).get(0), true), false, null, 6));
+                            arrayList5.add(new BreachInfoWrapper(new SingleBreachUILeakedItem((BreachInfo) ((List) entry3.getValue()).get(0), true), false, ""));
                         }
                     }
                     addAll = arrayList.addAll(arrayList5);
