@@ -2,9 +2,12 @@ package license;
 
 import co.peldator.android.ui.managedevice.DeviceLimitFragment;
 
-import i9.y_2;
+import app.util2.AppUtilsKt;
 
-import app.util2.t0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 launches PrimaryActionCoroutine. Any other kind forwards the clicked view to handleClick.
@@ -30,18 +33,11 @@ public final class DeviceLimitClickListener implements android.view.View.OnClick
         switch (this.kind) {
             case 0:
                 DeviceLimitFragment owner = this.fragment;
-                ri.f[] properties = DeviceLimitFragment.bindingProperties;
-                v7.h.i(owner, "this$0");
                 // Launches the action in the fragment's lifecycle scope
-                y_2.x(t0_2.h(owner), null, null, new PrimaryActionCoroutine(owner, null), 3, null);
+                BuildersKt.launch(AppUtilsKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryActionCoroutine(owner));
                 break;
             default:
-                // The assignment compiles only while DeviceLimitFragment remains a
-                // BaseDeviceFragment.
-                BaseDeviceFragment owner2 = this.fragment;
-                ri.f[] properties2 = DeviceLimitFragment.bindingProperties;
-                v7.h.i(owner2, "this$0");
-                v7.h.g(view, "it");
+                LicenseFragment owner2 = this.fragment;
                 owner2.handleClick(view);
         }
     }

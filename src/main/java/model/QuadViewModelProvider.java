@@ -11,7 +11,7 @@ import app.repository.SettingsRepo;
 import app.storage.UsageStatsSource;
 import co.peldator.android.App;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
-import license.LicenseVM;
+import license.LicenseVm;
 import stats.PersonalStatsVM;
 
 /**
@@ -42,7 +42,7 @@ public final class QuadViewModelProvider implements Provider {
                 return new IdtgViewModel((App) appProvider.get(), (AntivirusDao) firstProvider.get(),
                         (UsageStatsSource) secondProvider.get(), (RemoteConfigManager) thirdProvider.get());
             case 1:
-                return new LicenseVM((App) appProvider.get(), (AuthRepo) firstProvider.get(),
+                return new LicenseVm((App) appProvider.get(), (AuthRepo) firstProvider.get(),
                         (SettingsRepo) secondProvider.get(), (LicenseRepo) thirdProvider.get());
             default:
                 return new PersonalStatsVM((App) appProvider.get(), (SettingsRepo) firstProvider.get(),

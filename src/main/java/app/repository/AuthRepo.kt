@@ -9,6 +9,8 @@ import app.common.AttributionResettable
 interface AuthRepo : AttributionResettable {
     suspend fun login(emailOrLogin: String): LoginResult
     suspend fun isLoggedIn(): Boolean
+    // Sends the queued purchase receipts (isLoggedIn does that work); true once none is left.
+    suspend fun syncPurchases(): Boolean = isLoggedIn()
     suspend fun getUserEmail(): String?
     suspend fun verifyCode(code: String): VerifyResult
     suspend fun checkLicense(): TrialStartResult

@@ -5,16 +5,12 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.tuples.ValuePair;
+import kotlin.Pair;
 
 import app.repository.LicenseInfo;
 import app.repository.LicenseStatus;
 
 import app.breach.model.UserProfile;
-
-import app.collections.EmptyItems;
-
-import app.checks.NullChecks;
 
 import co.peldator.android.common.RatingPrompt;
 
@@ -43,40 +39,37 @@ public final class PairUpdateObserver implements Observer {
         switch (this.variant) {
             case 0:
                 list = (List) obj;
-                NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                ValuePair pair = (ValuePair) mediatorLiveData.getValue();
+                Pair pair = (Pair) mediatorLiveData.getValue();
                 if (pair != null) {
-                    Long first = (Long) pair.first;
+                    Long first = (Long) pair.getFirst();
                     if (first != null) {
                         // With no previous pair, or a null time, the time half stays 0.
                         time = first;
                     }
                 }
-                mediatorLiveData.setValue(new ValuePair(Long.valueOf(time), list));
+                mediatorLiveData.setValue(new Pair(Long.valueOf(time), list));
                 return;
             case 1:
                 Long l = (Long) obj;
-                NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                ValuePair pair2 = (ValuePair) mediatorLiveData.getValue();
+                Pair pair2 = (Pair) mediatorLiveData.getValue();
                 if (pair2 != null) {
-                    list = (List) pair2.second;
+                    list = (List) pair2.getSecond();
                 } else {
                     list = null;
                 }
                 Object items = list;
                 if (list == null) {
                     // Until a list arrives, the second half is EmptyItems rather than null.
-                    items = EmptyItems.INSTANCE;
+                    items = java.util.Collections.emptyList();
                 }
-                mediatorLiveData.setValue(new ValuePair(l, items));
+                mediatorLiveData.setValue(new Pair(l, items));
                 return;
             case 2:
                 licenseInfo = (LicenseInfo) obj;
-                NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                ValuePair pair3 = (ValuePair) mediatorLiveData.getValue();
+                Pair pair3 = (Pair) mediatorLiveData.getValue();
                 Object ratingPrompt;
                 if (pair3 != null) {
-                    ratingPrompt = (RatingPrompt) pair3.second;
+                    ratingPrompt = (RatingPrompt) pair3.getSecond();
                 } else {
                     ratingPrompt = null;
                 }
@@ -85,26 +78,25 @@ public final class PairUpdateObserver implements Observer {
                 }
                 // The incoming licenseInfo is stored as given, even when null; only the prompt
                 // half gets a fallback.
-                mediatorLiveData.setValue(new ValuePair(licenseInfo, ratingPrompt));
+                mediatorLiveData.setValue(new Pair(licenseInfo, ratingPrompt));
                 return;
             default:
                 userProfile = (UserProfile) obj;
-                NullChecks.checkNotNullParameter(mediatorLiveData, "$this_apply");
-                ValuePair pair4 = (ValuePair) mediatorLiveData.getValue();
+                Pair pair4 = (Pair) mediatorLiveData.getValue();
                 if (pair4 == null) {
                     licenseInfo = null;
                 } else {
-                    licenseInfo = (LicenseInfo) pair4.first;
+                    licenseInfo = (LicenseInfo) pair4.getFirst();
                 }
                 if (licenseInfo == null) {
                     licenseStatus = LicenseStatus.NONE;
                     // A missing license falls back to a NONE-status LicenseInfo, so this branch
                     // never stores a null first half.
-                    licenseInfo = new LicenseInfo(licenseStatus, null, null, null, null, null, null, null, 254);
+                    licenseInfo = new LicenseInfo(licenseStatus, null, null, null, null, null, null, null);
                 }
                 Object prompt;
                 if (userProfile != null) {
-                    prompt = userProfile.cbtAccount();
+                    prompt = userProfile.getCbtAccount();
                 } else {
                     prompt = null;
                 }
@@ -112,7 +104,7 @@ public final class PairUpdateObserver implements Observer {
                 if (prompt == null) {
                     prompt = RatingPrompt.NO;
                 }
-                mediatorLiveData.setValue(new ValuePair(licenseInfo, prompt));
+                mediatorLiveData.setValue(new Pair(licenseInfo, prompt));
                 return;
         }
     }

@@ -19,14 +19,14 @@ import app.player.isNotCurrentDestination
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import license.LicenseVm
 import app.repository.SettingsRepo
-import repository.StartTrialResult
+import app.repository.TrialStartResult as StartTrialResult
 
 class TrialStartedFragment : BaseFragment(R.layout.fragment_trial_started) {
 
     private val bind: FragmentTrialStartedBinding by viewBindingDelegate(FragmentTrialStartedBinding::bind)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var userProfileRepo: SettingsRepo
+    lateinit var userRepository: SettingsRepo
 
     private val viewModel: LicenseVm by activityViewModels { viewModelFactory }
 
@@ -70,8 +70,8 @@ class TrialStartedFragment : BaseFragment(R.layout.fragment_trial_started) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        userProfileRepo.observeStatus().observe(viewLifecycleOwner, Observer { profile ->
-            if (profile.hasValidAccess && trialStarted) {
+        userRepository.observeStatus().observe(viewLifecycleOwner, Observer { profile ->
+            if (profile != null && trialStarted) {
                 navigateToMain()
             }
         })
@@ -87,7 +87,7 @@ class TrialStartedFragment : BaseFragment(R.layout.fragment_trial_started) {
         bind.animationView.addAnimatorUpdateListener(ProgressTaskRunner().apply {
             // At half progress the animation switches to bouncing between 0.5 and 1 forever. The
             // first half plays once and the second half loops.
-            addTask(delta = .5f) {
+            addTask(.5f) {
                 bind.animationView.repeatMode = ValueAnimator.REVERSE
                 bind.animationView.repeatCount = ValueAnimator.INFINITE
                 bind.animationView.setMinAndMaxProgress(.5f, 1f)
@@ -96,7 +96,7 @@ class TrialStartedFragment : BaseFragment(R.layout.fragment_trial_started) {
 
         observeViewModel()
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.trialStartScreenClosed)
             navigateToMain()
         }

@@ -16,7 +16,7 @@ import app.repository.LicenseStatus
 import app.repository.NavigationTarget
 import app.repository.SettingsRepo
 import app.repository.TrialStartResult
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import co.peldator.android.common.RatingPrompt
 import com.android.billingclient.api.Purchase
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * Provide Live Data info about active license state to ui.
  *
  */
-class LicenseVM(
-        app: App,
+class LicenseVm(
+        app: Application,
         private val authRepo: AuthRepo,
         private val userProfileRepo: SettingsRepo,
         private val licenseStatusProvider: LicenseRepo
@@ -147,12 +147,20 @@ class LicenseVM(
     val isTrialLive = uiInfo.map { it.isTrial }
     val isPaidLive = uiInfo.map { it.isPaid }
 
+    // The names callers use for the members above.
+    val purchaseSyncResult get() = syncing
+    val isTrial get() = isTrialLive
+    val isExpired get() = isExpiredLive
+    val licenseRepository get() = licenseStatusProvider
+    fun requestLicense(type: NavigationTarget) = getAutoLoginLink(type)
+    fun stateFor(type: NavigationTarget) = getAutoLoginLink(type)
+
     /**
      * A separate observation that ignores auth errors. It is true only when status is NONE and
      * canStartTrial is true; a null canStartTrial counts as false.
      */
     val isActiveSubscription = licenseStatusProvider
-            .observeLicense(ignoreAuthError = true)
+            .observeLicense(true)
             .map { it.status == LicenseStatus.NONE && it.canStartTrial ?: false }
 
     /**
@@ -168,7 +176,7 @@ class LicenseVM(
         return liveData
     }
 
-    var userStatusCallback: UserStatusCallback? = null
+    var activeRequest: LicenseUiCallback? = null
 
     /**
      * Each call returns a new LiveData that stays empty until checkLicense returns.

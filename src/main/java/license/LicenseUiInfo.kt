@@ -2,7 +2,9 @@ package license
 
 import co.peldator.android.common.RatingPrompt
 
-data class LicenseUIInfo(
+typealias LicenseUIInfo = LicenseUiInfo
+
+data class LicenseUiInfo(
     val title: String,
     val subtitle: String,
     val button: String,
