@@ -37,14 +37,17 @@ class LicenseVm(
     /**
      * Result of the last purchase sync with the server.
      */
+    @JvmField
     val syncing = SingleLiveEvent<Boolean>()
 
     /**
      * True while a purchase sync is in progress.
      */
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     // <editor-fold defaultstate="collapsed" desc="Main aggregate data">
+    @JvmField
     val uiInfo: LiveData<LicenseUIInfo> = MediatorLiveData<Pair<LicenseInfo, RatingPrompt>>().apply {
         // The map destructures each emitted pair as license info and rating prompt, so uiInfo
         // emits nothing until the mediator holds a pair.
@@ -142,15 +145,19 @@ class LicenseVm(
     }
     // </editor-fold>
 
+    @JvmField
     val isRaPartner = uiInfo.map { it.partner == RatingPrompt.RA }
+    @JvmField
     val isExpiredLive = uiInfo.map { it.isExpired }
+    @JvmField
     val isTrialLive = uiInfo.map { it.isTrial }
+    @JvmField
     val isPaidLive = uiInfo.map { it.isPaid }
 
     // The names callers use for the members above.
-    val purchaseSyncResult get() = syncing
-    val isTrial get() = isTrialLive
-    val isExpired get() = isExpiredLive
+    @JvmField val purchaseSyncResult = syncing
+    @JvmField val isTrial = isTrialLive
+    @JvmField val isExpired = isExpiredLive
     val licenseRepository get() = licenseStatusProvider
     fun requestLicense(type: NavigationTarget) = getAutoLoginLink(type)
     fun stateFor(type: NavigationTarget) = getAutoLoginLink(type)
@@ -159,6 +166,7 @@ class LicenseVm(
      * A separate observation that ignores auth errors. It is true only when status is NONE and
      * canStartTrial is true; a null canStartTrial counts as false.
      */
+    @JvmField
     val isActiveSubscription = licenseStatusProvider
             .observeLicense(true)
             .map { it.status == LicenseStatus.NONE && it.canStartTrial ?: false }
@@ -176,6 +184,7 @@ class LicenseVm(
         return liveData
     }
 
+    @JvmField
     var activeRequest: LicenseUiCallback? = null
 
     /**

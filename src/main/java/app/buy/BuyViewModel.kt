@@ -5,18 +5,17 @@ import android.util.Log
 import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import app.billing.repository.BillingRepository
-import app.core.Logger
+import app.core.Logger2 as Logger
 import app.net.AccountApi
 import app.player.SingleLiveEvent
 import app.player.getAppString
 import app.premium.SkuDetailsInfo
 import app.repository.SettingsRepo
 import app.util2.setBoolPref
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import co.peldator.android.billing.localdb.LocalBillingDb
 import co.peldator.android.ui.buy.BillingPeriod
@@ -59,7 +58,7 @@ class FilterByType(private val types: Array<out TrialType>) :
  * Builds the purchase screen's plan list from the server billing config and the store's product
  * details, and starts billing through the shared BillingRepository.
  */
-class BuyViewModel(app: App, private val userApi: AccountApi, private val userProfileRepo: SettingsRepo) : AndroidViewModel(app) {
+class BuyViewModel(app: Application, private val userApi: AccountApi, private val userProfileRepo: SettingsRepo) : AndroidViewModel(app) {
     private var subscriptionSkus
             : List<String> = listOf()
 
@@ -97,7 +96,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
      * Must stay below the init block: property initializers and init blocks run in declaration
      * order, and productDetails is only assigned inside init.
      */
-    val plans: LiveData<List<ItemForPurchaseUiDetails>> = Transformations.map(productDetails, PlanMapper())
+    val plans: LiveData<List<ItemForPurchaseUiDetails>> = productDetails.map(PlanMapper()::apply)
 
     /**
      * Fetches the billing config and turns each configured group into an annual and a monthly
@@ -107,15 +106,15 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
 
         val planDetailsResponse = userApi.getBillingConfig()
         // On failure neither the preference nor the catalog is written.
-        if (planDetailsResponse.isSuccess()) {
+        if (planDetailsResponse.isSuccessful) {
             // A missing data object or flag counts as win-back disabled.
-            val winBackOn = planDetailsResponse.data?.winBackEnabled ?: false
+            val winBackOn = planDetailsResponse.body()?.winBackEnabled ?: false
 
-            setBoolPref(getApplication<App>(),
+            getApplication<Application>().setBoolPref(
                 "STORE_KEY_WIN_BACK_ENABLED_ON_CONFIG",
                 winBackOn)
 
-            planDetailsResponse.data?.let { data ->
+            planDetailsResponse.body()?.let { data ->
                 // a plan is only offered when both its annual and monthly products are configured
                 PurchaseCatalog.products = arrayListOf<SubscriptionPlan>().apply {
                     data.jsonMember3DeviceSubscriptions?.let { plan ->
@@ -353,7 +352,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
         // against a monthly 9.99: 59.99 / 12 = 4.999, / 9.99 = 0.5004, (1 - 0.5004) * 100 = 49.96,
         // rounded to 50. A null reference divides by 1. A per-month share above the reference
         // gives a negative result.
-        val savings = item.price / 12 / (reference?.price ?:  1f)
+        val savings = item.savingsRatio / 12 / (reference?.savingsRatio ?:  1f)
         val refDiscount = (1 - savings) * 100
         return refDiscount.roundToInt()
     }
@@ -362,10 +361,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
      * Keeps only items whose priceType is one of types. No types gives an empty list.
      */
     fun filterPlans(vararg types: TrialType): LiveData<List<ItemForPurchaseUiDetails>> {
-        return Transformations.map(
-            plans,
-            FilterByType(types)
-        )
+        return plans.map(FilterByType(types)::apply)
     }
 
 
@@ -418,19 +414,19 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
                 // anything the connection reports finds them in place.
                 with(billingManager) {
                     onPurchaseUpdated = { purchase ->
-                        purchaseEvents.post(purchase)
+                        purchaseEvents.postValue(purchase)
                     }
                     onInitResult = { isOk: Boolean, erroo: String ->
                         Logger.recordException(
                             "initialize isOk = $isOk erroo = $erroo"
                         )
-                        initResult.post(isOk to erroo)
+                        initResult.postValue(isOk to erroo)
                         initializing = false
                     }
                     skus = subscriptionSkus
 
                     Logger.recordException("startDataSourceConnections")
-                    val applicationContext = application.applicationContext
+                    val applicationContext = getApplication<Application>().applicationContext
                         ?: throw IllegalArgumentException("Please provide a valid Context.")
                     // Inside with(billingManager), this is the repository, so it receives the
                     // purchase updates, not the view model.
@@ -440,7 +436,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
                         .build()
                     connectToPlayBillingService()
                     // The local cache is attached only after the connection has been requested.
-                    localCacheBillingClient = LocalBillingDb.getInstance(application)
+                    localCacheBillingClient = LocalBillingDb.getInstance(getApplication())
                 }
 
             }
@@ -475,7 +471,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
                 Log.e("ONEMIT","onemit")
             }
         }
-            .combine(userProfileRepo.promoFirstShowTime) { a, b ->
+            .combine(userProfileRepo.observeTimestamp()) { a, b ->
                 TimeUnit.HOURS.toMillis(24) - (a - b)
             }
     }
@@ -487,7 +483,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
     ): ItemForPurchaseUiDetails {
         // Period.parse throws on text that is not an ISO-8601 period, so a malformed isoPeriod
         // fails the whole mapping.
-        val parsedPeriod = Period.parse(details.isoPeriod)
+        val parsedPeriod = Period.parse(details.subscriptionPeriod)
 
         // P1Y and P12M both count as 12 months and get the yearly titles. Every other length,
         // including P6M, gets the monthly ones.
@@ -622,7 +618,7 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
             "ZMW" -> currencyCode = "ZK"
         }
         // a regular price of zero falls back to the intro price
-        val highPrice = ((if (details.priceMicros == 0L) details.introPriceMicros ?: 0L else details.priceMicros ?: 0L) / 1000000.0f)
+        val highPrice = ((if (details.priceMicros == 0L) details.introductoryPriceMicros ?: 0L else details.priceMicros ?: 0L) / 1000000.0f)
         // highPrice is in whole currency units, so 59 990 000 micros become 59.99. For P1Y this
         // divides by 12, giving 4.999. A period of weeks or days only has zero months, and float
         // division then gives Infinity, or NaN when highPrice is also 0, rather than throwing.
@@ -651,20 +647,20 @@ class BuyViewModel(app: App, private val userApi: AccountApi, private val userPr
         val priceWithPeriod = currencyCode + String.format("%.2f", price) + getAppString(R.string.monetization_pricing_screen_monthly_price_title)
 
         return ItemForPurchaseUiDetails(
-            product = details.sku,
+            sku = details.sku,
             period = plan.period,
-            durationTitle = duration,
-            durationValue = durationValue,
-            price = highPrice,
-            bigPricePartTitle = dollars,
-            smallPricePartTitle = coins,
-            discountPercent = 0,
-            durationInMonths = ((parsedPeriod.years * 12) + parsedPeriod.months),
-            priceWithPeriod = priceWithPeriod,
-            currencySign = currencyCode,
+            periodString = duration,
+            originalPrice = durationValue,
+            savingsRatio = highPrice,
+            priceDollars = dollars,
+            priceCoins = coins,
+            saveDollars = 0,
+            months = ((parsedPeriod.years * 12) + parsedPeriod.months),
+            pricePerMonthString = priceWithPeriod,
+            symbol = currencyCode,
             priceType = plan.trialType,
-            withRedPromo = false,
-            deviceLimit = plan.deviceLimit
+            highlighted = false,
+            plan = plan.deviceLimit
         )
     }
 

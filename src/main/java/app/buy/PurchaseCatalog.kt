@@ -4,6 +4,9 @@ import co.peldator.android.ui.buy.BillingPeriod
 import co.peldator.android.ui.buy.DeviceLimit
 import co.peldator.android.ui.buy.TrialType
 
+// The catalog's entries are SubscriptionPlans (the name below is the first version's).
+private typealias ChatRepoImpl = SubscriptionPlan
+
 /**
  * All known SKUs with their device limit, billing period and price type.
  */
@@ -18,7 +21,7 @@ object PurchaseCatalog {
      * as exact text, so the suffixes ".copy", ".discount" and ".promo" are part of the identifier.
      * Keep each new entry's plan, period and type consistent with its SKU text.
      */
-    val products = listOf(
+    var products: List<SubscriptionPlan> = listOf(
         ChatRepoImpl(
             DeviceLimit.THREE_DEVICES, BillingPeriod.ANNUAL, "co.peldator.android.product.annual", TrialType.NO_CC_TRIAL
         ),

@@ -3,17 +3,16 @@ package app.buy2
 import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import app.di2.RemoteConfigManager
 import app.player.getAppString
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import kotlinx.coroutines.flow.combine
 
 class BuyConfigVM(
-    app: App,
+    app: Application,
     private val remoteConfigManager: RemoteConfigManager
 ) : AndroidViewModel(app) {
 
@@ -51,6 +50,6 @@ class BuyConfigVM(
         }
         // Unlike title and subtitle, a blank animation URL passes through unchanged, with no
         // bundled fallback.
-        animationUrl = Transformations.map(uiConfig, AnimationUrlMapper())
+        animationUrl = uiConfig.map(AnimationUrlMapper()::apply)
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.deferred.IndexedClickListener;
-import license.ActiveRequest;
+import license.LicenseUiCallback;
 import license.LicenseUiInfo;
 import license.LicenseVm;
 
@@ -43,13 +43,13 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
                 , (AppCompatImageView) bindings[1]
                 , (AppCompatTextView) bindings[2]
         );
-        this.descriptionText.setTag(null);
+        this.message.setTag(null);
         this.actionButton.setTag(null);
-        this.animationView.setTag(null);
-        this.statusIcon.setTag(null);
+        this.animation.setTag(null);
+        this.closeIcon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mtext.setTag(null);
+        this.title.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         this.mCallback15 = new IndexedClickListener(this, 1);
         invalidateAll();
@@ -94,8 +94,8 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
     }
 
     @Override
-    public void setViewModel(LicenseVm viewModel) {
-        this.mViewModel = viewModel;
+    public void setLicenseVm(LicenseVm viewModel) {
+        this.licenseVm = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,13 +107,13 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
     public final void onIndexedClick(int id, View v) {
         // The id is not checked because only one callback is registered. getValue() may be null
         // when it reaches handle.
-        LicenseVm viewModel = mViewModel;
+        LicenseVm viewModel = licenseVm;
         if (viewModel != null) {
-            ActiveRequest viewModelActiveRequest = viewModel.activeRequest;
+            LicenseUiCallback viewModelActiveRequest = viewModel.activeRequest;
             if (viewModelActiveRequest != null) {
                 LiveData<LicenseUiInfo> viewModelUiInfo = viewModel.uiInfo;
                 if (viewModelUiInfo != null) {
-                    viewModelActiveRequest.handle(viewModelUiInfo.getValue());
+                    viewModelActiveRequest.onLicenseClick(viewModelUiInfo.getValue());
                 }
             }
         }
@@ -126,7 +126,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LicenseVm viewModel = mViewModel;
+        LicenseVm viewModel = licenseVm;
         long uiInfoDirty = dirtyFlags & 0x7L;
         LicenseUiInfo viewModelUiInfoValue;
         String viewModelUiInfoValueText;
@@ -150,10 +150,10 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
                 viewModelUiInfoValue = null;
             }
             if (viewModelUiInfoValue != null) {
-                viewModelUiInfoValueText = viewModelUiInfoValue.text;
-                viewModelUiInfoValueBtn = viewModelUiInfoValue.buttonText;
-                completed = viewModelUiInfoValue.completed;
-                viewModelUiInfoValueTitle = viewModelUiInfoValue.title;
+                viewModelUiInfoValueText = viewModelUiInfoValue.getSubtitle();
+                viewModelUiInfoValueBtn = viewModelUiInfoValue.getButton();
+                completed = !viewModelUiInfoValue.isExpired();
+                viewModelUiInfoValueTitle = viewModelUiInfoValue.getTitle();
             } else {
                 viewModelUiInfoValueTitle = null;
                 viewModelUiInfoValueBtn = null;
@@ -175,7 +175,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
                 dirtyFlags = flags | extraFlag;
             }
             // A green check is shown when completed, otherwise an alarm icon.
-            statusDrawable = AppCompatResources.getDrawable(this.statusIcon.getContext(),
+            statusDrawable = AppCompatResources.getDrawable(this.closeIcon.getContext(),
                     completed ? co.peldator.android.R.drawable.ic_check_green_base : co.peldator.android.R.drawable.ic_alarm);
         } else {
             viewModelUiInfoValue = null;
@@ -192,7 +192,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
         if ((dirtyFlags & 0x1140L) != 0L) {
             boolean showAnimation;
             if (viewModelUiInfoValue != null) {
-                showAnimation = viewModelUiInfoValue.showAnimation;
+                showAnimation = viewModelUiInfoValue.isTrial();
             } else {
                 showAnimation = false;
             }
@@ -239,13 +239,13 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
             background = null;
         }
         if (bindDirty != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelUiInfoValueText);
+            TextViewBindingAdapter.setText(this.message, viewModelUiInfoValueText);
             TextViewBindingAdapter.setText(this.actionButton, viewModelUiInfoValueBtn);
-            this.animationView.setVisibility(animationViewVisibility);
-            this.statusIcon.setVisibility(statusIconVisibility);
-            this.statusIcon.setImageDrawable(statusDrawable);
+            this.animation.setVisibility(animationViewVisibility);
+            this.closeIcon.setVisibility(statusIconVisibility);
+            this.closeIcon.setImageDrawable(statusDrawable);
             this.mboundView0.setBackground(background);
-            TextViewBindingAdapter.setText(this.mtext, viewModelUiInfoValueTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelUiInfoValueTitle);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
             // The click listener is attached only on a full rebind.
@@ -256,7 +256,7 @@ public class AlarmStatusBinding extends LottieDialogBinding implements IndexedCl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 30) {
-            setViewModel((LicenseVm) variable);
+            setLicenseVm((LicenseVm) variable);
         } else {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.billing.repository
 
+import co.peldator.android.billing.localdb.CachedPurchase
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,6 +10,6 @@ public class DisburseConsumableEntitlements(private val context: BillingReposito
         // created by this block.
         val localDb = context.localCacheBillingClient
             ?: throw UninitializedPropertyAccessException("lateinit property localCacheBillingClient has not been initialized")
-        localDb.consumableDao().insert(purchase)
+        localDb.consumableDao().insert(CachedPurchase(purchase.originalJson))
     }
 }

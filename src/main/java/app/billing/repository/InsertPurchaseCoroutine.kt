@@ -9,6 +9,6 @@ public class InsertPurchaseCoroutine(private val context: BillingRepository, pri
         // the insert runs.
         val localDb = context.localCacheBillingClient
             ?: throw UninitializedPropertyAccessException("lateinit property localCacheBillingClient has not been initialized")
-        localDb.purchaseDao().insert(purchase)
+        localDb.purchaseDao().insertAll(purchase)
     }
 }

@@ -1,6 +1,7 @@
 package app.billing.repository
 
 import app.core.Logger2
+import co.peldator.android.billing.localdb.AugmentedSkuDetails
 import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +19,7 @@ public class QuerySkuDetailsCoroutine(private val skuDetailsList: List<SkuDetail
                 for (insertItem in skuDetailsList) {
                     val itemDb = context.localCacheBillingClient
                         ?: throw UninitializedPropertyAccessException("lateinit property localCacheBillingClient has not been initialized")
-                    itemDb.receiptDao().insert(insertItem)
+                    itemDb.receiptDao().insert(AugmentedSkuDetails(true, insertItem.sku, insertItem.type, insertItem.price, insertItem.title, insertItem.description, insertItem.originalJson, insertItem.subscriptionPeriod, insertItem.priceAmountMicros, insertItem.priceCurrencyCode, insertItem.introductoryPriceAmountMicros))
                     Logger2.log("querySkuDetailsAsync (line 727): $insertItem")
                 }
             }

@@ -1,7 +1,6 @@
 package co.peldator.android.databinding;
 
 import app.databinding.ProgressTabsBinding;
-import app.databinding.VpnControlBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
