@@ -187,6 +187,10 @@ class LicenseVm(
     @JvmField
     var activeRequest: LicenseUiCallback? = null
 
+    /** True once this session's trial start succeeded (purchase analytics name its source). */
+    @JvmField
+    val trialStarted = MutableLiveData(false)
+
     /**
      * Each call returns a new LiveData that stays empty until checkLicense returns.
      */
@@ -194,6 +198,7 @@ class LicenseVm(
         val mediatorLiveData = MutableLiveData<TrialStartResult>()
         viewModelScope.launch {
             mediatorLiveData.value = authRepo.checkLicense()
+            trialStarted.value = mediatorLiveData.value == TrialStartResult.OK
         }
         return mediatorLiveData
     }

@@ -8,10 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.browsing.BrowsingViewModel
 import app.chat.list.ChatViewModel
 import app.common.LogoutHandler
-import app.networking.NetworkingVM
 import app.player.DialogBuilder
 import app.player.isNotCurrentDestination
 import app.prefs.store.PrefFile
@@ -110,13 +108,14 @@ open class BuyNowPricingFragment(@LayoutRes contentLayoutId: Int) : BaseFragment
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var buyBinding: LogoutHandler
+    lateinit var apiService: LogoutHandler
 
     val mainViewModel: LicenseVm by activityViewModels { viewModelFactory }
     protected val priceViewModel: ChatViewModel by activityViewModels { viewModelFactory }
     val buyViewModel: BuyViewModel by activityViewModels { viewModelFactory }
-    protected val specialOfferViewModel: BrowsingViewModel by activityViewModels { viewModelFactory }
-    protected val purchaseViewModel: NetworkingVM by activityViewModels { viewModelFactory }
+    // The names the listeners use.
+    val licenseViewModel get() = mainViewModel
+    fun closeScreen() = navigateToMainScreen()
 
 
     /**

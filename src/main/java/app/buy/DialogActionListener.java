@@ -22,7 +22,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0: {
-                fragment.getPricingViewModel().retry();
+                fragment.getBuyViewModel().initialize();
                 return;
             }
             default: {
@@ -30,7 +30,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // nothing instead of looking up navigation.
                 if (fragment.isAdded()) {
                     NavController controller = NavHostFragment.findNavController(fragment);
-                    controller.f();
+                    controller.popBackStack();
                 }
                 return;
             }

@@ -10,28 +10,21 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsTracker;
 import app.player.AppExtensionsKt;
-import app.premium.PremiumProduct;
+import app.util.AppUtils;
 
 import billing.PurchaseCache;
 import billing.PurchaseCacheFactory;
 
 import co.peldator.android.R;
+import co.peldator.android.billing.localdb.AugmentedSkuDetails;
 import co.peldator.android.ui.buy.OfferType;
 
 import com.android.billingclient.api.Purchase;
 import com.appsflyer.AppsFlyerLib;
 
-import coroutines.CoroutineBuilders;
+import kotlin.Pair;
 
-import ktx.Bundles;
-import ktx.ViewModels;
-
-import license.AddPurchaseSyncCoroutine;
 import license.LicenseVm;
-
-import scopes.CoroutineScope;
-
-import tuples.Pair2;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,30 +59,27 @@ public final class PurchaseObserver implements Observer {
                         new PurchaseObserver(fragment, 2));
                 LicenseVm licenseVm = fragment.getLicenseViewModel();
                 licenseVm.isLoading.setValue(Boolean.TRUE);
-                CoroutineScope scope = ViewModels.getViewModelScope(licenseVm);
                 // This stays null unless a trial was started or the arguments carry "From".
                 String from = null;
-                CoroutineBuilders.launch$default(scope, null, null,
-                        new AddPurchaseSyncCoroutine(purchase, licenseVm, null), 3, null);
-                List<PremiumProduct> products =
-                        (List<PremiumProduct>) fragment.getPricingViewModel().products.getValue();
+                licenseVm.addNewPurchaseAndSync(purchase);
+                List<AugmentedSkuDetails> products = fragment.getBuyViewModel().getProductDetails().getValue();
                 // Empty strings stay in place when products are not loaded or no SKU matches. The
                 // analytics events below are still sent.
                 String revenue = "";
                 String currency = "";
                 if (products != null) {
-                    PremiumProduct product = null;
-                    for (PremiumProduct candidate : products) {
+                    AugmentedSkuDetails product = null;
+                    for (AugmentedSkuDetails candidate : products) {
                         if (Objects.equals(candidate.sku, purchase.getSku())) {
                             product = candidate;
                             break;
                         }
                     }
                     if (product != null) {
-                        if (product.priceCurrencyCode != null) {
-                            currency = product.priceCurrencyCode;
+                        if (product.currencyCode != null) {
+                            currency = product.currencyCode;
                         }
-                        Long priceMicros = product.priceAmountMicros;
+                        Long priceMicros = product.priceMicros;
                         // prices are kept in micro-units of the currency
                         float price = (priceMicros == null ? 0L : priceMicros.longValue()) / 1E06F;
                         // Locale.ENGLISH keeps a dot as the decimal separator whatever the device
@@ -110,36 +100,36 @@ public final class PurchaseObserver implements Observer {
                 String sku = purchase.getSku();
                 String orderId = purchase.getOrderId();
                 Context context = fragment.requireContext();
-                OfferType offerType = BuyNowPricingFragment.getOfferType(context);
-                Pair2[] purchaseParams = new Pair2[6];
-                purchaseParams[0] = new Pair2<>("SubscriptionPlan", sku);
-                purchaseParams[1] = new Pair2<>("af_id", afId);
-                purchaseParams[2] = new Pair2<>("transaction_id", orderId);
-                purchaseParams[3] = new Pair2<>("revenue", revenue);
-                purchaseParams[4] = new Pair2<>("currency", currency);
-                purchaseParams[5] = new Pair2<>("Prepay", AnalyticsParams.prepayValue(offerType));
-                Bundle bundle = Bundles.bundleOf(purchaseParams);
+                OfferType offerType = BuyNowPricingFragment.resolveBuyScreenType(context);
+                Pair[] purchaseParams = new Pair[6];
+                purchaseParams[0] = new Pair<>("SubscriptionPlan", sku);
+                purchaseParams[1] = new Pair<>("af_id", afId);
+                purchaseParams[2] = new Pair<>("transaction_id", orderId);
+                purchaseParams[3] = new Pair<>("revenue", revenue);
+                purchaseParams[4] = new Pair<>("currency", currency);
+                purchaseParams[5] = new Pair<>("Prepay", AnalyticsParams.prepayValue(offerType));
+                Bundle bundle = AppUtils.toBundle(purchaseParams);
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                Pair2<String, String> event = AnalyticsEvents.PURCHASE_COMPLETED;
+                Pair<String, String> event = AnalyticsEvents.Companion.getSubscriptionPurchased();
                 // The same event and bundle are sent through both the general log and the purchase
                 // log.
-                AnalyticsTracker.logEvent$default(tracker, event, bundle, false, 4);
-                tracker.logPurchaseEvent(event, bundle);
+                tracker.trackEvent(event, bundle, false);
+                tracker.trackFirebaseEvent(event, bundle);
                 // The AppsFlyer payload carries the source screen but no transaction id.
-                Pair2[] appsFlyerParams = new Pair2[5];
-                appsFlyerParams[0] = new Pair2<>("From", from);
-                appsFlyerParams[1] = new Pair2<>("af_content", sku);
-                appsFlyerParams[2] = new Pair2<>("af_revenue", revenue);
-                appsFlyerParams[3] = new Pair2<>("af_currency", currency);
-                appsFlyerParams[4] = new Pair2<>("Prepay", AnalyticsParams.prepayValue(offerType));
-                tracker.logAppsFlyerEvent("af_purchase", Bundles.bundleOf(appsFlyerParams));
+                Pair[] appsFlyerParams = new Pair[5];
+                appsFlyerParams[0] = new Pair<>("From", from);
+                appsFlyerParams[1] = new Pair<>("af_content", sku);
+                appsFlyerParams[2] = new Pair<>("af_revenue", revenue);
+                appsFlyerParams[3] = new Pair<>("af_currency", currency);
+                appsFlyerParams[4] = new Pair<>("Prepay", AnalyticsParams.prepayValue(offerType));
+                tracker.trackAppsFlyerEvent("af_purchase", AppUtils.toBundle(appsFlyerParams));
                 return;
             }
             case 1: {
-                Pair2 result = (Pair2) obj;
+                Pair result = (Pair) obj;
                 // A dialog appears only on failure. Positive retries pricing, and negative takes
                 // the listener's default branch.
-                if (!(Boolean) result.first) {
+                if (!(Boolean) result.getFirst()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle(R.string.monetization_pricing_screen_fail_dialog_title);
                     builder.setMessage(R.string.monetization_pricing_screen_fail_dialog_message);
