@@ -18,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The app's one connection to Play Billing (BuyViewModel keeps it in INSTANCE): the store's details
@@ -35,6 +37,8 @@ class BillingRepository(
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // The cached details are read whole: never while a store answer replaces them.
+    private val cacheLock = Mutex()
 
     var localCacheBillingClient: LocalBillingDb? = null
     var skus: List<String> = emptyList()
@@ -54,7 +58,7 @@ class BillingRepository(
 
     fun connectToPlayBillingService() {
         // Prices cached by an earlier visit show at once, before the store answers.
-        scope.launch { if (LocalDbLookupLambda(this@BillingRepository)() as Int > 0) publishCachedDetails() }
+        scope.launch { cacheLock.withLock { if (LocalDbLookupLambda(this@BillingRepository)() as Int > 0) publishCachedDetails() } }
         billingClient?.let { if (!it.isReady) it.startConnection(this) }
     }
 
@@ -74,8 +78,10 @@ class BillingRepository(
         billingClient?.querySkuDetailsAsync(params) { _, details: List<SkuDetails>? ->
             scope.launch {
                 localBillingDb()
-                QuerySkuDetailsCoroutine(details, this@BillingRepository)(this)
-                publishCachedDetails()
+                cacheLock.withLock {
+                    QuerySkuDetailsCoroutine(details, this@BillingRepository)(this)
+                    publishCachedDetails()
+                }
             }
         }
     }
