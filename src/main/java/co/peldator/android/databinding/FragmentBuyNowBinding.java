@@ -64,9 +64,9 @@ public class FragmentBuyNowBinding extends PagerBinding {
                 (Guideline) bindings[5], (ConstraintLayout) bindings[6], (CircleIndicator3) bindings[8],
                 (ViewPager2) bindings[7], (ViewPager2) bindings[13], (ProgressBar) bindings[15], (View) bindings[9],
                 (TabLayout) bindings[10], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[14]);
-        this.button2.setTag(null);
-        this.conBarState.setTag(null);
-        this.editText.setTag(null);
+        this.titleView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.iconView.setTag(null);
         this.logoView.setTag(null);
         // Slot 4 is held here rather than in the superclass; its visibility follows isLoading.
         this.mboundView4 = (ConstraintLayout) bindings[4];
@@ -105,7 +105,7 @@ public class FragmentBuyNowBinding extends PagerBinding {
     @Override
     public void setPagerModel(LicenseVm PagerModel) {
         // 0x8 is in both masks, so a new pager model registers both LiveData fields again.
-        this.mPagerModel = PagerModel;
+        this.pagerModel = PagerModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -156,7 +156,7 @@ public class FragmentBuyNowBinding extends PagerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LicenseVm pagerModel = mPagerModel;
+        LicenseVm pagerModel = this.pagerModel;
         // Initialized because only the isActiveSubscription branch assigns it. It is read only
         // under 0x1a, where that branch has run.
         int subscriptionVisibility = 0;
@@ -211,12 +211,12 @@ public class FragmentBuyNowBinding extends PagerBinding {
             loadingVisibility = 0;
         }
 
-        // Worked case: when active is true, button2 and conBarState get GONE and editText gets
+        // Worked case: when active is true, titleView and logoView get GONE and iconView gets
         // VISIBLE. When active is false or missing, the two results swap.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            this.button2.setVisibility(subscriptionVisibility);
-            this.conBarState.setVisibility(subscriptionVisibility);
-            this.editText.setVisibility(noSubscriptionVisibility);
+            this.titleView.setVisibility(subscriptionVisibility);
+            this.logoView.setVisibility(subscriptionVisibility);
+            this.iconView.setVisibility(noSubscriptionVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.mboundView4.setVisibility(loadingVisibility);

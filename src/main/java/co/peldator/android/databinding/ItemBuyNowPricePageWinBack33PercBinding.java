@@ -40,8 +40,8 @@ public class ItemBuyNowPricePageWinBack33PercBinding extends SplitContainerBindi
         super(bindingComponent, root, 0, (android.widget.FrameLayout) views[2], (android.widget.FrameLayout) views[1]);
         mDirtyFlags = -1L;
 
-        leftContainer.setTag(null);
-        rightContainer.setTag(null);
+        dedupFirstGroup.setTag(null);
+        dedupSecondGroup.setTag(null);
         ((LinearLayout) views[0]).setTag(null);
         buyNowAnnuallyItem = (app.databinding.DetailsBinding2) views[3];
         if (buyNowAnnuallyItem != null) {
@@ -80,12 +80,12 @@ public class ItemBuyNowPricePageWinBack33PercBinding extends SplitContainerBindi
         monthlyItem = null;
         // A null item leaves both children bound to null.
         if (((flags & 3L) != 0) && (winBackPrices != null)) {
-            annualItem = winBackPrices.annual;
-            monthlyItem = winBackPrices.monthly;
+            annualItem = winBackPrices.getAnnuallyItem();
+            monthlyItem = winBackPrices.getMonthlyItem();
         }
         if ((flags & 3) != 0) {
-            buyNowAnnuallyItem.setItem(annualItem);
-            buyNowMonthlyItem.setItem(monthlyItem);
+            buyNowAnnuallyItem.setViewModel(annualItem);
+            buyNowMonthlyItem.setModel(monthlyItem);
         }
         // Runs on every pass, even when this binding has no flags of its own, so changes queued in
         // the children are flushed along with it.

@@ -97,8 +97,8 @@ public class ItemBuyNowPricePageWinBack7DaysBinding extends FrameContainerBindin
         // A null prices object leaves both items null, so both included layouts are cleared
         // instead of keeping their old values.
         if ((dirtyFlags & 3L) != 0L && winBackPrices != null) {
-            buyNowItemAValue = winBackPrices.first;
-            buyNowItemBValue = winBackPrices.second;
+            buyNowItemAValue = winBackPrices.getAnnuallyItem();
+            buyNowItemBValue = winBackPrices.getMonthlyItem();
         }
 
         if ((dirtyFlags & 3L) != 0L) {
