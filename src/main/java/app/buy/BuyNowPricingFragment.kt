@@ -117,6 +117,11 @@ open class BuyNowPricingFragment(@LayoutRes contentLayoutId: Int) : BaseFragment
     val licenseViewModel get() = mainViewModel
     fun closeScreen() = navigateToMainScreen()
 
+    /** Leaves the offer: back to the screen below, or to the main screen when there is none. */
+    fun dismissSelf() {
+        if (!findNavController().popBackStack()) navigateToMainScreen()
+    }
+
 
     /**
      * Annual and monthly items offered on the win-back pricing page.

@@ -365,6 +365,9 @@ class BuyViewModel(app: Application, private val userApi: AccountApi, private va
     }
 
 
+    /** Whether the plans include one of these trial types (the standard screen's trial button). */
+    fun isTrialAvailable(vararg types: TrialType) = filterPlans(*types).map { it.isNotEmpty() }
+
     /**
      * Ticks once a second and shows the remaining promo time as HH:mm:ss.
      */

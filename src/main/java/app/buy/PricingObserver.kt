@@ -17,7 +17,7 @@ class PricingObserver(
         if (item == null) {
             // This observer lives only while the fragment's view exists. Each call with a null
             // item registers one more observer.
-            fragment.mainViewModel.plansLiveData.observe(
+            fragment.mainViewModel.startTrial().observe(
                 fragment.viewLifecycleOwner,
                 ResultObserver(fragment, viewPager)
             )

@@ -32,8 +32,8 @@ public class ItemBuyNowBenefitPageBinding extends BuyNowBinding {
             );
         this.icon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.subtitle.setTag(null);
+        this.title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class ItemBuyNowBenefitPageBinding extends BuyNowBinding {
 
     @Override
     public void setHandler(BuyNowFragment.BenefitPage Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,7 +82,7 @@ public class ItemBuyNowBenefitPageBinding extends BuyNowBinding {
         int handlerBgRes = 0;
         java.lang.String handlerTitle = null;
         java.lang.String handlerSubtitle = null;
-        BuyNowFragment.BenefitPage handler = mHandler;
+        BuyNowFragment.BenefitPage handler = this.handler;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -92,17 +92,17 @@ public class ItemBuyNowBenefitPageBinding extends BuyNowBinding {
                 // null.
                 if (handler != null) {
                     // read handler.bgRes
-                    handlerBgRes = handler.bgRes;
+                    handlerBgRes = handler.getBgRes();
                     // read handler.title
-                    handlerTitle = handler.title;
+                    handlerTitle = handler.getTitle();
                     // read handler.subtitle
-                    handlerSubtitle = handler.subtitle;
+                    handlerSubtitle = handler.getSubtitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.icon.setImageResource(handlerBgRes);
-            TextViewBindingAdapter.setText(this.subtitleView, handlerSubtitle);
-            TextViewBindingAdapter.setText(this.titleView, handlerTitle);
+            TextViewBindingAdapter.setText(this.subtitle, handlerSubtitle);
+            TextViewBindingAdapter.setText(this.title, handlerTitle);
         }
     }
     // dirty flag

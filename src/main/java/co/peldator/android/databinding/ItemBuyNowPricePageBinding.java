@@ -136,9 +136,9 @@ public class ItemBuyNowPricePageBinding extends TierPickerBinding {
             // listener.canStartTrial
             boolean listenerCanStartTrial = false;
             if (listener != null) {
-                listenerMonthlyItem = listener.monthlyItem;
-                listenerAnnuallyItem = listener.annuallyItem;
-                listenerCanStartTrial = listener.canStartTrial;
+                listenerMonthlyItem = listener.getMonthlyItem();
+                listenerAnnuallyItem = listener.getAnnuallyItem();
+                listenerCanStartTrial = listener.getCanStartTrial();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {

@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit
 import app.player.BackgroundExecutor
 import app.player.BaseBindingAdapter
 import app.player.DiffCallback
-import player.ProgressUpdateListener
+import app.player.ProgressTaskRunner as ProgressUpdateListener
+import app.util.AppUtils.toBundle
 import app.player.installInsetsListener
 
 /**
@@ -52,10 +53,10 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
             getString(R.string.monetization_pricing_screen_footer),
             Html.FROM_HTML_MODE_LEGACY
         )
-        buyViewModel.load()
+        buyViewModel.initialize()
         requireView().installInsetsListener()
 
-        buyViewModel.getTrialCopy(TrialType.TRIAL_COPY)
+        buyViewModel.filterPlans(TrialType.TRIAL_COPY)
             .observe(viewLifecycleOwner, Observer {
                 // The emitted copy is not used. Each emission only clears the skip text hint.
                 bind.skipText.hint = ""
@@ -89,7 +90,7 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
 
         // Once the animation reaches its midpoint, keep looping its second half back and forth
         val progressListener = ProgressUpdateListener()
-        progressListener.runAtProgress(0.5f) {
+        progressListener.addTask(0.5f) {
             bind.animationView.repeatMode = LottieDrawable.REVERSE
             bind.animationView.repeatCount = LottieDrawable.INFINITE
             bind.animationView.setMinAndMaxProgress(0.5f, 1.0f)
@@ -98,27 +99,27 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
 
 
         AnalyticsTracker.trackEvent(
-            AnalyticsEvents.getSpecialOfferPageShown,
-            mapOf(Pair("Prepay", "FreeTrialGroup")),
+            AnalyticsEvents.specialOfferPageShown,
+            toBundle(Pair("Prepay", "FreeTrialGroup")),
             true
         )
         AnalyticsTracker.trackEvent(
-            AnalyticsEvents.getPricingPageShown,
-            mapOf(Pair("Type", "winback7days"))
+            AnalyticsEvents.pricingPageShown,
+            toBundle(Pair("Type", "winback7days"))
         )
     }
 
     /**
      * Two pages count as the same item only when both the yearly and the monthly offers are equal.
      */
-    class PriceAdapter : BaseBindingAdapter<WinBackPrices>(
+    class PriceAdapter : BaseBindingAdapter<WinBackPrices, ItemBuyNowPricePageWinBack7DaysBinding>(
         executor = BackgroundExecutor.executor,
         diffCallback = DiffCallback({ old, new ->
-            old.yearly == new.yearly &&
-                    (old.monthly == new.monthly)
+            old.annuallyItem == new.annuallyItem &&
+                    (old.monthlyItem == new.monthlyItem)
         })
     ) {
-        override fun createBinding(parent: ViewGroup): ViewDataBinding {
+        override fun createBinding(parent: ViewGroup): ItemBuyNowPricePageWinBack7DaysBinding {
             return ItemBuyNowPricePageWinBack7DaysBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -129,27 +130,25 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
         // While null, taps on either buy button are ignored.
         var itemClickListener: ((ItemForPurchaseUiDetails) -> Unit)? = null
 
-        override fun bind(binding: ViewDataBinding, item: Any) {
-            binding as ItemBuyNowPricePageWinBack7DaysBinding
-            item as WinBackPrices
+        override fun bind(binding: ItemBuyNowPricePageWinBack7DaysBinding, item: WinBackPrices) {
 
             // throttleFirst lets one tap through and drops the rest for 2 seconds. Taps at 0 s, 1
             // s and 2.5 s deliver only the ones at 0 s and 2.5 s, so a double tap does not start
             // two purchases.
-            binding.btnBuyYearly
+            binding.buyNowItemA.root
                 .clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
-                    itemClickListener?.invoke(item.yearly)
+                    item.annuallyItem?.let { itemClickListener?.invoke(it) }
                 }
 
-            binding.btnBuyMonthly
+            binding.buyNowItemB.root
                 .clicks()
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe {
-                    itemClickListener?.invoke(item.monthly)
+                    item.monthlyItem?.let { itemClickListener?.invoke(it) }
                 }
-            binding.item = item
+            binding.pageListener = item
         }
     }
 
