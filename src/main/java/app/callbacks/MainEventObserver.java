@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
@@ -148,10 +149,10 @@ public final class MainEventObserver implements Observer {
                 Logger2.INSTANCE.withTag(AppExtensionsKt.getLogTag(activity)).recordException(Preconditions.stringPlus("license status ", licenseInfo), true);
                 // Pops the back stack up to and including nav_main, so the chosen license screen
                 // becomes the root. It fades in on entry and fades out when popped.
-                NavOptions navOptions = new NavOptions(false, R.id.nav_main, true, R.anim.fade_in_short, R.anim.no_anim, R.anim.no_anim, R.anim.fade_out_short);
-                NavController controller = NavController2.findNavController(activity, R.id.main_container);
+                NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_main, true).setEnterAnim(R.anim.fade_in_short).setExitAnim(R.anim.no_anim).setPopEnterAnim(R.anim.no_anim).setPopExitAnim(R.anim.fade_out_short).build();
+                NavController controller = Navigation.findNavController(activity, R.id.main_container);
                 LicenseStatus currentStatus = activity.currentLicenseStatus;
-                LicenseStatus newStatus = licenseInfo.status;
+                LicenseStatus newStatus = licenseInfo.getStatus();
                 // Navigates only when the status differs from the last one seen, so repeated
                 // identical updates never stack the same screen.
                 if (currentStatus != newStatus) {
@@ -168,7 +169,7 @@ public final class MainEventObserver implements Observer {
                             } else {
                                 // Requires isActive to be exactly TRUE; null or false leaves the
                                 // user where they are.
-                                if (AppExtensionsKt.isNotCurrentDestination(controller, R.id.mainScreenPager) && Preconditions.areEqual(licenseInfo.isActive, Boolean.TRUE)) {
+                                if (AppExtensionsKt.isNotCurrentDestination(controller, R.id.mainScreenPager) && Preconditions.areEqual(licenseInfo.isActive(), Boolean.TRUE)) {
                                     controller.navigate(R.id.mainScreenPager, null, navOptions);
                                 }
                             }
@@ -198,7 +199,7 @@ public final class MainEventObserver implements Observer {
                 }
                 // Recorded even when no navigation happened, so the next update with the same
                 // status is ignored.
-                activity.currentLicenseStatus = licenseInfo.status;
+                activity.currentLicenseStatus = licenseInfo.getStatus();
             }
             break;
 
