@@ -1,8 +1,9 @@
 package app.identity;
 
 import android.view.View;
+import java.util.Objects;
 
-import app.util.PreferenceKeys;
+import app.util.FragmentActionsKt;
 
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeakDetailsFragment;
 
@@ -28,11 +29,11 @@ public final class LeakFixClickListener implements View.OnClickListener {
     }
 
     public static void onClick$lambda$1(IdtgLeakDetailsFragment idtgLeakDetailsFragment, UILeakedItem uILeakedItem, String str, int i, View view) {
-        v7.h.i(idtgLeakDetailsFragment, "this$0");
-        v7.h.i(str, "$scanItemId");
+        Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
+        Objects.requireNonNull(str, "$scanItemId");
         // The archive action goes to runAction first. The ignore-click event is tracked
         // afterwards, with the data-found bundle for this item.
-        PreferenceKeys.runAction(idtgLeakDetailsFragment, new UndoArchiveDetailsAction(idtgLeakDetailsFragment, str, uILeakedItem, i));
+        FragmentActionsKt.launchWithFragment(idtgLeakDetailsFragment, new UndoArchiveDetailsAction(idtgLeakDetailsFragment, str, uILeakedItem, i));
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesIgnoreClicked, idtgLeakDetailsFragment.buildDataFoundBundle(uILeakedItem));
