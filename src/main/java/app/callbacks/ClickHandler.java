@@ -547,11 +547,11 @@ public final class ClickHandler implements View.OnClickListener{
                         SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.argument;
                         Intrinsics.checkNotNullParameter(intRef, "$userClicked");
                         Intrinsics.checkNotNullParameter(settingsStartFragment, "this$0");
-                        // The hidden view is revealed after ten taps
+                        // The hidden "send feedback logs" row is revealed after ten taps
                         int clicks = intRef.element + 1;
                         intRef.element = clicks;
                         if (clicks >= 10) {
-                            settingsStartFragment.getBinding().hiddenSettingsView.setVisibility(0);
+                            settingsStartFragment.getBinding().footerText.setVisibility(0);
                             return;
                         }
                         return;

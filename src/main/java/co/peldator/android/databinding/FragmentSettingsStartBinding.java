@@ -314,7 +314,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         // 0x30 is settings or full rebind. The include receives settings before executeBindingsOn
         // below runs it.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toggleRow.setSettings(Settings);
+            this.toggleRow.setLicenseVm(Settings);
         }
         // 0x28 is subtitle or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
