@@ -14,6 +14,7 @@ import app.net.DeviceApi
 import app.network.RetrofitBuilder
 import app.repository.AuthRepoImpl
 import app.repository.DeviceRepoImpl
+import app.repository.NavigationTarget
 import app.repository.SignUpResult
 import app.repository.UserProfileRepoImpl
 import co.peldator.android.data.store.db.AppDatabase
@@ -21,8 +22,10 @@ import co.peldator.android.ui.settings.SettingsGetDesktopViewModel.SendStatus
 import co.peldator.backend.BackendServer
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import license.LicenseVm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The settings jobs at the view-model and repository level, signed up on the backend stand-in:
- * get desktop (SettingsGetDesktopViewModel on UserProfileRepoImpl) and the statistics consent that
+ * my account (the auto-login link through LicenseVm), get desktop (SettingsGetDesktopViewModel on UserProfileRepoImpl) and the statistics consent that
  * the improve screen grants and the consent screen withdraws (SettingsRepo.setMuted).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +46,7 @@ class SettingsJobsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var db: AppDatabase
     private lateinit var profiles: UserProfileRepoImpl
+    private lateinit var auth: AuthRepoImpl
 
     @Before
     fun signUp() = runBlocking {
@@ -62,7 +66,7 @@ class SettingsJobsTest {
             override fun observeUpdateShown() = flowOf(false)
         })
         val devices = DeviceRepoImpl(retrofit.create(DeviceApi::class.java), tokens, app)
-        val auth = AuthRepoImpl(retrofit.create(AccountApi::class.java), tokens, app, devices, profiles, db.authDao())
+        auth = AuthRepoImpl(retrofit.create(AccountApi::class.java), tokens, app, devices, profiles, db.authDao())
         assertEquals(SignUpResult.OK, auth.registerUser("ann@example.com", "secret1", "Ann", true))
     }
 
@@ -70,6 +74,13 @@ class SettingsJobsTest {
     fun stop() {
         server.stop()
         db.close()
+    }
+
+    @Test
+    fun myAccountOpensTheAutoLoginLinkOfTheAccountHomePage() {
+        // SettingsStartClickListener kind 3 observes this link and opens it in a custom tab.
+        val link = awaitValue(LicenseVm(app, auth, profiles, auth).stateFor(NavigationTarget.HOME)) { it != null }
+        assertTrue(link!!.contains("/autologin?token=") && link.contains("target=home"))
     }
 
     @Test
