@@ -16,19 +16,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.player.SingleLiveEvent
-import logging.Logger
+import app.core.Logger2
 import app.scan.result.PackageEntry
 import app.scan.result.PackageState
-import prefs.observePreference
+import app.prefs.store.observeValue
 import app.storage.UsageStatsSource
-import app.util.PreferenceKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 
 class SpywareRepoImpl(
-    private val context: Context,
+    internal val context: Context,
     private val dao: SpywareDao,
     private val notificationHelper: ScreenCallbacks,
     private val settingsStore: UpdateProgramState,
-    private val scanTracker: UsageStatsSource,
+    internal val scanTracker: UsageStatsSource,
     private val packageSource: RemoteConfigManager,
 ) : IgnoredThreatsRepo {
     private var ignoredPackages: List<String> =
@@ -43,7 +43,7 @@ class SpywareRepoImpl(
     override suspend fun fetchIgnoredPackages(): List<String> {
         scanTracker.resetSpywareScan()
         return withContext(Dispatchers.IO) {
-            saveResultsAndGetDueToIgnors(getIgnoredPackages().filter { isVirusIgnored(it) })
+            SpywareScanCoroutine(this@SpywareRepoImpl)()
         }
     }
 
@@ -60,13 +60,13 @@ class SpywareRepoImpl(
 
     override fun getNotIgnoredInfectedItems(): Flow<List<PackageEntry>> =
         dao.observeSpywareSummaries().map { list ->
-            list.filter { !(it.status?.enabled ?: false) }.map { it.item }
+            list.filter { !(it.status?.enabled ?: false) }.map { it.infectedItem }
         }
 
     override fun observeIsScanning() = virusFixedEvent
 
     override fun observeLastScanTime() =
-        context.observePreference(PreferenceKeys.longKey("LAST_SPYWARE_SCAN_TIME_STAMP"), 0L)
+        context.observeValue(longPreferencesKey("LAST_SPYWARE_SCAN_TIME_STAMP"), 0L)
 
     override fun ignoreInfectedItem(packageName: String) {
         scope.launch {
@@ -92,7 +92,7 @@ class SpywareRepoImpl(
         }
     }
 
-    private suspend fun saveResultsAndGetDueToIgnors(packages: List<String>): List<String> {
+    internal suspend fun saveResultsAndGetDueToIgnors(packages: List<String>): List<String> {
         dao.insertSpyware(packages.map { PackageEntry(it) })
         val ignoredPackages = dao.listSpywarePackageNames(ignored = true)
         // Returns only the given packages whose names are not already stored as ignored; with an
@@ -120,14 +120,14 @@ class SpywareRepoImpl(
             }
             if (!installedPackage) {
                 virusFixed = true
-                dao.insertSpywareItem(app)
+                dao.removeInfected(app)
                 scanTracker.resetSpywareInfectedApps()
             }
         }
 
         // The event is posted at most once per rescan, however many packages were found gone.
         if (virusFixed) {
-            Logger.tag("SpywareRepo").log("virus fixed event")
+            Logger2.withTag("SpywareRepo").log("virus fixed event")
             virusFixedEvent.postValue(true)
         }
     }

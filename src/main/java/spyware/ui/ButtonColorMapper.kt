@@ -1,12 +1,13 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import app.player.getAppColor
 import co.peldator.android.R
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
 class ButtonColorMapper(
-    private val viewModel: SpywareAreaVM
-) : n.a_2<SpywareDataUI, Int?> {
+    private val viewModel: SpywareAreaViewModel
+) : Function<SpywareDataUI, Int?> {
     /**
      * Dark blue when threats are counted; white otherwise, including when no scan has run.
      */

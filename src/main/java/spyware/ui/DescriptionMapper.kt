@@ -1,12 +1,13 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import app.player.getAppString
 import co.peldator.android.R
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
 class DescriptionMapper(
-    private val viewModel: SpywareAreaVM
-) : n.a_2<SpywareDataUI, String?> {
+    private val viewModel: SpywareAreaViewModel
+) : Function<SpywareDataUI, String?> {
     override fun apply(state: SpywareDataUI) =
         when {
             state.hasVirus() -> viewModel.getAppString(

@@ -1,13 +1,14 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import android.graphics.drawable.Drawable
 import app.player.getAppDrawable
 import co.peldator.android.R
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
 class ImageMapper(
-    private val viewModel: SpywareAreaVM
-) : n.a_2<SpywareDataUI, Drawable?> {
+    private val viewModel: SpywareAreaViewModel
+) : Function<SpywareDataUI, Drawable?> {
     /**
      * The "not ok" image needs at least one counted threat. Zero threats, scanned or not, shows
      * the ok image.

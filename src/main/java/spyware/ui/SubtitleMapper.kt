@@ -1,14 +1,15 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import android.text.format.DateUtils
 import app.player.getAppString
 import app.player.getAppStringWithParams
 import co.peldator.android.R
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
 class SubtitleMapper(
-    private val viewModel: SpywareAreaVM
-) : n.a_2<SpywareDataUI, String?> {
+    private val viewModel: SpywareAreaViewModel
+) : Function<SpywareDataUI, String?> {
     override fun apply(state: SpywareDataUI) =
         if (state.hasBeenScanned()) {
             // The time is shown at minute resolution: a scan 90 seconds ago reads "1 minute ago".

@@ -1,13 +1,14 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import app.player.getAppString
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
 import co.peldator.android.R
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
 class TitleMapper(
-    private val viewModel: SpywareAreaVM
-) : n.a_2<SpywareDataUI, String?> {
+    private val viewModel: SpywareAreaViewModel
+) : Function<SpywareDataUI, String?> {
     override fun apply(state: SpywareDataUI) =
         if (state.hasVirus()) {
             // The plural form follows virusCount, so 1 threat and 3 threats can pick different

@@ -1,8 +1,9 @@
 package spyware.ui
 
-import spyware.ui.SpywareAreaVM.SpywareDataUI
+import androidx.arch.core.util.Function
+import spyware.ui.SpywareAreaViewModel.SpywareDataUI
 
-class VirusFoundMapper : n.a_2<SpywareDataUI, Boolean?> {
+class VirusFoundMapper : Function<SpywareDataUI, Boolean?> {
     /**
      * Gives the same result as HasVirusMapper, typed as nullable Boolean.
      */

@@ -1,15 +1,16 @@
 package spyware.ui
 
+import androidx.arch.core.util.Function
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
-import co.peldator.android.App
+import android.app.Application as App
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.repository.IgnoredThreatsRepo
-import app.scan.NavController2
+import app.util.mapEntry
 
 /**
  * Event states of spyware
@@ -17,7 +18,7 @@ import app.scan.NavController2
  * 2) spyware scan never encountered threats
  * 3) spyware scan encountered threats
  */
-class SpywareAreaVM(
+class SpywareAreaViewModel(
     app: App,
     private val spywareRepo: IgnoredThreatsRepo,
 ) : AndroidViewModel(app) {
@@ -26,31 +27,31 @@ class SpywareAreaVM(
      * Emits again when either the threat list or the last scan time changes. virusCount is the
      * list size, e.g. 2 packages gives 2.
      */
-    val spywareData: LiveData<SpywareDataUI> =
-        spywareRepo.observeThreatsList().combine(spywareRepo.observeLastScanTime()) { packagesThreat, lastScanTime ->
+    @JvmField val details: LiveData<SpywareDataUI> =
+        spywareRepo.getNotIgnoredInfectedItems().combine(spywareRepo.observeLastScanTime()) { packagesThreat, lastScanTime ->
             SpywareDataUI(lastScanTime, packagesThreat.size)
         }.asLiveData()
-    val virusFound: LiveData<Boolean> = Transformations.map(spywareData, HasVirusMapper())
+    @JvmField val spywareFound: LiveData<Boolean> = details.map(HasVirusMapper()::apply)
 
     val scanState = spywareRepo.observeIsScanning()
 
-    private val hasVirusScanned = Transformations.map(spywareData, HasScannedMapper())
+    private val hasVirusScanned = details.map(HasScannedMapper()::apply)
 
     /**
      * The argument order matches the constructor: virus flag first, then scanned flag.
      */
     private val hasBeenScannedByVirus: LiveData<AntivirusTrackingData> =
-        Transformations.map(spywareData) { state ->
+        details.map { state ->
             AntivirusTrackingData(state.hasVirus(), state.hasBeenScanned())
         }
 
     /**
      * Each emission of the list maps every package again, not just the new ones.
      */
-    val infectedItems: LiveData<List<SpyUIInfectedItem>> =
-        spywareRepo.observeThreatsList().map { packageList ->
+    val infectedItems: LiveData<List<InfectedAppItem>> =
+        spywareRepo.getNotIgnoredInfectedItems().map { packageList ->
             packageList.map {
-                NavController2.toInfectedItem(it, getApplication<Application>())
+                it.mapEntry(getApplication<Application>())
             }
         }.asLiveData()
 
@@ -69,11 +70,11 @@ class SpywareAreaVM(
         val scannedBefore: Boolean
     )
 
-    class HasScannedMapper : n.a_2<SpywareDataUI, Boolean?> {
+    class HasScannedMapper : Function<SpywareDataUI, Boolean?> {
         override fun apply(state: SpywareDataUI) = state.hasBeenScanned()
     }
 
-    class HasVirusMapper : n.a_2<SpywareDataUI, Boolean> {
+    class HasVirusMapper : Function<SpywareDataUI, Boolean> {
         override fun apply(state: SpywareDataUI) = state.hasVirus()
     }
 
