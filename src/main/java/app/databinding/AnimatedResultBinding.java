@@ -225,7 +225,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 769) != 0) {
                 LiveData liveData = null;
                 if (detailViewModel != null) {
-                    liveData = androidx.lifecycle.l_2.b(new ResultOkFlow(detailViewModel.state), null, 0L, 3);
+                    liveData = detailViewModel.resultInfected;
                 }
                 // Registering a new or null LiveData replaces what slot 0 observed before, so the
                 // old source stops marking this binding dirty.
@@ -237,8 +237,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 770) != 0) {
                 LiveData liveData2 = null;
                 if (detailViewModel != null) {
-                    liveData2 = androidx.lifecycle.l_2.b(
-                            new ScreenTitleFlow(detailViewModel.state, detailViewModel), null, 0L, 3);
+                    liveData2 = detailViewModel.title;
                 }
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
@@ -248,8 +247,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 772) != 0) {
                 LiveData liveData3 = null;
                 if (detailViewModel != null) {
-                    liveData3 = androidx.lifecycle.l_2.b(
-                            new ScreenDescriptionFlow(detailViewModel.state, detailViewModel), null, 0L, 3);
+                    liveData3 = detailViewModel.description;
                 }
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
@@ -259,7 +257,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 776) != 0) {
                 LiveData liveData4 = null;
                 if (detailViewModel != null) {
-                    liveData4 = androidx.lifecycle.l_2.b(new ResultStateFlow(detailViewModel.state), null, 0L, 3);
+                    liveData4 = detailViewModel.resultOk;
                 }
                 updateLiveDataRegistration(3, liveData4);
                 captionVisible = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
@@ -267,8 +265,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 784) != 0) {
                 LiveData liveData5 = null;
                 if (detailViewModel != null) {
-                    liveData5 = androidx.lifecycle.l_2.b(
-                            new ScreenSubTitleFlow(detailViewModel.state, detailViewModel), null, 0L, 3);
+                    liveData5 = detailViewModel.subtitle;
                 }
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
@@ -278,7 +275,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 800) != 0) {
                 LiveData liveData6 = null;
                 if (detailViewModel != null) {
-                    liveData6 = androidx.lifecycle.l_2.b(new ScanInProgressFlow(detailViewModel.state), null, 0L, 3);
+                    liveData6 = detailViewModel.scanInProgress;
                 }
                 updateLiveDataRegistration(5, liveData6);
                 containerVisible = ViewDataBinding.safeUnbox(liveData6 != null ? (Boolean) liveData6.getValue() : null);
@@ -286,7 +283,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 832) != 0) {
                 LiveData liveData7 = null;
                 if (detailViewModel != null) {
-                    liveData7 = androidx.lifecycle.l_2.b(new ResultInfectedFlow(detailViewModel.state), null, 0L, 3);
+                    liveData7 = detailViewModel.resultState;
                 }
                 updateLiveDataRegistration(6, liveData7);
                 buttonVisible = ViewDataBinding.safeUnbox(liveData7 != null ? (Boolean) liveData7.getValue() : null);
@@ -294,8 +291,7 @@ public class AnimatedResultBinding extends LoadingStateBinding {
             if ((dirtyFlags & 896) != 0) {
                 LiveData liveData8 = null;
                 if (detailViewModel != null) {
-                    liveData8 = androidx.lifecycle.l_2.b(
-                            new ScreenBtnTextFlow(detailViewModel.state, detailViewModel), null, 0L, 3);
+                    liveData8 = detailViewModel.buttonText;
                 }
                 updateLiveDataRegistration(7, liveData8);
                 if (liveData8 != null) {

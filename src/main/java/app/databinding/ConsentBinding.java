@@ -21,31 +21,31 @@ public abstract class ConsentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
-    public final AppCompatTextView description;
+    public final AppCompatTextView checkedOneContainer;
 
-    public final AppCompatTextView barrierPlan;
+    public final AppCompatTextView checkedTwoContainer;
 
-    public final AppCompatButton barrierPurchaseEnd;
+    public final AppCompatButton actionButton;
 
-    public final AppCompatButton barrierPrices;
+    public final AppCompatButton secondaryButton;
 
-    public final ImageView barrierBuy;
+    public final ImageView primaryButton;
 
-    public final ImageView barrierBottomPrices;
+    public final ImageView leftIcon;
 
-    public final NestedScrollView closeIcon;
+    public final NestedScrollView containerScroll;
 
-    public final AppCompatImageView expiresView;
+    public final AppCompatImageView iconView;
 
-    public final MaterialCheckBox bulletTwo;
+    public final MaterialCheckBox secondCheckBox;
 
-    public final MaterialCheckBox consentOne;
+    public final MaterialCheckBox firstCheckBox;
 
-    public final AppCompatTextView bulletOne;
+    public final AppCompatTextView titleView;
 
-    public final AppCompatTextView consentOneText;
+    public final AppCompatTextView subtitleView;
 
-    public final AppCompatTextView consentTwoText;
+    public final AppCompatTextView dateView;
 
     /**
      * Boxed, so null is possible and differs from false, like checkedTwo.
@@ -66,19 +66,19 @@ public abstract class ConsentBinding extends ViewDataBinding {
      */
     public ConsentBinding(Object component, View view, int i, AppCompatTextView description, AppCompatTextView barrierPlan, AppCompatButton barrierPurchaseEnd, AppCompatButton barrierPrices, ImageView barrierBuy, ImageView barrierBottomPrices, ConstraintLayout group, NestedScrollView closeIcon, View buttonStart, AppCompatImageView titleText, AppCompatImageView expiresView, MaterialCheckBox bulletTwo, MaterialCheckBox consentOne, AppCompatTextView consentTwo, AppCompatTextView bulletOne, AppCompatTextView bulletTwoText, AppCompatTextView bulletThree, AppCompatTextView consentOneText, AppCompatTextView consentTwoText) {
         super(component, view, i);
-        this.description = description;
-        this.barrierPlan = barrierPlan;
-        this.barrierPurchaseEnd = barrierPurchaseEnd;
-        this.barrierPrices = barrierPrices;
-        this.barrierBuy = barrierBuy;
-        this.barrierBottomPrices = barrierBottomPrices;
-        this.closeIcon = closeIcon;
-        this.expiresView = expiresView;
-        this.bulletTwo = bulletTwo;
-        this.consentOne = consentOne;
-        this.bulletOne = bulletOne;
-        this.consentOneText = consentOneText;
-        this.consentTwoText = consentTwoText;
+        this.checkedOneContainer = description;
+        this.checkedTwoContainer = barrierPlan;
+        this.actionButton = barrierPurchaseEnd;
+        this.secondaryButton = barrierPrices;
+        this.primaryButton = barrierBuy;
+        this.leftIcon = barrierBottomPrices;
+        this.containerScroll = closeIcon;
+        this.iconView = expiresView;
+        this.secondCheckBox = bulletTwo;
+        this.firstCheckBox = consentOne;
+        this.titleView = bulletOne;
+        this.subtitleView = consentOneText;
+        this.dateView = consentTwoText;
     }
 
     public Boolean getCheckedOne() {

@@ -21,46 +21,46 @@ public abstract class LoadingStateBinding extends ViewDataBinding {
 
     protected DetailViewModel viewModel;
 
-    public final AppCompatTextView tvAlertTitle;
+    public final AppCompatTextView titleText;
 
-    public final AppCompatTextView tvAlertMessage;
+    public final AppCompatTextView subtitleText;
 
-    public final AppCompatTextView tvDescription;
+    public final AppCompatTextView captionText;
 
-    public final AppCompatButton al_btn_continue;
+    public final AppCompatButton actionButton;
 
-    public final LinearLayout al_main_container;
+    public final LinearLayout contentLayout;
 
-    public final LinearLayoutCompat al_mg_header;
+    public final LinearLayoutCompat buttonContainer;
 
-    public final LottieAnimationView spinner;
+    public final LottieAnimationView loadingAnimation;
 
-    public final LottieAnimationView cancelSpinner;
+    public final LottieAnimationView errorAnimation;
 
-    public final LottieAnimationView doneSpinner;
+    public final LottieAnimationView successAnimation;
 
-    public final ConstraintLayout container;
+    public final ConstraintLayout rootLayout;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
     /**
-     * The three Lottie views arrive by position: the first becomes spinner, the second
-     * cancelSpinner and the third doneSpinner. Their order must match the layout's views.
+     * The three Lottie views arrive by position: the first becomes loadingAnimation, the second
+     * errorAnimation and the third successAnimation. Their order must match the layout's views.
      */
     public LoadingStateBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatButton button, LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, LottieAnimationView lottieAnimationView3, ConstraintLayout constraintLayout) {
         super(obj, view, i);
-        this.tvAlertTitle = appCompatTextView;
-        this.tvAlertMessage = appCompatTextView2;
-        this.tvDescription = appCompatTextView3;
-        this.al_btn_continue = button;
-        this.al_main_container = linearLayout;
-        this.al_mg_header = linearLayoutCompat;
-        this.spinner = lottieAnimationView;
-        this.cancelSpinner = lottieAnimationView2;
-        this.doneSpinner = lottieAnimationView3;
-        this.container = constraintLayout;
+        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView2;
+        this.captionText = appCompatTextView3;
+        this.actionButton = button;
+        this.contentLayout = linearLayout;
+        this.buttonContainer = linearLayoutCompat;
+        this.loadingAnimation = lottieAnimationView;
+        this.errorAnimation = lottieAnimationView2;
+        this.successAnimation = lottieAnimationView3;
+        this.rootLayout = constraintLayout;
     }
 
     public DetailViewModel getViewModel() {

@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import co.peldator.android.ui.dashboard.device.spyware.details.SpyDetailsFragment;
-import reflect.KProperty;
 import app.player.AppExtensionsKt;
 
 public final class SpyDetailsCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -28,13 +27,12 @@ public final class SpyDetailsCheckListener implements CompoundButton.OnCheckedCh
         switch(action){
             case 0: {
                 SpyDetailsFragment spyDetailsFragment = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
                 // Expanded state is stored and logged on every change. Scrolling happens only when
                 // expanding.
-                spyDetailsFragment.getBinding().setWhatShouldIDoExpanded(z);
+                spyDetailsFragment.getBinding().setCheckedOne(z);
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsShownWhatShouldIDoClicked, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsShownWhatShouldIDoClicked(), null, false);
                 if(z){
                     NestedScrollView nestedScrollView = spyDetailsFragment.getBinding().containerScroll;
                     Context context = spyDetailsFragment.requireContext();
@@ -48,11 +46,10 @@ public final class SpyDetailsCheckListener implements CompoundButton.OnCheckedCh
 
             default: {
                 SpyDetailsFragment spyDetailsFragment2 = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
-                spyDetailsFragment2.getBinding().setWhyIsItRiskyExpanded(z);
+                spyDetailsFragment2.getBinding().setCheckedTwo(z);
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsShownWhyIsItRiskyClicked, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsShownWhyIsItRiskyClicked(), null, false);
                 if(z){
                     NestedScrollView nestedScrollView2 = spyDetailsFragment2.getBinding().containerScroll;
                     Context context2 = spyDetailsFragment2.requireContext();

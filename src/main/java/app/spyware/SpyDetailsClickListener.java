@@ -15,7 +15,6 @@ import app.analytics.AnalyticsTracker;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.device.spyware.details.SpyDetailsFragment;
 import app.dashboard.listeners.DoneClickListener;
-import reflect.KProperty;
 import spyware.ui.InfectedAppItem;
 import app.player.BottomSheetMenu;
 import app.player.DialogBuilder;
@@ -39,24 +38,22 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
     @Override
     public final void onClick(View view){
         switch(action){
-            // Logs the close event, then calls f() on the fragment's NavController.
+            // Logs the close event, then navigates up from the details screen.
             case 0: {
                 SpyDetailsFragment spyDetailsFragment = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsClosed, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsClosed(), null, false);
                 NavController controller = NavHostFragment.findNavController(spyDetailsFragment);
-                controller.f();
+                controller.navigateUp();
                 return;
             }
 
             case 1: {
                 SpyDetailsFragment spyDetailsFragment2 = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsShownIgnoreClicked, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsShownIgnoreClicked(), null, false);
                 SpyIgnorePopupListener ignorePopupListener = new SpyIgnorePopupListener(spyDetailsFragment2);
                 Context context = spyDetailsFragment2.requireContext();
                 // The ignore warning appears only once. The pref defaults to true and is cleared
@@ -68,12 +65,12 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
                     AppUtilsKt.setBoolPref(context2, "needToShowSpyIgnorePopup", false, null, 4);
                     FragmentActivity activity = spyDetailsFragment2.requireActivity();
                     DialogBuilder alert = new DialogBuilder(activity);
-                    alert.titleView.setText(R.string.antivirus_ignore_warning_title);
+                    alert.getTitleView().setText(R.string.antivirus_ignore_warning_title);
                     alert.setSubtitle(R.string.antivirus_ignore_warning_subtitle);
                     alert.setTopButton(R.string.antivirus_ignore_warning_btn_top, new DoneClickListener(ignorePopupListener, 2));
                     alert.setBottomButton(R.string.antivirus_ignore_warning_btn_bottom, null);
                     alert.setAnimationIcon(R.drawable.img_virus);
-                    Dialog dialog = alert.dialog;
+                    Dialog dialog = alert.getDialog();
                     dialog.setCancelable(true);
                     dialog.show();
                 }
@@ -86,14 +83,13 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
 
             case 2: {
                 SpyDetailsFragment spyDetailsFragment3 = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsShownUninstallClicked, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsShownUninstallClicked(), null, false);
                 NavController controller2 = NavHostFragment.findNavController(spyDetailsFragment3);
                 // This runs before the intent is built, so it happens even when the item or its
                 // package name is null.
-                controller2.f();
+                controller2.navigateUp();
                 InfectedAppItem appItem = spyDetailsFragment3.getViewModel().infectedApp.getValue();
                 if(appItem != null){
                     String str = appItem.packageName;
@@ -114,15 +110,14 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
             // SpyHelpListener.
             default: {
                 SpyDetailsFragment spyDetailsFragment4 = fragment;
-                KProperty[] kPropertyArr = SpyDetailsFragment.bindingProperties;
                 AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareDetailsShownExpertHelpClicked, null, false, 6);
+                tracker.trackEvent(companion.getSpywareDetailsShownExpertHelpClicked(), null, false);
                 Context context3 = spyDetailsFragment4.requireContext();
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context3);
                 SpyHelpListener helpListener = new SpyHelpListener(spyDetailsFragment4);
                 bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.spyware_details_get_help_button_title, R.drawable.ic_get_help, true, helpListener));
-                bottomSheetMenu.dialog.show();
+                bottomSheetMenu.getDialog().show();
             }
         }
     }

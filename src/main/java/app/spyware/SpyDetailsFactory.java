@@ -1,22 +1,26 @@
 package app.spyware;
 
-import co.peldator.android.App;
+import android.app.Application;
 
-import app.coroutines.DependencyFactory;
 import javax.inject.Provider;
 import app.repository.IgnoredThreatsRepo;
 
 /**
  * Holds providers for the app and the ignored-threats repository. The constructor only stores them
- * and fetches nothing.
+ * and fetches nothing; create builds the details view model for one package.
  */
-public final class SpyDetailsFactory implements DependencyFactory{
+public final class SpyDetailsFactory implements BreachViewModel.Factory {
 
-    public final Provider<App> appProvider;
-    public final Provider<IgnoredThreatsRepo> dataProvider;
+    public final Provider<? extends Application> appProvider;
+    public final Provider<? extends IgnoredThreatsRepo> dataProvider;
 
-    public SpyDetailsFactory(Provider<App> provider, Provider<IgnoredThreatsRepo> provider2){
+    public SpyDetailsFactory(Provider<? extends Application> provider, Provider<? extends IgnoredThreatsRepo> provider2){
         this.appProvider = provider;
         this.dataProvider = provider2;
+    }
+
+    @Override
+    public BreachViewModel create(String packageName) {
+        return new BreachViewModel(appProvider.get(), dataProvider.get(), packageName);
     }
 }

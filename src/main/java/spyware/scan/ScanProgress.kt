@@ -3,7 +3,7 @@ package spyware.scan
 /**
  * One step of a running scan; progressPercent feeds the progress title.
  */
-internal data class ScanProgress(val progressPercent: Int, val packageOrFileName: String? = null) : ScanState() {
+data class ScanProgress(val progressPercent: Int, val packageOrFileName: String? = null) : ScanState() {
   override fun toString(): String =
     "SpyScanProgress(progressPercent=$progressPercent, packageOrFileName=$packageOrFileName)"
 }

@@ -3,4 +3,4 @@ package spyware.scan
 /**
  * Sealed, so every when over these states stays exhaustive without else.
  */
-internal sealed class ScanState
+sealed class ScanState

@@ -53,9 +53,7 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 onDone.invoke();
                 break;
             case 2:
-                ki.a_2 onDone2 = this.onDone;
-                ri.f[] properties2 = SpyDetailsFragment.bindingProperties;
-                v7.h.i(onDone2, "$onDone");
+                kotlin.jvm.functions.Function0 onDone2 = this.onDone;
                 onDone2.invoke();
                 break;
             default:

@@ -17,7 +17,7 @@ import app.spyware.BreachSubtitleMapper;
 import app.spyware.BreachTitleMapper;
 import app.spyware.BreachViewModel;
 import co.peldator.android.R;
-import image.ImageBinding;
+import app.player.ViewBindings;
 
 /**
  * Binds a BreachViewModel's breach LiveData and two Boolean flags to the breach detail views. Bits
@@ -168,7 +168,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
 
     @Override
     public void setTerms(BreachViewModel Terms) {
-        this.mTerms = Terms;
+        this.terms = Terms;
         synchronized(this) {
             // Each LiveData mask (0x91–0x98) contains 0x10, so a new model reruns all four mapping
             // blocks.
@@ -179,7 +179,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
     }
     @Override
     public void setCheckedOne(java.lang.Boolean CheckedOne) {
-        this.mCheckedTwo = CheckedOne;
+        this.checkedTwo = CheckedOne;
         synchronized(this) {
             // Bit 0x40 selects the 0xc0 blocks. Through mCheckedTwo, this value drives
             // checkedTwoContainer.
@@ -190,7 +190,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
     }
     @Override
     public void setCheckedTwo(java.lang.Boolean CheckedTwo) {
-        this.mCheckedOne = CheckedTwo;
+        this.checkedOne = CheckedTwo;
         synchronized(this) {
             // Bit 0x20 selects the 0xa0 blocks. Through mCheckedOne, this value drives
             // checkedOneContainer.
@@ -209,9 +209,9 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BreachViewModel terms = mTerms;
-        java.lang.Boolean checkedOne = mCheckedOne;
-        java.lang.Boolean checkedTwo = mCheckedTwo;
+        BreachViewModel terms = this.terms;
+        java.lang.Boolean checkedOne = this.checkedOne;
+        java.lang.Boolean checkedTwo = this.checkedTwo;
         java.lang.String termsBreachLiveTitleStringTermsBreachLiveTitleV = null;
         java.lang.String termsBreachLiveDataSubtitleMapTermsBreachLiveSubtitleString = null;
         Drawable termsBreachLiveDataMapIconIcon = null;
@@ -226,7 +226,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataTitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachTitleMapper
-                    termsBreachLiveDataTitleMapTerms = Transformations.map(terms.breachLiveData, new BreachTitleMapper<>());
+                    termsBreachLiveDataTitleMapTerms = Transformations.map(terms.infectedApp, new BreachTitleMapper());
                 }
                 // A pass that reaches this point builds a new mapped LiveData, and slot 0 is
                 // re-pointed to it. With no terms, null is registered.
@@ -241,7 +241,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataSubtitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachSubtitleMapper
-                    termsBreachLiveDataSubtitleMapTerms = Transformations.map(terms.breachLiveData, new BreachSubtitleMapper<>(terms));
+                    termsBreachLiveDataSubtitleMapTerms = Transformations.map(terms.infectedApp, new BreachSubtitleMapper(terms));
                 }
                 updateLiveDataRegistration(1, termsBreachLiveDataSubtitleMapTerms);
                 if (termsBreachLiveDataSubtitleMapTerms != null) {
@@ -252,7 +252,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataMapIcon = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachIconMapper
-                    termsBreachLiveDataMapIcon = Transformations.map(terms.breachLiveData, new BreachIconMapper<>());
+                    termsBreachLiveDataMapIcon = Transformations.map(terms.infectedApp, new BreachIconMapper());
                 }
                 updateLiveDataRegistration(2, termsBreachLiveDataMapIcon);
                 if (termsBreachLiveDataMapIcon != null) {
@@ -263,7 +263,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataDateMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachDateMapper
-                    termsBreachLiveDataDateMapTerms = Transformations.map(terms.breachLiveData, new BreachDateMapper<>());
+                    termsBreachLiveDataDateMapTerms = Transformations.map(terms.infectedApp, new BreachDateMapper());
                 }
                 updateLiveDataRegistration(3, termsBreachLiveDataDateMapTerms);
                 if (termsBreachLiveDataDateMapTerms != null) {
@@ -315,7 +315,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
             this.checkedTwoContainer.setVisibility(checkedTwoCheckedOneCheckedOneViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-                ImageBinding.setImage(this.iconView, termsBreachLiveDataMapIconIcon);
+                ViewBindings.setImage(this.iconView, termsBreachLiveDataMapIconIcon);
         }
         if ((dirtyFlags & 0x92L) != 0) {
                 TextViewBindingAdapter.setText(this.subtitleView, termsBreachLiveDataSubtitleMapTermsBreachLiveSubtitleString);

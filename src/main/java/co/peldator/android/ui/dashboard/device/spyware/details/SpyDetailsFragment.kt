@@ -17,22 +17,24 @@ import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import app.spyware.BreachViewModel
 import app.spyware.SpyDetailsFragmentArgs
+import app.spyware.SpyDetailsCheckListener
+import app.spyware.SpyDetailsClickListener
 
 class SpyDetailsFragment : BaseFragment(R.layout.fragment_spyware_details) {
 
-    val bind: FragmentSpywareDetailsBinding by viewBindingDelegate(FragmentSpywareDetailsBinding::bind)
+    val binding: FragmentSpywareDetailsBinding by viewBindingDelegate(FragmentSpywareDetailsBinding::bind)
 
     private val args by navArgs<SpyDetailsFragmentArgs>()
 
     @Inject
-    lateinit var assisted: BreachViewModel.Factory
+    lateinit var assistedFactory: BreachViewModel.Factory
 
     /**
      * Built lazily on first access with the package name from the navigation arguments, so
      * injection must precede it.
      */
     val viewModel by viewModels<BreachViewModel> {
-        ViewModelFactory(assisted.create(args.packageName))
+        ViewModelFactory(assistedFactory.create(args.packageName))
     }
 
     @Inject
@@ -41,31 +43,26 @@ class SpyDetailsFragment : BaseFragment(R.layout.fragment_spyware_details) {
     /**
      * Scoped to the activity, so fragments in that activity share one instance.
      */
-    private val sharedViewModel by activityViewModels<ChatViewModel> { viewModelFactory }
+    val sharedViewModel by activityViewModels<ChatViewModel> { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.apply {
+        binding.apply {
             terms = viewModel
             lifecycleOwner = viewLifecycleOwner
 
-            actionButton.setOnClickListener { viewModel.onActionClick() }
-            secondaryButton.setOnClickListener { viewModel.onSecondaryClick() }
+            actionButton.setOnClickListener(SpyDetailsClickListener(this@SpyDetailsFragment, 2))
+            secondaryButton.setOnClickListener(SpyDetailsClickListener(this@SpyDetailsFragment, 1))
 
-            // Each box forwards only its own state; the view model gets whichever box changed
-            // last.
-            secondCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.checkboxChecked(isChecked)
-            }
-            firstCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.checkboxChecked(isChecked)
-            }
+            // Each box expands only its own section.
+            secondCheckBox.setOnCheckedChangeListener(SpyDetailsCheckListener(this@SpyDetailsFragment, 1))
+            firstCheckBox.setOnCheckedChangeListener(SpyDetailsCheckListener(this@SpyDetailsFragment, 0))
 
-            primaryButton.setOnClickListener { viewModel.online() }
-            leftIcon.setOnClickListener { findNavController().navigateUp() }
+            primaryButton.setOnClickListener(SpyDetailsClickListener(this@SpyDetailsFragment, 3))
+            leftIcon.setOnClickListener(SpyDetailsClickListener(this@SpyDetailsFragment, 0))
         }
         // Tied to the view lifecycle, so a recreated view does not add a second observer.
-        viewModel.currentItem.observe(viewLifecycleOwner, TaggedObserver(this))
+        viewModel.infectedApp.observe(viewLifecycleOwner, TaggedObserver(this))
     }
 
 }
