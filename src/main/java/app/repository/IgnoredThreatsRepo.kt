@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
  * non-null names.
  */
 interface IgnoredThreatsRepo : AttributionResettable {
-    fun onInstalledNewApps(packages: List<String>)
+    fun setIgnoredPackages(packages: List<String?>)
     fun getIgnoredPackages(): List<String?>
     suspend fun fetchIgnoredPackages(): List<String>
-    fun ignoreInfectedItem(packageName: String)
+    fun ignoreThreat(threat: String)
     fun observeThreat(threatId: String): Flow<PackageEntry?>
 
-    fun getNotIgnoredInfectedItems(): Flow<List<PackageEntry>>
+    fun observeThreatsList(): Flow<List<PackageEntry>>
     fun observeIsScanning(): SingleLiveEvent<Boolean>
     fun observeLastScanTime(): Flow<Long>
 }

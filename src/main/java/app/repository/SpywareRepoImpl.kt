@@ -58,7 +58,7 @@ class SpywareRepoImpl(
     override fun observeThreat(packageName: String): Flow<PackageEntry?> =
         dao.observeSpywareItem(packageName)
 
-    override fun getNotIgnoredInfectedItems(): Flow<List<PackageEntry>> =
+    override fun observeThreatsList(): Flow<List<PackageEntry>> =
         dao.observeSpywareSummaries().map { list ->
             list.filter { !(it.status?.enabled ?: false) }.map { it.infectedItem }
         }
@@ -68,7 +68,7 @@ class SpywareRepoImpl(
     override fun observeLastScanTime() =
         context.observeValue(longPreferencesKey("LAST_SPYWARE_SCAN_TIME_STAMP"), 0L)
 
-    override fun ignoreInfectedItem(packageName: String) {
+    override fun ignoreThreat(packageName: String) {
         scope.launch {
             // An existing stored state is written back unchanged; only a package with no state
             // gets a new one flagged true.
@@ -80,8 +80,8 @@ class SpywareRepoImpl(
 
     override suspend fun reset() = Unit
 
-    override fun onInstalledNewApps(packages: List<String>) {
-        val duePackages = packages.filter { isVirusIgnored(it) }
+    override fun setIgnoredPackages(packages: List<String?>) {
+        val duePackages = packages.filterNotNull().filter { isVirusIgnored(it) }
         if (duePackages.isNotEmpty()) {
             scope.launch {
                 val dueToIgnore = saveResultsAndGetDueToIgnors(duePackages)

@@ -23,7 +23,7 @@ class BreachViewModel(
     val infectedApp: LiveData<InfectedAppItem?> =
         spywareRepo.observeThreat(packageName).map { it?.mapEntry(app) }.asLiveData()
 
-    fun ignore() = spywareRepo.ignoreInfectedItem(packageName)
+    fun ignore() = spywareRepo.ignoreThreat(packageName)
 
     fun interface Factory {
         fun create(packageName: String): BreachViewModel

@@ -28,7 +28,7 @@ class SpywareAreaViewModel(
      * list size, e.g. 2 packages gives 2.
      */
     @JvmField val details: LiveData<SpywareDataUI> =
-        spywareRepo.getNotIgnoredInfectedItems().combine(spywareRepo.observeLastScanTime()) { packagesThreat, lastScanTime ->
+        spywareRepo.observeThreatsList().combine(spywareRepo.observeLastScanTime()) { packagesThreat, lastScanTime ->
             SpywareDataUI(lastScanTime, packagesThreat.size)
         }.asLiveData()
     @JvmField val spywareFound: LiveData<Boolean> = details.map(HasVirusMapper()::apply)
@@ -49,7 +49,7 @@ class SpywareAreaViewModel(
      * Each emission of the list maps every package again, not just the new ones.
      */
     val infectedItems: LiveData<List<InfectedAppItem>> =
-        spywareRepo.getNotIgnoredInfectedItems().map { packageList ->
+        spywareRepo.observeThreatsList().map { packageList ->
             packageList.map {
                 it.mapEntry(getApplication<Application>())
             }

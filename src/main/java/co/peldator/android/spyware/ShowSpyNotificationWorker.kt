@@ -34,7 +34,7 @@ class ShowSpyNotificationWorker(appContext: Context, workerParams: WorkerParamet
     override suspend fun doWork(): Result {
         coroutineScope {
             // first() suspends until the flow emits, takes one snapshot, then stops collecting.
-            val threats = spyRepo.getNotIgnoredInfectedItems()
+            val threats = spyRepo.observeThreatsList()
                 .first()
             val threatsPackages = threats.map { it.packageName }
             // Channels exist only from API 26. They are recreated on every run, even without
