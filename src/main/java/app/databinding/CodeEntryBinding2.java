@@ -26,8 +26,8 @@ public abstract class CodeEntryBinding2 extends ViewDataBinding {
         super(obj, view, localFieldCount);
         this.cancelButton = appCompatButton;
         this.confirmButton = appCompatButton2;
-        this.bodyText = appCompatTextView;
-        this.titleText = appCompatTextView2;
+        this.bodyText = appCompatTextView2;
+        this.titleText = appCompatTextView;
     }
 
     public String getEmail() {

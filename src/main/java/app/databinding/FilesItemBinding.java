@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import spyware.ui.InfectedAppItem;
 import app.player.AppExtensionsKt;
-import util.ViewUtils;
+import app.player.ViewBindings;
 
 /**
  * Shows an InfectedAppItem as an install date, a label and an icon. Nothing is observed, so the
@@ -78,7 +78,7 @@ public class FilesItemBinding extends ItemHeaderBinding {
 
     @Override
     public void setItem(InfectedAppItem item) {
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class FilesItemBinding extends ItemHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InfectedAppItem item = mItem;
+        InfectedAppItem item = this.item;
         long itemDirty = dirtyFlags & 0x3L;
         boolean itemAppNameJavaLangObjectNull = false;
         String labelText = null;
@@ -148,9 +148,9 @@ public class FilesItemBinding extends ItemHeaderBinding {
             TextViewBindingAdapter.setText(this.mboundView3, installDate);
             TextViewBindingAdapter.setText(this.label, labelText);
             // When the item has an icon, the placeholder is null here, so the old image is cleared
-            // before ViewUtils.setImage applies the item's icon.
+            // before ViewBindings.setImage applies the item's icon.
             this.icon.setImageDrawable(placeholderIcon);
-            ViewUtils.setImage(this.icon, itemIcon);
+            ViewBindings.setImage(this.icon, itemIcon);
         }
     }
 

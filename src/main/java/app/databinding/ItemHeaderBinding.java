@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,4 +34,8 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(InfectedAppItem item);
+
+    public static ItemHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, co.peldator.android.R.layout.item_spyware_list, root, attachToRoot, null);
+    }
 }

@@ -25,7 +25,7 @@ class ShowSpyNotificationWorker(appContext: Context, workerParams: WorkerParamet
      * The application context must be an App; injection here sets spyRepo before doWork reads it.
      */
     init {
-        (appContext.applicationContext as App).component().inject(this)
+        (appContext.applicationContext as App).component.injectSpyNotificationWorker(this)
     }
 
     @Inject

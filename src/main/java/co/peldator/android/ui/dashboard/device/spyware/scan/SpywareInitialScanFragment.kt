@@ -13,6 +13,7 @@ import app.player.addBackPressedCallback
 import app.player.installInsetsListener
 import app.player.isNotCurrentDestination
 import app.repository.SettingsRepo
+import app.core.TaggedObserver
 import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSpywareInitialScanBinding
@@ -29,7 +30,7 @@ class SpywareInitialScanFragment : BaseFragment(R.layout.fragment_spyware_initia
     @Inject
     internal lateinit var userProfileRepo: SettingsRepo
 
-    private val bind: FragmentSpywareInitialScanBinding by viewBindingDelegate(FragmentSpywareInitialScanBinding::bind)
+    val bind: FragmentSpywareInitialScanBinding by viewBindingDelegate(FragmentSpywareInitialScanBinding::bind)
 
     /**
      * Activity-scoped, so this view model outlives this fragment's view.
@@ -40,24 +41,24 @@ class SpywareInitialScanFragment : BaseFragment(R.layout.fragment_spyware_initia
         super.onViewCreated(view, savedInstanceState)
 
         // Both buttons share one handler class; the second argument tells them apart.
-        bind.btnTurnStart.setOnClickListener(
+        bind.confirmButton.setOnClickListener(
             InitialScanClickHandler(this, 0)
         )
-        bind.btnNotNow.setOnClickListener(
+        bind.cancelButton.setOnClickListener(
             InitialScanClickHandler(this, 1)
         )
 
-        // Even an empty observer keeps the status LiveData active for as long as the view lives.
-        userProfileRepo.observeStatus().observe(viewLifecycleOwner) { }
+        // The user's name goes into the title while the view lives.
+        userProfileRepo.observeStatus().observe(viewLifecycleOwner, TaggedObserver(this))
 
         // Animations are kicked off when the view is laid out
         if (view.isLaidOut && !view.isLayoutRequested) {
-            ViewAnimations.animateViewsIn(
-                bind.text1,
-                bind.text2,
-                bind.btnTurnStart,
-                bind.btnNotNow
-            )
+            ViewAnimations.animateViewsIn(arrayOf(
+                bind.titleText,
+                bind.bodyText,
+                bind.confirmButton,
+                bind.cancelButton
+            ))
         } else {
             // No layout has happened yet, so the animation waits for the first layout pass.
             view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -75,19 +76,19 @@ class SpywareInitialScanFragment : BaseFragment(R.layout.fragment_spyware_initia
                     // Removed at once so the views animate only once, not on every later relayout.
                     v.removeOnLayoutChangeListener(this)
 
-                    ViewAnimations.animateViewsIn(
-                        bind.text1,
-                        bind.text2,
-                        bind.btnTurnStart,
-                        bind.btnNotNow
-                    )
+                    ViewAnimations.animateViewsIn(arrayOf(
+                        bind.titleText,
+                        bind.bodyText,
+                        bind.confirmButton,
+                        bind.cancelButton
+                    ))
                 }
             })
         }
 
-        view.installInsetsListener()
+        installInsetsListener(view)
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
 
             with(NavHostFragment.findNavController(this@SpywareInitialScanFragment)) {
 
