@@ -118,19 +118,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ChatAgentProfileFragment fragment = (ChatAgentProfileFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.g(R.id.chatFragment, false);
+                navigate.popBackStack(R.id.chatFragment, false);
                 return;
             }
             case 2: {
                 ChatFragment fragment = (ChatFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.d(R.id.action_chat_to_chatAgent, null, null);
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.AGENT_PROFILE_BUTTON_CLICKED, null, false, 6);
+                navigate.navigate(R.id.action_chat_to_chatAgent, null, null);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAgentProfileButtonClicked(), null, false);
                 return;
             }
             case 3: {
                 ChatViewModel vm = (ChatViewModel) target;
-                vm.expandedEvent.j(4);
+                vm.expandedEvent.postValue(4);
                 return;
             }
             case 4: {
@@ -210,13 +210,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 IdtgAddEmailFragment fragment = (IdtgAddEmailFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 11: {
                 IdtgEmailVerificationFragment fragment = (IdtgEmailVerificationFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 12: {
@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The tapped view is hidden before the guard below, so it stays invisible even
                 // when no expansion starts.
                 view.setVisibility(4);
-                ExpandableTextView bodyView = binding.bodyView;
+                ExpandableTextView bodyView = binding.descriptionText;
                 // A click is ignored while an animation runs, once already expanded, or when
                 // collapsedLines is negative.
                 if (bodyView.animating || bodyView.expanded || bodyView.collapsedLines < 0) {
@@ -270,13 +270,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 IdtgRemoveEmailDialogFragment fragment = (IdtgRemoveEmailDialogFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 16: {
                 IdtgStartFragment fragment = (IdtgStartFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.navigateUp();
                 return;
             }
             case 17: {
