@@ -14,7 +14,7 @@ interface IgnoredThreatsRepo : AttributionResettable {
     fun getIgnoredPackages(): List<String?>
     suspend fun fetchIgnoredPackages(): List<String>
     fun ignoreThreat(threat: String)
-    fun observeThreat(threatId: String): Flow<PackageEntry>
+    fun observeThreat(threatId: String): Flow<PackageEntry?>
 
     fun observeThreatsList(): Flow<List<PackageEntry>>
     fun observeIsScanning(): SingleLiveEvent<Boolean>
