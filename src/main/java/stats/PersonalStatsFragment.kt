@@ -21,7 +21,7 @@ class PersonalStatsFragment : BaseInjectFragment(R.layout.fragment_personal_stat
      * Scoped to the activity, so the instance is shared with other fragments there and outlives
      * this fragment's view.
      */
-    private val statsViewModel: PersonalStatsVM by activityViewModels { viewModelFactory }
+    private val statsViewModel: PersonalStatsViewModel by activityViewModels { viewModelFactory }
     private val featureViewModel: ScrollFadeViewModel by activityViewModels { viewModelFactory }
 
     private val bind by AppInfoUtils.viewBindingDelegate(this, FragmentPersonalStatsBinding::bind)
@@ -29,7 +29,7 @@ class PersonalStatsFragment : BaseInjectFragment(R.layout.fragment_personal_stat
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.setVm(statsViewModel)
+        bind.setPersonalStats(statsViewModel)
         // LiveData-backed bindings refresh only with a lifecycle owner. The view's owner stops
         // updates once the view is destroyed.
         bind.setLifecycleOwner(viewLifecycleOwner)
@@ -49,6 +49,6 @@ class PersonalStatsFragment : BaseInjectFragment(R.layout.fragment_personal_stat
         }
         val scrollListener = ScrollChangeListener(this)
 
-        bind.rootScroll.setOnScrollChangeListener(scrollListener)
+        bind.scrollContainer.setOnScrollChangeListener(scrollListener)
     }
 }

@@ -1,9 +1,9 @@
 package stats;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.player.AppExtensionsKt;
 
@@ -20,14 +20,14 @@ public final class PersonalStatsObserver implements Observer {
     public final int selector;
     public final PersonalStatsViewModel owner;
     public final PersonalStatsViewModel.FeatureStatItem[] results;
-    public final e0_2 liveData;
+    public final MediatorLiveData liveData;
 
     /**
      * This constructor always uses selector 0, the time slot.
      */
     public
     
-    PersonalStatsObserver(PersonalStatsViewModel owner, PersonalStatsViewModel.FeatureStatItem[] results, e0_2 liveData) {
+    PersonalStatsObserver(PersonalStatsViewModel owner, PersonalStatsViewModel.FeatureStatItem[] results, MediatorLiveData liveData) {
 
         this.selector = 0;
         this.owner = owner;
@@ -37,7 +37,7 @@ public final class PersonalStatsObserver implements Observer {
 
     public
     
-    PersonalStatsObserver(PersonalStatsViewModel.FeatureStatItem[] results, PersonalStatsViewModel owner, e0_2 liveData, int selector) {
+    PersonalStatsObserver(PersonalStatsViewModel.FeatureStatItem[] results, PersonalStatsViewModel owner, MediatorLiveData liveData, int selector) {
 
         this.selector = selector;
         this.results = results;
@@ -53,37 +53,37 @@ public final class PersonalStatsObserver implements Observer {
             case 3:
 
                 this.results[1] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_accounts_fixed), String.valueOf(value), (long) value);
-                this.liveData.l(this.results);
+                this.liveData.setValue(this.results);
                 return;
             case 2:
 
                 this.results[0] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_accounts_found), String.valueOf(value), (long) value);
-                this.liveData.l(this.results);
+                this.liveData.setValue(this.results);
                 return;
             case 1:
 
                 this.results[1] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_locations), String.valueOf(value), (long) value);
-                this.liveData.l(this.results);
+                this.liveData.setValue(this.results);
                 return;
             case 0:
 
                 // show minutes below one hour, whole hours otherwise
                 final long millis = (long) value;
-                Pair2<Integer, TimeUnit> pair2;
+                Pair<Integer, TimeUnit> pair2;
                 if (TimeUnit.MILLISECONDS.toHours(millis) == 0L) {
-                    pair2 = new Pair2<>((int) TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MINUTES);
+                    pair2 = new Pair<>((int) TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MINUTES);
                 } else {
-                    pair2 = new Pair2<>((int) TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.HOURS);
+                    pair2 = new Pair<>((int) TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.HOURS);
                 }
-                final String s = (pair2.second == TimeUnit.HOURS) ? AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time_hours) : AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time_minutes);
-                this.results[0] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time), pair2.first.intValue() + s, pair2.first);
-                this.liveData.l(this.results);
+                final String s = (pair2.getSecond() == TimeUnit.HOURS) ? AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time_hours) : AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time_minutes);
+                this.results[0] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_time), pair2.getFirst().intValue() + s, pair2.getFirst());
+                this.liveData.setValue(this.results);
                 return;
             // Any selector other than 0 to 3 writes slot 2.
             default:
 
                 this.results[2] = new PersonalStatsViewModel.FeatureStatItem(AppExtensionsKt.getAppString(this.owner, R.string.for_you_screen_personal_stats_accounts_archived), String.valueOf(value), (long) value);
-                this.liveData.l(this.results);
+                this.liveData.setValue(this.results);
         }
     }
 }

@@ -11,7 +11,7 @@ sealed class AppStatus {
      */
     open fun getType() = 1
 
-    object CleanAppStatus : AppStatus() {
+    object WeeklyReportAvailableAppStatus : AppStatus() {
         override fun getType() = 2
     }
 
@@ -27,15 +27,15 @@ sealed class AppStatus {
         override fun getType() = 4
     }
 
-    object IdleAppStatus : AppStatus() {
+    object NotFixedBreachesAvailableAppStatus : AppStatus() {
         override fun getType() = 4
     }
 
-    object PausedAppStatus : AppStatus() {
+    object GetDesktopAppStatus : AppStatus() {
         override fun getType() = 5
     }
 
-    object OfflineAppStatus : AppStatus() {
+    object AddAnotherEmailAppStatus : AppStatus() {
         override fun getType() = 6
     }
 
@@ -43,7 +43,7 @@ sealed class AppStatus {
         override fun getType() = 2
     }
 
-    object UnknownAppStatus : AppStatus() {
+    object AllGoodAppStatus : AppStatus() {
         override fun getType() = 10
     }
 }

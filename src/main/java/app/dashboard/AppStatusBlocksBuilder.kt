@@ -3,7 +3,7 @@ package app.dashboard
 import androidx.arch.core.util.Function
 import app.core.Logger2
 import app.player.getLogTag
-import co.peldator.android.common.AccountType
+import co.peldator.android.common.RatingPrompt as AccountType
 import java.util.concurrent.TimeUnit
 
 /**
@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit
  * returns the first, then records when that status was first shown.
  */
 internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
-    Function<StatusBlocksState, AppStatus> {
-    override fun apply(input: StatusBlocksState): AppStatus {
+    Function<DashboardState, AppStatus> {
+    override fun apply(input: DashboardState): AppStatus {
         val blockStatuses = ArrayList<AppStatus>(10)
         // scanCount must already have a value, because !! throws otherwise.
         val issueCount = input.scanCount.value!!
         if (viewModel.setupCompletedAt.value != 0L && issueCount > 0) {
-            blockStatuses += AppStatus.IdleAppStatus
+            blockStatuses += AppStatus.NotFixedBreachesAvailableAppStatus
         }
         input.threatCount.value?.let {
             if (viewModel.setupCompletedAt.value != 0L && it > 0) {
-                blockStatuses += AppStatus.VirusesFoundAppStatus(it)
+                blockStatuses += AppStatus.NotFixedVirusesAvailableAppStatus(it)
             }
         }
         input.appStatus.value?.let {
@@ -31,33 +31,33 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
         // not hidden and the get-desktop block was hidden at least one hour ago.
         input.breachCount.value?.let {
             if (it >= 2) {
-                viewModel.onBlockCompleted(AppStatus.OfflineAppStatus)
+                viewModel.onBlockCompleted(AppStatus.AddAnotherEmailAppStatus)
             }
             if (it < 2 && viewModel.addAnotherEmailHiddenAt.value == 0L && viewModel.getDesktopHiddenAt.value != 0L) {
                 val hours =
                     TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - viewModel.getDesktopHiddenAt.value)
                 if (hours >= 1) {
-                    blockStatuses += AppStatus.OfflineAppStatus
+                    blockStatuses += AppStatus.AddAnotherEmailAppStatus
                 }
             }
         }
         input.premium.value?.let {
-            val accountType = input.userProfile.value?.cbtAccount() ?: AccountType.NO
+            val accountType = input.deviceInfo.value?.cbtAccount ?: AccountType.NO
             // A premium user or an RA account completes the Paused block, even when the block is
             // not shown.
             if (it || accountType == AccountType.RA) {
-                viewModel.onBlockCompleted(AppStatus.PausedAppStatus)
+                viewModel.onBlockCompleted(AppStatus.GetDesktopAppStatus)
             }
             if (!it && viewModel.getDesktopHiddenAt.value == 0L && viewModel.setupCompletedAt.value != 0L) {
                 val hours =
                     TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - viewModel.setupCompletedAt.value)
                 if (hours >= 1) {
-                    blockStatuses += AppStatus.PausedAppStatus
+                    blockStatuses += AppStatus.GetDesktopAppStatus
                 }
             }
         }
         input.subscription.value?.let { subscription ->
-            if (!(subscription.isPaid ?: true)) {
+            if (!subscription.isPaid()) {
                 blockStatuses += AppStatus.TrialOverAppStatus(subscription.isTrial ?: false)
             }
         }
@@ -85,11 +85,11 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
                 }
             }
             if (showWeeklyReport) {
-                blockStatuses += AppStatus.CleanAppStatus
+                blockStatuses += AppStatus.WeeklyReportAvailableAppStatus
             }
         }
         // Always added, so the list is never empty and first() cannot throw.
-        blockStatuses += AppStatus.UnknownAppStatus
+        blockStatuses += AppStatus.AllGoodAppStatus
 
 
         if (blockStatuses.size > 1) blockStatuses.sortWith(ValueComparator())
@@ -102,13 +102,13 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
                 is AppStatus.CompleteSetupAppStatus -> {  }
                 // Only the first showing is recorded. The 24-hour timeouts in AppStatusVM count
                 // from these times.
-                AppStatus.CleanAppStatus -> if(viewModel.weeklyReportShownAt.value == 0L) viewModel.weeklyReportShownAt.setValue(System.currentTimeMillis())
-                AppStatus.OfflineAppStatus -> if(viewModel.addAnotherEmailShownAt.value == 0L) viewModel.addAnotherEmailShownAt.setValue(System.currentTimeMillis())
-                AppStatus.PausedAppStatus -> if(viewModel.getDesktopShownAt.value == 0L) viewModel.getDesktopShownAt.setValue(System.currentTimeMillis())
+                AppStatus.WeeklyReportAvailableAppStatus -> if(viewModel.weeklyReportShownAt.value == 0L) viewModel.weeklyReportShownAt.update(System.currentTimeMillis())
+                AppStatus.AddAnotherEmailAppStatus -> if(viewModel.addAnotherEmailShownAt.value == 0L) viewModel.addAnotherEmailShownAt.update(System.currentTimeMillis())
+                AppStatus.GetDesktopAppStatus -> if(viewModel.getDesktopShownAt.value == 0L) viewModel.getDesktopShownAt.update(System.currentTimeMillis())
                 is AppStatus.TrialOverAppStatus -> {  }
-                AppStatus.IdleAppStatus,
-                is AppStatus.VirusesFoundAppStatus -> {  }
-                AppStatus.UnknownAppStatus -> {  }
+                AppStatus.NotFixedBreachesAvailableAppStatus,
+                is AppStatus.NotFixedVirusesAvailableAppStatus -> {  }
+                AppStatus.AllGoodAppStatus -> {  }
             }
         }
     }

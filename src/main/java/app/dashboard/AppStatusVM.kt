@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import app.player.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
@@ -26,7 +26,7 @@ import app.core.Logger2
 import app.prefs.store.observeValue
 import app.player.getAppContext
 import app.player.getLogTag
-import co.peldator.android.App
+import android.app.Application
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
  * time in epoch milliseconds, and 0 means the time has not been recorded yet.
  */
 class AppStatusVM(
-    app: App,
+    app: Application,
     private val featureUsageStatistics: UsageStatsSource,
     private val idtgRepo: AntivirusDao,
     private val authRepo: AuthRepo,
@@ -69,7 +69,7 @@ class AppStatusVM(
             // Written only once. Later launches keep the first value, which the weekly report
             // timing counts days from.
             if (firstInitAt.value == 0L)
-                firstInitAt.setValue(System.currentTimeMillis())
+                firstInitAt.update(System.currentTimeMillis())
             checkBlocksTimeouts()
         }
     }
@@ -79,6 +79,9 @@ class AppStatusVM(
      * 6 columns when the flag is true, otherwise 5.
      */
     val columnCount = remoteFlag.map { flag: Boolean -> if(flag) 6 else 5 }.asFlow()
+
+    /** The setup checklist's blocks; the recommendation card and the checklist observe this one. */
+    val completeSetupBlocks = getBlocks()
 
     /**
      * Each source writes into the one shared OnboardingSnapshot. The index passed to
@@ -90,19 +93,19 @@ class AppStatusVM(
         addSource(getBlockCount(), StatusObserver(state, this, 1))
         addSource(getAntivirusCount(), StatusObserver(state, this, 2))
         addSource(
-            Transformations.map(spywareRepo.observeSpyware().asLiveData(), SpywareFoundMapper()),
+            Transformations.map(spywareRepo.observeThreatsList().asLiveData(), SpywareFoundMapper()),
             StatusObserver(state, this, 3)
         )
     }.map {
         // Premium hides all three flags. Null counts read as 0, so a flag stays off until its data
         // arrives.
-        if (it.blockPremium == true) {
+        if (it.scanReady == true) {
             AppState(false, false, false)
         } else {
             AppState(
-                (it.blockBreachCount ?: 0) > 0,
-                it.blockAuth == true,
-                (it.blockScanCount ?: 0) > 0
+                (it.scanCount ?: 0) > 0,
+                it.breachReady == true,
+                (it.breachCount ?: 0) > 0
             )
         }
     }
@@ -142,13 +145,13 @@ class AppStatusVM(
     fun onBlockCompleted(status: AppStatus) {
         Logger2.withTag(getLogTag()).log("blockComleted $status", true)
         when(status) {
-            is AppStatus.CompleteSetupAppStatus -> if(setupCompletedAt.value == 0L) setupCompletedAt.setValue(System.currentTimeMillis())
-            AppStatus.CleanAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.setValue(System.currentTimeMillis())
-            AppStatus.OfflineAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.setValue(System.currentTimeMillis())
-            AppStatus.PausedAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.setValue(System.currentTimeMillis())
-            AppStatus.IdleAppStatus,
-            is AppStatus.VirusesFoundAppStatus -> {}
-            AppStatus.UnknownAppStatus -> {}
+            is AppStatus.CompleteSetupAppStatus -> if(setupCompletedAt.value == 0L) setupCompletedAt.update(System.currentTimeMillis())
+            AppStatus.WeeklyReportAvailableAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.update(System.currentTimeMillis())
+            AppStatus.AddAnotherEmailAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.update(System.currentTimeMillis())
+            AppStatus.GetDesktopAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.update(System.currentTimeMillis())
+            AppStatus.NotFixedBreachesAvailableAppStatus,
+            is AppStatus.NotFixedVirusesAvailableAppStatus -> {}
+            AppStatus.AllGoodAppStatus -> {}
             is AppStatus.TrialOverAppStatus -> {}
         }
     }
@@ -176,7 +179,7 @@ class AppStatusVM(
             )
             Logger2.withTag(getLogTag()).log("checkTimeoutToHideAddAnotherEmail():hours = $hours", true)
             if (hours >= 24) {
-                addAnotherEmailHiddenAt.setValue(System.currentTimeMillis())
+                addAnotherEmailHiddenAt.update(System.currentTimeMillis())
                 Logger2.withTag(getLogTag()).log("checkAnotherEmailHiddenByTimer", true)
             }
         }
@@ -189,7 +192,7 @@ class AppStatusVM(
             )
             Logger2.withTag(getLogTag()).log("checkTimeoutToHideGetDesktop():hours = $hours", true)
             if (hours >= 24) {
-                getDesktopHiddenAt.setValue(System.currentTimeMillis())
+                getDesktopHiddenAt.update(System.currentTimeMillis())
                 Logger2.withTag(getLogTag()).log("getDesktopHiddenByTimer", true)
             }
         }
@@ -202,7 +205,7 @@ class AppStatusVM(
             )
             Logger2.withTag(getLogTag()).log("checkTimeoutToHideWeeklyReport():hours = $hours", true)
             if (hours >= 24) {
-                weeklyReportHiddenAt.setValue(System.currentTimeMillis())
+                weeklyReportHiddenAt.update(System.currentTimeMillis())
                 Logger2.withTag(getLogTag()).log("weeklyReportHiddenByTimer", true)
             }
         }
@@ -213,27 +216,27 @@ class AppStatusVM(
      * FlagObserver index chooses which field each source fills.
      */
     fun getBlocks(): LiveData<ArrayList<CompleteSetupBlock>> {
-        val combinedData = MediatorLiveData<DashboardState>()
-        val dashboardState = DashboardState()
+        val combinedData = MediatorLiveData<StatusFlags>()
+        val dashboardState = StatusFlags()
 
         combinedData.addSource(
-            featureUsageStatistics.isAntiTrackingUsed(),
+            featureUsageStatistics.observeIspUsed(),
             FlagObserver(dashboardState, combinedData, 0)
         )
         combinedData.addSource(
-            featureUsageStatistics.isPublicWifiSecureUsed(),
+            featureUsageStatistics.observeWifiSecureEnabled(),
             FlagObserver(dashboardState, combinedData, 1)
         )
         combinedData.addSource(
-            Transformations.map(idtgRepo.observeEmails().asLiveData(), NonEmptyListMapper()),
+            Transformations.map(idtgRepo.observeScans().asLiveData(), NonEmptyListMapper<Any, Any>()),
             FlagObserver(dashboardState, combinedData, 2)
         )
         combinedData.addSource(
-            Transformations.map(antivirusRepo.observeScanCount().asLiveData(), PositiveCountMapper()),
+            Transformations.map(antivirusRepo.getAutoScanSettings().asLiveData(), PositiveCountMapper<Any, Any>()),
             FlagObserver(dashboardState, combinedData, 3)
         )
         combinedData.addSource(
-            instaDao.observeHasAccounts().asLiveData(),
+            instaDao.observeStatus().asLiveData(),
             FlagObserver(dashboardState, combinedData, 4)
         )
         combinedData.addSource(remoteFlag, FlagObserver(dashboardState, combinedData, 5))
@@ -243,8 +246,8 @@ class AppStatusVM(
             IgnoredBlocksFlow(ignoredBlocksFlow).asLiveData(),
             FlagObserver(dashboardState, combinedData, 6)
         )
-        return Transformations.map(combinedData, object : Function<DashboardState, ArrayList<CompleteSetupBlock>> {
-            override fun apply(state: DashboardState): ArrayList<CompleteSetupBlock> {
+        return Transformations.map(combinedData, object : Function<StatusFlags, ArrayList<CompleteSetupBlock>> {
+            override fun apply(state: StatusFlags): ArrayList<CompleteSetupBlock> {
                 // Capacity 6 is the largest number of blocks: CREATE_ACCOUNT, ADD_INST, and four
                 // more.
                 val result = ArrayList<CompleteSetupBlock>(6)
@@ -298,7 +301,7 @@ class AppStatusVM(
      */
     fun getBlockCount(): LiveData<Int> {
         return Transformations.map(
-            idtgRepo.observeEmails().asLiveData(),
+            idtgRepo.observeScans().asLiveData(),
             object : Function<List<BreachItem>, Int> {
                 override fun apply(items: List<BreachItem>): Int {
                     var res = 0
@@ -313,7 +316,7 @@ class AppStatusVM(
      */
     fun getAntivirusCount(): LiveData<Int> {
         return Transformations.map(
-            antivirusRepo.observeThreats()
+            antivirusRepo.getThreats()
                 .asLiveData(),
             object : Function<List<Any>, Int> {
                 override fun apply(value: List<Any>): Int {
@@ -329,14 +332,14 @@ class AppStatusVM(
     fun onBlockClicked(type: AppStatus) {
         Logger2.withTag(getLogTag()).log("onBlockClicked $type", true)
         when(type) {
-            AppStatus.CleanAppStatus -> { onBlockCompleted(type) }
+            AppStatus.WeeklyReportAvailableAppStatus -> { onBlockCompleted(type) }
             is AppStatus.CompleteSetupAppStatus -> {  }
-            AppStatus.IdleAppStatus -> { }
-            AppStatus.OfflineAppStatus -> { onBlockCompleted(type) }
-            AppStatus.PausedAppStatus -> { onBlockCompleted(type) }
+            AppStatus.NotFixedBreachesAvailableAppStatus -> { }
+            AppStatus.AddAnotherEmailAppStatus -> { onBlockCompleted(type) }
+            AppStatus.GetDesktopAppStatus -> { onBlockCompleted(type) }
             is AppStatus.TrialOverAppStatus -> { }
-            AppStatus.UnknownAppStatus -> { }
-            is AppStatus.VirusesFoundAppStatus -> { }
+            AppStatus.AllGoodAppStatus -> { }
+            is AppStatus.NotFixedVirusesAvailableAppStatus -> { }
         }
     }
 

@@ -4,17 +4,17 @@ import app.breach.model.UserProfile
 import app.repository.LicenseInfo
 
 class DashboardState {
-    var appStatus = OneShotFlag<AppStatus.CompleteSetupAppStatus>()
-    var lastScanTime = OneShotFlag<Long>()
-    var lastBreachTime = OneShotFlag<Long>()
-    var lastUpdateTime = OneShotFlag<Long>()
-    var lastCheckTime = OneShotFlag<Long>()
-    var subscription = OneShotFlag<LicenseInfo>()
-    var scanCount = OneShotFlag<Int?>()
-    var threatCount = OneShotFlag<Int?>()
-    var breachCount = OneShotFlag<Int?>()
-    var premium = OneShotFlag<Boolean>()
-    var deviceInfo = OneShotFlag<UserProfile>()
+    @JvmField var appStatus = OneShotFlag<AppStatus>()
+    @JvmField var lastScanTime = OneShotFlag<Long>()
+    @JvmField var lastBreachTime = OneShotFlag<Long>()
+    @JvmField var lastUpdateTime = OneShotFlag<Long>()
+    @JvmField var lastCheckTime = OneShotFlag<Long>()
+    @JvmField var subscription = OneShotFlag<LicenseInfo>()
+    @JvmField var scanCount = OneShotFlag<Int?>()
+    @JvmField var threatCount = OneShotFlag<Int?>()
+    @JvmField var breachCount = OneShotFlag<Int?>()
+    @JvmField var premium = OneShotFlag<Boolean>()
+    @JvmField var deviceInfo = OneShotFlag<UserProfile>()
 
     /**
      * True only once every listed flag has signaled; a new field must be added to this array, or

@@ -1,10 +1,10 @@
 package app.dashboard
 
 class OnboardingSnapshot(
-    var scanReady: Boolean? = null,
-    var breachReady: Boolean? = null,
-    var scanCount: Int? = null,
-    var breachCount: Int? = null
+    @JvmField var scanReady: Boolean? = null,
+    @JvmField var breachReady: Boolean? = null,
+    @JvmField var scanCount: Int? = null,
+    @JvmField var breachCount: Int? = null
 ) {
     /**
      * Complete only when all four fields are assigned; false or zero still count as assigned.

@@ -1,10 +1,9 @@
 package app.dashboard;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.breach.model.UserProfile;
-import app.dashboard.StatusModels.AppStatus;
 import app.repository.LicenseInfo;
 
 /**
@@ -15,10 +14,10 @@ import app.repository.LicenseInfo;
 public final class ResDataObserver implements Observer {
     // Selects which flag of the dashboard state the observed value fills in.
     public final int kind;
-    public final e0_2 liveData;
+    public final MediatorLiveData liveData;
     public final DashboardState state;
 
-    public ResDataObserver(DashboardState dashboardState, e0_2 e0Var, int i) {
+    public ResDataObserver(DashboardState dashboardState, MediatorLiveData e0Var, int i) {
         this.kind = i;
         this.state = dashboardState;
         this.liveData = e0Var;
@@ -32,10 +31,8 @@ public final class ResDataObserver implements Observer {
         switch (this.kind) {
             case 0:
                 DashboardState dashboardState = this.state;
-                e0_2 e0Var = this.liveData;
+                MediatorLiveData e0Var = this.liveData;
                 AppStatus appStatus = (AppStatus) obj;
-                v7.h.i(dashboardState, "$resData");
-                v7.h.i(e0Var, "$this_apply");
                 OneShotFlag<AppStatus> oneShotFlag = dashboardState.appStatus;
                 // signaled is set even when the value is null, so it records that this source has
                 // fired at all. value alone cannot tell a null arrival from no arrival.
@@ -44,134 +41,116 @@ public final class ResDataObserver implements Observer {
                 // Nothing reaches liveData while isReady() is false. Whenever it holds, each
                 // change passes the same mutated DashboardState again, not a copy.
                 if (dashboardState.isReady()) {
-                    e0Var.l(dashboardState);
+                    e0Var.setValue(dashboardState);
                     return;
                 }
                 return;
             case 1:
                 DashboardState dashboardState2 = this.state;
-                e0_2 e0Var2 = this.liveData;
+                MediatorLiveData e0Var2 = this.liveData;
                 UserProfile userProfile = (UserProfile) obj;
-                v7.h.i(dashboardState2, "$resData");
-                v7.h.i(e0Var2, "$this_apply");
                 OneShotFlag<UserProfile> oneShotFlag2 = dashboardState2.deviceInfo;
                 oneShotFlag2.signaled = true;
                 oneShotFlag2.value = userProfile;
                 if (dashboardState2.isReady()) {
-                    e0Var2.l(dashboardState2);
+                    e0Var2.setValue(dashboardState2);
                     return;
                 }
                 return;
             case 2:
                 DashboardState dashboardState3 = this.state;
-                e0_2 e0Var3 = this.liveData;
+                MediatorLiveData e0Var3 = this.liveData;
                 // Timestamps are stored boxed and as given, null included.
                 Long l = (Long) obj;
-                v7.h.i(dashboardState3, "$resData");
-                v7.h.i(e0Var3, "$this_apply");
                 OneShotFlag<Long> oneShotFlag3 = dashboardState3.lastCheckTime;
                 oneShotFlag3.signaled = true;
                 oneShotFlag3.value = l;
                 if (dashboardState3.isReady()) {
-                    e0Var3.l(dashboardState3);
+                    e0Var3.setValue(dashboardState3);
                     return;
                 }
                 return;
             case 3:
                 DashboardState dashboardState4 = this.state;
-                e0_2 e0Var4 = this.liveData;
+                MediatorLiveData e0Var4 = this.liveData;
                 Long l2 = (Long) obj;
-                v7.h.i(dashboardState4, "$resData");
-                v7.h.i(e0Var4, "$this_apply");
                 OneShotFlag<Long> oneShotFlag4 = dashboardState4.lastBreachTime;
                 oneShotFlag4.signaled = true;
                 oneShotFlag4.value = l2;
                 if (dashboardState4.isReady()) {
-                    e0Var4.l(dashboardState4);
+                    e0Var4.setValue(dashboardState4);
                     return;
                 }
                 return;
             case 4:
                 DashboardState dashboardState5 = this.state;
-                e0_2 e0Var5 = this.liveData;
+                MediatorLiveData e0Var5 = this.liveData;
                 Long l3 = (Long) obj;
-                v7.h.i(dashboardState5, "$resData");
-                v7.h.i(e0Var5, "$this_apply");
                 OneShotFlag<Long> oneShotFlag5 = dashboardState5.lastUpdateTime;
                 oneShotFlag5.signaled = true;
                 oneShotFlag5.value = l3;
                 if (dashboardState5.isReady()) {
-                    e0Var5.l(dashboardState5);
+                    e0Var5.setValue(dashboardState5);
                     return;
                 }
                 return;
             case 5:
                 DashboardState dashboardState6 = this.state;
-                e0_2 e0Var6 = this.liveData;
+                MediatorLiveData e0Var6 = this.liveData;
                 Long l4 = (Long) obj;
-                v7.h.i(dashboardState6, "$resData");
-                v7.h.i(e0Var6, "$this_apply");
                 OneShotFlag<Long> oneShotFlag6 = dashboardState6.lastScanTime;
                 oneShotFlag6.signaled = true;
                 oneShotFlag6.value = l4;
                 if (dashboardState6.isReady()) {
-                    e0Var6.l(dashboardState6);
+                    e0Var6.setValue(dashboardState6);
                     return;
                 }
                 return;
             case 6:
                 DashboardState dashboardState7 = this.state;
-                e0_2 e0Var7 = this.liveData;
+                MediatorLiveData e0Var7 = this.liveData;
                 LicenseInfo licenseInfo = (LicenseInfo) obj;
-                v7.h.i(dashboardState7, "$resData");
-                v7.h.i(e0Var7, "$this_apply");
                 OneShotFlag<LicenseInfo> oneShotFlag7 = dashboardState7.subscription;
                 oneShotFlag7.signaled = true;
                 oneShotFlag7.value = licenseInfo;
                 if (dashboardState7.isReady()) {
-                    e0Var7.l(dashboardState7);
+                    e0Var7.setValue(dashboardState7);
                     return;
                 }
                 return;
             case 7:
                 DashboardState dashboardState8 = this.state;
-                e0_2 e0Var8 = this.liveData;
+                MediatorLiveData e0Var8 = this.liveData;
                 Integer num = (Integer) obj;
-                v7.h.i(dashboardState8, "$resData");
-                v7.h.i(e0Var8, "$this_apply");
                 OneShotFlag<Integer> oneShotFlag8 = dashboardState8.scanCount;
                 oneShotFlag8.signaled = true;
                 oneShotFlag8.value = num;
                 if (dashboardState8.isReady()) {
-                    e0Var8.l(dashboardState8);
+                    e0Var8.setValue(dashboardState8);
                     return;
                 }
                 return;
             case 8:
                 DashboardState dashboardState9 = this.state;
-                e0_2 e0Var9 = this.liveData;
+                MediatorLiveData e0Var9 = this.liveData;
                 Integer num2 = (Integer) obj;
-                v7.h.i(dashboardState9, "$resData");
-                v7.h.i(e0Var9, "$this_apply");
                 OneShotFlag<Integer> oneShotFlag9 = dashboardState9.threatCount;
                 oneShotFlag9.signaled = true;
                 oneShotFlag9.value = num2;
                 if (dashboardState9.isReady()) {
-                    e0Var9.l(dashboardState9);
+                    e0Var9.setValue(dashboardState9);
                     return;
                 }
                 return;
             case 9:
                 DashboardState dashboardState10 = this.state;
-                e0_2 e0Var10 = this.liveData;
+                MediatorLiveData e0Var10 = this.liveData;
                 Integer num3 = (Integer) obj;
-                v7.h.i(dashboardState10, "$resData");
-                v7.h.i(e0Var10, "$this_apply");
                 OneShotFlag<Integer> oneShotFlag10 = dashboardState10.breachCount;
                 oneShotFlag10.signaled = true;
                 oneShotFlag10.value = num3;
                 if (dashboardState10.isReady()) {
-                    e0Var10.l(dashboardState10);
+                    e0Var10.setValue(dashboardState10);
                     return;
                 }
                 return;
@@ -179,15 +158,13 @@ public final class ResDataObserver implements Observer {
             // into premium, and a non-Boolean value fails the cast instead of being ignored.
             default:
                 DashboardState dashboardState11 = this.state;
-                e0_2 e0Var11 = this.liveData;
+                MediatorLiveData e0Var11 = this.liveData;
                 Boolean bool = (Boolean) obj;
-                v7.h.i(dashboardState11, "$resData");
-                v7.h.i(e0Var11, "$this_apply");
                 OneShotFlag<Boolean> oneShotFlag11 = dashboardState11.premium;
                 oneShotFlag11.signaled = true;
                 oneShotFlag11.value = bool;
                 if (dashboardState11.isReady()) {
-                    e0Var11.l(dashboardState11);
+                    e0Var11.setValue(dashboardState11);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ class StatusNotifierImpl(context: Context) : StatusNotifier {
     override fun requestPrompt(type: PromptType) {
         // At most one prompt per instance, and none once seen or recommendations were shown.
         if (prefs.value != 0L || emitted || recommendationsShown) return
-        prompts.j(true to type)
+        prompts.postValue(true to type)
         emitted = true
     }
 }

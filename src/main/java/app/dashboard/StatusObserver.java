@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.repository.LicenseInfo;
 
@@ -12,10 +12,10 @@ import app.repository.LicenseInfo;
 public final class StatusObserver implements Observer {
     // Selects which field of the snapshot the observed value fills in.
     public final int kind;
-    public final e0_2 liveData;
+    public final MediatorLiveData liveData;
     public final OnboardingSnapshot snapshot;
 
-    public StatusObserver(OnboardingSnapshot onboardingSnapshot, e0_2 e0Var, int i) {
+    public StatusObserver(OnboardingSnapshot onboardingSnapshot, MediatorLiveData e0Var, int i) {
         this.kind = i;
         this.snapshot = onboardingSnapshot;
         this.liveData = e0Var;
@@ -25,50 +25,42 @@ public final class StatusObserver implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         OnboardingSnapshot onboardingSnapshot = this.snapshot;
-        e0_2 e0Var = this.liveData;
+        MediatorLiveData e0Var = this.liveData;
         switch (i) {
             case 0:
                 LicenseInfo licenseInfo = (LicenseInfo) obj;
-                v7.h.i(onboardingSnapshot, "$res");
-                v7.h.i(e0Var, "$this_apply");
                 // licenseInfo must be non-null; a null value throws NullPointerException here.
                 onboardingSnapshot.scanReady = licenseInfo.isInactive();
                 // The snapshot goes to liveData only while isComplete() holds. Earlier arrivals
                 // just record their field and wait.
                 if (onboardingSnapshot.isComplete()) {
-                    e0Var.l(onboardingSnapshot);
+                    e0Var.setValue(onboardingSnapshot);
                     return;
                 }
                 return;
             case 1:
                 Integer num = (Integer) obj;
-                v7.h.i(onboardingSnapshot, "$res");
-                v7.h.i(e0Var, "$this_apply");
                 // A null count counts as ready, and only an exact 0 leaves breachReady false. For
                 // example, null gives true, 0 gives false, 3 gives true.
                 onboardingSnapshot.breachReady = num == null || num.intValue() != 0;
                 if (onboardingSnapshot.isComplete()) {
-                    e0Var.l(onboardingSnapshot);
+                    e0Var.setValue(onboardingSnapshot);
                     return;
                 }
                 return;
             case 2:
                 Integer num2 = (Integer) obj;
-                v7.h.i(onboardingSnapshot, "$res");
-                v7.h.i(e0Var, "$this_apply");
                 onboardingSnapshot.scanCount = num2;
                 if (onboardingSnapshot.isComplete()) {
-                    e0Var.l(onboardingSnapshot);
+                    e0Var.setValue(onboardingSnapshot);
                     return;
                 }
                 return;
             default:
                 Integer num3 = (Integer) obj;
-                v7.h.i(onboardingSnapshot, "$res");
-                v7.h.i(e0Var, "$this_apply");
                 onboardingSnapshot.breachCount = num3;
                 if (onboardingSnapshot.isComplete()) {
-                    e0Var.l(onboardingSnapshot);
+                    e0Var.setValue(onboardingSnapshot);
                     return;
                 }
                 return;

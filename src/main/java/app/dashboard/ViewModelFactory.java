@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import co.peldator.android.App;
+import android.app.Application;
 
 import app.breach.dao.StatusDao;
 import app.di2.RemoteConfigManager;
@@ -13,42 +13,42 @@ import app.repository.LicenseRepo;
 import app.repository.SettingsRepo;
 import app.storage.UsageStatsSource;
 
-import zh.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider-style factory: each call to get() resolves all twelve dependencies and constructs a new
  * AppStatusVM.
  */
-public final class ViewModelFactory implements a_2 {
-    public final a_2<App> appProvider;
-    public final a_2<StatusDao> ticketProvider;
-    public final a_2<StatusNotifier> profileProvider;
-    public final a_2<AntivirusDao> storageProvider;
-    public final a_2<AuthRepo> accountProvider;
-    public final a_2<IgnoredThreatsRepo> serverProvider;
-    public final a_2<DeviceRepo> sessionProvider;
-    public final a_2<SettingsRepo> analyticsProvider;
-    public final a_2<RemoteConfigManager> settingsProvider;
-    public final a_2<LicenseRepo> subscriptionProvider;
-    public final a_2<UsageStatsSource> prefsProvider;
-    public final a_2<AntivirusRepo> tunnelProvider;
+public final class ViewModelFactory implements Provider {
+    public final Provider<? extends Application> appProvider;
+    public final Provider<StatusDao> ticketProvider;
+    public final Provider<StatusNotifier> profileProvider;
+    public final Provider<AntivirusDao> storageProvider;
+    public final Provider<AuthRepo> accountProvider;
+    public final Provider<IgnoredThreatsRepo> serverProvider;
+    public final Provider<DeviceRepo> sessionProvider;
+    public final Provider<SettingsRepo> analyticsProvider;
+    public final Provider<RemoteConfigManager> settingsProvider;
+    public final Provider<LicenseRepo> subscriptionProvider;
+    public final Provider<UsageStatsSource> prefsProvider;
+    public final Provider<AntivirusRepo> tunnelProvider;
 
     /**
      * get() passes the dependencies in this parameter order, not in the field declaration order
      * above. AppStatusVM's constructor must take them in this same sequence.
      */
-    public ViewModelFactory(a_2<App> appProvider,
-                            a_2<UsageStatsSource> prefsProvider,
-                            a_2<AntivirusDao> storageProvider,
-                            a_2<AuthRepo> accountProvider,
-                            a_2<DeviceRepo> sessionProvider,
-                            a_2<LicenseRepo> subscriptionProvider,
-                            a_2<SettingsRepo> analyticsProvider,
-                            a_2<AntivirusRepo> tunnelProvider,
-                            a_2<IgnoredThreatsRepo> serverProvider,
-                            a_2<StatusDao> ticketProvider,
-                            a_2<RemoteConfigManager> settingsProvider,
-                            a_2<StatusNotifier> profileProvider) {
+    public ViewModelFactory(Provider<? extends Application> appProvider,
+                            Provider<UsageStatsSource> prefsProvider,
+                            Provider<AntivirusDao> storageProvider,
+                            Provider<AuthRepo> accountProvider,
+                            Provider<DeviceRepo> sessionProvider,
+                            Provider<LicenseRepo> subscriptionProvider,
+                            Provider<SettingsRepo> analyticsProvider,
+                            Provider<AntivirusRepo> tunnelProvider,
+                            Provider<IgnoredThreatsRepo> serverProvider,
+                            Provider<StatusDao> ticketProvider,
+                            Provider<RemoteConfigManager> settingsProvider,
+                            Provider<StatusNotifier> profileProvider) {
         this.appProvider = appProvider;
         this.prefsProvider = prefsProvider;
         this.storageProvider = storageProvider;

@@ -164,7 +164,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
             if (recommendation != null) {
                 recommendationUiStateTitle = recommendation.title;
                 // The title is visible only while the status matches the paused status.
-                AppStatus.PausedAppStatus[] appStatusesEv = new AppStatus.PausedAppStatus[]{AppStatus.PausedAppStatus.INSTANCE};
+                AppStatus.GetDesktopAppStatus[] appStatusesEv = new AppStatus.GetDesktopAppStatus[]{AppStatus.GetDesktopAppStatus.INSTANCE};
                 AppStatus recommendationUiStateStatus = recommendation.status;
                 recommendationStateActiveKt = ArrayUtils.contains(appStatusesEv, recommendationUiStateStatus);
                 recommendationUiStateRightImageResourceKt = recommendation.backgroundResId;

@@ -46,5 +46,5 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
         return planDetails;
     }
 
-    public abstract void setPlanDetails(@Nullable PersonalStatsViewModel.FeatureStats planDetails);
+    public abstract void setFeatureStats(@Nullable PersonalStatsViewModel.FeatureStats planDetails);
 }

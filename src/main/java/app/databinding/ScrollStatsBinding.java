@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import stats.PersonalStatsViewModel;
 
 /**
- * Binding base for a scrolling stats screen: four StatCard views, a title and one nullable
+ * Binding base for a scrolling stats screen: four PlanDetailsBinding views, a title and one nullable
  * PersonalStatsViewModel variable.
  */
 public abstract class ScrollStatsBinding extends ViewDataBinding {
@@ -19,16 +19,16 @@ public abstract class ScrollStatsBinding extends ViewDataBinding {
     public final NestedScrollView scrollContainer;
 
     @NonNull
-    public final StatCard statCardOne;
+    public final PlanDetailsBinding statCardOne;
 
     @NonNull
-    public final StatCard statCardTwo;
+    public final PlanDetailsBinding statCardTwo;
 
     @NonNull
-    public final StatCard statCardThree;
+    public final PlanDetailsBinding statCardThree;
 
     @NonNull
-    public final StatCard statCardFour;
+    public final PlanDetailsBinding statCardFour;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -36,10 +36,10 @@ public abstract class ScrollStatsBinding extends ViewDataBinding {
     protected PersonalStatsViewModel personalStats;
 
     /**
-     * The four StatCard arguments share a type, so only their order decides which card each field
+     * The four PlanDetailsBinding arguments share a type, so only their order decides which card each field
      * refers to.
      */
-    public ScrollStatsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull NestedScrollView scrollContainer, @NonNull StatCard statCardOne, @NonNull StatCard statCardTwo, @NonNull StatCard statCardThree, @NonNull StatCard statCardFour, @NonNull AppCompatTextView titleText) {
+    public ScrollStatsBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount, @NonNull NestedScrollView scrollContainer, @NonNull PlanDetailsBinding statCardOne, @NonNull PlanDetailsBinding statCardTwo, @NonNull PlanDetailsBinding statCardThree, @NonNull PlanDetailsBinding statCardFour, @NonNull AppCompatTextView titleText) {
         super(bindingComponent, root, localFieldCount);
         this.scrollContainer = scrollContainer;
         this.statCardOne = statCardOne;

@@ -22,7 +22,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
   /**
    * mutable, unlike the final view fields below
    */
-  protected AppStatusVM mSettings;
+  protected AppStatusVM viewModel;
 
   public final AppCompatButton closeButton;
 
@@ -66,8 +66,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * abstract; the concrete subclass decides how the value is applied
    */
   public AppStatusVM getSettings() {
-      return mSettings;
+      return viewModel;
   }
 
-  public abstract void setSettings(AppStatusVM settings);
+  public abstract void setViewModel(AppStatusVM viewModel);
 }

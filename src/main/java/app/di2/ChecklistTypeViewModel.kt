@@ -1,12 +1,12 @@
 package app.di2
 
 import androidx.lifecycle.AndroidViewModel
-import co.peldator.android.App
+import android.app.Application
 import kotlinx.coroutines.flow.Flow
 
 class ChecklistTypeViewModel(
     remoteConfigManager: RemoteConfigManager,
-    application: App
+    application: Application
 ) : AndroidViewModel(application) {
     /**
      * Each instance starts its own fetch and emits once that fetch settles.

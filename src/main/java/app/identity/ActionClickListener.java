@@ -326,12 +326,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppStatus appStatus = appStatusUI.status;
                     // Each status has its own target and its own analytics event. A status
                     // matching none of the branches only gets handleStatus.
-                    if (appStatus instanceof AppStatus.VirusesFoundAppStatus) {
+                    if (appStatus instanceof AppStatus.NotFixedVirusesAvailableAppStatus) {
                         navController2.d(R.id.action_dashboard_to_antivirusList, null, null);
                         AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker5, pair25, e.d_2.d(new ai.f<>("CriticalIssueName", "VirusFound")), false, 4);
-                    } else if (v7.h.b(appStatus, AppStatus.IdleAppStatus.INSTANCE)) {
+                    } else if (v7.h.b(appStatus, AppStatus.NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         // The Idle status is logged with the name BreachFound.
                         AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
@@ -367,12 +367,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         ai.f[] pair2Arr = {new ai.f<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
                         AnalyticsTracker.logEvent(analyticsTracker7, pair27, e.d_2.d(pair2Arr), false, 4);
                         navController2.d(R.id.action_dashboard_to_checklist, null, null);
-                    } else if (v7.h.b(appStatus, AppStatus.PausedAppStatus.INSTANCE)) {
+                    } else if (v7.h.b(appStatus, AppStatus.GetDesktopAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker8 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
                         AnalyticsTracker.logEvent(analyticsTracker8, pair28, null, false, 6);
                         navController2.d(R.id.action_recommendation_ToGetDesktopFragment, null, null);
-                    } else if (v7.h.b(appStatus, AppStatus.OfflineAppStatus.INSTANCE)) {
+                    } else if (v7.h.b(appStatus, AppStatus.AddAnotherEmailAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker9 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker9, pair29, e.d_2.d(new ai.f<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
@@ -394,14 +394,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             bundle5.putBoolean("autoScan", false);
                         }
                         navController2.d(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
-                    } else if (v7.h.b(appStatus, AppStatus.CleanAppStatus.INSTANCE)) {
+                    } else if (v7.h.b(appStatus, AppStatus.WeeklyReportAvailableAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker10 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker10, pair210, e.d_2.d(new ai.f<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
                         // Clean and Unknown both post the same value 1. Only the logged action
                         // name differs between them.
                         recommendationFragment.securityViewModel.getValue().events.j(num);
-                    } else if (v7.h.b(appStatus, AppStatus.UnknownAppStatus.INSTANCE)) {
+                    } else if (v7.h.b(appStatus, AppStatus.AllGoodAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker11 = AnalyticsTracker.INSTANCE;
                         ai.f<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker11, pair211, e.d_2.d(new ai.f<>("RecommendedActionName", "AllGood")), false, 4);
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 v7.h.i(recommendationFragment2, "this$0");
                 v7.h.i(appStatusUI2, "$appStatusIU");
                 recommendationFragment2.getAppStatusViewModel().handleStatus(appStatusUI2.status);
-                if (v7.h.b(appStatus2, AppStatus.PausedAppStatus.INSTANCE)) {
+                if (v7.h.b(appStatus2, AppStatus.GetDesktopAppStatus.INSTANCE)) {
                     AnalyticsTracker analyticsTracker12 = AnalyticsTracker.INSTANCE;
                     ai.f<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
                     AnalyticsTracker.logEvent(analyticsTracker12, pair212, null, false, 6);

@@ -59,7 +59,7 @@ class ScrollFadeViewModel(app: Application) : AndroidViewModel(app) {
                 ta
             }
         }
-        alpha.j(c)
+        alpha.postValue(c)
         val last = fadeFloat.get()
         // Stores the last b, which in this class is only ever 1 or 0.
         if (b != last) {

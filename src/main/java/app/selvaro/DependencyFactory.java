@@ -1,6 +1,6 @@
 package app.selvaro;
 
-import co.peldator.android.App;
+import android.app.Application;
 
 import app.breach.dao.StatusDao;
 import app.dashboard.StatusNotifier;
@@ -12,24 +12,24 @@ import app.repository.LicenseRepo;
 import app.repository.SettingsRepo;
 import app.storage.UsageStatsSource;
 
-public final class DependencyFactory implements inject.Provider {
-    public final inject.Provider<App> appProvider;
-    public final inject.Provider<AntivirusDao> getAntivirusDaoProvider;
-    public final inject.Provider<AntivirusRepo> getAntivirusRepoProvider;
-    public final inject.Provider<IgnoredThreatsRepo> getIgnoredThreatsRepoProvider;
-    public final inject.Provider<LicenseRepo> getLicenseRepoProvider;
-    public final inject.Provider<RemoteConfigManager> remoteConfigProvider;
-    public final inject.Provider<SettingsRepo> settingsRepoProvider;
-    public final inject.Provider<StatusDao> statusDaoProvider;
-    public final inject.Provider<UsageStatsSource> usageStatsProvider;
-    public final inject.Provider<StatusNotifier> vpnMonitorProvider;
+public final class DependencyFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<? extends Application> appProvider;
+    public final javax.inject.Provider<AntivirusDao> getAntivirusDaoProvider;
+    public final javax.inject.Provider<AntivirusRepo> getAntivirusRepoProvider;
+    public final javax.inject.Provider<IgnoredThreatsRepo> getIgnoredThreatsRepoProvider;
+    public final javax.inject.Provider<LicenseRepo> getLicenseRepoProvider;
+    public final javax.inject.Provider<RemoteConfigManager> remoteConfigProvider;
+    public final javax.inject.Provider<SettingsRepo> settingsRepoProvider;
+    public final javax.inject.Provider<StatusDao> statusDaoProvider;
+    public final javax.inject.Provider<UsageStatsSource> usageStatsProvider;
+    public final javax.inject.Provider<StatusNotifier> vpnMonitorProvider;
 
     /**
      * Argument order follows the view model's constructor, not the field order. Reordering
      * parameters here or there must be done in both places, or same-typed slots could be swapped
      * without error.
      */
-    public DependencyFactory(inject.Provider<App> appProvider, inject.Provider<SettingsRepo> settingsRepoProvider, inject.Provider<RemoteConfigManager> remoteConfigProvider, inject.Provider<UsageStatsSource> usageStatsProvider, inject.Provider<AntivirusDao> getAntivirusDaoProvider, inject.Provider<AntivirusRepo> getAntivirusRepoProvider, inject.Provider<IgnoredThreatsRepo> getIgnoredThreatsRepoProvider, inject.Provider<StatusDao> statusDaoProvider, inject.Provider<LicenseRepo> getLicenseRepoProvider, inject.Provider<StatusNotifier> vpnMonitorProvider) {
+    public DependencyFactory(javax.inject.Provider<? extends Application> appProvider, javax.inject.Provider<SettingsRepo> settingsRepoProvider, javax.inject.Provider<RemoteConfigManager> remoteConfigProvider, javax.inject.Provider<UsageStatsSource> usageStatsProvider, javax.inject.Provider<AntivirusDao> getAntivirusDaoProvider, javax.inject.Provider<AntivirusRepo> getAntivirusRepoProvider, javax.inject.Provider<IgnoredThreatsRepo> getIgnoredThreatsRepoProvider, javax.inject.Provider<StatusDao> statusDaoProvider, javax.inject.Provider<LicenseRepo> getLicenseRepoProvider, javax.inject.Provider<StatusNotifier> vpnMonitorProvider) {
         this.appProvider = appProvider;
         this.settingsRepoProvider = settingsRepoProvider;
         this.remoteConfigProvider = remoteConfigProvider;

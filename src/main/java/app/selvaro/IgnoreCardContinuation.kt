@@ -1,6 +1,9 @@
 package app.selvaro
 
 import android.content.Context
+import app.player.getAppContext
+import app.prefs.store.observeValue
+import app.prefs.store.saveValue
 import co.peldator.android.ui.selvaro.CardType
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +13,7 @@ internal class IgnoreCardContinuation(
 ) {
     // Adds the card type to the stored set of ignored cards
     suspend operator fun invoke() {
-        val context: Context = getAppContext(viewModel)
+        val context: Context = viewModel.getAppContext()
         // Reads only the first stored value, falling back to an empty set.
         val ignoredCards = context
             .observeValue(SelvaRoVM.ignoredCardsKey, emptySet<String>())

@@ -13,7 +13,7 @@ class InstThreatsCountFlow(private val upstream: Flow<LinkInfo?>) : Flow<Int> {
                     // No link info counts as zero; otherwise 0 to 2, e.g. exposed and unprotected
                     // gives 2.
                     null -> 0
-                    else -> (if (linkInfo.isExposed) 1 else 0) + (if (!linkInfo.isProtected) 1 else 0)
+                    else -> (if (linkInfo.activityStatusEnabled) 1 else 0) + (if (!linkInfo.twoFaEnabled) 1 else 0)
                 }
             )
         }

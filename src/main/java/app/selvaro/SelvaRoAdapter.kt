@@ -12,8 +12,8 @@ class SelvaRoAdapter :
     BaseBindingAdapter<ItemSelvaRoBinding, ListItemUI>(
         executor = BackgroundExecutor.executor,
         diffCallback = DiffCallback(
-            { old: ListItemUI, new: ListItemUI -> old.page.id == new.page.id },
-            { old: ListItemUI, new: ListItemUI -> old.page.id == new.page.id }
+            { old: ListItemUI, new: ListItemUI -> old.card.type == new.card.type },
+            { old: ListItemUI, new: ListItemUI -> old.card.type == new.card.type }
         )
     ) {
 

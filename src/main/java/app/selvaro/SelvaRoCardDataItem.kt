@@ -4,13 +4,13 @@ import co.peldator.android.ui.selvaro.CardColor
 import co.peldator.android.ui.selvaro.CardType
 
 data class SelvaRoCardDataItem(
-    val cardType: CardType,
-    val threatsFound: Int = 1,
+    val type: CardType,
+    val count: Int = 1,
 ) {
     /**
      * Severity comes only from cardType; threatsFound never changes the color.
      */
     fun getSeverity(): CardColor {
-        return cardType.toSeverity()
+        return type.toSeverity()
     }
 }

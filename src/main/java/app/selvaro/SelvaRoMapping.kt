@@ -20,3 +20,9 @@ fun CardType.toSeverity(): CardColor = when (this) {
 
     CardType.INSTAGRAM_AT_RISK -> CardColor.ORANGE
 }
+
+/** Red cards first, then orange, then white. */
+fun cardPriority(type: CardType) = type.toSeverity().ordinal
+
+typealias ExpiredDashboardCard = SubscriptionExpiredDashboardCard
+typealias ThreatsDashboardCard = SelvaRoDashboardCard

@@ -10,7 +10,7 @@ import app.breach.dao.StatusDao
 import app.common.threatsCount
 import app.dashboard.PromptType
 import app.dashboard.StatusNotifier
-import app.datastore.observePreference
+import app.prefs.store.observeValue
 import app.di2.RemoteConfigManager
 import app.repository.AntivirusDao
 import app.repository.AntivirusRepo
@@ -18,10 +18,11 @@ import app.repository.IgnoredThreatsRepo
 import app.repository.LicenseRepo
 import app.repository.SettingsRepo
 import app.storage.UsageStatsSource
-import app.util.getContext
-import app.util.getQuantityString
-import app.util.getString
-import co.peldator.android.App
+import app.player.getAppContext as getContext
+import app.player.getQuantityString2 as getQuantityString
+import app.player.getAppString as getString
+import app.player.getAppStringWithParams as getString
+import android.app.Application
 import co.peldator.android.R
 import co.peldator.android.ui.selvaro.CardCategory
 import co.peldator.android.ui.selvaro.CardColor
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * license status.
  */
 class SelvaRoVM(
-    app: App,
+    app: Application,
     userProfileRepo: SettingsRepo,
     remoteConfigManager: RemoteConfigManager,
     private val featureUsageStatistics: UsageStatsSource,
@@ -68,7 +69,7 @@ class SelvaRoVM(
          * The stored set holds CardType names. Names that match no current CardType are dropped
          * when the set is read.
          */
-        private val ignoredCardsKey = stringSetPreferencesKey("IGNORED_CARDS_STORE_KEY")
+        internal val ignoredCardsKey = stringSetPreferencesKey("IGNORED_CARDS_STORE_KEY")
     }
 
     /**
@@ -83,8 +84,8 @@ class SelvaRoVM(
     val dashboardCards: StateFlow<List<SelvaRoCardDataItem>> = combine(
         combine(
             combine(
-                idtgRepo.observeThreats().map { items -> items.size },
-                idtgRepo.observeThreats().map { items -> items.sumOf { it.breachCount } },
+                idtgRepo.observeScans().map { items -> items.size },
+                idtgRepo.observeScans().map { items -> items.sumOf { it.breachCount } },
             ) { scannedEmails, breaches ->
                 when {
                     // Breaches take priority over the scan-count checks. With two or more scanned
@@ -98,8 +99,8 @@ class SelvaRoVM(
                 }
             },
             combine(
-                antivirusRepo.observeInfectedApps().map { apps -> apps.size },
-                antivirusRepo.observeScanState().map { state -> state.second > 0L },
+                antivirusRepo.getThreats().map { apps -> apps.size },
+                antivirusRepo.getAutoScanSettings().map { state -> state.second > 0L },
             ) { viruses, scanned ->
                 when {
                     // Found viruses outrank the not-scanned state. Scanned means the second value
@@ -110,7 +111,7 @@ class SelvaRoVM(
                 }
             },
             combine(
-                spywareRepo.observeSpywareApps().map { apps -> apps.size },
+                spywareRepo.observeThreatsList().map { apps -> apps.size },
                 spywareRepo.observeLastScanTime().map { lastScan -> lastScan > 0L },
             ) { spies, scanned ->
                 when {
@@ -122,8 +123,8 @@ class SelvaRoVM(
                 }
             },
             combine(
-                instaDao.observeAccount().map { account -> account != null },
-                instaDao.observeAccount().map { account -> account?.riskCount ?: 0 },
+                instaDao.observeStatus().map { account -> account != null },
+                InstThreatsCountFlow(instaDao.observeStatus()),
             ) { added, risks ->
                 when {
                     // A missing account is checked first. When the account is null, the risk count
@@ -139,7 +140,7 @@ class SelvaRoVM(
         ) { idtg, antivirus, spyware, instagram, vpn ->
             listOfNotNull(idtg, antivirus, spyware, instagram, vpn)
         },
-        observePreference(getContext(), ignoredCardsKey, emptySet()).map { names ->
+        getContext().observeValue(ignoredCardsKey, emptySet()).map { names ->
             CardType.values().filter { it.name in names }
         },
     ) { cards, ignored ->
@@ -179,7 +180,7 @@ class SelvaRoVM(
     /**
      * The profile may be null, so every title below falls back to an empty name.
      */
-    val userProfile = userProfileRepo.observeUserProfile().asFlow()
+    val userProfile = userProfileRepo.observeStatus().asFlow()
 
     val currentListItems = currentCardsSorted.map { items ->
         items.map { item ->
@@ -280,15 +281,15 @@ class SelvaRoVM(
         }
     }
 
-    val currentDashboardCard: StateFlow<SelvaRoDashboardCard> =
-        combine(dashboardCards, licenseStatusProvider.observeLicenseStatus()) { cards, license ->
+    val currentDashboardCard: StateFlow<DashboardCard> =
+        combine(dashboardCards, licenseStatusProvider.licenseFlow()) { cards, license ->
             if (license.isActive == false) {
                 // A null isTrial is shown as an expired subscription rather than an expired trial.
                 ExpiredDashboardCard(license.isTrial ?: false)
             } else {
                 // Any red card makes the whole dashboard an alert. Cards that exist but are not
                 // red give a warning, and no cards at all gives OK.
-                val alerts = cards.filter { it.color == CardColor.RED }
+                val alerts = cards.filter { it.getSeverity() == CardColor.RED }
                 when {
                     alerts.isNotEmpty() -> ThreatsDashboardCard(Severity.ALERT, threatsCount(cards))
                     cards.isEmpty() -> ThreatsDashboardCard(Severity.OK, 0)
@@ -360,15 +361,20 @@ class SelvaRoVM(
             }
         }.asLiveData()
 
+    /** Stores the card type in the ignored set, so its card leaves the list and the summary. */
+    suspend fun ignoreCard(type: CardType) = IgnoreCardContinuation(this, type)()
+
+    typealias SelvaRoListItemUI = ListItemUI
+
     /**
      * An empty subtitleIconValue marks a card that has no count to show.
      */
-    data class SelvaRoListItemUI(
+    data class ListItemUI(
         val title: String,
         val subtitle: String,
         val iconResId: Int,
         val bgResId: Int,
-        val data: SelvaRoCardDataItem,
+        val card: SelvaRoCardDataItem,
         val subtitleIconValue: String = ""
     )
 

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import app.player.Transformations
 
 /**
  * Each metric is a StoredCounter under its own preference key. Renaming a key makes that counter

@@ -120,7 +120,7 @@ public class FragmentDashboardBinding extends SettingsBinding {
         if (stateFlags != 0L) {
             LiveData<AppState> state;
             if (itemViewModel != null) {
-                state = itemViewModel.state;
+                state = itemViewModel.getBlockStates();
             } else {
                 state = null;
             }
@@ -131,8 +131,8 @@ public class FragmentDashboardBinding extends SettingsBinding {
             }
             boolean itemViewmodelState_isDisabledGet;
             if (appState != null) {
-                itemViewmodelState_isDisabledGet = appState.isDisabled;
-                itemViewmodelShouldSwitchOffGet = appState.shouldSwitchOff;
+                itemViewmodelState_isDisabledGet = appState.getBreachesFound();
+                itemViewmodelShouldSwitchOffGet = appState.getVirusFound();
             } else {
                 itemViewmodelState_isDisabledGet = false;
                 itemViewmodelShouldSwitchOffGet = false;
@@ -156,7 +156,7 @@ public class FragmentDashboardBinding extends SettingsBinding {
         boolean showLeft;
         // 0x8 is set when shouldSwitchOff is false, so hasAlert is read only then.
         if ((0x8L & flags) != 0L && appState != null) {
-            showLeft = appState.hasAlert;
+            showLeft = appState.getSpyFound();
         } else {
             showLeft = false;
         }

@@ -59,7 +59,7 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        this.summary.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,8 +102,8 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable PersonalStatsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setPersonalStats(@Nullable PersonalStatsViewModel ViewModel) {
+        this.personalStats = ViewModel;
         synchronized(this) {
             // Bit 0x20 makes the card stats and the title read again on the next pass.
             mDirtyFlags |= 0x20L;
@@ -202,7 +202,7 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
         PersonalStatsViewModel.FeatureStats viewModelBrowsingStats = null;
         PersonalStatsViewModel.FeatureStats viewModelAccountsStats = null;
         String viewModelTitleGetValue = null;
-        PersonalStatsViewModel viewModel = mViewModel;
+        PersonalStatsViewModel viewModel = personalStats;
 
         // 0x61 covers the title LiveData, viewModel and rebind-all. A title change alone does not
         // touch the cards.
@@ -211,7 +211,7 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                 }
                 updateLiveDataRegistration(0, viewModelTitle);
 
@@ -227,13 +227,13 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.accountsStats
-                    viewModelAccountsStats = viewModel.accountsStats;
+                    viewModelAccountsStats = viewModel.getAccountsStats();
                     // read viewModel.antivirusStats
-                    viewModelAntivirusStats = viewModel.antivirusStats;
+                    viewModelAntivirusStats = viewModel.getAntivirusStatistics();
                     // read viewModel.browsingStats
-                    viewModelBrowsingStats = viewModel.browsingStats;
+                    viewModelBrowsingStats = viewModel.getBrowsingStats();
                     // read viewModel.networkStats
-                    viewModelNetworkStats = viewModel.networkStats;
+                    viewModelNetworkStats = viewModel.getNetworkStats();
                 }
         }
         if ((dirtyFlags & 0x60L) != 0) {
@@ -245,7 +245,7 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
             this.statCardFour.setFeatureStats(viewModelNetworkStats);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.summary, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         // Runs after the stats are handed over, so each card binds the new stats in this same
         // pass.
@@ -262,7 +262,7 @@ public class FragmentPersonalStatsBinding extends ScrollStatsBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 64) {
-            setViewModel((PersonalStatsViewModel) variable);
+            setPersonalStats((PersonalStatsViewModel) variable);
         } else {
             return false;
         }

@@ -3,24 +3,25 @@ package stats
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import app.player.Transformations
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import app.dispatch2.NetworkStatsMapper
 import app.player.BalloonUtils.formatCount
 import app.player.getAppString
 import app.repository.AntivirusRepo
 import app.repository.SettingsRepo
 import app.storage.UsageStatsSource
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import kotlinx.coroutines.flow.combine
 
 /**
  * ViewModel for PersonalStatsFragment.
  */
-class PersonalStatsVM constructor(
-        app: App,
+class PersonalStatsViewModel constructor(
+        app: Application,
         userProfileRepo: SettingsRepo,
         usageStats: UsageStatsSource,
         antivirusRepo: AntivirusRepo
@@ -46,7 +47,7 @@ class PersonalStatsVM constructor(
     /**
      * profile may be null. nameSurname is then passed to the format as null.
      */
-    val title = Transformations.map(userProfileRepo.getUser()) { profile ->
+    val title = userProfileRepo.observeStatus().map { profile ->
         String.format(getAppString(R.string.statistics_screen_title), profile?.nameSurname)
     }
 
@@ -106,7 +107,7 @@ class PersonalStatsVM constructor(
                 val totalInfectedItems = networkInfectedCount + localTotalInfectedFiles + localTotalInfectedApps
                 // The threshold is strict, so 1000 stays as "1000" and only 1001 or more goes
                 // through formatCount with 0 as its second argument.
-                val localScanTotalStr = if (localscanTotal > 1000) formatCount(localscanTotal, 0) else localscanTotal.toString()
+                val localScanTotalStr = if (localscanTotal > 1000) formatCount(localscanTotal.toDouble(), 0) else localscanTotal.toString()
                 arrayOf(
                         FeatureStatItem(getAppString(R.string.for_you_screen_personal_stats_antivirus_total_scan), localtotal.toString(), localtotal),
                         FeatureStatItem(getAppString(R.string.for_you_screen_personal_stats_antivirus_scanned_items), localScanTotalStr, localscanTotal),
