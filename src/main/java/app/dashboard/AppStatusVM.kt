@@ -133,10 +133,13 @@ class AppStatusVM(
     }
 
     companion object {
-        private val ignoredBlocks =
+        internal val ignoredBlocks =
             stringSetPreferencesKey("IGNORED_COMPLETE_SETUP_BLOCKS_KEY_STORE_KEY")
     }
 
+
+    /** Marks a setup-checklist block ignored, so it counts as finished. */
+    suspend fun ignoreBlock(type: SetupBlockType) = ignoreBlockCoroutine(this, type)
 
     /**
      * Records the time a block was hidden, but only the first time, so repeated calls never move

@@ -1,13 +1,14 @@
 package app.dashboard
 
 import android.content.Context
+import app.player.getAppContext
 import app.prefs.store.observeValue
 import app.prefs.store.saveValue
 import kotlinx.coroutines.flow.first
 
 suspend fun ignoreBlockCoroutine(viewModel: AppStatusVM, block: SetupBlockType)
 {
-    val context: Context = viewModel.appContext
+    val context: Context = viewModel.getAppContext()
 
     // first() reads the current stored set once, then stops observing.
     val previous = context.observeValue(AppStatusVM.ignoredBlocks, emptySet()).first()

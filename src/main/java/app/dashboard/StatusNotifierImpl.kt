@@ -18,7 +18,7 @@ class StatusNotifierImpl(context: Context) : StatusNotifier {
     override fun markSeen() {
         // Keeps the first sighting time; 0 means never seen, and later calls leave it unchanged.
         if (prefs.value == 0L) {
-            prefs.value = System.currentTimeMillis()
+            prefs.update(System.currentTimeMillis())
         }
     }
 

@@ -10,6 +10,6 @@ internal class ExcludeIgnoredCardsContinuation {
     ): List<SelvaRoCardDataItem> {
 
         // Keeps the input order; an empty ignore list returns every card unchanged.
-        return cards.filterNot { ignoredCards.contains(it.type) }
+        return cards.filterNot { ignoredCards.contains(it.cardType) }
     }
 }

@@ -16,7 +16,7 @@ internal class IdtgCardsBuilder(
         when {
             scannedBreachesCount > 0 -> items += SelvaRoCardDataItem(
                 cardType = CardType.IDTG_BREACH_FOUND,
-                itemCount = scannedBreachesCount
+                threatsFound = scannedBreachesCount
             )
 
             scannedEmailBoxesCount == 0 -> {

@@ -15,7 +15,7 @@ internal class InstCardsBuilder(
             listOf(
                 element = SelvaRoCardDataItem(
                     cardType = CardType.INSTAGRAM_AT_RISK,
-                    itemCount = inAtRiskUserCnt
+                    threatsFound = inAtRiskUserCnt
                 )
             )
         } else if (!instBusinessAccountAdded) {

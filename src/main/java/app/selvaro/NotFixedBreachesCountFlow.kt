@@ -17,7 +17,7 @@ internal class NotFixedBreachesCountFlow(private val upState: Flow<List<BreachIt
         override suspend fun emit(value: List<BreachItem>) {
             // Sums each item's count rather than taking the list size, so items with counts 2 and
             // 3 give 5. An empty list gives 0.
-            collector.emit(value.map { it.count }.sum())
+            collector.emit(value.map { it.breachCount }.sum())
         }
     }
 }

@@ -4,13 +4,17 @@ import co.peldator.android.ui.selvaro.CardColor
 import co.peldator.android.ui.selvaro.CardType
 
 data class SelvaRoCardDataItem(
-    val type: CardType,
-    val count: Int = 1,
+    val cardType: CardType,
+    val threatsFound: Int = 1,
 ) {
     /**
      * Severity comes only from cardType; threatsFound never changes the color.
      */
     fun getSeverity(): CardColor {
-        return type.toSeverity()
+        return cardType.toSeverity()
     }
+
+    /** The names the resolution-centre view model and screens use. */
+    val type get() = cardType
+    val count get() = threatsFound
 }

@@ -15,7 +15,7 @@ internal class SpyWareCardsBuilder(
             listOf(
                 element = SelvaRoCardDataItem(
                     cardType = CardType.ANTISPYWARE_SPY_FOUND,
-                    itemCount = spyAppCount
+                    threatsFound = spyAppCount
                 )
             )
         } else if (!spyscanningScanned) {
