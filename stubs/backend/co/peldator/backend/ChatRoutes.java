@@ -43,6 +43,7 @@ final class ChatRoutes {
         int delivered;
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> logs = new ArrayList<>();
+        final List<JsonObject> events = new ArrayList<>();
 
         Room(Account owner, String chatType, JsonObject agent) {
             this.owner = owner;
@@ -157,13 +158,15 @@ final class ChatRoutes {
         JsonObject message = new JsonObject();
         message.addProperty("uid", UUID.randomUUID().toString());
         message.addProperty("id", nextMessageId++);
-        message.addProperty("type", "outgoing");
+        // The server's side names it: the user's messages come in, the agent's go out.
+        message.addProperty("type", "incoming");
         message.addProperty("body", text);
         message.addProperty("user", blank(room.owner.name) ? room.owner.email : room.owner.name);
         Instant now = Instant.now();
         message.addProperty("datetime", now.toString());
         message.addProperty("timestamp", now.getEpochSecond());
-        room.messages.add(message);
+        // "//" marks the app's maintenance messages (its events for the agent): kept, not part of the transcript.
+        (text.startsWith("//") ? room.events : room.messages).add(message);
         server.notifyAll();
         return list(List.of(message));
     }

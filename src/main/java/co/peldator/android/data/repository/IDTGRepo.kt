@@ -16,6 +16,8 @@ import app.breach.dao.SettingDao
 import app.breach.model.BreachInfo
 import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
+import app.breach.ui.id as identifier
+import app.breach.ui.idList
 import app.net.BreachScanApi
 import app.net.OperationResult
 import app.player.parseApiError
