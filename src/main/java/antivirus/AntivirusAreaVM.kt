@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import co.peldator.android.App
+import android.app.Application as App
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.repository.AntivirusRepo
@@ -34,6 +34,7 @@ class AntivirusAreaVM(app: App, private val antivirusRepo: AntivirusRepo) :
      * settings pair splits into a full-scan flag and a last-scan time, and partiallyScan is that
      * flag inverted.
      */
+    @JvmField
     val scanStatus = combine(
         antivirusRepo.getThreats(),
         antivirusRepo.getAutoScanSettings(),
@@ -49,10 +50,13 @@ class AntivirusAreaVM(app: App, private val antivirusRepo: AntivirusRepo) :
         )
     }.asLiveData()
 
+    @JvmField
     val isAutoScanEnabled = antivirusRepo.observeAutoScanEnabled().asLiveData()
 
+    @JvmField
     val isScanning = antivirusRepo.observeScanning()
 
+    @JvmField
     val infectedItems =
         antivirusRepo
             .getThreats()
@@ -67,14 +71,18 @@ class AntivirusAreaVM(app: App, private val antivirusRepo: AntivirusRepo) :
     /**
      * These three derive from scanStatus, so none of them emits before scanStatus does.
      */
+    @JvmField
     val hasVirus: LiveData<Boolean> = scanStatus.map { it.hasViruses() }
 
+    @JvmField
     val hasBeenScanned = scanStatus.map { it.hasBeenScanned() }
 
+    @JvmField
     val trackingData = scanStatus.map {
         AntivirusTrackingData(it.hasViruses(), it.hasBeenScanned())
     }
 
+    @JvmField
     var autoScanPeriod = antivirusRepo.getScanType().asLiveData()
 
     fun setAutoScanPeriod(period: ScheduleInterval) {

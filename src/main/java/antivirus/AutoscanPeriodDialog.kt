@@ -93,11 +93,11 @@ class AutoscanPeriodDialog(context: Context, period: ScheduleInterval) : BottomS
     )
 
     class AutoscanPeriodAdapter :
-        BaseBindingAdapter<LottieBinding, AutoscanPeriodUI>(BackgroundExecutor.executor, DiffCallback()) {
+        BaseBindingAdapter<AutoscanPeriodUI, LottieBinding>(BackgroundExecutor.executor, DiffCallback()) {
         /**
          * Asset numbers follow list order: disabled 1, weekly 2, daily 3.
          */
-        override fun bindItem(holder: LottieBinding, item: AutoscanPeriodUI) {
+        override fun bind(holder: LottieBinding, item: AutoscanPeriodUI) {
             holder.animationView.run {
                 setAnimation(
                     when (item.period) {

@@ -11,7 +11,7 @@ import app.player.BackgroundExecutor
 import app.player.BoundListAdapter
 import app.player.DiffCallback
 
-class AntivirusListAdapter : BoundListAdapter<AntivirusInfoWrapper, ViewDataBinding>(BackgroundExecutor, DiffCallback(::areItemsTheSame, ::areContentsTheSame)) {
+class AntivirusListAdapter : BoundListAdapter<AntivirusInfoWrapper, ViewDataBinding, ViewDataBinding>(BackgroundExecutor.executor, DiffCallback(::areItemsTheSame, ::areContentsTheSame)) {
     
     companion object {
         /**
@@ -51,14 +51,14 @@ class AntivirusListAdapter : BoundListAdapter<AntivirusInfoWrapper, ViewDataBind
      */
     override fun createSecondaryBinding(parent: ViewGroup): ViewDataBinding = app.databinding.ItemSummaryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     
-    override fun isHeaderItem(item: AntivirusInfoWrapper): Boolean = item.hasHeader
+    override fun isPrimaryType(item: AntivirusInfoWrapper): Boolean = item.hasHeader
     
-    override fun bindHeaderViewHolder(binding: ViewDataBinding, item: AntivirusInfoWrapper, position: Int, lastPosition: Boolean) {
+    override fun bindPrimary(binding: ViewDataBinding, item: AntivirusInfoWrapper, position: Int, lastPosition: Boolean) {
         val binder = binding as app.databinding.SingleTextBinding3
-        binder.textView.text = item.headerText
+        binder.txtScreen.text = item.headerText
     }
     
-    override fun bindItemViewHolder(binding: ViewDataBinding, item: AntivirusInfoWrapper, position: Int, lastPosition: Boolean) {
+    override fun bindSecondary(binding: ViewDataBinding, item: AntivirusInfoWrapper, position: Int, lastPosition: Boolean) {
         val binder = binding as app.databinding.ItemSummaryBinding
         binder.setItem(item.item)
         // Only threat rows get a click listener. Header rows stay non-clickable.

@@ -3,7 +3,7 @@ package antivirus3
 import co.peldator.android.bd.ScanScope
 import kotlinx.coroutines.flow.Flow
 
-internal interface AntivirusController {
+interface AntivirusController {
 
     /**
      * Each emitted pair is an event plus a flag that is true only on the final emission.

@@ -2,7 +2,7 @@ package antivirus3
 
 import co.peldator.android.bd.ThreatType
 
-internal data class ScanResult2(val results:List<ScanItem>) : ScanEvent(){
+data class ScanResult2(val results:List<ScanItem>) : ScanEvent(){
     fun hasInfectedItems(): Boolean {
         return getInfectedItems().isNotEmpty()
     }

@@ -1,17 +1,23 @@
 package antivirus.details;
 
-import co.peldator.android.App;
+import android.app.Application;
 import app.repository.AntivirusRepo;
+import javax.inject.Provider;
 
 /**
- * Stores both providers unresolved; nothing in this class reads them.
+ * Stores both providers unresolved; create reads them for each new view model.
  */
-public final class AppViewModelFactory implements f.a_2 {
-  public final zh.a_2<App> appProvider;
-  public final zh.a_2<AntivirusRepo> antivirusRepoProvider;
+public final class AppViewModelFactory implements VirusDetailsVM.Factory {
+  public final Provider<? extends Application> appProvider;
+  public final Provider<AntivirusRepo> antivirusRepoProvider;
 
-  public AppViewModelFactory(final zh.a_2<App> appProvider, final zh.a_2<AntivirusRepo> antivirusRepoProvider) {
+  public AppViewModelFactory(final Provider<? extends Application> appProvider, final Provider<AntivirusRepo> antivirusRepoProvider) {
     this.appProvider = appProvider;
     this.antivirusRepoProvider = antivirusRepoProvider;
+  }
+
+  @Override
+  public VirusDetailsVM create(String path) {
+    return new VirusDetailsVM(appProvider.get(), path, antivirusRepoProvider.get());
   }
 }

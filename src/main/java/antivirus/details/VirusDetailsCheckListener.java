@@ -20,11 +20,11 @@ public final class VirusDetailsCheckListener implements CompoundButton.OnChecked
   public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
     switch (kind) {
       case 0: {
-        fragment.getBind().setDetailsExpanded(isChecked);
+        fragment.getBind().setCheckedFirst(isChecked);
         // Scrolls only on expand so the newly shown content comes into view; collapsing leaves the
         // scroll position alone.
         if (isChecked) {
-          NestedScrollView view = fragment.getBind().containerScroll;
+          NestedScrollView view = fragment.getBind().scrollContainer;
           // Unit 1 is dp, so at density 3.0 the 64dp becomes 192 px; the int cast drops any
           // fraction.
           Context context = fragment.requireContext();
@@ -35,9 +35,9 @@ public final class VirusDetailsCheckListener implements CompoundButton.OnChecked
         return;
       }
       default: {
-        fragment.getBind().setDescriptionExpanded(isChecked);
+        fragment.getBind().setCheckedSecond(isChecked);
         if (isChecked) {
-          NestedScrollView view = fragment.getBind().containerScroll;
+          NestedScrollView view = fragment.getBind().scrollContainer;
           Context context = fragment.requireContext();
           // scroll by 120dp
           AppExtensionsKt.scrollToYDelayed(view,

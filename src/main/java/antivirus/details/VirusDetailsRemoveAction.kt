@@ -1,7 +1,7 @@
 package antivirus.details
 
 import co.peldator.android.ui.dashboard.device.antivirus.virusdetails.VirusDetailsFragment
-import extensions.navController
+import androidx.navigation.fragment.findNavController
 
 class VirusDetailsRemoveAction(private val fragment: VirusDetailsFragment) : () -> Unit {
 
@@ -10,9 +10,9 @@ class VirusDetailsRemoveAction(private val fragment: VirusDetailsFragment) : () 
      */
     override fun invoke() {
         fragment.apply {
-            vm.run {
+            viewModel.run {
                 antivirusRepo.startScan(path)
             }
-        }.navController.f()
+        }.findNavController().popBackStack()
     }
 }

@@ -1,15 +1,21 @@
 package antivirus.details
 
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import app.analytics.AnalyticsEvents
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.asLiveData
 import antivirus.InfectedItemUI
-import co.peldator.android.App
+import android.app.Application as App
 import com.squareup.inject.assisted.Assisted
 import com.squareup.inject.assisted.AssistedInject
-import extensions.buildItemInfo
+import app.util.MediaUtils.buildItemInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.InfectedItemBatched
+import model.MessageBatch as InfectedItemBatched
 import app.player.getAppContext
 import app.repository.AntivirusRepo
 
@@ -24,7 +30,9 @@ class VirusDetailsVM @AssistedInject constructor(
 ) : AndroidViewModel(app) {
 
     @AssistedInject.Factory
-    interface Factory
+    interface Factory {
+        fun create(path: String): VirusDetailsVM
+    }
 
     /**
      * Wraps the repository's threat flow for path and emits a UI model for each value.
@@ -53,4 +61,41 @@ class VirusDetailsVM @AssistedInject constructor(
      * asLiveData collects the repository flow only while this LiveData has active observers.
      */
     val currentInfectedItem = MappedItemFlow(antivirusRepo.getThreat(path), this).asLiveData()
+
+    /**
+     * The shown item; set to null when the user ignores it or sends an app to its system settings,
+     * which closes the screen.
+     */
+    @JvmField
+    val currentItem = MediatorLiveData<InfectedItemUI?>().apply {
+        addSource(currentInfectedItem) { value = it }
+    }
+
+    /**
+     * Remove: an app is uninstalled from its system settings page, a file is deleted (the rescan
+     * then drops its row).
+     */
+    fun onActionClick() {
+        val item = currentItem.value ?: return
+        if (item.isApp()) {
+            AnalyticsTracker.trackEvent(AnalyticsEvents.virusesDetailsShowUninstallClicked)
+            getApplication<App>().startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + path))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+            currentItem.value = null
+        } else {
+            AnalyticsTracker.trackEvent(AnalyticsEvents.virusesDetailsShowDeleteClicked)
+            antivirusRepo.startScan(path)
+        }
+    }
+
+    /**
+     * Ignore: the item stays stored but leaves the threat list.
+     */
+    fun onSecondaryClick() {
+        AnalyticsTracker.trackEvent(AnalyticsEvents.virusesDetailsShowIgnoreClicked)
+        antivirusRepo.removeScan(path)
+        currentItem.value = null
+    }
 }

@@ -11,8 +11,6 @@ import app.analytics.AnalyticsTracker;
 import co.peldator.android.R;
 import co.peldator.android.bd.ScanScope;
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanProcessFragment;
-import ri.f;
-import v7.h;
 
 /**
  * Handles the buttons of the scan-process screen. Button 0 always finishes the scan without
@@ -33,25 +31,21 @@ public final class AntivirusScanProcessClickListener implements View.OnClickList
         switch (this.which) {
             case 0:
                 AntivirusScanProcessFragment antivirusScanProcessFragment = this.fragment;
-                f[] kPropertyArr = AntivirusScanProcessFragment.properties;
-                h.i(antivirusScanProcessFragment, "this$0");
                 antivirusScanProcessFragment.finishScan();
                 return;
             default:
                 AntivirusScanProcessFragment antivirusScanProcessFragment2 = this.fragment;
-                f[] kPropertyArr2 = AntivirusScanProcessFragment.properties;
-                h.i(antivirusScanProcessFragment2, "this$0");
-                ScanEvent d = antivirusScanProcessFragment2.getScanViewModel().scanProgress.d();
+                ScanEvent d = antivirusScanProcessFragment2.getViewModel().scanProgress.getValue();
                 // Only a ScanResult2 event reacts to the tap. Any other event, including null,
                 // returns without doing anything.
                 if (d instanceof ScanResult2) {
                     // Infected items take precedence over the scan mode and always open the virus
                     // list.
                     if (((ScanResult2) d).hasInfectedItems()) {
-                        AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.resultBadShownFixNowClicked, null, false, 6);
-                        NavHostFragment.findNavController(antivirusScanProcessFragment2).navigate(R.ViewIds.action_scanResult_to_virusList, null, null);
+                        AnalyticsTracker.trackEvent(AnalyticsEvents.resultBadShownFixNowClicked, null);
+                        NavHostFragment.findNavController(antivirusScanProcessFragment2).navigate(R.id.action_scanResult_to_virusList, null, null);
                         return;
-                    } else if (antivirusScanProcessFragment2.getScanViewModel().scanMode.d() != ScanScope.APPS) {
+                    } else if (antivirusScanProcessFragment2.getViewModel().scanMode.getValue() != ScanScope.APPS) {
                         antivirusScanProcessFragment2.finishScan();
                         return;
                     } else {

@@ -1,7 +1,7 @@
 package antivirus.scan
 
 import co.peldator.android.bd.ScanScope
-import n.a_2
+import androidx.arch.core.util.Function as a_2
 
 /**
  * Maps a scan scope to the result of its fullScan() check.

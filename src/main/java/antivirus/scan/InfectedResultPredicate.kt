@@ -2,7 +2,7 @@ package antivirus.scan
 
 import antivirus3.ScanEvent
 import antivirus3.ScanResult2
-import n.a_2
+import androidx.arch.core.util.Function as a_2
 
 class InfectedResultPredicate<I, O> : a_2<ScanEvent, Boolean> {
     override fun apply(input: ScanEvent): Boolean {

@@ -6,7 +6,7 @@ import antivirus3.ScanResult2
 import co.peldator.android.R
 import antivirus3.ScanProgress
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
-import n.a_2
+import androidx.arch.core.util.Function as a_2
 
 class ScanButtonLabelMapper<I, O>(val scanViewModel: AntivirusScanVM) : a_2<ScanEvent, String> {
     override fun apply(input: ScanEvent) : String {
@@ -15,11 +15,11 @@ class ScanButtonLabelMapper<I, O>(val scanViewModel: AntivirusScanVM) : a_2<Scan
         val label = when (input) {
             is ScanProgress -> ""
             is ScanResult2 -> if (input.hasInfectedItems())
-                getAppString(scanViewModel, R.string.antivirus_scan_result_btn_infected)
+                scanViewModel.getAppString(R.string.antivirus_scan_result_btn_infected)
             else if(scanViewModel.scanMode.value?.fullScan() == true)
-                getAppString(scanViewModel, R.string.antivirus_scan_result_full_btn_success)
+                scanViewModel.getAppString(R.string.antivirus_scan_result_full_btn_success)
             else
-                getAppString(scanViewModel, R.string.antivirus_scan_result_apps_btn_success)
+                scanViewModel.getAppString(R.string.antivirus_scan_result_apps_btn_success)
         }
         return label
     }

@@ -3,16 +3,19 @@ package antivirus.scan
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM.ScanningBlockStatus.BlockStatus
 import kotlin.math.min
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combineTransform
 
 class ScanStateCombiner(
-    val flows: Array<xi.e_2<Pair<AntivirusScanVM.ScanBlockType, BlockStatus?>>>,
+    val flows: Array<Flow<Pair<AntivirusScanVM.ScanBlockType, BlockStatus?>>>,
     val viewModel: AntivirusScanVM,
     val fullScan : Boolean,
-    val items : List<ScanResultItem2>
-) : xi.e_2<Unit?> {
-    override suspend fun d(f: xi.f<Unit?>) {
+    val items : List<AntivirusScanVM.ScanningBlockStatus>
+) : Flow<Unit?> {
+    override suspend fun collect(f: FlowCollector<Unit?>) {
         // Runs again on every status change, with the latest pair from each flow.
-        yi.m_2.a(f, flows, { arrayOfNulls<Pair<AntivirusScanVM.ScanBlockType, BlockStatus?>>(flows.size) }) { flow, combined ->
+        combineTransform(*flows) { combined -> val flow = this
             //TODO Optimize entire flows processing
             val lastCompletedBlock = combined.findLast { it.second == BlockStatus.COMPLETED }
             val res = if (lastCompletedBlock != null) {
@@ -39,7 +42,7 @@ class ScanStateCombiner(
                 //NOOP all steps in progress or not started!
                 null
             }
-            flow.a(res)
-        }
+            flow.emit(res)
+        }.collect(f)
     }
 }

@@ -7,7 +7,7 @@ import antivirus3.ScanResult2
 import co.peldator.android.R
 import antivirus3.ScanProgress
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
-import n.a_2
+import androidx.arch.core.util.Function as a_2
 
 class ScanSubtitleMapper<I, O>(val scanViewModel: AntivirusScanVM) : a_2<ScanEvent, String> {
     override fun apply(input: ScanEvent): String {
@@ -15,19 +15,19 @@ class ScanSubtitleMapper<I, O>(val scanViewModel: AntivirusScanVM) : a_2<ScanEve
         // apps-scan strings.
         val title = when (input) {
             is ScanProgress -> if(scanViewModel.scanMode.value?.fullScan() == true)
-                    getAppString(scanViewModel, R.string.antivirus_scan_full_progress_subtitle)
+                    scanViewModel.getAppString(R.string.antivirus_scan_full_progress_subtitle)
                 else
-                    getAppString(scanViewModel, R.string.antivirus_scan_apps_progress_subtitle)
+                    scanViewModel.getAppString(R.string.antivirus_scan_apps_progress_subtitle)
             is ScanResult2 ->
                 if (input.hasInfectedItems())
-                    getAppString(scanViewModel, R.string.antivirus_scan_result_subtitle_infected)
+                    scanViewModel.getAppString(R.string.antivirus_scan_result_subtitle_infected)
                 else
                     if(scanViewModel.scanMode.value?.fullScan() == true)
                         // The full-scan success text is formatted with the number of results, so 3
                         // results puts 3 into the subtitle.
-                        getAppStringWithParams(scanViewModel, R.string.antivirus_scan_full_result_subtitle_success, input.results.size)
+                        scanViewModel.getAppStringWithParams(R.string.antivirus_scan_full_result_subtitle_success, input.results.size)
                     else
-                        getAppString(scanViewModel, R.string.antivirus_scan_apps_result_subtitle_success)
+                        scanViewModel.getAppString(R.string.antivirus_scan_apps_result_subtitle_success)
         }
         return title
     }

@@ -72,7 +72,7 @@ abstract class StoragePermissionFragment(@LayoutRes contentLayoutId: Int) :
     @RequiresApi(Build.VERSION_CODES.R)
     private fun navigateToStoragePermissions() {
 
-        storageSettingsLauncher.a(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), null)
+        storageSettingsLauncher.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), null)
     }
 
     /**
@@ -80,7 +80,7 @@ abstract class StoragePermissionFragment(@LayoutRes contentLayoutId: Int) :
      */
     @Suppress("DEPRECATION")
     private fun requestLegacyPermissions() {
-        permissionsLauncher.a(
+        permissionsLauncher.launch(
             arrayOf(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -9,6 +9,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.util.Objects;
 
@@ -38,7 +42,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
         // updateLiveDataRegistration calls below.
         super(bindingComponent, root, 2
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]);
-        this.itemContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.animationView = (com.airbnb.lottie.LottieAnimationView) bindings[1];
         this.animationView.setTag(null);
         this.statusText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
@@ -69,7 +73,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
 
     @Override
     public void setScanItem(AntivirusScanVM.ScanningBlockStatus ScanItem) {
-        this.mScanItem = ScanItem;
+        this.scanItem = ScanItem;
         synchronized(this) {
             // Sets only the item bit. Both masks include 0x4, so both LiveData are read again and
             // re-registered from the new item.
@@ -119,10 +123,10 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AntivirusScanVM.ScanningBlockStatus scanItem = mScanItem;
+        AntivirusScanVM.ScanningBlockStatus scanItem = this.scanItem;
         AntivirusScanVM.BlockStatusUiItem scanItemViewStatus = null;
-        ai.f scanItemViewCurrentStatusGetValue = null;
-        AntivirusScanVM.ScanningBlockStatus.BlockState scanItemViewCurrentStatusGetValueB = null;
+        kotlin.Pair scanItemViewCurrentStatusGetValue = null;
+        AntivirusScanVM.ScanningBlockStatus.BlockStatus scanItemViewCurrentStatusGetValueB = null;
         androidx.lifecycle.LiveData<AntivirusScanVM.BlockStatusUiItem> scanItemStatus = null;
         boolean scanItemViewCurrentStatusGetValueBBl1Args = false;
         java.lang.String scanItemViewStatusGetValueA = null;
@@ -141,7 +145,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
                 if ((dirtyFlags & 0xdL) != 0) {
                         if(scanItem != null) {
                             // read ScanItem.status
-                            scanItemStatus = scanItem.status;
+                            scanItemStatus = scanItem.uiItem;
                         }
                         // Runs even when the item or its status is null, so slot 0 always follows
                         // whatever the current item holds.
@@ -166,20 +170,20 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
                 if ((dirtyFlags & 0xeL) != 0) {
                         if(scanItem != null) {
                             // read ScanItem.currentStatus
-                            scanItemCurrentStatus = scanItem.currentStatus;
+                            scanItemCurrentStatus = scanItem.statusPair;
                         }
                         updateLiveDataRegistration(1, scanItemCurrentStatus);
 
 
                         if (scanItemCurrentStatus != null) {
                             // read ScanItem.currentStatus.getValue()
-                            scanItemViewCurrentStatusGetValue = (ai.f) scanItemCurrentStatus.getValue();
+                            scanItemViewCurrentStatusGetValue = (kotlin.Pair) scanItemCurrentStatus.getValue();
                         }
 
 
                         if (scanItemViewCurrentStatusGetValue != null) {
                             // read ScanItem.currentStatus.getValue().b
-                            scanItemViewCurrentStatusGetValueB = (AntivirusScanVM.ScanningBlockStatus.BlockState) scanItemViewCurrentStatusGetValue.b;
+                            scanItemViewCurrentStatusGetValueB = (AntivirusScanVM.ScanningBlockStatus.BlockStatus) scanItemViewCurrentStatusGetValue.getSecond();
                         }
                         // Any null along the chain leaves idle false, which gives the full-opacity
                         // look with the animation visible.
@@ -203,7 +207,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? View.INVISIBLE : View.VISIBLE
                         scanItemViewCurrentStatusGetValueBIsIdleViewInvisibleViewVisible = ((scanItemViewCurrentStatusGetValueBBl1Args) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? @drawable/bg_corners_small_white_50 : @drawable/bg_corners_small_white
-                        itemBackground = AppCompatResources.getDrawable(this.itemContainer.getContext(), scanItemViewCurrentStatusGetValueBBl1Args ? R.drawable.bg_corners_small_white_50 : R.drawable.bg_corners_small_white);
+                        itemBackground = AppCompatResources.getDrawable(this.rootLayout.getContext(), scanItemViewCurrentStatusGetValueBBl1Args ? R.drawable.bg_corners_small_white_50 : R.drawable.bg_corners_small_white);
                         // read ScanItem.currentStatus.getValue().b.isIdle() ? @color/blue_dark_base_50 : @color/blue_dark_base
                         statusTextColor = getColorFromResource(this.statusText, ((scanItemViewCurrentStatusGetValueBBl1Args) ? (R.color.blue_dark_base_50) : (R.color.blue_dark_base)));
                 }
@@ -211,7 +215,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
         // Idle rows get the 50 variants of background and text color, and the animation is made
         // INVISIBLE, which keeps its layout space so the row does not shift.
         if ((dirtyFlags & 0xeL) != 0) {
-            this.itemContainer.setBackground(itemBackground);
+            this.rootLayout.setBackground(itemBackground);
             this.animationView.setVisibility(scanItemViewCurrentStatusGetValueBIsIdleViewInvisibleViewVisible);
             this.statusText.setTextColor(statusTextColor);
         }
@@ -227,9 +231,9 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
                     // The icon is loaded through Glide into the Lottie view, replacing any
                     // animation it was showing.
                     RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).asDrawable()
-                            .load(scanItemViewStatusGetValueB).apply(h7.f.A(r6.k_2.a));
-                    TransitionOptions transitionOptions = new a7.c_2();
-                    transitionOptions.transition(new j7.a_2(100, false));
+                            .load(scanItemViewStatusGetValueB).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL));
+                    TransitionOptions transitionOptions = new DrawableTransitionOptions();
+                    transitionOptions.transition(new DrawableCrossFadeFactory.Builder(100).setCrossFadeEnabled(false).build());
                     requestBuilder.transition(transitionOptions).into(view);
                 }
             }

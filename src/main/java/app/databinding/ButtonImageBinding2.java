@@ -19,13 +19,13 @@ public abstract class ButtonImageBinding2 extends ViewDataBinding {
 
     @NonNull
     public final
-    AppCompatButton actionButton;
+    AppCompatButton btnAction;
     @NonNull
     public final
-    AppCompatImageView iconView;
+    AppCompatImageView imgAction;
     @NonNull
     public final
-    AppCompatTextView labelView;
+    AppCompatTextView txtActionSubtitle;
     /**
      * Set it through setViewModel. A direct write schedules no rebind.
      */
@@ -36,9 +36,9 @@ public abstract class ButtonImageBinding2 extends ViewDataBinding {
                                AppCompatButton actionButton, AppCompatImageView iconView,
                                AppCompatTextView tvLabel, AppCompatTextView tvDate) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.iconView = iconView;
-        this.labelView = tvLabel;
+        this.btnAction = actionButton;
+        this.imgAction = iconView;
+        this.txtActionSubtitle = tvLabel;
     }
 
     public AntivirusAreaVM getViewModel() {

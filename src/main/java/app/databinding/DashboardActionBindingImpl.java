@@ -145,7 +145,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
                 if (viewModel != null) {
                     // A new derived LiveData is built from scanStatus on every pass through this
                     // branch. It is registered in slot 0, replacing the previous one.
-                    statusColorData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new StatusColorMapper<>(viewModel));
+                    statusColorData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new StatusColorMapper(viewModel)::apply);
                 } else {
                     statusColorData = null;
                 }
@@ -200,7 +200,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
                 if (viewModel != null) {
                     // A new derived LiveData is built on every pass and registered in slot 2,
                     // replacing the previous one.
-                    subtitleData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new QuickActionSubtitleMapper<>(viewModel));
+                    subtitleData = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new QuickActionSubtitleMapper(viewModel)::apply);
                 } else {
                     subtitleData = null;
                 }

@@ -35,13 +35,13 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView secondLabel;
 
-    public final AppCompatButton primaryButton;
+    public final AppCompatButton actionButton;
 
     public final AppCompatButton secondaryButton;
 
     public final ImageView leftIcon;
 
-    public final ImageView rightIcon;
+    public final ImageView primaryButton;
 
     public final NestedScrollView scrollContainer;
 
@@ -93,12 +93,12 @@ public abstract class DetailsBindingBase extends ViewDataBinding {
         // and fourthLabel from periodView. Match fields by assignment, not by name.
         this.firstLabel = buttonOne;
         this.secondLabel = buttonTwo;
-        this.primaryButton = virusActionButton;
+        this.actionButton = virusActionButton;
         this.secondaryButton = dismissButton;
-        this.leftIcon = iconView;
-        // The badgeView argument feeds rightIcon, while the badgeView field is filled from
-        // badgeIconView.
-        this.rightIcon = badgeView;
+        this.leftIcon = badgeView;
+        // The badgeView argument (the back button) feeds leftIcon, while the badgeView field is
+        // filled from badgeIconView.
+        this.primaryButton = iconView;
         this.scrollContainer = scrollView;
         this.badgeView = badgeIconView;
         this.firstCheckBox = spywareCheckbox;

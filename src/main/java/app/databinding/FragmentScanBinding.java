@@ -55,13 +55,13 @@ public class FragmentScanBinding extends LottieStatusBinding  {
             , (android.widget.TextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             );
-        this.tvTitle.setTag(null);
-        this.tvSubtitle.setTag(null);
-        this.btnScan.setTag(null);
-        this.clContent.setTag(null);
-        this.clVirusInfo.setTag(null);
-        this.tvDescription.setTag(null);
-        this.tvSubtitleSecondary.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.detailText.setTag(null);
+        this.captionText.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -167,7 +167,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
 
     @Override
     public void setViewModel(AntivirusAreaVM ViewModel) {
-        this.mViewModel = ViewModel;
+        this.statusModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every block mask, so all eight sources are rebuilt from the new view
             // model and re-registered.
@@ -186,7 +186,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AntivirusAreaVM viewModel = mViewModel;
+        AntivirusAreaVM viewModel = statusModel;
         java.lang.String viewModelScanTitleGetValue = null;
         java.lang.Integer viewModelVirusFoundIconGetValue = null;
         java.lang.String viewModelScanSubtitleGetValue = null;
@@ -205,7 +205,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelScanButtonText = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan button text
-                            viewModelScanButtonText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonTextMapper<>(viewModel));
+                            viewModelScanButtonText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonTextMapper(viewModel)::apply);
                         }
                         // Registered even when null, so clearing the view model also drops the
                         // source slot 0 held before.
@@ -220,7 +220,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelVirusFound = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the virus found flag
-                            viewModelVirusFound = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusFoundMapper<>());
+                            viewModelVirusFound = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusFoundMapper()::apply);
                         }
                         updateLiveDataRegistration(1, viewModelVirusFound);
 
@@ -233,7 +233,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelScanTitle = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan title
-                            viewModelScanTitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanTitleMapper<>(viewModel));
+                            viewModelScanTitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanTitleMapper(viewModel)::apply);
                         }
                         updateLiveDataRegistration(2, viewModelScanTitle);
 
@@ -246,7 +246,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelVirusFoundIcon = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the virus status icon
-                            viewModelVirusFoundIcon = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusStatusIconMapper<>());
+                            viewModelVirusFoundIcon = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new VirusStatusIconMapper()::apply);
                         }
                         updateLiveDataRegistration(3, viewModelVirusFoundIcon);
 
@@ -259,7 +259,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelScanSubtitle = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan subtitle
-                            viewModelScanSubtitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanSubtitleMapper<>(viewModel));
+                            viewModelScanSubtitle = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanSubtitleMapper(viewModel)::apply);
                         }
                         updateLiveDataRegistration(4, viewModelScanSubtitle);
 
@@ -285,7 +285,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelScanStatusText = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan status text
-                            viewModelScanStatusText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanDescriptionMapper<>(viewModel));
+                            viewModelScanStatusText = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanDescriptionMapper(viewModel)::apply);
                         }
                         updateLiveDataRegistration(6, viewModelScanStatusText);
 
@@ -298,7 +298,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                         LiveData viewModelScanButtonColor = null;
                         if(viewModel != null) {
                             // map viewModel.scanStatus to the scan button color
-                            viewModelScanButtonColor = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonColorMapper<>(viewModel));
+                            viewModelScanButtonColor = androidx.lifecycle.Transformations.map(viewModel.scanStatus, new ScanButtonColorMapper(viewModel)::apply);
                         }
                         updateLiveDataRegistration(7, viewModelScanButtonColor);
 
@@ -308,37 +308,37 @@ public class FragmentScanBinding extends LottieStatusBinding  {
                 }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, viewModelScanTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelScanTitleGetValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
             // tvSubtitle visibility follows hasVirus, while clVirusInfo follows the virus-found
             // mapping of scanStatus. These are separate sources.
-            ViewBindings.setInvisible(this.tvSubtitle, virusFound1);
+            ViewBindings.setInvisible(this.subtitleText, virusFound1);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             // Both subtitle views always get the same text.
-            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelScanSubtitleGetValue);
-            TextViewBindingAdapter.setText(this.tvSubtitleSecondary, viewModelScanSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelScanSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.captionText, viewModelScanSubtitleGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextViewBindingAdapter.setText(this.btnScan, viewModelScanButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.actionButton, viewModelScanButtonTextGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            this.btnScan.setTextColor(viewModelScanButtonColorGetValue);
+            this.actionButton.setTextColor(viewModelScanButtonColorGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            ViewBindings.setIcon(this.btnScan, viewModelVirusFoundIconGetValue);
+            ViewBindings.setIcon(this.actionButton, viewModelVirusFoundIconGetValue);
         }
         // Runs only on a full invalidation, since nothing else sets 0x200. setClipToOutline exists
         // from API 21, so older devices skip it.
         if ((dirtyFlags & 0x200L) != 0 && getBuildSdkInt() >= 21) {
-            this.clContent.setClipToOutline(true);
+            this.contentLayout.setClipToOutline(true);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ViewBindings.setVisible(this.clVirusInfo, virusFound);
+            ViewBindings.setVisible(this.footerLayout, virusFound);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextViewBindingAdapter.setText(this.tvDescription, viewModelScanStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.detailText, viewModelScanStatusTextGetValue);
         }
     }
 

@@ -78,5 +78,5 @@ public abstract class LottieStatusBinding extends ViewDataBinding {
         return statusModel;
     }
 
-    public abstract void setStatusModel(AntivirusAreaVM StatusModel);
+    public abstract void setViewModel(AntivirusAreaVM StatusModel);
 }

@@ -6,7 +6,7 @@ import antivirus3.ScanResult2
 import app.common.AttributionResettable
 import app.player.SingleLiveEvent
 import kotlinx.coroutines.flow.Flow
-import threat.MessageBatch
+import model.MessageBatch
 
 /**
  * Scan, threat and auto-scan settings in one contract. Threat data comes as Flow and scan state as
@@ -15,7 +15,7 @@ import threat.MessageBatch
 interface AntivirusRepo:AttributionResettable {
     fun startScan(scanType: String)
     fun getThreats(): Flow<List<MessageBatch>>
-    fun getThreat(threatId: String): Flow<MessageBatch>
+    fun getThreat(threatId: String): Flow<MessageBatch?>
     fun setScanType(scanType: ScheduleInterval)
     fun getScanType(): Flow<ScheduleInterval>
     fun observeScanState(): LiveData<ScanEvent>

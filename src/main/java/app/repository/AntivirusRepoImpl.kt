@@ -29,9 +29,9 @@ import app.storage.UsageStatsSource
 import co.peldator.android.bd.AntivirusScanningService
 import co.peldator.android.bd.ScanScope
 import co.peldator.android.bd.ThreatType
-import entity.IgnoreEntry
-import entity.InfectedEntry
-import entity.ItemType
+import model.IgnoreEntry
+import model.MessageBatch
+import model.ItemType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -163,11 +163,11 @@ class AntivirusRepoImpl(
 
     override fun setAutoScanEnabled(enabled: Boolean) = scanStore.setOnInstallStatus(enabled)
 
-    override fun getThreats(): Flow<List<InfectedEntry>> =
+    override fun getThreats(): Flow<List<MessageBatch>> =
         scanDao.observeSummaries()
             .map { attrs -> attrs.filter { it.ignoreEntry?.ignored ?: false == false }.map { it.item } }
 
-    override fun getThreat(id: String): Flow<InfectedEntry> = scanDao.observeInfectedItem(id)
+    override fun getThreat(id: String): Flow<MessageBatch?> = scanDao.observeInfectedItem(id)
 
 
     override fun observeAutoScanEnabled(): Flow<Boolean> = scanStore.getScanningState()
@@ -295,7 +295,7 @@ class AntivirusRepoImpl(
                         // A file counts as fixed only once it no longer exists; an exception while
                         // checking leaves it unfixed.
                         if (try {
-                                val exists = File(it.id).exists()
+                                val exists = File(it.path).exists()
                                 !exists
                             } catch (e: Exception) {
                                 false
@@ -305,7 +305,7 @@ class AntivirusRepoImpl(
                                 if (it.type == ItemType.APP) AnalyticsEvents.appUninstalled else AnalyticsEvents.virusDeleted
                             )
                             fixed = true
-                            scanDao.insertItem(it)
+                            scanDao.removeInfected(it)
                             notifier.resetAntivirusInfectedFiles()
                         }
                     }
@@ -313,7 +313,7 @@ class AntivirusRepoImpl(
                         if (try {
                                 // An app counts as fixed when it is disabled or no longer
                                 // installed.
-                                !context.packageManager.getApplicationInfo(it.id, 0).enabled
+                                !context.packageManager.getApplicationInfo(it.path, 0).enabled
                             } catch (e: PackageManager.NameNotFoundException) {
                                 true
                             }
@@ -322,7 +322,7 @@ class AntivirusRepoImpl(
                                 if (it.type == ItemType.APP) AnalyticsEvents.appUninstalled else AnalyticsEvents.virusDeleted
                             )
                             fixed = true
-                            scanDao.insertItem(it)
+                            scanDao.removeInfected(it)
                             notifier.resetAntivirusInfectedApps()
                         }
                     }

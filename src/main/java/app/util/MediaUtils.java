@@ -70,7 +70,7 @@ public class MediaUtils {
                 e.printStackTrace();
             }
             info = new InfectedItemUI(item.path, item.type,
-                    item.infectionType, filename, filetime, null, 32);
+                    item.infectionType, filename, filetime, null);
         } else {
             try {
                 PackageManager pm = context.getPackageManager();
@@ -83,7 +83,7 @@ public class MediaUtils {
                         pi.applicationInfo.loadIcon(pm));
             } catch (Exception e) {
                 info = new InfectedItemUI(item.path, item.type,
-                        item.infectionType, null, null, null, 56);
+                        item.infectionType, null, null, null);
             }
         }
 

@@ -15,12 +15,12 @@ import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
  */
 class ScanStatusAdapter(
 	val lifecycleOwner: LifecycleOwner
-) : BaseBindingAdapter<ScanItemBinding, AntivirusScanVM.ScanningBlockStatus>(BackgroundExecutor.executor, DiffCallback()) {
+) : BaseBindingAdapter<AntivirusScanVM.ScanningBlockStatus, ScanItemBinding>(BackgroundExecutor.executor, DiffCallback()) {
 
 	override fun bind(binding: ScanItemBinding, item: AntivirusScanVM.ScanningBlockStatus) {
 		// This runs on every bind, so recycled rows get the owner again.
-		binding.scanItem(lifecycleOwner)
-		binding.item = item
+		binding.setLifecycleOwner(lifecycleOwner)
+		binding.scanItem = item
 	}
 
 	override fun createBinding(parent: ViewGroup): ScanItemBinding {

@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM;
 import app.player.AppExtensionsKt;
-import extensions.ViewExtensionsKt;
+import app.player.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows baseCommanderServer while storage access is not granted for the current scanItem, and
@@ -104,9 +105,9 @@ public class FragmentAntivirusListBinding extends AntivirusScanBinding4 {
                 // read and write checks must return 0 for access to count as granted.
                 if (Build.VERSION.SDK_INT >= 30) {
                     autogenConverted = Environment.isExternalStorageManager();
-                } else if (c0.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     autogenConverted = false;
-                } else if (c0.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     autogenConverted = false;
                 } else {
                     autogenConverted = true;
@@ -120,7 +121,7 @@ public class FragmentAntivirusListBinding extends AntivirusScanBinding4 {
         // Visibility changes only when a relevant bit was pending; otherwise the view keeps its
         // last state.
         if (dirtyFlags != 0L) {
-            ViewExtensionsKt.setVisible(this.baseCommanderServer, autogenConverted);
+            ViewBindings.setVisible(this.baseCommanderServer, autogenConverted);
         }
 
     }

@@ -218,7 +218,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
                 if (itemViewModel != null) {
                     // Each pass maps scanProgress anew and moves registration 0 to the new
                     // LiveData, so only the latest mapping is observed.
-                    vmScanProgressIsInfectedfound = Transformations.map(itemViewModel.scanProgress, new InfectedResultPredicate<>());
+                    vmScanProgressIsInfectedfound = Transformations.map(itemViewModel.scanProgress, new InfectedResultPredicate<>()::apply);
                 } else {
                     vmScanProgressIsInfectedfound = null;
                 }
@@ -232,7 +232,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             if ((flags & 0x302L) != 0L) {
                 LiveData vmScanProgressTitleString;
                 if (itemViewModel != null) {
-                    vmScanProgressTitleString = Transformations.map(itemViewModel.scanProgress, new ScanTitleMapper<>(itemViewModel));
+                    vmScanProgressTitleString = Transformations.map(itemViewModel.scanProgress, new ScanTitleMapper<>(itemViewModel)::apply);
                 } else {
                     vmScanProgressTitleString = null;
                 }
@@ -248,7 +248,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             if ((flags & 0x304L) != 0L) {
                 LiveData vmScanProgressSubtitleString;
                 if (itemViewModel != null) {
-                    vmScanProgressSubtitleString = Transformations.map(itemViewModel.scanProgress, new ScanSubtitleMapper<>(itemViewModel));
+                    vmScanProgressSubtitleString = Transformations.map(itemViewModel.scanProgress, new ScanSubtitleMapper<>(itemViewModel)::apply);
                 } else {
                     vmScanProgressSubtitleString = null;
                 }
@@ -264,7 +264,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             if ((flags & 0x308L) != 0L) {
                 LiveData vmScanProgressIsInprogress;
                 if (itemViewModel != null) {
-                    vmScanProgressIsInprogress = Transformations.map(itemViewModel.scanProgress, new InProgressPredicate<>());
+                    vmScanProgressIsInprogress = Transformations.map(itemViewModel.scanProgress, new InProgressPredicate<>()::apply);
                 } else {
                     vmScanProgressIsInprogress = null;
                 }
@@ -279,7 +279,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             if (notInProgressFlags != 0L) {
                 LiveData vmScanProgressIsInprogressValues;
                 if (itemViewModel != null) {
-                    vmScanProgressIsInprogressValues = Transformations.map(itemViewModel.scanProgress, new NotInProgressPredicate<>());
+                    vmScanProgressIsInprogressValues = Transformations.map(itemViewModel.scanProgress, new NotInProgressPredicate<>()::apply);
                 } else {
                     vmScanProgressIsInprogressValues = null;
                 }
@@ -300,7 +300,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
             if ((flags & 0x340L) != 0L) {
                 LiveData vmScanProgressTestFullScanButtonLabelString;
                 if (itemViewModel != null) {
-                    vmScanProgressTestFullScanButtonLabelString = Transformations.map(itemViewModel.scanProgress, new ScanButtonLabelMapper<>(itemViewModel));
+                    vmScanProgressTestFullScanButtonLabelString = Transformations.map(itemViewModel.scanProgress, new ScanButtonLabelMapper<>(itemViewModel)::apply);
                 } else {
                     vmScanProgressTestFullScanButtonLabelString = null;
                 }
@@ -325,7 +325,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
         if ((flags & 0x800L) != 0L) {
             LiveData vmIsScanningFull;
             if (itemViewModel != null) {
-                vmIsScanningFull = Transformations.map(itemViewModel.isScanning, new FullScanMapper<>());
+                vmIsScanningFull = Transformations.map(itemViewModel.scanMode, new FullScanMapper<>()::apply);
             } else {
                 vmIsScanningFull = null;
             }

@@ -81,15 +81,15 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
-    this.txtWhatToDo.setTag(null);
-    this.txtWhyRisky.setTag(null);
-    this.btnAction.setTag(null);
-    this.imgIcon.setTag(null);
+    this.firstLabel.setTag(null);
+    this.secondLabel.setTag(null);
+    this.actionButton.setTag(null);
+    this.badgeView.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.txtTitle.setTag(null);
-    this.txtDateLabel.setTag(null);
-    this.txtName.setTag(null);
-    this.txtDate.setTag(null);
+    this.thirdLabel.setTag(null);
+    this.titleView.setTag(null);
+    this.fourthLabel.setTag(null);
+    this.subtitleView.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -194,7 +194,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
    */
   @Override
   public void setCheckedSecond(@Nullable Boolean checkedSecond) {
-    this.checkedSecond = checkedSecond;
+    this.mCheckedSecond = checkedSecond;
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
@@ -206,7 +206,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
    */
   @Override
   public void setCheckedFirst(@Nullable Boolean checkedFirst) {
-    this.checkedFirst = checkedFirst;
+    this.mCheckedFirst = checkedFirst;
     synchronized(this) {
         mDirtyFlags |= 0x200L;
     }
@@ -218,7 +218,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
    */
   @Override
   public void setSelectedItem(@Nullable VirusDetailsVM selectedItem) {
-    this.selectedItem = selectedItem;
+    this.mSelectedItem = selectedItem;
     synchronized(this) {
         mDirtyFlags |= 0x100L;
     }
@@ -233,9 +233,9 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    VirusDetailsVM selectedItem = this.selectedItem;
-    Boolean checkedFirst = this.checkedFirst;
-    Boolean checkedSecond = this.checkedSecond;
+    VirusDetailsVM selectedItem = this.mSelectedItem;
+    Boolean checkedFirst = this.mCheckedFirst;
+    Boolean checkedSecond = this.mCheckedSecond;
     String name = null;
     String dateLabel = null;
     String whyRisky = null;
@@ -255,7 +255,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
             if (selectedItem != null) {
                 // Each pass with a changed item creates a new mapped LiveData from currentItem;
                 // the registration below moves the observer to it.
-                nameData = Transformations.map(selectedItem.currentItem, new ItemNameMapper<>());
+                nameData = Transformations.map(selectedItem.currentItem, new ItemNameMapper<>()::apply);
             }
             // With a null item this registers null, dropping the observer on the previous LiveData
             // so name binds as null.
@@ -269,7 +269,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x902L) != 0) {
             LiveData dateLabelData = null;
             if (selectedItem != null) {
-                dateLabelData = Transformations.map(selectedItem.currentItem, new ItemDateLabelMapper<>(selectedItem));
+                dateLabelData = Transformations.map(selectedItem.currentItem, new ItemDateLabelMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(1, dateLabelData);
             if (dateLabelData != null) {
@@ -279,7 +279,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x904L) != 0) {
             LiveData whyRiskyData = null;
             if (selectedItem != null) {
-                whyRiskyData = Transformations.map(selectedItem.currentItem, new ItemWhyRiskyMapper<>(selectedItem));
+                whyRiskyData = Transformations.map(selectedItem.currentItem, new ItemWhyRiskyMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(2, whyRiskyData);
             if (whyRiskyData != null) {
@@ -289,7 +289,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x908L) != 0) {
             LiveData titleData = null;
             if (selectedItem != null) {
-                titleData = Transformations.map(selectedItem.currentItem, new ItemTitleMapper<>(selectedItem));
+                titleData = Transformations.map(selectedItem.currentItem, new ItemTitleMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(3, titleData);
             if (titleData != null) {
@@ -299,7 +299,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x910L) != 0) {
             LiveData iconData = null;
             if (selectedItem != null) {
-                iconData = Transformations.map(selectedItem.currentItem, new ItemIconMapper<>(selectedItem));
+                iconData = Transformations.map(selectedItem.currentItem, new ItemIconMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(4, iconData);
             if (iconData != null) {
@@ -309,7 +309,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x920L) != 0) {
             LiveData buttonTextData = null;
             if (selectedItem != null) {
-                buttonTextData = Transformations.map(selectedItem.currentItem, new ItemButtonTextMapper<>(selectedItem));
+                buttonTextData = Transformations.map(selectedItem.currentItem, new ItemButtonTextMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(5, buttonTextData);
             if (buttonTextData != null) {
@@ -319,7 +319,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x940L) != 0) {
             LiveData dateData = null;
             if (selectedItem != null) {
-                dateData = Transformations.map(selectedItem.currentItem, new ItemDateFormatter<>());
+                dateData = Transformations.map(selectedItem.currentItem, new ItemDateFormatter<>()::apply);
             }
             updateLiveDataRegistration(6, dateData);
             if (dateData != null) {
@@ -329,7 +329,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         if ((dirtyFlags & 0x980L) != 0) {
             LiveData whatToDoData = null;
             if (selectedItem != null) {
-                whatToDoData = Transformations.map(selectedItem.currentItem, new ItemWhatToDoMapper<>(selectedItem));
+                whatToDoData = Transformations.map(selectedItem.currentItem, new ItemWhatToDoMapper<>(selectedItem)::apply);
             }
             updateLiveDataRegistration(7, whatToDoData);
             if (whatToDoData != null) {
@@ -358,35 +358,35 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
     // Text and visibility use separate masks, so toggling a switch leaves the text alone and a new
     // item leaves the visibility alone.
     if ((dirtyFlags & 0x980L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtWhatToDo, whatToDo);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, whatToDo);
     }
     if ((dirtyFlags & 0xa00L) != 0) {
-        this.txtWhatToDo.setVisibility(checkedFirstBooleanFalse);
+        this.firstLabel.setVisibility(checkedFirstBooleanFalse);
     }
     if ((dirtyFlags & 0x904L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtWhyRisky, whyRisky);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, whyRisky);
     }
     if ((dirtyFlags & 0xc00L) != 0) {
-        this.txtWhyRisky.setVisibility(checkedSecondBooleanFalse);
+        this.secondLabel.setVisibility(checkedSecondBooleanFalse);
     }
     if ((dirtyFlags & 0x920L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnAction, buttonText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, buttonText);
     }
     // The drawable comes from the icon mapper and stays null when no item is set.
     if ((dirtyFlags & 0x910L) != 0) {
-        ViewBindings.setImage(this.imgIcon, icon);
+        ViewBindings.setImage(this.badgeView, icon);
     }
     if ((dirtyFlags & 0x908L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtTitle, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdLabel, title);
     }
     if ((dirtyFlags & 0x902L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDateLabel, dateLabel);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dateLabel);
     }
     if ((dirtyFlags & 0x901L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtName, name);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthLabel, name);
     }
     if ((dirtyFlags & 0x940L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDate, date);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, date);
     }
   }
   // -1 marks every binding dirty until invalidateAll() runs

@@ -33,12 +33,12 @@ class AntivirusScanFragment :
      * Both permission outcomes open the same process screen. Only the kind of scan started
      * differs.
      */
-    override fun onPermissionGranted2() {
+    override fun onPermissionDenied2() {
         viewModel.startScanApps()
         findNavController().navigate(R.id.action_scanStart_to_scanProcess)
     }
 
-    override fun onPermissionDenied2() {
+    override fun onPermissionGranted2() {
         viewModel.startScanAll()
         findNavController().navigate(R.id.action_scanStart_to_scanProcess)
     }

@@ -23,18 +23,19 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.antivirus.ui.ScanStatusAdapter
 import app.core.TaggedObserver
-import app.extensions.bundleOf
-import app.extensions.toUIInfectedItem
+import androidx.core.os.bundleOf
+import app.util.MediaUtils.buildItemInfo
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.player.PagerItemDecoration
 import app.player.ProgressTaskRunner
 import app.player.addBackPressedCallback
-import app.prefs.boolPref
+import app.util2.getBoolPref as boolPref
 import app.util2.setBoolPref
 import antivirus.scan.AntivirusScanProcessFragmentArgs
 import antivirus.scan.StoragePermissionFragment
 import app.repository.ScheduleInterval
-import app.util.toInfectedItem
+import app.repository.toThreatItem as toInfectedItem
+import antivirus.scan.AntivirusScanProcessClickListener
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentAntivirusScanProcessBinding
 import co.peldator.android.databinding.ItemVirusFoundBinding
@@ -48,7 +49,7 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
     private val areaViewModel by activityViewModels<AntivirusAreaVM> { viewModelFactory }
     private val args by navArgs<AntivirusScanProcessFragmentArgs>()
 
-    override fun onPermissionGranted() {
+    override fun onPermissionDenied2() {
         navigateToMainScreen()
     }
 
@@ -56,7 +57,7 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
      * Re-check the permission because the user may have granted it in system settings; Android 11+
      * needs all-files access, older versions need both read and write.
      */
-    override fun onPermissionDenied() {
+    override fun onPermissionGranted2() {
         val isGranted = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Environment.isExternalStorageManager()
             else -> PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -79,8 +80,8 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
         // Inflated with no parent, so the caller must attach the returned view, and layout params
         // come from where it is added.
         val b = ItemVirusFoundBinding.inflate(LayoutInflater.from(requireContext()))
-        val info = toInfectedItem().toUIInfectedItem(requireContext())
-        b.item = InfectedResultItem(
+        val info = buildItemInfo(toInfectedItem(), requireContext())
+        b.option = InfectedResultItem(
             info.icon,
             info.appName,
             info.packageNameOrFilePath,
@@ -116,6 +117,10 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
         }
     }
 
+    fun finishScan() = navigateToMainScreen()
+
+    fun continueAfterAppsScan() = showStoragePermissionDialog()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bind.viewModel = viewModel
@@ -134,7 +139,7 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
         val scanAnimation = bind.scanAnimation
         scanAnimation.addAnimatorUpdateListener(ProgressTaskRunner().apply {
             // Once the intro part has played, loop the rest back and forth
-            runAt(0.2F) {
+            addTask(0.2F) {
                 // The range starts at 0.2, so the intro never replays; REVERSE plays back and
                 // forth between 0.2 and 1.0.
                 scanAnimation.setMinAndMaxProgress(0.2F, 1.0F)
@@ -143,11 +148,11 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
             }
         })
         viewModel.scanProgress.observe(viewLifecycleOwner, TaggedObserver(this))
-        bind.primaryButton.setOnClickListener { viewModel.rescanAny() }
+        bind.primaryButton.setOnClickListener(AntivirusScanProcessClickListener(this, 1))
         bind.secondaryButton.setOnClickListener { navigateToMainScreen() }
         // Back always leaves the scan flow the same way as the secondary button, never to the
         // previous destination.
-        addBackPressedCallback { navigateToMainScreen() }
+        addBackPressedCallback(this) { navigateToMainScreen() }
 
         // Uses the same rule as onPermissionDenied and is used here only to tag the analytics
         // event.

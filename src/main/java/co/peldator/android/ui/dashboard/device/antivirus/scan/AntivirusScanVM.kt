@@ -2,6 +2,7 @@ package co.peldator.android.ui.dashboard.device.antivirus.scan
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -9,11 +10,11 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import antivirus3.ScanEvent
-import antivirus3.ScanResult
+import antivirus3.ScanResult2 as ScanResult
 import antivirus.scan.ScanStateCombiner
 import antivirus.scan.throttleLatest
 import app.repository.AntivirusRepo
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.R
 import antivirus3.ScanProgress
 import co.peldator.android.bd.ScanScope
@@ -33,17 +34,21 @@ class AntivirusScanVM(
      * Blocks capture this LiveData when they are built, so it must be reassigned before
      * startScanBlocks runs.
      */
+    @JvmField
     var scanProgress: LiveData<ScanEvent> = MutableLiveData()
 
-    private val scanMode = MutableLiveData(ScanScope.APPS)
+    @JvmField
+    val scanMode = MutableLiveData(ScanScope.APPS)
 
     /**
      * Starts empty. The capacity does not add items, so the scanning check sees no blocks until
      * the first scan builds them.
      */
     private val blockStatuses = MutableLiveData<List<ScanningBlockStatus>>(ArrayList(5))
+    @JvmField
     val blockItems: LiveData<List<ScanningBlockStatus>> = blockStatuses
 
+    @JvmField
     val percent = MutableLiveData(0)
 
     /* ********************************
@@ -57,12 +62,14 @@ class AntivirusScanVM(
         val isFullScan: Boolean,
     ){
 
+        @JvmField
         val statusPair: MutableLiveData<Pair<ScanBlockType, BlockStatus>> = MutableLiveData(type to BlockStatus.IDLE)
         private var finishingStarted = false
 
+        @JvmField
         val uiItem: LiveData<BlockStatusUiItem> = throttleLatest(
-            flow = currentScanProgressResponse.asFlow(),
-            intervalMs = 500L
+            upstream = currentScanProgressResponse.asFlow(),
+            timeMillis = 500L
         ).combine(
             statusPair.asFlow()
         ) { currentScanProgressResponse, itemStatus ->
@@ -162,7 +169,7 @@ class AntivirusScanVM(
             when(status) {
                 // A running block without an app icon shows no icon at all.
                 BlockStatus.IN_PROGRESS -> null to null
-                else -> g.a_2.a(context, R.drawable.ic_antivirus_done) to R.drawable.ic_antivirus_done
+                else -> AppCompatResources.getDrawable(context, R.drawable.ic_antivirus_done) to R.drawable.ic_antivirus_done
             }
 
         enum class BlockStatus {
@@ -184,14 +191,14 @@ class AntivirusScanVM(
         }
     }
 
-    private val fullScanTypes = arrayOf(
+    val fullScanTypes = arrayOf(
         ScanBlockType.SYSTEM_FILES,
         ScanBlockType.MEDIA_FILES,
         ScanBlockType.DOCS,
         ScanBlockType.APPS
     )
 
-    private val appsScanTypes = arrayOf(ScanBlockType.APPS)
+    val appsScanTypes = arrayOf(ScanBlockType.APPS)
 
     private fun startScanBlocks(
         fullScan: Boolean,
@@ -211,11 +218,11 @@ class AntivirusScanVM(
         // Only the first block is moved to IN_PROGRESS here.
         startBlock(index = 0, blocks)
 
-        val combinedStatusFlow: Flow<Pair<ScanBlockType, ScanningBlockStatus.BlockStatus>> = ScanStateCombiner(
+        val combinedStatusFlow: Flow<Unit?> = ScanStateCombiner(
             flows = blocks.map { it.statusPair.asFlow() }.toMutableList().toTypedArray(),
             viewModel = this,
             fullScan = fullScan,
-            blocks = blocks
+            items = blocks
         )
 
         // Collected in viewModelScope, so it stops when the view model is cleared.
@@ -227,7 +234,7 @@ class AntivirusScanVM(
     /**
      * index must be within blocks. Index 0 always exists because both type arrays are non-empty.
      */
-    private fun startBlock(index: Int, blocks: List<ScanningBlockStatus>) {
+    fun startBlock(index: Int, blocks: List<ScanningBlockStatus>) {
         val block = blocks[index]
         val itemStatus = block.statusPair.value
 
@@ -270,7 +277,9 @@ class AntivirusScanVM(
     enum class ScanBlockType { SYSTEM_FILES, MEDIA_FILES, DOCS, APPS }
 
     data class BlockStatusUiItem(
+        @JvmField
         val text: String,
+        @JvmField
         val icon: Drawable?,
         val iconId: Int?
     ) {

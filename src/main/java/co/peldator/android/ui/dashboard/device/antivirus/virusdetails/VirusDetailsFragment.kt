@@ -19,11 +19,13 @@ import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import antivirus.details.VirusDetailsFragmentArgs
 import antivirus.details.VirusDetailsVM
+import antivirus.details.VirusDetailsCheckListener
+import antivirus.details.VirusDetailsShareAction
 
 class VirusDetailsFragment : BaseFragment(R.layout.fragment_virus_details) {
 
     @Inject
-    lateinit var assisted: VirusDetailsVM.Factory
+    lateinit var assistedFactory: VirusDetailsVM.Factory
 
     private val args by navArgs<VirusDetailsFragmentArgs>()
 
@@ -34,13 +36,13 @@ class VirusDetailsFragment : BaseFragment(R.layout.fragment_virus_details) {
      * that moment.
      */
     val viewModel by viewModels<VirusDetailsVM> {
-        ViewModelFactory(assisted.create(args.path))
+        ViewModelFactory(assistedFactory.create(args.path))
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val sharedViewModel by activityViewModels<ChatViewModel> { viewModelFactory }
+    val sharedViewModel by activityViewModels<ChatViewModel> { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,21 +56,21 @@ class VirusDetailsFragment : BaseFragment(R.layout.fragment_virus_details) {
             // Each box forwards only its own state, so the view model sees whichever box changed
             // last.
             secondCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.onAgrumentChecked(isChecked)
+                VirusDetailsCheckListener(this@VirusDetailsFragment, 0).onCheckedChanged(secondCheckBox, isChecked)
             }
             firstCheckBox.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.onAgrumentChecked(isChecked)
+                VirusDetailsCheckListener(this@VirusDetailsFragment, 1).onCheckedChanged(firstCheckBox, isChecked)
             }
 
             actionButton.setOnClickListener { viewModel.onActionClick() }
             secondaryButton.setOnClickListener { viewModel.onSecondaryClick() }
-            primaryButton.setOnClickListener { viewModel.onPrimaryClick() }
+            primaryButton.setOnClickListener { VirusDetailsShareAction(this@VirusDetailsFragment).invoke() }
             leftIcon.setOnClickListener { findNavController().popBackStack() }
         }
 
         viewModel.currentItem.observe(viewLifecycleOwner, TaggedObserver(this))
 
         // Fires on every view creation, including returns from the back stack.
-        AnalyticsTracker.track(AnalyticsEvents.VIRUSES_DETAILS_SHOW)
+        AnalyticsTracker.trackEvent(AnalyticsEvents.virusesDetailsShow)
     }
 }
