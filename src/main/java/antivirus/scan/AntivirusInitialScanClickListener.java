@@ -9,8 +9,6 @@ import app.analytics.AnalyticsTracker;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusInitialScanFragment;
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM;
-import ri.f;
-import v7.h;
 
 /**
  * One listener type serves both buttons of the initial scan screen. The fragment passes 0 for the
@@ -31,21 +29,17 @@ public final class AntivirusInitialScanClickListener implements View.OnClickList
         switch (this.which) {
             case 0:
                 AntivirusInitialScanFragment antivirusInitialScanFragment = this.fragment;
-                f[] kPropertyArr = AntivirusInitialScanFragment.properties;
-                h.i(antivirusInitialScanFragment, "this$0");
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.antivirusStartScanClicked, null, false, 6);
-                ((AntivirusScanVM) antivirusInitialScanFragment.viewModel.getValue()).startScanApps();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusStartScanClicked(), null, false);
+                antivirusInitialScanFragment.getViewModel().startScanApps();
                 // Apps scanning is requested before navigating, so the scan-process screen opens
                 // after the scan has already been asked for.
-                NavHostFragment.findNavController(antivirusInitialScanFragment).navigate(R.ViewIds.action_initialScan_to_scanProcess, null, null);
+                NavHostFragment.findNavController(antivirusInitialScanFragment).navigate(R.id.action_initialScan_to_scanProcess, null, null);
                 return;
             // Every value other than 0 lands here and acts as the secondary button.
             default:
                 AntivirusInitialScanFragment antivirusInitialScanFragment2 = this.fragment;
-                f[] kPropertyArr2 = AntivirusInitialScanFragment.properties;
-                h.i(antivirusInitialScanFragment2, "this$0");
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.antivirusInitialScanSecondaryClicked, null, false, 6);
-                antivirusInitialScanFragment2.onSecondaryButtonClicked();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusNotNowClicked(), null, false);
+                antivirusInitialScanFragment2.navigateToMain();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class AntivirusScanProcessClickListener implements View.OnClickList
                     // Infected items take precedence over the scan mode and always open the virus
                     // list.
                     if (((ScanResult2) d).hasInfectedItems()) {
-                        AnalyticsTracker.trackEvent(AnalyticsEvents.resultBadShownFixNowClicked, null);
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getResultBadShownFixNowClicked(), null, false);
                         NavHostFragment.findNavController(antivirusScanProcessFragment2).navigate(R.id.action_scanResult_to_virusList, null, null);
                         return;
                     } else if (antivirusScanProcessFragment2.getViewModel().scanMode.getValue() != ScanScope.APPS) {

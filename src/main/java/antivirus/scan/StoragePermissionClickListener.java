@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import v7.h;
-
 /**
  * Button 0 opens the system all-files-access settings, and any other value shows the storage
  * permission dialog.
@@ -25,15 +23,13 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         switch (this.which) {
             case 0:
                 StoragePermissionFragment storagePermissionFragment = this.fragment;
-                h.i(storagePermissionFragment, "this$0");
                 // The package URI points at this app, so the settings screen opens on this app's
                 // own entry.
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:co.peldator.android"));
-                storagePermissionFragment.storageSettingsLauncher.a(intent, null);
+                storagePermissionFragment.getStorageSettingsLauncher().launch(intent, null);
                 return;
             default:
                 StoragePermissionFragment storagePermissionFragment2 = this.fragment;
-                h.i(storagePermissionFragment2, "this$0");
                 storagePermissionFragment2.showStoragePermissionDialog();
                 return;
         }

@@ -15,7 +15,7 @@ import app.player.BaseInjectFragment as BaseFragment
 abstract class StoragePermissionFragment(@LayoutRes contentLayoutId: Int) :
     BaseFragment(contentLayoutId) {
 
-    private val storageSettingsLauncher = this.registerForActivityResult(
+    val storageSettingsLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
 

@@ -10,8 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import v7.h;
-
 /**
  * Handles two result kinds for the storage permission screen. Both end either in
  * onPermissionGranted or in showing the permission dialog again.
@@ -32,12 +30,11 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
             case 0:
                 StoragePermissionFragment storagePermissionFragment = this.fragment;
                 ActivityResult activityResult = (ActivityResult) obj;
-                h.i(storagePermissionFragment, "this$0");
                 // isExternalStorageManager exists only from API 30. Below that the settings result
                 // is ignored, and neither follow-up runs.
                 if (Build.VERSION.SDK_INT >= 30) {
                     if (Environment.isExternalStorageManager()) {
-                        storagePermissionFragment.onPermissionGranted();
+                        storagePermissionFragment.onPermissionGranted2();
                         return;
                     } else {
                         storagePermissionFragment.showStoragePermissionDialog();
@@ -49,7 +46,6 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
             default:
                 StoragePermissionFragment storagePermissionFragment2 = this.fragment;
                 Map map = (Map) obj;
-                h.i(storagePermissionFragment2, "this$0");
                 // first entry of the permission results, or null when there is none
                 Iterable iterable = map.entrySet();
                 Object first = null;
@@ -70,8 +66,8 @@ public final class StoragePermissionResultCallback implements ActivityResultCall
                 Map.Entry entry = (Map.Entry) first;
                 // An empty map leaves entry null and shows the dialog again. The dialog also
                 // appears unless the first value matches Boolean.TRUE.
-                if (entry != null && h.b(entry.getValue(), Boolean.TRUE)) {
-                    storagePermissionFragment2.onPermissionGranted();
+                if (entry != null && Boolean.TRUE.equals(entry.getValue())) {
+                    storagePermissionFragment2.onPermissionGranted2();
                 } else {
                     storagePermissionFragment2.showStoragePermissionDialog();
                 }

@@ -9,8 +9,7 @@ import app.analytics.AnalyticsTracker;
 import app.repository.ScheduleInterval;
 import antivirus.AntivirusAreaVM;
 import co.peldator.android.ui.dashboard.device.antivirus.scan.TurnOffAutoScanFragment;
-import ri.f;
-import v7.h;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Handles the buttons of the screen shown when turning auto-scan off. Button 0 keeps auto-scan on,
@@ -31,30 +30,25 @@ public final class TurnOffAutoScanClickListener implements View.OnClickListener 
         switch (this.which) {
             case 0:
                 TurnOffAutoScanFragment turnOffAutoScanFragment = this.fragment;
-                f[] kPropertyArr = TurnOffAutoScanFragment.properties;
-                h.i(turnOffAutoScanFragment, "this$0");
                 // Keeping auto-scan on changes no setting; only the event is logged before the
                 // navigation call.
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.antivirusAutoscanKeepYouSafeGotItClicked, null, false, 6);
-                NavHostFragment.findNavController(turnOffAutoScanFragment).f();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusAutoscanKeepYouSafeGotItClicked(), null, false);
+                NavHostFragment.findNavController(turnOffAutoScanFragment).popBackStack();
                 return;
             default:
                 TurnOffAutoScanFragment turnOffAutoScanFragment2 = this.fragment;
-                f[] kPropertyArr2 = TurnOffAutoScanFragment.properties;
-                h.i(turnOffAutoScanFragment2, "this$0");
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.antivirusAutoscanKeepYouSafeTurnOfAnywayClicked, null, false, 6);
-                AntivirusAreaVM antivirusAreaVM = turnOffAutoScanFragment2.antivirusAreaVM;
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusAutoscanKeepYouSafeTurnOfAnywayClicked(), null, false);
+                AntivirusAreaVM antivirusAreaVM = turnOffAutoScanFragment2.antivirusAreaViewModel;
                 // The auto-scan period is set to DISABLED before navigating. Navigation happens
                 // only when the view model is present.
                 if (antivirusAreaVM != null) {
                     antivirusAreaVM.setAutoScanPeriod(ScheduleInterval.DISABLED);
-                    NavHostFragment.findNavController(turnOffAutoScanFragment2).f();
+                    NavHostFragment.findNavController(turnOffAutoScanFragment2).popBackStack();
                     return;
                 }
                 // If antivirusAreaVM was never set, the period stays unchanged and the click ends
                 // in an exception.
-                h.q("antivirusAreaVM");
-                throw null;
+                throw new UninitializedPropertyAccessException("antivirusAreaVM");
         }
     }
 }

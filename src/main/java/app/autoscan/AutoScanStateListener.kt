@@ -27,16 +27,16 @@ class AutoScanStateListener(
         if (previous != ScheduleInterval.DISABLED && state == ScheduleInterval.DISABLED) {
             // This guard keeps the app from navigating twice when the confirmation screen is
             // already showing.
-            if (isNotCurrentDestination(navController, R.id.turnOffAutoScanFragment)) {
+            if (navController.isNotCurrentDestination(R.id.turnOffAutoScanFragment)) {
                 dialog.dismiss()
                 navController.navigate(R.id.action_deviceStart_to_turnOffAutoScan, null, null)
             }
         } else {
-            fragment.deviceViewModel().update(state)
+            fragment.antivirusViewModel.setAutoScanPeriod(state)
         }
 
         // Analytics fire for every pick, including DISABLED before the user confirms it.
-        val bundle = AppUtils.toBundle(Pair("AutoscanState", dialog.getStateName(state)))
+        val bundle = AppUtils.toBundle(Pair("AutoscanState", dialog.periodName(state)))
         when (state) {
             ScheduleInterval.DISABLED -> AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusAutoscanSettingsNeverClicked, bundle)
             ScheduleInterval.DAILY -> AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusAutoscanSettingsDailyClicked, bundle)

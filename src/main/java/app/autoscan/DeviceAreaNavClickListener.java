@@ -13,9 +13,6 @@ import app.player.AppExtensionsKt;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment;
 
-import spyware.ui.SpywareAreaViewModel;
-
-import v7.h;
 
 /**
  * kind picks the button. 0 is the virus card, 1 is autoscan settings, and any other value is the
@@ -38,14 +35,10 @@ public final class DeviceAreaNavClickListener implements View.OnClickListener {
             case 0: {
                 DeviceAreaFragment this$0 = this.fragment;
                 NavController navController = this.navController;
-                DeviceAreaFragment.Companion deviceCompanion = DeviceAreaFragment.companion;
-                h.i(this$0, "this$0");
-                h.i(navController, "$navController");
-                LiveData live = this$0.getAntivirusViewModel().virusFound;
+                LiveData live = this$0.getAntivirusViewModel().hasVirus;
                 // Observation is tied to the fragment's view lifecycle, so it stops when the view
                 // is destroyed.
                 LifecycleOwner owner = this$0.getViewLifecycleOwner();
-                h.g(owner, "viewLifecycleOwner");
                 // The (navController, fragment) constructor order builds a kind-1 observer, which
                 // expects a Boolean. Swapping the arguments would cast that Boolean to
                 // ScheduleInterval and throw.
@@ -55,16 +48,10 @@ public final class DeviceAreaNavClickListener implements View.OnClickListener {
             case 1: {
                 final DeviceAreaFragment this$02 = this.fragment;
                 final NavController navController2 = this.navController;
-                DeviceAreaFragment.Companion deviceCompanion2 = DeviceAreaFragment.companion;
-                h.i(this$02, "this$0");
-                h.i(navController2, "$navController");
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
                 // The settings click is logged before the interval value arrives.
-                AnalyticsTracker.logEvent$default(analyticsTracker, AnalyticsEvents.antivirusCardSettingsButtonClicked, null, false, 6);
-                LiveData singleLiveEvent = this$02.getAntivirusViewModel().autoscanInterval;
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusCardSettingsButtonClicked(), null, false);
+                LiveData singleLiveEvent = this$02.getAntivirusViewModel().autoScanPeriod;
                 LifecycleOwner viewLifecycleOwner = this$02.getViewLifecycleOwner();
-                h.g(viewLifecycleOwner, "viewLifecycleOwner");
                 // The (fragment, navController) order builds a kind-0 observer, which expects a
                 // ScheduleInterval. It is the reverse of the virus case above.
                 AppExtensionsKt.observeOnce(singleLiveEvent, viewLifecycleOwner, new DeviceAreaObserver(this$02, navController2));
@@ -73,20 +60,15 @@ public final class DeviceAreaNavClickListener implements View.OnClickListener {
             default: {
                 DeviceAreaFragment this$03 = this.fragment;
                 NavController navController3 = this.navController;
-                DeviceAreaFragment.Companion deviceCompanion3 = DeviceAreaFragment.companion;
-                h.i(this$03, "this$0");
-                h.i(navController3, "$navController");
                 // The list opens only when the found flag passes the check against Boolean.TRUE.
                 // Any other value, including a missing result, starts a new scan.
-                if (h.b((Boolean) ((SpywareAreaViewModel) this$03.spywareViewModel$delegate.getValue()).spywareFound.d(), Boolean.TRUE)) {
-                    navController3.d(R.id.action_deviceStart_to_spywareList, null, null);
+                if (Boolean.TRUE.equals(this$03.getSpywareViewModel().spywareFound.getValue())) {
+                    navController3.navigate(R.id.action_deviceStart_to_spywareList, null, null);
                     return;
                 } else {
-                    navController3.d(R.id.action_deviceStart_to_spyScanProcess, null, null);
+                    navController3.navigate(R.id.action_deviceStart_to_spyScanProcess, null, null);
                     // Only starting a scan is logged. Opening the list is not.
-                    AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                    AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
-                    AnalyticsTracker.logEvent$default(analyticsTracker2, AnalyticsEvents.spywareDetectorStartScanClicked, null, false, 6);
+                    AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSpywareDetectorStartScanClicked(), null, false);
                     return;
                 }
             }

@@ -14,9 +14,9 @@ import app.repository.ScheduleInterval;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment;
 
-import li.r_2;
-
-import v7.h;
+import app.util.AppUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The constructor's argument order sets kind. (fragment, navController) gives 0 and expects a
@@ -48,24 +48,17 @@ public final class DeviceAreaObserver implements Observer {
                 final DeviceAreaFragment this$0 = this.fragment;
                 final NavController navController = this.navController;
                 ScheduleInterval it = (ScheduleInterval) obj;
-                DeviceAreaFragment.Companion deviceCompanion = DeviceAreaFragment.companion;
-                h.i(this$0, "this$0");
-                h.i(navController, "$navController");
                 Context requireContext = this$0.requireContext();
-                h.g(requireContext, "requireContext()");
-                h.g(it, "initValue");
                 // The dialog opens with the current interval preselected.
                 final AutoscanPeriodDialog autoscanPeriodDialog = new AutoscanPeriodDialog(requireContext, it);
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
                 // The current interval's name is logged under "AutoscanState". Mask 4 keeps the
                 // map and defaults only the last flag.
-                AnalyticsTracker.logEvent$default(analyticsTracker, AnalyticsEvents.antivirusAutoscanSettingsShown, e.d_2.d(new ai.f<>("AutoscanState", autoscanPeriodDialog.periodName(it))), false, 4);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusAutoscanSettingsShown(), AppUtils.toBundle(new Pair<>("AutoscanState", autoscanPeriodDialog.periodName(it))), false);
                 // The holder starts at the current interval and goes to the listener together with
                 // the dialog, so both see the same value.
-                final r_2 selectedInterval = new r_2<>();
-                selectedInterval.a = it;
-                autoscanPeriodDialog.onPeriodSelected = new AutoScanStateListener(selectedInterval, navController, autoscanPeriodDialog, this$0);
+                final Ref.ObjectRef<ScheduleInterval> selectedInterval = new Ref.ObjectRef<>();
+                selectedInterval.element = it;
+                autoscanPeriodDialog.setOnPeriodSelected(new AutoScanStateListener(selectedInterval, navController, autoscanPeriodDialog, this$0));
                 // The selection listener is attached before show(), so no pick happens without it.
                 autoscanPeriodDialog.show();
                 return;
@@ -74,21 +67,15 @@ public final class DeviceAreaObserver implements Observer {
                 NavController navController2 = this.navController;
                 DeviceAreaFragment this$02 = this.fragment;
                 Boolean bool = (Boolean) obj;
-                DeviceAreaFragment.Companion deviceCompanion2 = DeviceAreaFragment.companion;
-                h.i(navController2, "$navController");
-                h.i(this$02, "this$0");
                 // obj must be a non-null Boolean, because unboxing null throws.
-                h.g(bool, "found");
                 if (bool.booleanValue()) {
                     // When something is found, the list opens with no scan and no log event.
-                    navController2.d(R.id.action_deviceStart_to_antivirusList, null, null);
+                    navController2.navigate(R.id.action_deviceStart_to_antivirusList, null, null);
                     return;
                 }
-                AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
                 // The source is logged before the scan starts.
-                AnalyticsTracker.logEvent$default(analyticsTracker2, AnalyticsEvents.scanForVirusesClicked, e.d_2.d(new ai.f<>("From", "FeatureAntivirus")), false, 4);
-                this$02.startVirusScan();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getScanForVirusesClicked(), AppUtils.toBundle(new Pair<>("From", "FeatureAntivirus")), false);
+                this$02.navigateToScan();
                 return;
             }
         }

@@ -2,9 +2,6 @@ package app.autoscan;
 
 import android.view.View;
 
-import co.peldator.android.ui.dashboard.device.DeviceAreaFragment;
-
-import v7.h;
 
 /**
  * Both kinds apply the same fade. kind only tells apart the two callers that create the listener.
@@ -24,8 +21,6 @@ public final class DeviceAreaScrollListener implements View.OnScrollChangeListen
         switch (this.kind) {
             case 0: {
                 View[] views = this.views;
-                DeviceAreaFragment.Companion deviceCompanion = DeviceAreaFragment.companion;
-                h.i(views, "$headerViews");
                 if (y <= 100) {
                     for (View progressB2 : views) {
                         // Float division gives a gradual fade. For example, y = 25 gives alpha
@@ -45,7 +40,6 @@ public final class DeviceAreaScrollListener implements View.OnScrollChangeListen
             }
             default: {
                 View[] viewsToHide = this.views;
-                h.i(viewsToHide, "$viewsToHide");
                 if (y <= 100) {
                     for (View view : viewsToHide) {
                         view.setAlpha(1 - (y / 100.0f));

@@ -340,25 +340,23 @@ public final class ActionRunnable implements Runnable {
         final DeviceAreaFragment fragment = (DeviceAreaFragment)this.target;
         final Boolean virusFound = (Boolean)this.argument;
         final DeviceAreaFragment.Companion companion = DeviceAreaFragment.Companion;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isAdded()) {
-          final LottieAnimationView animation = fragment.getBinding().statusCard.statusAnimation;
-          if (animation.g()) {
-            animation.d();
+          final LottieAnimationView animation = fragment.getBind().headerSection.lottieView;
+          if (animation.isAnimating()) {
+            animation.cancelAnimation();
           }
-          Intrinsics.checkNotNullExpressionValue(virusFound, "virusFound");
           // Plays forward only from near the start (progress below 0.1) and backward only from
           // near the end (above 0.9). A repeated result with the animation already at that end is
           // not replayed.
           if (virusFound) {
             if (animation.getProgress() < 0.1f) {
               animation.setSpeed(1.0f);
-              animation.i();
+              animation.playAnimation();
             }
           }
           else if (animation.getProgress() > 0.9f) {
             animation.setSpeed(-1.0f);
-            animation.i();
+            animation.playAnimation();
           }
           break;
         }
@@ -367,10 +365,7 @@ public final class ActionRunnable implements Runnable {
       case 5: {
         final RecyclerView $this_run = (RecyclerView)this.target;
         final Integer position = (Integer)this.argument;
-        final KProperty[] delegatedProperties = AntivirusScanProcessFragment.delegatedProperties;
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
-        Intrinsics.checkNotNullExpressionValue(position, "it");
-        $this_run.j0(position);
+        $this_run.smoothScrollToPosition(position);
         break;
       }
       case 6: {

@@ -190,11 +190,11 @@ public final class ClickHandler implements View.OnClickListener{
                         AntivirusListAdapter antivirusListAdapter = (AntivirusListAdapter) this.argument;
                         Intrinsics.checkNotNullParameter(antivirusInfoWrapper, "$item");
                         Intrinsics.checkNotNullParameter(antivirusListAdapter, "this$0");
-                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.item;
+                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.getItem();
                         // Rows whose wrapper holds no item ignore clicks, as do adapters with no
                         // listener set.
                         if (infectedItemUI != null) {
-                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.onItemClick;
+                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.getOnItemClick();
                             if (function13 != null) {
                                 function13.invoke(infectedItemUI);
                                 return;

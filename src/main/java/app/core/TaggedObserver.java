@@ -55,7 +55,6 @@ import app.player.ProgressTaskRunner;
 import app.repository.ChatRepoImpl;
 import app.repository.ChatSendCoroutine;
 import app.repository.SignUpResult;
-import app.scroll.ScrollToPositionRunnable;
 import app.signup.SignUpNavigation;
 import app.util2.AppUtilsKt;
 import app.winback.WinBack7daysClickListener;
@@ -829,62 +828,54 @@ public final class TaggedObserver implements Observer {
             case 12: {
                 AntivirusInitialScanFragment antivirusInitialScanFragment = (AntivirusInitialScanFragment) this.target;
                 UserProfile userProfile = (UserProfile) obj;
-                ri.f[] properties = AntivirusInitialScanFragment.properties;
-                LottieActionsBinding binding = antivirusInitialScanFragment.getBind5();
+                LottieActionsBinding binding = antivirusInitialScanFragment.getBind();
                 // A null profile clears the shown name instead of keeping the previous one.
-                binding.setUserName(userProfile != null ? userProfile.nameSurname : null);
+                binding.setText(userProfile != null ? userProfile.getNameSurname() : null);
                 return;
             }
             case 13: {
                 AntivirusScanProcessFragment antivirusScanProcessFragment = (AntivirusScanProcessFragment) this.target;
                 ScanEvent scanEvent = (ScanEvent) obj;
-                ri.f[] properties = AntivirusScanProcessFragment.properties;
                 // Only ScanResult2 events are handled; other ScanEvent types are ignored.
                 if (scanEvent instanceof ScanResult2) {
                     ArrayList<ScanItem> infectedItems = (ArrayList) ((ScanResult2) scanEvent).getInfectedItems();
                     if (!infectedItems.isEmpty()) {
-                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBinding().virusesFoundAnimation;
+                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBind().shieldAnimation;
                         lottieAnimationView.animate().alpha(1.0f).start();
-                        lottieAnimationView.i();
+                        lottieAnimationView.playAnimation();
                         ProgressTaskRunner progressTaskRunner = new ProgressTaskRunner();
                         // The LottieRepeatSetup task is registered at progress 0.7 of the
                         // virusesFoundAnimation.
                         progressTaskRunner.addTask(0.7f, new LottieRepeatSetup(lottieAnimationView));
-                        lottieAnimationView.g_3.c.a.add(progressTaskRunner);
+                        lottieAnimationView.addAnimatorUpdateListener(progressTaskRunner);
                         // With more than three infected items, only the first two get rows,
                         // followed by a counter for the rest. Five items give two rows and a count
                         // of 3. Three or fewer items each get a row.
                         if (infectedItems.size() > 3) {
                             // Rows are added to virusesContainer without removing earlier ones, so
                             // each ScanResult2 emission appends.
-                            antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(infectedItems.get(0)));
-                            antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(infectedItems.get(1)));
-                            LinearLayout linearLayout = antivirusScanProcessFragment.getBinding().virusesContainer;
+                            antivirusScanProcessFragment.getBind().contentLayout.addView(antivirusScanProcessFragment.createInfectedItemView(infectedItems.get(0)));
+                            antivirusScanProcessFragment.getBind().contentLayout.addView(antivirusScanProcessFragment.createInfectedItemView(infectedItems.get(1)));
+                            LinearLayout linearLayout = antivirusScanProcessFragment.getBind().contentLayout;
                             int itemsLeft = infectedItems.size() - 2;
                             LayoutInflater from = LayoutInflater.from(antivirusScanProcessFragment.requireContext());
-                            int layoutIndex = CounterBinding.layoutIndex;
-                            androidx.databinding.e_2 component = androidx.databinding.g_2.a;
-                            CounterBinding counterBinding = (CounterBinding) ViewDataBinding.inflateInternal(from, R.layout.item_virus_more, null, false, null);
+                            CounterBinding counterBinding = CounterBinding.inflate(from);
                             counterBinding.setCount(itemsLeft);
-                            View view = counterBinding.e_4;
+                            View view = counterBinding.getRoot();
                             linearLayout.addView(view);
                         } else {
                             for (ScanItem scanItem : infectedItems) {
-                                antivirusScanProcessFragment.getBinding().virusesContainer.addView(antivirusScanProcessFragment.createItemView(scanItem));
+                                antivirusScanProcessFragment.getBind().contentLayout.addView(antivirusScanProcessFragment.createInfectedItemView(scanItem));
                             }
                         }
-                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                         // The bad or good result event is sent once per handled ScanResult2, after
                         // the views are built.
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.antivirusResultBadShown, null, false, 6);
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusResultBadShown(), null, false);
                     } else {
-                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBinding().noVirusesAnimation;
+                        LottieAnimationView lottieAnimationView = antivirusScanProcessFragment.getBind().successAnimation;
                         lottieAnimationView.animate().alpha(1.0f).start();
-                        lottieAnimationView.i();
-                        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.antivirusResultGoodShown, null, false, 6);
+                        lottieAnimationView.playAnimation();
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAntivirusResultGoodShown(), null, false);
                     }
                 }
                 return;
@@ -892,28 +883,25 @@ public final class TaggedObserver implements Observer {
             case 14: {
                 ScanStatusAdapter scanStatusAdapter = (ScanStatusAdapter) this.target;
                 List list = (List) obj;
-                ri.f[] properties = AntivirusScanProcessFragment.properties;
-                scanStatusAdapter.o(list);
+                scanStatusAdapter.submitList(list);
                 return;
             }
             case 15: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 Integer num = (Integer) obj;
-                ri.f[] properties = AntivirusScanProcessFragment.properties;
                 // The scroll is posted, so it runs after the current message has finished instead
                 // of during it.
-                recyclerView.post(new ScrollToPositionRunnable(recyclerView, num));
+                recyclerView.post(new ActionRunnable(recyclerView, num));
                 return;
             }
             case 16: {
                 VirusDetailsFragment virusDetailsFragment = (VirusDetailsFragment) this.target;
                 InfectedItemUI infectedItemUI = (InfectedItemUI) obj;
-                ri.f[] bindingProperties = VirusDetailsFragment.bindingProperties;
                 // A null item means there is nothing to show, so the fragment's NavController f()
                 // is called. A non-null item does nothing here.
                 if (infectedItemUI == null) {
                     NavController controller = NavHostFragment.findNavController(virusDetailsFragment);
-                    controller.f();
+                    controller.popBackStack();
                 }
                 return;
             }
@@ -951,9 +939,8 @@ public final class TaggedObserver implements Observer {
             case 20: {
                 AntivirusListFragment antivirusListFragment = (AntivirusListFragment) this.target;
                 List list = (List) obj;
-                ri.f[] properties = AntivirusListFragment.properties;
                 if (list.isEmpty()) {
-                    antivirusListFragment.showEmpty();
+                    antivirusListFragment.navigateToMainScreen();
                 } else {
                     ArrayList items = new ArrayList();
                     ArrayList apps = new ArrayList();
@@ -970,23 +957,23 @@ public final class TaggedObserver implements Observer {
                     // give: Apps header, app, app, Files header, file.
                     if (!apps.isEmpty()) {
                         String string = antivirusListFragment.getString(R.string.antivirus_list_header_apps);
-                        items.add(new AntivirusInfoWrapper(null, string, 1));
-                        ArrayList appItems = new ArrayList(bi.f.C(apps, 10));
+                        items.add(new AntivirusInfoWrapper(null, string));
+                        ArrayList appItems = new ArrayList(apps.size());
                         for (InfectedItemUI infectedItemUI : (ArrayList<InfectedItemUI>) apps) {
-                            appItems.add(new AntivirusInfoWrapper(infectedItemUI, null, 2));
+                            appItems.add(new AntivirusInfoWrapper(infectedItemUI, ""));
                         }
                         items.addAll(appItems);
                     }
                     if (!files.isEmpty()) {
                         String string = antivirusListFragment.getString(R.string.antivirus_list_header_files);
-                        items.add(new AntivirusInfoWrapper(null, string, 1));
-                        ArrayList fileItems = new ArrayList(bi.f.C(files, 10));
+                        items.add(new AntivirusInfoWrapper(null, string));
+                        ArrayList fileItems = new ArrayList(files.size());
                         for (InfectedItemUI infectedItemUI : (ArrayList<InfectedItemUI>) files) {
-                            fileItems.add(new AntivirusInfoWrapper(infectedItemUI, null, 2));
+                            fileItems.add(new AntivirusInfoWrapper(infectedItemUI, ""));
                         }
                         items.addAll(fileItems);
                     }
-                    antivirusListFragment.adapter.o(items);
+                    antivirusListFragment.getAdapter().submitList(items);
                 }
                 return;
             }

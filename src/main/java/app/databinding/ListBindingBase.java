@@ -18,9 +18,9 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    protected AntivirusAreaVM mItem;
+    protected AntivirusAreaVM antivirus;
 
-    protected SpywareAreaViewModel mDetails;
+    protected SpywareAreaViewModel details;
 
     public final AppCompatTextView titleView;
 
@@ -36,7 +36,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
 
     public final ListItemBinding contentSection;
 
-    public final SingleButtonBinding actionSection;
+    public final SingleButtonBinding footerSection;
 
     public final NestedScrollView scrollContainer;
 
@@ -63,19 +63,19 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.imageView = imageView;
         this.headerSection = headerSection;
         this.contentSection = contentItem;
-        this.actionSection = footerContent;
+        this.footerSection = footerContent;
         // scrollContainer is filled from the argument named contentLayout.
         this.scrollContainer = contentLayout;
     }
 
-    public AntivirusAreaVM getItem() {
-        return mItem;
+    public AntivirusAreaVM getAntivirus() {
+        return antivirus;
     }
 
-    public abstract void setItem(AntivirusAreaVM item);
+    public abstract void setAntivirus(AntivirusAreaVM item);
 
     public SpywareAreaViewModel getDetails() {
-        return mDetails;
+        return details;
     }
 
     public abstract void setDetails(SpywareAreaViewModel details);

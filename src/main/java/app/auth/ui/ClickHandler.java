@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.NavController;
@@ -160,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 AntivirusScanFragment fragment = (AntivirusScanFragment) target;
                 // The scan click event is sent on every tap, whether or not access is granted.
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.SCAN_FOR_VIRUSES_CLICKED, e.d_2.d(new ai.f<>("From", ((AntivirusScanFragmentArgs) fragment.arguments.getValue()).getFrom())), false, 4);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getScanForVirusesClicked(), androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("From", fragment.getArgs().getFrom())), false);
                 Context requireContext = fragment.requireContext();
                 boolean permissionsGranted;
                 // From API 30 only all-files access counts. Older versions need both the read and
@@ -168,18 +169,18 @@ public final class ClickHandler implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 30) {
                     permissionsGranted = Environment.isExternalStorageManager();
                 } else {
-                    permissionsGranted = c0.a_2.a(requireContext, "android.permission.READ_EXTERNAL_STORAGE") == 0 && c0.a_2.a(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+                    permissionsGranted = ContextCompat.checkSelfPermission(requireContext, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(requireContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
                 }
                 if (permissionsGranted) {
                     // The scan is started before the screen moves to the progress destination.
-                    fragment.getViewModel().startScan();
+                    fragment.getViewModel().startScanAll();
                     NavController navigate = NavHostFragment.findNavController(fragment);
-                    navigate.d(R.id.action_scanStart_to_scanProcess, null, null);
+                    navigate.navigate(R.id.action_scanStart_to_scanProcess, null, null);
                     return;
                 }
                 // Without access no scan starts and no navigation happens. The user has to tap
                 // again once access is given.
-                fragment.requestStoragePermission();
+                fragment.showStoragePermissionDialog();
                 return;
             }
             case 8: {

@@ -63,16 +63,12 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 1:
                 NavController navController3 = this.navController;
-                DeviceAreaFragment.Companion companion = DeviceAreaFragment.companion;
-                Preconditions.checkParameterNotNull(navController3, "$navController");
-                navController3.f();
+                navController3.popBackStack();
                 return;
             case 2:
                 NavController navController4 = this.navController;
-                DeviceAreaFragment.Companion companion2 = DeviceAreaFragment.companion;
-                Preconditions.checkParameterNotNull(navController4, "$navController");
                 // The click event is sent before navigating to the spy scan.
-                AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.spyScanClicked, null, false, 6);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSpywareDetectorStartScanClicked(), null, false);
                 navController4.navigate(R.id.action_deviceStart_to_spyScanProcess, null, null);
                 return;
             case 3:

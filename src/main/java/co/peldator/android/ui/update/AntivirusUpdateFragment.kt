@@ -31,13 +31,13 @@ class AntivirusUpdateFragment : StoragePermissionFragment(R.layout.fragment_anti
     private val updateViewModel: LicenseVm by activityViewModels { viewModelFactory }
     val bind by viewBinding(FragmentAntivirusUpdateBinding::bind)
 
-    override fun onPermissionGranted() {
+    override fun onPermissionDenied2() {
         scanViewModel.startScanApps()
         findNavController().navigate(R.id.action_update_to_scanProcess)
     }
 
-    override fun onPermissionDenied() {
-        // A denied permission still leads to the scan screen, using startScanAll instead of
+    override fun onPermissionGranted2() {
+        // A granted permission leads to the scan screen too, using startScanAll instead of
         // startScanApps.
         scanViewModel.startScanAll()
         findNavController().navigate(R.id.action_update_to_scanProcess)
@@ -45,19 +45,19 @@ class AntivirusUpdateFragment : StoragePermissionFragment(R.layout.fragment_anti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.installInsetsListener()
+        installInsetsListener(view)
 
         view.doOnLayout {
-            ViewAnimations.animateViewsIn(bind.run { arrayOf<View>(appCompatTextView30, appCompatTextView29, appCompatTextView31, btnTurnStart, btnNotNow) })
+            ViewAnimations.animateViewsIn(bind.run { arrayOf<View>(subtitleView, titleView, bodyView, secondaryButton, primaryButton) })
         }
 
-        bind.vm = updateViewModel
+        bind.setViewModel(updateViewModel)
         bind.lifecycleOwner = viewLifecycleOwner
 
         val progressTaskRunner = ProgressTaskRunner()
         // Once the animation passes this point, keep looping its middle part
         progressTaskRunner.addTask(ANIMATION_STEP) {
-            bind.lvLoading.apply {
+            bind.animationView.apply {
                 // From 40% progress onward, playback is clamped to 45%–90% and restarts there
                 // endlessly.
                 setMinAndMaxProgress(ANIMATION_START_AT, ANIMATION_END_AT)
@@ -67,14 +67,14 @@ class AntivirusUpdateFragment : StoragePermissionFragment(R.layout.fragment_anti
         }
         // Without this listener the runner gets no progress updates from lvLoading, so the loop
         // above is never set up.
-        bind.lvLoading.addAnimatorUpdateListener(progressTaskRunner)
+        bind.animationView.addAnimatorUpdateListener(progressTaskRunner)
 
         val navController = findNavController()
-        bind.btnTurnStart.setOnClickListener {
+        bind.secondaryButton.setOnClickListener {
             scanViewModel.startScanApps()
             navController.navigate(R.id.action_update_to_scanProcess)
         }
-        bind.btnNotNow.setOnClickListener { navController.popBackStack() }
+        bind.primaryButton.setOnClickListener { navController.popBackStack() }
     }
 
     companion object {

@@ -40,7 +40,7 @@ class DeviceAreaFragment : BaseFragment(R.layout.fragment_device_area) {
     @Inject
     lateinit var screenCallbacks: ScreenCallbacks
     val antivirusViewModel: AntivirusAreaVM by activityViewModels { viewModelFactory }
-    private val spywareViewModel: SpywareAreaViewModel by activityViewModels {
+    val spywareViewModel: SpywareAreaViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -50,28 +50,28 @@ class DeviceAreaFragment : BaseFragment(R.layout.fragment_device_area) {
         super.onViewCreated(view, savedInstanceState)
         // Lets LiveData-backed bindings in the layout update, and stop, with the view's lifecycle.
         bind.lifecycleOwner = viewLifecycleOwner
-        bind.viewModel = antivirusViewModel
+        bind.antivirus = antivirusViewModel
         bind.details = spywareViewModel
         val navController = findNavController()
         bind.run {
-            btnPopBack.setOnClickListener(NavClickListener(navController, 1))
-            val views = arrayOf<View>(appCompatTextView17, appCompatTextView16, btnPopBack)
+            imageView.setOnClickListener(NavClickListener(navController, 1))
+            val views = arrayOf<View>(subtitleView, titleView, imageView)
             // The header texts and back button are passed to the scroll listener, which receives
             // every scroll change.
             scrollContainer.setOnScrollChangeListener(DeviceAreaScrollListener(views, 0))
             headerSection.run {
-                openButton.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 0))
-                closeButton.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 1))
+                actionButton.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 0))
+                iconImage.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 1))
             }
             // Scoped to the view lifecycle, so the observer is removed when the view is destroyed.
             // This avoids a duplicate observer when the screen returns from the back stack.
             antivirusViewModel.hasVirus.observe(viewLifecycleOwner, ResultObserver(view, this@DeviceAreaFragment))
-            headerSection.infoButton.setOnClickListener(DeviceAreaClickListener(this@DeviceAreaFragment, 0))
-            contentSection.scanButton.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 2))
-            contentSection.viewButton.setOnClickListener(NavClickListener(navController, 2))
-            footerSection.actionButton.setOnClickListener(DeviceAreaClickListener(this@DeviceAreaFragment, 1))
+            headerSection.footerLayout.setOnClickListener(DeviceAreaClickListener(this@DeviceAreaFragment, 0))
+            contentSection.actionButton.setOnClickListener(DeviceAreaNavClickListener(this@DeviceAreaFragment, navController, 2))
+            contentSection.iconView.setOnClickListener(NavClickListener(navController, 2))
+            footerSection.button.setOnClickListener(DeviceAreaClickListener(this@DeviceAreaFragment, 1))
         }
-        view.installInsetsListener()
+        installInsetsListener(view)
     }
 
     companion object

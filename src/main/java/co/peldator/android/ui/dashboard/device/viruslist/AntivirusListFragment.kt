@@ -14,6 +14,7 @@ import antivirus.scan.StoragePermissionFragment
 import antivirus2.AntivirusListAdapter
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
+import app.core.TaggedObserver
 import app.player.TopSpacingDecoration
 import app.player.addBackPressedCallback
 import app.player.installInsetsListener
@@ -42,14 +43,14 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
 
     val scanViewModel by activityViewModels<AntivirusScanVM> { viewModelFactory }
 
-    override fun onPermissionGranted() {
+    override fun onPermissionGranted2() {
         // do nothing
     }
 
     /**
      * The scan is started before navigating, so the scan screen opens with a scan already running.
      */
-    override fun onPermissionDenied() {
+    override fun onPermissionDenied2() {
         scanViewModel.startScanAll()
         findNavController().navigate(R.id.action_antivirusList_to_scan)
     }
@@ -57,7 +58,7 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.viewModel = scanViewModel
+        bind.scanItem = scanViewModel
         bind.lifecycleOwner = viewLifecycleOwner
         val navController = findNavController()
 
@@ -70,7 +71,7 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
         adapter.onItemClick = { item ->
             if (navController.isCurrentDestination(R.id.antivirusListFragment)) {
                 val path = item.packageNameOrFilePath
-                AnalyticsTracker.track(AnalyticsEvents.reviewVirusesShowDetailsClicked)
+                AnalyticsTracker.trackEvent(AnalyticsEvents.reviewVirusesShowDetailsClicked)
                 // Falls back to 0 while the list has not loaded yet.
                 val infections = listViewModel.infectedItems.value?.size ?: 0
                 val directions =
@@ -80,9 +81,7 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
         }
 
         // Tied to the view lifecycle, so a recreated view never keeps a second observer.
-        listViewModel.infectedItems.observeWithLogs(viewLifecycleOwner, Observer {
-            adapter.submitList(it)
-        })
+        listViewModel.infectedItems.observe(viewLifecycleOwner, TaggedObserver(this))
 
         bind.actionButton.setOnClickListener {
             findNavController().navigate(AntivirusListFragmentDirections.actionAntivirusListToFeedback())
@@ -92,12 +91,12 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
             navigateToMainScreen()
         }
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             navigateToMainScreen()
         }
 
-        AnalyticsTracker.track(AnalyticsEvents.reviewVirusesShow)
-        view.installInsetsListener()
+        AnalyticsTracker.trackEvent(AnalyticsEvents.reviewVirusesShow)
+        installInsetsListener(view)
     }
 
     /**

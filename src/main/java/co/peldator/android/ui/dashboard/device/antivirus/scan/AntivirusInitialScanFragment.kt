@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import com.airbnb.lottie.LottieDrawable
-import databinding.FragmentAntivirusInitialScanBinding
+import co.peldator.android.databinding.FragmentAntivirusInitialScanBinding
 import javax.inject.Inject
 import app.core.TaggedObserver
 import app.repository.SettingsRepo
@@ -26,9 +26,9 @@ import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 class AntivirusInitialScanFragment :
     BaseFragment(R.layout.fragment_antivirus_initial_scan) {
 
-    private val bind by viewBindingDelegate(FragmentAntivirusInitialScanBinding::bind)
+    val bind by viewBindingDelegate(FragmentAntivirusInitialScanBinding::bind)
 
-    private val viewModel by activityViewModels<AntivirusScanVM> { viewModelFactory }
+    val viewModel by activityViewModels<AntivirusScanVM> { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -36,7 +36,7 @@ class AntivirusInitialScanFragment :
     @Inject
     lateinit var userProfileRepo: SettingsRepo
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         val navController = findNavController()
         // Returns early when the main pager is already the current destination, so a quick tap
         // followed by a back press does not push it twice.
@@ -56,16 +56,16 @@ class AntivirusInitialScanFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bind.btnTurnStart.setOnClickListener {
+        bind.primaryButton.setOnClickListener {
             // The activity-scoped view model starts the scan before navigating, so the process
             // screen finds it already running.
             viewModel.startScanAll()
             findNavController().navigate(R.id.action_initialScan_to_scanProcess)
-            AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusCheckForVirusesScanAllClicked)
+            AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusStartScanClicked)
         }
-        bind.btnNotNow.setOnClickListener {
+        bind.secondaryButton.setOnClickListener {
             navigateToMain()
-            AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusCheckForVirusesToMainClicked)
+            AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusNotNowClicked)
         }
 
         with(bind.animationView) {
@@ -90,10 +90,10 @@ class AntivirusInitialScanFragment :
         view.doOnLayout {
             ViewAnimations.animateViewsIn(
                 arrayOf<View>(
-                    bind.text1,
-                    bind.text2,
-                    bind.btnTurnStart,
-                    bind.btnNotNow
+                    bind.titleText,
+                    bind.subtitleText,
+                    bind.primaryButton,
+                    bind.secondaryButton
                 )
             )
         }

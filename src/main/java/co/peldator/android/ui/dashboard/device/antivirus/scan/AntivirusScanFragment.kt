@@ -22,12 +22,12 @@ class AntivirusScanFragment :
     /**
      * Activity-scoped, so the scan started here is the one the process screen shows.
      */
-    private val viewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
+    val viewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val args: AntivirusScanFragmentArgs by navArgs()
+    val args: AntivirusScanFragmentArgs by navArgs()
 
     /**
      * Both permission outcomes open the same process screen. Only the kind of scan started

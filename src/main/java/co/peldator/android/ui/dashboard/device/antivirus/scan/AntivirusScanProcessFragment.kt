@@ -124,7 +124,7 @@ class AntivirusScanProcessFragment : StoragePermissionFragment(R.layout.fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bind.viewModel = viewModel
-        bind.areaViewModel = areaViewModel
+        bind.setAntivirusArea(areaViewModel)
         bind.lifecycleOwner = viewLifecycleOwner
         bind.shieldAnimation.alpha = 0F
         bind.successAnimation.alpha = 0F

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import antivirus.AntivirusAreaVM
+import antivirus.scan.TurnOffAutoScanClickListener
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
@@ -22,13 +23,13 @@ class TurnOffAutoScanFragment : Fragment(R.layout.fragment_turn_off_auto_scan) {
         // Scoped to the activity, so this returns the AntivirusAreaVM already created there and
         // shared with the other screens.
         antivirusAreaViewModel = ViewModelProvider(requireActivity()).get(AntivirusAreaVM::class.java)
-        bind.firstButton.setOnClickListener {
+        bind.btnPositive.setOnClickListener {
             // Returns to android_card and keeps it open.
-            findNavController().popBackStack(R.id.android_card, false)
+            TurnOffAutoScanClickListener(this, 0).onClick(it)
         }
-        bind.secondButton.setOnClickListener {
+        bind.btnLater.setOnClickListener {
             // Also removes android_card and lands on the screen below it.
-            findNavController().popBackStack(R.id.android_card, true)
+            TurnOffAutoScanClickListener(this, 1).onClick(it)
         }
         AnalyticsTracker.trackEvent(AnalyticsEvents.antivirusAutoscanKeepYouSafeScreenShown)
     }
