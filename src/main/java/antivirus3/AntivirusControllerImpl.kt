@@ -40,9 +40,9 @@ internal class AntivirusControllerImpl(context: Context) : AntivirusController {
         // Scanning is set before the scan starts. ScanCallback sets it back to false in
         // onScanFinished.
         scanningState.tryEmit(true)
-        // Each scan gets its own flow. A replay of one lets a late collector still get the newest
-        // event.
-        val resultFlow: MutableSharedFlow<Pair<ScanEvent, Boolean>> = MutableSharedFlow(1)
+        // Each scan gets its own flow. A replay of two lets a late collector still get the newest
+        // event, and both emissions of the result when the scan ends before collection starts.
+        val resultFlow: MutableSharedFlow<Pair<ScanEvent, Boolean>> = MutableSharedFlow(2)
 
         when (scanType) {
             ScanScope.APPS -> scanner.scanner.startScan(3, null, ScanCallback(resultFlow, scanningState, scope))

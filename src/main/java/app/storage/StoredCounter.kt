@@ -18,18 +18,18 @@ class StoredCounter(private val context: Context, private val key: String) {
     }
 
     /**
-     * With no argument this counts one event. Like update(), it sets LiveData.value, so it must
-     * run on the main thread.
+     * With no argument this counts one event. Like update(), it posts to liveValue, so the
+     * repositories may count from their background scopes.
      */
     fun add(amount: Long = 1L) {
         value += amount
-        liveValue.value = value
+        liveValue.postValue(value)
         persist(value)
     }
 
     fun update(newValue: Long) {
         value = newValue
-        liveValue.value = value
+        liveValue.postValue(value)
         persist(value)
     }
 

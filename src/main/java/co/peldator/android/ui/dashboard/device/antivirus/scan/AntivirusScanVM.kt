@@ -18,6 +18,7 @@ import android.app.Application as App
 import co.peldator.android.R
 import antivirus3.ScanProgress
 import co.peldator.android.bd.ScanScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -101,7 +102,7 @@ class AntivirusScanVM(
 
                 finishingStarted = true
 
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     updateStatus(ScanningBlockStatus.BlockStatus.COMPLETING)
                     // COMPLETING stays visible for one second before the block becomes COMPLETED.
                     delay(1000L)
