@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.viewbinding.ViewBinding;
 import scan.ManifestParser;
 import app.breach.model.BreachInfo;
 import app.breach.ui.GroupedUILeakedItem;

@@ -17,6 +17,7 @@ import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
 import app.breach.ui.UILeakedItem
 import app.di2.RemoteConfigManager
+import app.identity.AddEmailToScanCoroutine
 import app.player.ObservableString
 import app.player.SingleLiveEvent
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
@@ -24,7 +25,7 @@ import app.repository.AntivirusDao
 import app.repository.SendCodeResult
 import app.repository.VerificationResult
 import app.storage.UsageStatsSource
-import co.peldator.android.App
+import android.app.Application as App
 import co.peldator.android.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -33,6 +34,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+
+/** The name the identity screens take this view model under. */
+typealias IdtgVM = IdtgViewModel
 
 class IdtgViewModel(
     app: App,
@@ -44,6 +48,7 @@ class IdtgViewModel(
     /**
      * Each asLiveData below starts its own collection of this flow while it is observed.
      */
+    val repository get() = idtgRepo
     val itemsFlow = idtgRepo.observeScans()
     var navController: UILeakedItem? = null
 
@@ -64,7 +69,7 @@ class IdtgViewModel(
      * list.
      */
     val unverifiedCount: LiveData<Int> = itemsFlow.asLiveData().map { it.size }
-    val unverifiedItems: LiveData<List<BreachItem>> = itemsFlow.asLiveData().map { list -> list.filterNot { it.isVerified() } }
+    val unverifiedItems: LiveData<List<BreachItem>> = itemsFlow.asLiveData().map { list -> list.filterNot { it.isVerified } }
     val firstItem: LiveData<BreachItem?> = itemsFlow.asLiveData().map { it.firstOrNull() }
 
     val breachTotal: LiveData<Int> = itemsFlow.asLiveData().map { list -> list.sumOf { it.breachCount } }
@@ -74,8 +79,8 @@ class IdtgViewModel(
      * Each call builds a new LiveData with its own collection, so callers should hold on to the
      * result.
      */
-    fun getLeaks(scanId: String?): LiveData<List<BreachInfo>> {
-        return LeaksFlow(idtgRepo.observeThreatsByScan(scanId)).asLiveData()
+    fun getLeaks(emailId: String): LiveData<List<BreachInfo>> {
+        return LeaksFlow(idtgRepo.observeThreatsByScan(emailId)).asLiveData()
     }
 
     /**
@@ -96,7 +101,7 @@ class IdtgViewModel(
         }.launchIn(viewModelScope)
     }
 
-    fun requestVerificationCode(email: String?) {
+    fun requestVerificationCode(email: String) {
         viewModelScope.launch {
 
             resendState.value = ResendState.LOADING
@@ -140,10 +145,14 @@ class IdtgViewModel(
         }
     }
 
-    fun addEmail(email: String?, breachInfoIds: List<String>) {
+    fun addEmail(email: String, breachInfoIds: List<String>) {
         // Saved results always start in the NEW status.
         idtgRepo.saveResults(email, breachInfoIds, BreachStatus.NEW)
     }
+
+    suspend fun addEmailToScan() = AddEmailToScanCoroutine(this).run()
+
+    fun removeEmail(emailId: String) = idtgRepo.deleteEmail(emailId)
 
     fun updateScanItems() {
         viewModelScope.launch {
@@ -286,9 +295,9 @@ class IdtgViewModel(
             collector.emit(
                 value.sortedWith(
                     compareBy(
-                        { ti.h.Q(it.ssn) },
-                        { ti.h.Q(it.creditCard) },
-                        { ti.h.Q(it.phone) },
+                        { it.ssn.isBlank() },
+                        { it.creditCard.isBlank() },
+                        { it.phone.isBlank() },
                         { -it.depth })
                 )
             )
