@@ -10,27 +10,34 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.vpn.VpnManager
-import co.peldator.android.App
+import android.app.Application
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import vpn.model.UsedVpnCountry
 import vpn.model.VpnCity
 import java.util.concurrent.TimeUnit
 
+typealias BrowsingVM = BrowsingViewModel
+
 /**
  * Provides cities and VPN status, and refreshes the connected time text in the background.
  */
-class BrowsingViewModel(app: App, private val vpnManager: VpnManager) : AndroidViewModel(app) {
+class BrowsingViewModel(app: Application, val vpnManager: VpnManager) : AndroidViewModel(app) {
+    @JvmField
     val vpnStatus = vpnManager.vpnError
     /**
      * Same source as vpnStatus, exposed under a second name.
      */
+    @JvmField
     val restrictedVpnStatus = vpnManager.vpnError
+    @JvmField
     val restrictionNotice = MutableLiveData(false)
     val timeConnectedText = ObservableField("0h 0m")
     val selectedCity = ObservableField<VpnCity?>()
     val cities = vpnManager.favoriteServers
+    @JvmField
     val connectedCity = vpnManager.currentServer
+    @JvmField
     val searchQuery = ObservableField<String>()
     @JvmField
     var countriesData: LiveData<CountriesListData>? = null

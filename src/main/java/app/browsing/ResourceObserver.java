@@ -1,9 +1,9 @@
 package app.browsing;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
-import app.browsing.CountriesViewModel.CountriesListData;
+import app.browsing.BrowsingViewModel.CountriesListData;
 
 import java.util.List;
 
@@ -16,10 +16,10 @@ import vpn.model.VpnCity;
 public final class ResourceObserver implements Observer {
     // Selects which part of the data the observed value fills in.
     public final int kind;
-    public final e0_2 liveData;
+    public final MediatorLiveData liveData;
     public final CountriesListData data;
 
-    public ResourceObserver(CountriesListData countriesListData, e0_2 e0Var, int i) {
+    public ResourceObserver(CountriesListData countriesListData, MediatorLiveData e0Var, int i) {
         this.kind = i;
         this.data = countriesListData;
         this.liveData = e0Var;
@@ -31,29 +31,22 @@ public final class ResourceObserver implements Observer {
         // filled object to liveData, so readers must allow fields that have not arrived yet.
         int i = this.kind;
         CountriesListData countriesListData = this.data;
-        e0_2 e0Var = this.liveData;
+        MediatorLiveData e0Var = this.liveData;
         switch (i) {
             case 0:
                 List list = (List) obj;
-                v7.h.i(countriesListData, "$res");
-                v7.h.i(e0Var, "$this_apply");
-                v7.h.g(list, "it");
-                countriesListData.cities = list;
-                e0Var.l(countriesListData);
+                countriesListData.setCities(list);
+                e0Var.setValue(countriesListData);
                 return;
             case 1:
                 VpnCity vpnCity = (VpnCity) obj;
-                v7.h.i(countriesListData, "$res");
-                v7.h.i(e0Var, "$this_apply");
-                countriesListData.connectedCity = vpnCity;
-                e0Var.l(countriesListData);
+                countriesListData.setConnectedCity(vpnCity);
+                e0Var.setValue(countriesListData);
                 return;
             default:
                 List list2 = (List) obj;
-                v7.h.i(countriesListData, "$res");
-                v7.h.i(e0Var, "$this_apply");
-                countriesListData.recentCountriesCodes = list2;
-                e0Var.l(countriesListData);
+                countriesListData.setRecentCountriesCodes(list2);
+                e0Var.setValue(countriesListData);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.browsing
 
+import androidx.arch.core.util.Function
 import app.player.getAppString
 
 import co.peldator.android.R
@@ -9,7 +10,7 @@ import co.peldator.android.vpn.NetworkState
  * Maps a NetworkState to the Safe Web description text; any other input type, including null,
  * makes the cast throw.
  */
-class SafeWebDescriptionMapper(private val vm: BrowsingVM) : n.a_2 {
+class SafeWebDescriptionMapper(private val vm: BrowsingVM) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
         return when (input as NetworkState) {
             NetworkState.ENABLED ->

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.browsing.BrowsingViewModel;
 
 /**
- * Binding base for a header bound to a nullable BrowsingViewModel variable named sheet.
+ * Binding base for a header bound to a nullable BrowsingViewModel variable named viewModel.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
     @NonNull
@@ -23,7 +23,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     @NonNull
     public final ToggleBinding footer;
 
-    protected BrowsingViewModel sheet;
+    protected BrowsingViewModel viewModel;
 
     /**
      * subtitleText, the first view argument, is not stored. titleText is the second of two text
@@ -36,9 +36,9 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
-    public BrowsingViewModel getSheet() {
-        return sheet;
+    public BrowsingViewModel getViewModel() {
+        return viewModel;
     }
 
-    public abstract void setSheet(@Nullable BrowsingViewModel sheet);
+    public abstract void setViewModel(@Nullable BrowsingViewModel viewModel);
 }

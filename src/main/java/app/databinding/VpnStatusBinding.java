@@ -63,7 +63,7 @@ public class VpnStatusBinding extends ToggleBinding {
                 (AppCompatTextView) bindings[6], (LottieAnimationView) bindings[7], (SwitchCompat) bindings[2],
                 (TextView) bindings[1], (AppCompatTextView) bindings[4]);
         // Lets changes in the included layout reach this binding through onFieldChange.
-        setContainedBinding(this.countryLayout);
+        setContainedBinding(this.header);
 
         // Clears the tag mapBindings used to find each bound view.
         this.statusText.setTag(null);
@@ -72,9 +72,9 @@ public class VpnStatusBinding extends ToggleBinding {
 
         this.toggleSwitch.setTag(null);
 
-        this.actionView.setTag(null);
+        this.subtitleView.setTag(null);
 
-        this.descriptionText.setTag(null);
+        this.titleView.setTag(null);
 
         // Lets the binding be looked up from its root view.
         root.setTag(co.peldator.android.R.id.dataBinding, this);
@@ -149,7 +149,7 @@ public class VpnStatusBinding extends ToggleBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout needs the same owner so its own LiveData expressions are observed.
-        this.countryLayout.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class VpnStatusBinding extends ToggleBinding {
                 LiveData<Boolean> connectionAvailableListener;
                 if (itemViewModel != null) {
                     statusListener = itemViewModel.restrictedVpnStatus;
-                    connectionAvailableListener = itemViewModel.connectionAvailable;
+                    connectionAvailableListener = itemViewModel.restrictionNotice;
                 } else {
                     statusListener = null;
                     connectionAvailableListener = null;
@@ -292,7 +292,7 @@ public class VpnStatusBinding extends ToggleBinding {
                 if (itemViewModel != null) {
                     // Builds a new mapped LiveData on every pass. Registration 3 moves to it, so
                     // only the latest one is observed.
-                    connectedCity = Transformations.map(itemViewModel.connectedCity, new SafeWebDescriptionMapper<>(itemViewModel));
+                    connectedCity = Transformations.map(itemViewModel.vpnStatus, new SafeWebDescriptionMapper(itemViewModel)::apply);
                 } else {
                     connectedCity = null;
                 }
@@ -355,7 +355,7 @@ public class VpnStatusBinding extends ToggleBinding {
             statusVisibility = 0;
         }
         if ((flags & 0x31L) != 0L) {
-            this.countryLayout.contentView.setVisibility(contentVisibility);
+            this.header.getRoot().setVisibility(contentVisibility);
             TextViewBindingAdapter.setText(this.statusText, statusMessage);
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, switchChecked);
             this.toggleSwitch.setEnabled(switchEnabled);
@@ -363,16 +363,16 @@ public class VpnStatusBinding extends ToggleBinding {
         // The included layout gets the view model before executeBindingsOn runs it in the same
         // pass.
         if ((0x30L & flags) != 0L) {
-            this.countryLayout.setViewModel(itemViewModel);
+            this.header.setViewModel(itemViewModel);
         }
         if ((flags & 0x35L) != 0L) {
             this.statusText.setVisibility(statusVisibility);
-            this.descriptionText.setVisibility(descriptionVisibility);
+            this.titleView.setVisibility(descriptionVisibility);
         }
         if ((flags & 0x38L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionView, connectedCityText);
+            TextViewBindingAdapter.setText(this.subtitleView, connectedCityText);
         }
-        executeBindingsOn(this.countryLayout);
+        executeBindingsOn(this.header);
     }
 
     @Override
@@ -382,7 +382,7 @@ public class VpnStatusBinding extends ToggleBinding {
                 return true;
             }
         }
-        if (this.countryLayout.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -395,7 +395,7 @@ public class VpnStatusBinding extends ToggleBinding {
         synchronized (this) {
             this.dirtyFlags = 0x20L;
         }
-        this.countryLayout.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 

@@ -13,9 +13,8 @@ import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.binding.SwitchBindings;
-import app.checks.Preconditions;
-import app.common.WhenBranchException;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import java.util.Objects;
 import app.networking.NetworkingVM;
 import co.peldator.android.R;
 import co.peldator.android.vpn.VpnState;
@@ -95,13 +94,13 @@ public class WifiSecureBinding extends ToggleLottieBinding {
         if ((dirtyFlags & 7) != 0) {
             // The switch is updated before the description. Its checked and enabled state is
             // applied even if the state checks below stop the bind.
-            SwitchBindings.setChecked(this.toggleSwitch, active);
+            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, active);
             this.toggleSwitch.setEnabled(dataVpnStateToBoolean);
             TextView view = this.descriptionText;
-            Preconditions.checkNotNull(view, "texView");
+            Objects.requireNonNull(view, "texView");
             // The description needs a non-null VpnState, so this step expects vpnState to hold a
             // value whenever a bind runs.
-            Preconditions.checkNotNull(dataVpnState, "status");
+            Objects.requireNonNull(dataVpnState, "status");
             Context context = view.getContext();
             String string;
             switch (dataVpnState) {
@@ -118,7 +117,7 @@ public class WifiSecureBinding extends ToggleLottieBinding {
                     string = context.getString(R.string.networking_wifiSecure_feature_description_disabled);
                     break;
                 default:
-                    throw new WhenBranchException(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             view.setText(string);
         }

@@ -12,14 +12,15 @@ import app.util.AppUtils
 import app.util2.getBoolPref
 import app.util2.setBoolPref
 import app.vpn.VpnManager
-import co.peldator.android.App
 import co.peldator.android.vpn.VpnState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class NetworkingVM(app: App, private val vpnManager: VpnManager) : AndroidViewModel(app) {
+class NetworkingVM(app: Application, private val vpnManager: VpnManager) : AndroidViewModel(app) {
 
+    @JvmField
     val vpnState: LiveData<VpnState>
+    @JvmField
     val statusText: LiveData<String>
 
     init {
@@ -62,7 +63,7 @@ class NetworkingVM(app: App, private val vpnManager: VpnManager) : AndroidViewMo
 
                     if (EventTrackingSettings.enabled) {
                         // GlobalScope keeps the send running after this ViewModel is cleared.
-                        GlobalScope.launch(block = PushWooshDateEventSender("PublicWifiTurnedOn"))
+                        GlobalScope.launch { PushWooshDateEventSender.trackEventWithDate("PublicWifiTurnedOn") }
                     }
                 }
             } else {

@@ -6,7 +6,7 @@ import app.common.ObservableValue
 import app.net.VpnApi
 import app.util2.getStringPref
 import app.util2.setStringPref
-import co.peldator.android.App
+import android.content.Context
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import vpn.model.VpnCity
 import vpn.model.VpnIp
 
 class VpnRepoImpl(
-    private val app: App,
+    private val app: Context,
     private val api: VpnApi
 ) : ChatMessageStore {
 

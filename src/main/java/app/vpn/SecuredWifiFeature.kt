@@ -9,7 +9,6 @@ import app.common.ObservableValue
 import app.repository.FeatureEnabledConsumer
 import app.storage.UsageStatsSource
 import app.wifi.security.WifiNetworkInfo
-import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.vpn.VpnState
 import io.reactivex.subjects.PublishSubject
@@ -20,7 +19,7 @@ import vpn.model.VpnCity
 import java.util.concurrent.TimeUnit
 
 class SecuredWifiFeature(
-    val app: App,
+    val app: Context,
     private val source: CountryDataSource,
     private val mutex: Mutex,
     private val usageStats: UsageStatsSource

@@ -12,7 +12,7 @@ import app.storage.UsageStatsSource
 import app.wifi.security.UnsecuredConnectionDetector
 import app.wifi.security.WifiNetworkInfo
 import app.wifi.security.WifiStateListener
-import co.peldator.android.App
+import android.content.Context
 import co.peldator.android.R
 import co.peldator.android.vpn.NetworkState
 import co.peldator.android.vpn.VpnState
@@ -29,7 +29,7 @@ import vpn.model.VpnCity
 import vpn.model.VpnIp
 
 class VpnManagerImpl constructor(
-    private val app: App,
+    private val app: Context,
     private val serverRepository: ChatMessageStore,
     private val dao: ReportDao,
     private val dataUsage: UsageStatsSource,

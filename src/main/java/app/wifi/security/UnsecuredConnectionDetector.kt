@@ -6,13 +6,12 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.wifi.WifiManager
-import co.peldator.android.App
 import app.core.Logger2
 
 /**
  * Keeps the latest wifi state and notifies every listener on each wifi or cellular change.
  */
-class UnsecuredConnectionDetector(val app: App) {
+class UnsecuredConnectionDetector(val app: Context) {
     var currentWifi: WifiInf? = null
     var connected = false
     val listeners = ArrayList<WifiStateListener>()

@@ -31,7 +31,7 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
             // Text typed into the input is pushed to searchQuery. Nothing is written when search
             // or searchQuery is null.
             String searchInputandroidText = TextViewBindingAdapter.getTextString(FragmentBrowsingCountriesBinding.this.searchInput);
-            BrowsingViewModel search = FragmentBrowsingCountriesBinding.this.mSearch;
+            BrowsingViewModel search = FragmentBrowsingCountriesBinding.this.search;
             if (search != null) {
                 androidx.databinding.ObservableField<String> searchSearchQuery = search.searchQuery;
                 if (searchSearchQuery != null) {
@@ -111,7 +111,7 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
 
     @Override
     public void setSearch(BrowsingViewModel search) {
-        this.mSearch = search;
+        this.search = search;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,10 +121,10 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
 
     @Override
     public final void onIndexedClick(int id, View v) {
-        BrowsingViewModel search = mSearch;
+        BrowsingViewModel search = this.search;
         if (search != null) {
             // The id is not checked because only one callback is registered.
-            search.clearQuery();
+            search.clearSearchQuery();
         }
     }
 
@@ -135,7 +135,7 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        BrowsingViewModel search = mSearch;
+        BrowsingViewModel search = this.search;
         long queryDirty = dirtyFlags & 0x7L;
         int clearButtonVisibility = 0;
         String searchSearchQueryGet;
@@ -148,7 +148,7 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
             }
             updateRegistration(0, searchSearchQuery);
             if (searchSearchQuery != null) {
-                searchSearchQueryGet = (String) searchSearchQuery.b;
+                searchSearchQueryGet = (String) searchSearchQuery.get();
             } else {
                 searchSearchQueryGet = null;
             }

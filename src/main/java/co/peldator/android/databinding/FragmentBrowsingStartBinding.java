@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.browsing.BrowsingViewModel;
 import app.browsing.ConnectionSubtitleMapper;
 
@@ -63,9 +63,9 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
                 , (ImageView) bindings[4]
                 , (ToggleBinding) bindings[3]
         );
-        textStatus.setTag(null);
+        titleText.setTag(null);
         // the included layout's binding reports to this one
-        ViewDataBinding footerBinding = layoutRestrictionFreeContent;
+        ViewDataBinding footerBinding = footer;
         if (footerBinding != null) {
             setContainedBinding(footerBinding);
         }
@@ -86,7 +86,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
             }
         }
         // Pending work in the included footer also counts as pending here.
-        if (layoutRestrictionFreeContent.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,7 +130,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, or its LiveData observers would never become active.
-        layoutRestrictionFreeContent.setLifecycleOwner(lifecycleOwner);
+        footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
             dirtyFlags = 8L;
         }
         // The include is invalidated too, so its own next pass redoes everything.
-        layoutRestrictionFreeContent.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
 
                 if (viewModel != null) {
                     // read viewModel.vpnStatus
-                    liveDataStatus = Transformations.map(viewModel.vpnStatus, new ConnectionSubtitleMapper<>(viewModel));
+                    liveDataStatus = Transformations.map(viewModel.vpnStatus, new ConnectionSubtitleMapper(viewModel)::apply);
                 }
                 // Re-registering slot 1 replaces the previous LiveData. With no view model it
                 // registers null, so the old source is no longer watched.
@@ -193,16 +193,16 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapter.setText(this.textStatus, AnrStatus);
+            TextViewBindingAdapter.setText(this.titleText, AnrStatus);
         }
         // 0xc is 0x4 | 0x8. Only a new view model or a full pass reaches the footer; a status
         // change alone does not.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                this.layoutRestrictionFreeContent.setViewModel(viewModel);
+                this.footer.setViewModel(viewModel);
         }
         // Called on every pass, after the footer's view model has been set.
-        executeBindingsOn(layoutRestrictionFreeContent);
+        executeBindingsOn(footer);
     }
 
     @Override

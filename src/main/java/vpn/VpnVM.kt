@@ -1,0 +1,3 @@
+package vpn
+
+typealias VpnVM = app.browsing.BrowsingViewModel
