@@ -38,7 +38,7 @@ class DeviceAreaFragment : BaseFragment(R.layout.fragment_device_area) {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var screenCallbacks: ScreenCallbacks
+    lateinit var deviceAreaRepository: ScreenCallbacks
     val antivirusViewModel: AntivirusAreaVM by activityViewModels { viewModelFactory }
     val spywareViewModel: SpywareAreaViewModel by activityViewModels {
         viewModelFactory
