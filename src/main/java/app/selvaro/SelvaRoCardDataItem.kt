@@ -13,4 +13,8 @@ data class SelvaRoCardDataItem(
     fun getSeverity(): CardColor {
         return cardType.toSeverity()
     }
+
+    /** The names the resolution-centre view model and screens use. */
+    val type get() = cardType
+    val count get() = threatsFound
 }
