@@ -17,7 +17,8 @@ class SpywareAppAdapter : BaseBindingAdapter<InfectedAppItem, ItemHeaderBinding>
     DiffCallback({ old, new -> old.packageName == new.packageName }, { old, new -> old == new })
 ) {
 
-    var onItemClick: ((InfectedAppItem) -> Unit)? = null
+    @JvmField
+    var onItemClick: @JvmSuppressWildcards ((InfectedAppItem) -> Unit)? = null
 
     override fun createBinding(parent: ViewGroup): ItemHeaderBinding =
         ItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -918,32 +918,29 @@ public final class TaggedObserver implements Observer {
             case 17: {
                 SpyDetailsFragment spyDetailsFragment = (SpyDetailsFragment) this.target;
                 InfectedAppItem infectedAppItem = (InfectedAppItem) obj;
-                ri.f[] bindingProperties = SpyDetailsFragment.bindingProperties;
                 if (infectedAppItem == null) {
                     NavController controller = NavHostFragment.findNavController(spyDetailsFragment);
-                    controller.f();
+                    controller.navigateUp();
                 }
                 return;
             }
             case 18: {
                 SpywareListFragment spywareListFragment = (SpywareListFragment) this.target;
                 List list = (List) obj;
-                ri.f[] delegates = SpywareListFragment.delegates;
-                // An empty list shows the empty state without submitting it, so the adapter keeps
+                // An empty list leaves the screen without submitting it, so the adapter keeps
                 // whatever it held before.
                 if (list.isEmpty()) {
-                    spywareListFragment.showEmpty();
+                    spywareListFragment.navigateToMainScreen();
                 } else {
-                    spywareListFragment.adapter.o(list);
+                    spywareListFragment.getAdapter().submitList(list);
                 }
                 return;
             }
             case 19: {
                 SpywareInitialScanFragment spywareInitialScanFragment = (SpywareInitialScanFragment) this.target;
                 UserProfile userProfile = (UserProfile) obj;
-                ri.f[] delegates = SpywareInitialScanFragment.delegates;
-                CodeEntryBinding2 binding = spywareInitialScanFragment.getBinding();
-                binding.setUserName(userProfile != null ? userProfile.nameSurname : null);
+                CodeEntryBinding2 binding = spywareInitialScanFragment.getBind();
+                binding.setEmail(userProfile != null ? userProfile.getNameSurname() : null);
                 return;
             }
             case 20: {

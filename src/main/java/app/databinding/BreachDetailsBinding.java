@@ -66,13 +66,13 @@ public class BreachDetailsBinding extends ListItemBinding {
                 (AppCompatTextView) bindings[3], (TextView) bindings[10], (AppCompatTextView) bindings[7]);
         // The layout tags were only needed for mapBindings to find these views, so they are
         // cleared here.
-        this.actionsLayout.setTag(null);
-        this.addressView.setTag(null);
-        this.breachedValues.setTag(null);
-        this.detailAction.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.actionButton.setTag(null);
+        this.contentLayout.setTag(null);
         this.detailLayout.setTag(null);
         this.iconView.setTag(null);
-        this.leakedIdentity.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         // Lets the binding be looked up again from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -104,7 +104,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     public void setViewModel(SpywareAreaViewModel ViewModel) {
         // 0x200 is part of every value mask, so a new view model makes every LiveData be derived
         // again from it and registered again.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
@@ -255,7 +255,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SpywareAreaViewModel viewModel = mViewModel;
+        SpywareAreaViewModel viewModel = this.viewModel;
         Drawable image;
         String buttonText;
         String title;
@@ -275,7 +275,7 @@ public class BreachDetailsBinding extends ListItemBinding {
                 // A null view model yields a null LiveData, which unregisters slot 0 and leaves
                 // the image null.
                 LiveData imageData = viewModel != null
-                        ? Transformations.map(viewModel.details, new ImageMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new ImageMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(0, imageData);
                 image = imageData != null ? (Drawable) imageData.getValue() : null;
             } else {
@@ -283,7 +283,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData buttonTextData = viewModel != null
-                        ? Transformations.map(viewModel.details, new ButtonTextMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new ButtonTextMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(1, buttonTextData);
                 buttonText = buttonTextData != null ? (String) buttonTextData.getValue() : null;
             } else {
@@ -291,7 +291,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x604L) != 0L) {
                 LiveData flagData = viewModel != null
-                        ? Transformations.map(viewModel.details, new VirusFoundMapper<>()) : null;
+                        ? Transformations.map(viewModel.details, new VirusFoundMapper()::apply) : null;
                 updateLiveDataRegistration(2, flagData);
                 // safeUnbox turns a missing Boolean into false instead of throwing.
                 detailLayoutFlag = ViewDataBinding.safeUnbox(flagData != null ? (Boolean) flagData.getValue() : null);
@@ -300,7 +300,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData titleData = viewModel != null
-                        ? Transformations.map(viewModel.details, new TitleMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new TitleMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(3, titleData);
                 title = titleData != null ? (String) titleData.getValue() : null;
             } else {
@@ -308,7 +308,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x610L) != 0L) {
                 LiveData iconData = viewModel != null
-                        ? Transformations.map(viewModel.details, new IconResourceMapper<>()) : null;
+                        ? Transformations.map(viewModel.details, new IconResourceMapper()::apply) : null;
                 updateLiveDataRegistration(4, iconData);
                 iconResource = iconData != null ? (Integer) iconData.getValue() : null;
             } else {
@@ -316,7 +316,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x620L) != 0L) {
                 LiveData subtitleData = viewModel != null
-                        ? Transformations.map(viewModel.details, new SubtitleMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new SubtitleMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(5, subtitleData);
                 subtitle = subtitleData != null ? (String) subtitleData.getValue() : null;
             } else {
@@ -325,7 +325,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             if ((dirtyFlags & 0x640L) != 0L) {
                 // Unlike the other slots, this is the view model's own LiveData rather than a
                 // mapping of details.
-                LiveData<Boolean> viewModelVirusFound = viewModel != null ? viewModel.virusFound : null;
+                LiveData<Boolean> viewModelVirusFound = viewModel != null ? viewModel.spywareFound : null;
                 updateLiveDataRegistration(6, viewModelVirusFound);
                 virusFound = ViewDataBinding.safeUnbox(viewModelVirusFound != null ? viewModelVirusFound.getValue() : null);
             } else {
@@ -333,7 +333,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x680L) != 0L) {
                 LiveData descriptionData = viewModel != null
-                        ? Transformations.map(viewModel.details, new DescriptionMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new DescriptionMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(7, descriptionData);
                 description = descriptionData != null ? (String) descriptionData.getValue() : null;
             } else {
@@ -341,7 +341,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             }
             if ((dirtyFlags & 0x700L) != 0L) {
                 LiveData colorData = viewModel != null
-                        ? Transformations.map(viewModel.details, new ButtonColorMapper<>(viewModel)) : null;
+                        ? Transformations.map(viewModel.details, new ButtonColorMapper(viewModel)::apply) : null;
                 updateLiveDataRegistration(8, colorData);
                 // A missing colour unboxes to 0.
                 buttonColor = ViewDataBinding.safeUnbox(colorData != null ? (Integer) colorData.getValue() : null);
@@ -363,28 +363,28 @@ public class BreachDetailsBinding extends ListItemBinding {
         // Each view is written only when its own bit or 0x600 is set, so an unrelated LiveData
         // change leaves it untouched.
         if ((dirtyFlags & 0x608L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionsLayout, title);
+            TextViewBindingAdapter.setText(this.primaryText, title);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            ViewBindings.setTextState(this.addressView, virusFound);
+            ViewBindings.setErrorState(this.secondaryText, virusFound);
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressView, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryText, subtitle);
             TextViewBindingAdapter.setText(this.titleView, subtitle);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            TextViewBindingAdapter.setText(this.breachedValues, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            this.breachedValues.setTextColor(buttonColor);
+            this.actionButton.setTextColor(buttonColor);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            ViewBindings.setImageRes(this.breachedValues, iconResource);
+            ViewBindings.setBackgroundRes(this.actionButton, iconResource);
         }
         // setClipToOutline exists only from API 21. It is applied only on a full rebind, since
         // only 0x400 triggers it.
         if ((dirtyFlags & 0x400L) != 0L && getBuildSdkInt() >= 21) {
-            this.detailAction.setClipToOutline(true);
+            this.contentLayout.setClipToOutline(true);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             ViewBindings.setVisible(this.detailLayout, detailLayoutFlag);
@@ -393,7 +393,7 @@ public class BreachDetailsBinding extends ListItemBinding {
             ViewBindings.setImage(this.iconView, image);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            TextViewBindingAdapter.setText(this.leakedIdentity, description);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
         }
     }
 

@@ -23,7 +23,7 @@ import app.player.ExpandableCollapseListener;
 import app.player.ExpandableHeightAnimatorListener;
 import license.LicenseVm;
 import spyware.scan.ScanProgress;
-import spyware.ScanResult;
+import spyware.scan.ScanResult2;
 import spyware.scan.ScanState;
 import co.peldator.android.R;
 import co.peldator.android.ui.auth.login.v3.LoginEmailPassFragment;
@@ -190,13 +190,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 SpywareScanProcessFragment fragment = (SpywareScanProcessFragment) target;
                 ScanState scanState = fragment.getViewModel().state.getValue();
-                if (scanState instanceof ScanResult) {
+                if (scanState instanceof ScanResult2) {
                     // Only a finished result with infections leads to the list. A clean result
                     // returns to the main screen.
-                    if (((ScanResult) scanState).hasInfected()) {
-                        AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.SPYWARE_RESULT_BAD_SHOWN_FIX_NOW_CLICKED, null, false, 6);
+                    if (((ScanResult2) scanState).getHasInfected()) {
+                        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSpywareResultBadShownFixNowClicked(), null, false);
                         NavController navigate = NavHostFragment.findNavController(fragment);
-                        navigate.d(R.id.action_spyScanResult_to_virusList, null, null);
+                        navigate.navigate(R.id.action_spyScanResult_to_virusList, null, null);
                         return;
                     }
                     fragment.navigateToMainScreen();

@@ -226,7 +226,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataTitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachTitleMapper
-                    termsBreachLiveDataTitleMapTerms = Transformations.map(terms.infectedApp, new BreachTitleMapper());
+                    termsBreachLiveDataTitleMapTerms = Transformations.map(terms.infectedApp, new BreachTitleMapper()::apply);
                 }
                 // A pass that reaches this point builds a new mapped LiveData, and slot 0 is
                 // re-pointed to it. With no terms, null is registered.
@@ -241,7 +241,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataSubtitleMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachSubtitleMapper
-                    termsBreachLiveDataSubtitleMapTerms = Transformations.map(terms.infectedApp, new BreachSubtitleMapper(terms));
+                    termsBreachLiveDataSubtitleMapTerms = Transformations.map(terms.infectedApp, new BreachSubtitleMapper(terms)::apply);
                 }
                 updateLiveDataRegistration(1, termsBreachLiveDataSubtitleMapTerms);
                 if (termsBreachLiveDataSubtitleMapTerms != null) {
@@ -252,7 +252,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataMapIcon = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachIconMapper
-                    termsBreachLiveDataMapIcon = Transformations.map(terms.infectedApp, new BreachIconMapper());
+                    termsBreachLiveDataMapIcon = Transformations.map(terms.infectedApp, new BreachIconMapper()::apply);
                 }
                 updateLiveDataRegistration(2, termsBreachLiveDataMapIcon);
                 if (termsBreachLiveDataMapIcon != null) {
@@ -263,7 +263,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
                 LiveData<?> termsBreachLiveDataDateMapTerms = null;
                 if (terms != null) {
                     // read terms.breachLiveData mapped with BreachDateMapper
-                    termsBreachLiveDataDateMapTerms = Transformations.map(terms.infectedApp, new BreachDateMapper());
+                    termsBreachLiveDataDateMapTerms = Transformations.map(terms.infectedApp, new BreachDateMapper()::apply);
                 }
                 updateLiveDataRegistration(3, termsBreachLiveDataDateMapTerms);
                 if (termsBreachLiveDataDateMapTerms != null) {

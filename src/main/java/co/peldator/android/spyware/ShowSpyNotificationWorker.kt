@@ -70,7 +70,7 @@ class ShowSpyNotificationWorker(appContext: Context, workerParams: WorkerParamet
                         setSmallIcon(R.drawable.ic_notification_connecting)
                         setPriority(NotificationCompat.PRIORITY_HIGH)
                         setStyle(
-                            NotificationCompat.BigTextStyle().apply {
+                            NotificationCompat.BigTextStyle().run {
                                 bigText(text)
                             }
                         )

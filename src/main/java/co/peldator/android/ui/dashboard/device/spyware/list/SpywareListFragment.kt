@@ -1,6 +1,6 @@
 package co.peldator.android.ui.dashboard.device.spyware.list
 
-import adapters.SpywareListAdapter
+import spyware.SpywareAppAdapter as SpywareListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -32,7 +32,7 @@ class SpywareListFragment : BaseFragment(R.layout.fragment_spyware_list) {
      */
     private val viewModel by activityViewModels<SpywareAreaViewModel> { viewModelFactory }
     private val bind by viewBindingDelegate(FragmentSpywareListBinding::bind)
-    private val adapter = SpywareListAdapter()
+    val adapter = SpywareListAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +49,7 @@ class SpywareListFragment : BaseFragment(R.layout.fragment_spyware_list) {
             adapter = this@SpywareListFragment.adapter.apply {
                 // The current-destination check drops clicks that arrive after navigation has
                 // already left this list, for example from a quick double tap.
-                itemClickListener = {
+                onItemClick = {
 
                     if (navController.isCurrentDestination(R.id.spywareListFragment)) {
 
@@ -76,18 +76,19 @@ class SpywareListFragment : BaseFragment(R.layout.fragment_spyware_list) {
             }
         }
 
-        // A null or empty list leaves the screen, for example once the last infected item is gone.
+        // A null or empty list leaves the screen, for example once the last infected item is gone;
+        // otherwise the rows show the list.
         viewModel.infectedItems.observe(viewLifecycleOwner) { item ->
             if (item.isNullOrEmpty()) {
                 navigateToMainScreen()
-            }
+            } else adapter.submitList(item)
         }
 
         bind.thumbnail.setOnClickListener {
             navigateToMainScreen()
         }
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             navigateToMainScreen()
         }
 

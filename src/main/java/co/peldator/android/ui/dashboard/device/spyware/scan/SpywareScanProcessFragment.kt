@@ -32,14 +32,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import spyware.scan.DetailViewModel
 import spyware.scan.ScanAnimationStarter
-import spyware.scan.ScanResult
+import spyware.scan.ScanResult2 as ScanResult
 
 class SpywareScanProcessFragment :
     BaseInjectFragment(R.layout.fragment_spyware_scan_process) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: DetailViewModel by viewModels { viewModelFactory }
+    val viewModel: DetailViewModel by viewModels { viewModelFactory }
 
     private val bind by viewBinding(LoadingStateBinding::bind)
 
@@ -63,7 +63,7 @@ class SpywareScanProcessFragment :
             val runner = ProgressTaskRunner()
             // When playback first reaches 20% progress, the range is narrowed to 20–100% and
             // reverse-looped, so the part before 20% plays only once.
-            runner.addTask(startAt = 0.2f) {
+            runner.addTask(0.2f) {
                 setMinAndMaxProgress(0.2f, 1.0f)
                 repeatCount = LottieDrawable.INFINITE
                 repeatMode = LottieDrawable.REVERSE
@@ -72,10 +72,10 @@ class SpywareScanProcessFragment :
         }
 
         // Collection stops with the view lifecycle; states other than ScanResult are ignored.
-        viewModel.scanState.onEach { state ->
+        viewModel.state.onEach { state ->
             if (state is ScanResult) {
-                if (state.hasInfected()) {
-                    bind.successAnimation.apply {
+                if (state.hasInfected) {
+                    bind.errorAnimation.apply {
                         animate().alpha(1f).start()
                         playAnimation()
 
@@ -109,7 +109,7 @@ class SpywareScanProcessFragment :
 
                 } else {
                     AnalyticsTracker.trackEvent(AnalyticsEvents.spywareResultGoodShown)
-                    bind.errorAnimation.apply {
+                    bind.successAnimation.apply {
                         animate().alpha(1f).start()
                         playAnimation()
                     }
@@ -121,7 +121,7 @@ class SpywareScanProcessFragment :
 
         // Back press always goes to a main destination instead of returning to the previous
         // screen.
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             navigateToMainScreen()
         }
 
@@ -131,11 +131,11 @@ class SpywareScanProcessFragment :
     private fun inflateVirusItem(item: InfectedResultItem): View {
         val optionBinding =
             OptionBinding.inflate(LayoutInflater.from(requireContext()))
-        optionBinding.item = item
+        optionBinding.option = item
         return optionBinding.root
     }
 
-    private fun navigateToMainScreen() {
+    fun navigateToMainScreen() {
         findNavController().apply {
             // if fragment is in back stack pop this instance to it
             if (!popBackStack(R.id.deviceStartFragment, false) &&
