@@ -189,11 +189,11 @@ public final class ClickHandler implements View.OnClickListener{
                         AntivirusListAdapter antivirusListAdapter = (AntivirusListAdapter) this.argument;
                         Intrinsics.checkNotNullParameter(antivirusInfoWrapper, "$item");
                         Intrinsics.checkNotNullParameter(antivirusListAdapter, "this$0");
-                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.item;
+                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.getItem();
                         // Rows whose wrapper holds no item ignore clicks, as do adapters with no
                         // listener set.
                         if (infectedItemUI != null) {
-                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.onItemClick;
+                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.getOnItemClick();
                             if (function13 != null) {
                                 function13.invoke(infectedItemUI);
                                 return;
@@ -522,7 +522,7 @@ public final class ClickHandler implements View.OnClickListener{
 
                         // Only an explicit TRUE navigates to the consent screen. FALSE and null
                         // both take the else branch, which turns the flag on and mutes the repo.
-                        if (Intrinsics.areEqual(themeBindingBase.enabled, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(themeBindingBase.getEnabled(), Boolean.TRUE)) {
                             NavController findNavController4 = NavHostFragment.findNavController(settingsImproveFragment);
                             Intrinsics.checkExpressionValueIsNotNull(findNavController4, "NavHostFragment.findNavController(this)");
                             findNavController4.navigate(R.id.action_settingsImprove_to_settingsConsent, null, null);
@@ -545,7 +545,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 20: {
                         Ref.IntRef intRef = (Ref.IntRef) this.target;
                         SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.argument;
-                        KProperty[] kPropertyArr6 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(intRef, "$userClicked");
                         Intrinsics.checkNotNullParameter(settingsStartFragment, "this$0");
                         // The hidden view is revealed after ten taps
@@ -560,7 +559,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 21: {
                         SettingsStartFragment settingsStartFragment2 = (SettingsStartFragment) this.target;
                         LicenseUiInfo licenseUiInfo2 = (LicenseUiInfo) this.argument;
-                        KProperty[] kPropertyArr7 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(settingsStartFragment2, "this$0");
                         Intrinsics.checkNotNullParameter(licenseUiInfo2, "$license");
                         // Same as on the pager. Without an active license request, nothing

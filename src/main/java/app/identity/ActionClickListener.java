@@ -42,7 +42,7 @@ import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
 import co.peldator.android.ui.dashboard.identity.inst.InstRemoveEmailDialogFragment;
 import co.peldator.android.ui.feedback.FeedbackStartFragment;
 import co.peldator.android.ui.feedback.SurveyType;
-import journal.ScenarioJournal;
+import feedback.survey.SurveyController;
 import license.LicenseUiInfo;
 
 import java.util.HashMap;
@@ -300,14 +300,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // also records the journal entry.
                 findNavController2.navigate(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
                 if (surveyType == SurveyType.FEEL_PROTECTED) {
-                    ScenarioJournal scenarioJournal = feedbackStartFragment.scenarioJournal;
+                    SurveyController scenarioJournal = feedbackStartFragment.scenarioJournal;
                     // If scenarioJournal has not been set, this branch ends by throwing after the
                     // navigation has already happened.
                     if (scenarioJournal == null) {
-                        v7.h.q("scenarioJournal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scenarioJournal");
                         throw null;
                     }
-                    scenarioJournal.onFeelProtectedSurveyOpened();
+                    scenarioJournal.resetSurvey();
                     return;
                 }
                 return;
@@ -321,21 +321,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Only acts while the main pager is the current destination. handleStatus is
                 // called for every status before the branches below.
                 if (AppExtensionsKt.isCurrentDestination(navController2, R.id.mainScreenPager)) {
-                    recommendationFragment.getAppStatusViewModel().handleStatus(appStatusUI.status);
+                    recommendationFragment.getAppStatusViewModel().onBlockClicked(appStatusUI.status);
                     AppStatus appStatus = appStatusUI.status;
                     // Each status has its own target and its own analytics event. A status
                     // matching none of the branches only gets handleStatus.
-                    if (appStatus instanceof AppStatus.VirusesFoundAppStatus) {
+                    if (appStatus instanceof AppStatus.NotFixedVirusesAvailableAppStatus) {
                         navController2.navigate(R.id.action_dashboard_to_antivirusList, null, null);
                         AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker5, pair25, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "VirusFound")), false, 4);
-                    } else if (v7.h.b(appStatus, AppStatus.IdleAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         // The Idle status is logged with the name BreachFound.
                         AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker6, pair26, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "BreachFound")), false, 4);
-                        Integer d2 = recommendationFragment.getIdtgViewModel().unverifiedCount.d();
+                        Integer d2 = recommendationFragment.getIdtgViewModel().unverifiedCount.getValue();
                         // Exactly one unverified email leads to the first item, observed once. A
                         // null count or any other count opens the start screen instead.
                         if (d2 == null || d2.intValue() != 1) {
@@ -347,12 +347,12 @@ public final class ActionClickListener implements View.OnClickListener {
                             AppExtensionsKt.observeOnce(liveData, viewLifecycleOwner, new ResultObserver(navController2, recommendationFragment));
                         }
                     } else if (appStatus instanceof AppStatus.TrialOverAppStatus) {
-                        LicenseUiInfo d3 = recommendationFragment.settingsViewModel.getValue().uiInfo.d();
+                        LicenseUiInfo d3 = recommendationFragment.settingsViewModel.getValue().uiInfo.getValue();
                         // Accounts with a partner go through an auto-login link. Without partner
                         // info, or when uiInfo is null, the click opens the buy-now pricing
                         // destination for this context.
                         if (d3 != null && d3.hasPartner()) {
-                            recommendationFragment.settingsViewModel.getValue().getAutoLoginLink(NavigationTarget.HOME).f(recommendationFragment.getViewLifecycleOwner(), new DashboardObserver(recommendationFragment, 1));
+                            recommendationFragment.settingsViewModel.getValue().getAutoLoginLink(NavigationTarget.HOME).observe(recommendationFragment.getViewLifecycleOwner(), new DashboardObserver(recommendationFragment, 1));
                         } else {
                             Context requireContext3 = recommendationFragment.requireContext();
                             Objects.requireNonNull(requireContext3, "requireContext()");
@@ -363,15 +363,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         kotlin.Pair<String, String> pair27 = AnalyticsEvents.checklistRecommendationClicked;
                         // The setup block type is sent as SplitVersion, so each block type can be
                         // told apart in the event.
-                        ai.f[] pair2Arr = {new kotlin.Pair<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
+                        kotlin.Pair[] pair2Arr = {new kotlin.Pair<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
                         AnalyticsTracker.logEvent(analyticsTracker7, pair27, AppUtils.toBundle(pair2Arr), false, 4);
                         navController2.navigate(R.id.action_dashboard_to_checklist, null, null);
-                    } else if (v7.h.b(appStatus, AppStatus.PausedAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.GetDesktopAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker8 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
                         AnalyticsTracker.logEvent(analyticsTracker8, pair28, null, false, 6);
                         navController2.navigate(R.id.action_recommendation_ToGetDesktopFragment, null, null);
-                    } else if (v7.h.b(appStatus, AppStatus.OfflineAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.AddAnotherEmailAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker9 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker9, pair29, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
@@ -393,18 +393,18 @@ public final class ActionClickListener implements View.OnClickListener {
                             bundle5.putBoolean("autoScan", false);
                         }
                         navController2.navigate(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
-                    } else if (v7.h.b(appStatus, AppStatus.CleanAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.WeeklyReportAvailableAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker10 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker10, pair210, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
                         // Clean and Unknown both post the same value 1. Only the logged action
                         // name differs between them.
-                        recommendationFragment.securityViewModel.getValue().events.j(num);
-                    } else if (v7.h.b(appStatus, AppStatus.UnknownAppStatus.INSTANCE)) {
+                        recommendationFragment.securityViewModel.getValue().events.postValue(num);
+                    } else if (Objects.equals(appStatus, AppStatus.AllGoodAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker11 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker11, pair211, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "AllGood")), false, 4);
-                        recommendationFragment.securityViewModel.getValue().events.j(num);
+                        recommendationFragment.securityViewModel.getValue().events.postValue(num);
                     }
                 }
                 return;
@@ -416,8 +416,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppStatus appStatus2 = (AppStatus) this.third;
                 Objects.requireNonNull(recommendationFragment2, "this$0");
                 Objects.requireNonNull(appStatusUI2, "$appStatusIU");
-                recommendationFragment2.getAppStatusViewModel().handleStatus(appStatusUI2.status);
-                if (v7.h.b(appStatus2, AppStatus.PausedAppStatus.INSTANCE)) {
+                recommendationFragment2.getAppStatusViewModel().onBlockClicked(appStatusUI2.status);
+                if (Objects.equals(appStatus2, AppStatus.GetDesktopAppStatus.INSTANCE)) {
                     AnalyticsTracker analyticsTracker12 = AnalyticsTracker.INSTANCE;
                     kotlin.Pair<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
                     AnalyticsTracker.logEvent(analyticsTracker12, pair212, null, false, 6);
