@@ -65,12 +65,12 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
                     AppUtilsKt.setBoolPref(context2, "needToShowSpyIgnorePopup", false, null, 4);
                     FragmentActivity activity = spyDetailsFragment2.requireActivity();
                     DialogBuilder alert = new DialogBuilder(activity);
-                    alert.getTitleView().setText(R.string.antivirus_ignore_warning_title);
+                    alert.titleView.setText(R.string.antivirus_ignore_warning_title);
                     alert.setSubtitle(R.string.antivirus_ignore_warning_subtitle);
                     alert.setTopButton(R.string.antivirus_ignore_warning_btn_top, new DoneClickListener(ignorePopupListener, 2));
                     alert.setBottomButton(R.string.antivirus_ignore_warning_btn_bottom, null);
                     alert.setAnimationIcon(R.drawable.img_virus);
-                    Dialog dialog = alert.getDialog();
+                    Dialog dialog = alert.dialog;
                     dialog.setCancelable(true);
                     dialog.show();
                 }
