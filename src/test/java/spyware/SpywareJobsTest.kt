@@ -15,7 +15,7 @@ import app.di2.RemoteConfigManagerImpl
 import app.repository.SpywareRepoImpl
 import app.scan.result.PackageEntry
 import app.spyware.SpyDetailsFactory
-import app.storage.UsageStatsSource
+import app.storage.UsageStats
 import co.peldator.android.R
 import co.peldator.android.data.store.db.AppDatabase
 import com.google.firebase.FirebaseApp
@@ -39,8 +39,9 @@ import spyware.scan.ScanResult2
 import spyware.ui.SpywareAreaViewModel
 
 /**
- * The spyware jobs at view-model level: SpywareRepoImpl on in-memory Room, the remote-config list
- * from its in-app defaults, and apps installed in Robolectric's package manager.
+ * The spyware jobs at view-model level: SpywareRepoImpl on in-memory Room with the real usage
+ * counters, the remote-config list from its in-app defaults, and apps installed in Robolectric's
+ * package manager. The work scheduler and session state (both built on App) are recorded here.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,7 +78,7 @@ class SpywareJobsTest {
         dao,
         stub(ScreenCallbacks::class.java) { synchronized(scheduled) { scheduled.add(it) }; null },
         stub(UpdateProgramState::class.java) { updateShown },
-        stub(UsageStatsSource::class.java),
+        UsageStats(context),
         RemoteConfigManagerImpl(),
     ).also { repo -> waitFor("remote spy list") { repo.isVirusIgnored("com.example.spyapp") } }
 
