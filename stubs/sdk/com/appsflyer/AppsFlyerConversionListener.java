@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk 5.x): the conversion listener the app
-// implements. The stand-in SDK has no attribution server, so it never calls it.
+// implements. The stand-in SDK has no attribution server: only a test hands it conversion data.
 package com.appsflyer;
 
 import java.util.Map;

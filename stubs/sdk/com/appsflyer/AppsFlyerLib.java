@@ -1,5 +1,6 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer:af-android-sdk 5.x, the API the app calls): an
-// attribution service that is not rebuilt here. Events go nowhere; the install id lives in memory.
+// attribution service that is not rebuilt here. Events go nowhere; the install id lives in memory;
+// conversion data reaches the app's listener only through setTestConversionData.
 package com.appsflyer;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class AppsFlyerLib {
     private static final AppsFlyerLib INSTANCE = new AppsFlyerLib();
 
     private final String appsFlyerUid = System.currentTimeMillis() + "-" + UUID.randomUUID();
+    private AppsFlyerConversionListener conversionListener;
 
     private AppsFlyerLib() {
     }
@@ -20,7 +22,13 @@ public class AppsFlyerLib {
     }
 
     public AppsFlyerLib init(String devKey, AppsFlyerConversionListener conversionListener, Context context) {
+        this.conversionListener = conversionListener;
         return this;
+    }
+
+    /** Test-only hook: there is no attribution server, so only a test's own call hands the listener conversion data. */
+    public void setTestConversionData(Map<String, Object> conversionData) {
+        conversionListener.onConversionDataSuccess(conversionData);
     }
 
     public void startTracking(Context context) {

@@ -24,9 +24,12 @@ import java.util.UUID
 @SuppressLint("StaticFieldLeak")
 object AnalyticsTracker {
 
+    @JvmField
     val FIREBASE_ENABLED = true
+    @JvmField
     val APPS_FLYER_ENABLED = true
     val FB_ENABLED = true
+    @JvmField
     var trackingEnabled = true
 
     lateinit var firebaseAnalytics: FirebaseAnalytics

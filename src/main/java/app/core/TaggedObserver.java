@@ -377,16 +377,16 @@ public final class TaggedObserver implements Observer {
                 AppComponents appComponents = (AppComponents) this.target;
                 UserProfile userProfile = (UserProfile) obj;
                 if (userProfile != null) {
-                    UserConsent userConsent = userProfile.userConsents;
+                    app.breach.model.UserConsents userConsent = userProfile.getUserConsents();
                     if (userConsent != null) {
                         // The enabled flag is copied whenever a consent object exists. A null
                         // profile or null consent changes nothing in this branch.
-                        EventTrackingSettings.enabled = userConsent.enabled;
+                        EventTrackingSettings.enabled = userConsent.getMarketingNotifications();
                         // Accepting consent starts the event repo, turns Firebase collection on
                         // when FIREBASE_ENABLED is set, and sets trackingEnabled. Refusing
                         // reverses each step and also stops AppsFlyer.
-                        if (userConsent.accepted) {
-                            appComponents.getEventRepo().start();
+                        if (userConsent.getAppStatistics()) {
+                            appComponents.getEventRepo().resumeSending();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
                             if (firebaseEnabled) {
@@ -394,42 +394,38 @@ public final class TaggedObserver implements Observer {
                                 // Firebase is flagged as enabled but never initialized, and this
                                 // path ends in a throw instead of skipping the call.
                                 if (firebaseAnalytics == null) {
-                                    v7.h.q("firebaseAnalytics");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;
                                 }
-                                o1_2 analyticsClient = firebaseAnalytics.a;
-                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.TRUE);
-                                analyticsClient.a.execute(setEnabledTask);
+                                firebaseAnalytics.setAnalyticsCollectionEnabled(true);
                             }
                             AnalyticsTracker.trackingEnabled = true;
                         } else {
-                            ik.a_2.a("EVENT").b("remove all ");
+                            timber.log.Timber.tag("EVENT").d("remove all ");
                             // Queued events are removed before the repo is stopped, so nothing
                             // collected before the refusal is kept.
-                            appComponents.getEventRepo().removeAll();
-                            appComponents.getEventRepo().stop();
+                            appComponents.getEventRepo().clearCachedEvents();
+                            appComponents.getEventRepo().pauseSending();
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             Boolean firebaseEnabled = AnalyticsTracker.FIREBASE_ENABLED;
                             if (firebaseEnabled) {
                                 FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.firebaseAnalytics;
                                 if (firebaseAnalytics == null) {
-                                    v7.h.q("firebaseAnalytics");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                     throw null;
                                 }
-                                o1_2 analyticsClient = firebaseAnalytics.a;
-                                a1_2 setEnabledTask = new a1_2(analyticsClient, Boolean.FALSE);
-                                analyticsClient.a.execute(setEnabledTask);
+                                firebaseAnalytics.setAnalyticsCollectionEnabled(false);
                             }
                             Boolean appsFlyerEnabled = AnalyticsTracker.APPS_FLYER_ENABLED;
                             if (appsFlyerEnabled) {
                                 AppsFlyerLib appsFlyerLib = AnalyticsTracker.appsFlyerLib;
                                 if (appsFlyerLib == null) {
-                                    v7.h.q("appsFlyerLib");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appsFlyerLib");
                                     throw null;
                                 }
                                 Context ctx = AnalyticsTracker.ctx;
                                 if (ctx == null) {
-                                    v7.h.q("ctx");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ctx");
                                     throw null;
                                 }
                                 // The true argument and the tracker's context are passed straight

@@ -15,8 +15,13 @@ import app.util2.setStringPref
 import co.peldator.android.R
 import co.peldator.android.fcm.MyFirebaseMessagingService
 import co.peldator.android.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** The service launches the win-back notification under this name. */
+fun NonPushwooshDispatchCoroutine(service: MyFirebaseMessagingService, offer: String, title: String, text: String, silent: Boolean, winBackType: String): suspend CoroutineScope.() -> Unit =
+    { service.nonPushwooshDispatch(offer, title, text, silent, winBackType) }
 
 suspend fun MyFirebaseMessagingService.nonPushwooshDispatch(
     offer: String,
@@ -25,15 +30,14 @@ suspend fun MyFirebaseMessagingService.nonPushwooshDispatch(
     silent: Boolean,
     winBackType: String
 ) {
-    val userRepository = getUserProfileRepo()
-    val profile = userRepository.getUserProfile()
+    val userRepository = userProfileRepo
+    val profile = userRepository.fetchStatus()
     // A missing profile or consent record counts as consent, so a silent push is still shown.
-    val marketingConsent: Boolean = profile?.userConsents?.marketingConsent ?: true
+    val marketingConsent: Boolean = profile?.userConsents?.marketingNotifications ?: true
     withContext(Dispatchers.Main) {
         // The offer is stored before the consent check, so it is kept even when the notification
         // is suppressed.
-        setStringPref(
-            applicationContext,
+        applicationContext.setStringPref(
             "STORE_KEY_WIN_BACK_TYPE_FROM_PUSH",
             offer
         )
@@ -60,7 +64,7 @@ suspend fun MyFirebaseMessagingService.nonPushwooshDispatch(
             applicationContext,
             0,
             target,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val defaultSound: Uri =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

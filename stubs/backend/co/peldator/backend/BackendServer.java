@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -63,6 +64,9 @@ public final class BackendServer {
     /** Accounts by lower-case e-mail, and by "google:TOKEN" / "apple:DEVICE" for sign-in accounts. */
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
+    /** Kept as received, for tests to read: the app's analytics events (POST /event) and the events it posts to chat rooms ("//" messages). */
+    public final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> chatEvents = new CopyOnWriteArrayList<>();
 
     public BackendServer() {
         new AccountRoutes(this);

@@ -43,7 +43,6 @@ final class ChatRoutes {
         int delivered;
         final List<JsonObject> messages = new ArrayList<>();
         final List<JsonObject> logs = new ArrayList<>();
-        final List<JsonObject> events = new ArrayList<>();
 
         Room(Account owner, String chatType, JsonObject agent) {
             this.owner = owner;
@@ -166,7 +165,7 @@ final class ChatRoutes {
         message.addProperty("datetime", now.toString());
         message.addProperty("timestamp", now.getEpochSecond());
         // "//" marks the app's maintenance messages (its events for the agent): kept, not part of the transcript.
-        (text.startsWith("//") ? room.events : room.messages).add(message);
+        (text.startsWith("//") ? server.chatEvents : room.messages).add(message);
         server.notifyAll();
         return list(List.of(message));
     }

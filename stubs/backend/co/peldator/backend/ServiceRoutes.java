@@ -23,7 +23,6 @@ import static co.peldator.backend.BackendServer.text;
  */
 final class ServiceRoutes {
     private final BackendServer server;
-    private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> subscriptions = new ArrayList<>();
 
     ServiceRoutes(BackendServer server) {
@@ -35,7 +34,7 @@ final class ServiceRoutes {
         });
         server.on("GET", "/configs/(.+)", c -> Reply.ok(dataJson("configs/" + c.arg(1))));
         server.on("POST", "/event", c -> {
-            events.add(c.json());
+            server.events.add(c.json());
             return Reply.none();
         });
         server.on("GET", "/link/([^/]+)", this::link);

@@ -15,20 +15,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.core.Logger2 as Logger
 import org.json.JSONObject
 import breach.push.NewBreachPush
 import app.repository.DeviceRepo
-import repository.IdtgRepo
+import app.repository.AntivirusDao as IdtgRepo
 import app.repository.LicenseRepo
 import app.repository.ScanRepo
 import app.repository.SettingsRepo
-import rf.t_2
 import app.fcm.DeviceRegistrationUploader
 import app.fcm.LicenseStatusRefresher
 import app.fcm.NonPushwooshDispatchCoroutine
 import app.util2.setStringPref
-import xf.h
+import app.util.AppUtils
+import com.google.gson.Gson
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
@@ -37,10 +37,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * notification_type, even when no value parses, it returns true.
          */
         suspend fun checkUpdateProgram(service: MyFirebaseMessagingService, remoteMessage: RemoteMessage): Boolean {
-            val userProfile = service.userProfileRepo.getUserProfile()
+            val userProfile = service.userProfileRepo.fetchStatus()
             // A missing profile or consents defaults to true; the value is only logged and never
             // changes the result.
-            val consents = userProfile?.userConsents?.accepted ?: true
+            val consents = userProfile?.userConsents?.appStatistics ?: true
             val consentsString = "consents: $consents"
             Logger.withTag("MyFirebaseMsgService").recordException(consentsString, true)
 
@@ -101,7 +101,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        (applicationContext as App).component.inject(this)
+        (applicationContext as App).component.injectMyFirebaseMessagingService(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -121,7 +121,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // Values that are not JSON objects with this key are skipped.
                 }
             }
-            AnalyticsTracker.trackEvent(AnalyticsEvents.PUSH_NOTIFICATION, hashMapOf("NotificationSent" to notificationId))
+            AnalyticsTracker.trackEvent(AnalyticsEvents.notificationSent, AppUtils.toBundle("NotificationSent" to notificationId))
             GlobalScope.launch {
                 val showMessage = checkUpdateProgram(this@MyFirebaseMessagingService, remoteMessage)
                 if (showMessage) {
@@ -156,7 +156,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A payload that fails to parse is caught, so no scan is inserted.
             remoteMessage.data["data"]?.let { data ->
                 try {
-                    val obj = h().b(data, NewBreachPush::class.java)
+                    val obj = Gson().fromJson(data, NewBreachPush::class.java)
                     Logger.withTag("MyFirebaseMsgService").recordException("idtg_breach", true)
                     idtgRepo.insertScan(obj)
                 } catch (e: Exception) {
@@ -168,20 +168,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         } else if (type == "consents_updated") {
             userProfileRepo.observeStatus(true)
         } else {
-            chatRepo.setCurrentScanId(remoteMessage.data["Body"])
+            chatRepo.setCurrentScanId(remoteMessage.data["Body"].orEmpty())
         }
 
-        Logger.withTag("MyFirebaseMsgService").recordException("From: ${remoteMessage.a.getString("from")}", true)
+        Logger.withTag("MyFirebaseMsgService").recordException("From: ${remoteMessage.from}", true)
 
         Logger.withTag("MyFirebaseMsgService").recordException("Message data payload: ${remoteMessage.data}}", true)
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c == null && t_2.l(remoteMessage.a)) {
-            // Reached only when c is null and t_2.l accepts a; an existing c is never replaced.
-            remoteMessage.c = RemoteMessage.b_2(t_2(remoteMessage.a), null)
-        }
-        remoteMessage.c?.let {
-            Logger.withTag("MyFirebaseMsgService").recordException("Message Notification Body: ${it.a}", true)
+        remoteMessage.notification?.let {
+            Logger.withTag("MyFirebaseMsgService").recordException("Message Notification Body: ${it.body}", true)
         }
     }
 
