@@ -18,7 +18,7 @@ class StatusNotifierImpl(context: Context) : StatusNotifier {
     override fun markSeen() {
         // Keeps the first sighting time; 0 means never seen, and later calls leave it unchanged.
         if (prefs.value == 0L) {
-            prefs.value = System.currentTimeMillis()
+            prefs.update(System.currentTimeMillis())
         }
     }
 
@@ -29,7 +29,7 @@ class StatusNotifierImpl(context: Context) : StatusNotifier {
     override fun requestPrompt(type: PromptType) {
         // At most one prompt per instance, and none once seen or recommendations were shown.
         if (prefs.value != 0L || emitted || recommendationsShown) return
-        prompts.j(true to type)
+        prompts.postValue(true to type)
         emitted = true
     }
 }

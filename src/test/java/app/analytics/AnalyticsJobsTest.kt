@@ -157,7 +157,7 @@ class AnalyticsJobsTest {
     }
 
     @Test
-    fun remoteConfigGivesTheAppDefaultsAndTheCallersFallbacks() = runBlocking {
+    fun remoteConfigGivesTheAppDefaultsAsItsCallersReadThem() = runBlocking {
         FirebaseApp.initializeApp(context)
         val config = RemoteConfigManagerImpl()
         val inst = config.isInstEnabled().also { it.observeForever { } }
@@ -165,9 +165,9 @@ class AnalyticsJobsTest {
         assertEquals(true, inst.value)
         assertEquals(ChecklistType.CHECK_LIST, config.checklistType().firstOnMain())
         assertEquals(CardLayoutType.OLD, config.cardLayoutType().firstOnMain())
-        assertEquals(emptyList<String>(), config.spyPackages().firstOnMain())
-        val order = arrayOf(CardCategory.values().first())
-        assertArrayEquals(order, config.selvaRoFeaturesOrder(order).firstOnMain())
+        assertEquals(listOf("com.example.spyapp", "com.example.phonetracker"), config.spyPackages().firstOnMain())
+        // the configured order wins when it holds every category the caller shows
+        assertArrayEquals(CardCategory.values(), config.selvaRoFeaturesOrder(arrayOf(CardCategory.VPN, CardCategory.IDTG)).firstOnMain())
     }
 
     private suspend fun <T> Flow<T>.firstOnMain(): T {

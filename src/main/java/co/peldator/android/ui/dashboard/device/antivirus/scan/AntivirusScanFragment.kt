@@ -22,23 +22,23 @@ class AntivirusScanFragment :
     /**
      * Activity-scoped, so the scan started here is the one the process screen shows.
      */
-    private val viewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
+    val viewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val args: AntivirusScanFragmentArgs by navArgs()
+    val args: AntivirusScanFragmentArgs by navArgs()
 
     /**
      * Both permission outcomes open the same process screen. Only the kind of scan started
      * differs.
      */
-    override fun onPermissionGranted2() {
+    override fun onPermissionDenied2() {
         viewModel.startScanApps()
         findNavController().navigate(R.id.action_scanStart_to_scanProcess)
     }
 
-    override fun onPermissionDenied2() {
+    override fun onPermissionGranted2() {
         viewModel.startScanAll()
         findNavController().navigate(R.id.action_scanStart_to_scanProcess)
     }

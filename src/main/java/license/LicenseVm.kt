@@ -16,7 +16,7 @@ import app.repository.LicenseStatus
 import app.repository.NavigationTarget
 import app.repository.SettingsRepo
 import app.repository.TrialStartResult
-import co.peldator.android.App
+import android.app.Application
 import co.peldator.android.R
 import co.peldator.android.common.RatingPrompt
 import com.android.billingclient.api.Purchase
@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  * Provide Live Data info about active license state to ui.
  *
  */
-class LicenseVM(
-        app: App,
+class LicenseVm(
+        app: Application,
         private val authRepo: AuthRepo,
         private val userProfileRepo: SettingsRepo,
         private val licenseStatusProvider: LicenseRepo
@@ -37,14 +37,17 @@ class LicenseVM(
     /**
      * Result of the last purchase sync with the server.
      */
+    @JvmField
     val syncing = SingleLiveEvent<Boolean>()
 
     /**
      * True while a purchase sync is in progress.
      */
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     // <editor-fold defaultstate="collapsed" desc="Main aggregate data">
+    @JvmField
     val uiInfo: LiveData<LicenseUIInfo> = MediatorLiveData<Pair<LicenseInfo, RatingPrompt>>().apply {
         // The map destructures each emitted pair as license info and rating prompt, so uiInfo
         // emits nothing until the mediator holds a pair.
@@ -142,17 +145,30 @@ class LicenseVM(
     }
     // </editor-fold>
 
+    @JvmField
     val isRaPartner = uiInfo.map { it.partner == RatingPrompt.RA }
+    @JvmField
     val isExpiredLive = uiInfo.map { it.isExpired }
+    @JvmField
     val isTrialLive = uiInfo.map { it.isTrial }
+    @JvmField
     val isPaidLive = uiInfo.map { it.isPaid }
+
+    // The names callers use for the members above.
+    @JvmField val purchaseSyncResult = syncing
+    @JvmField val isTrial = isTrialLive
+    @JvmField val isExpired = isExpiredLive
+    val licenseRepository get() = licenseStatusProvider
+    fun requestLicense(type: NavigationTarget) = getAutoLoginLink(type)
+    fun stateFor(type: NavigationTarget) = getAutoLoginLink(type)
 
     /**
      * A separate observation that ignores auth errors. It is true only when status is NONE and
      * canStartTrial is true; a null canStartTrial counts as false.
      */
+    @JvmField
     val isActiveSubscription = licenseStatusProvider
-            .observeLicense(ignoreAuthError = true)
+            .observeLicense(true)
             .map { it.status == LicenseStatus.NONE && it.canStartTrial ?: false }
 
     /**
@@ -168,7 +184,12 @@ class LicenseVM(
         return liveData
     }
 
-    var userStatusCallback: UserStatusCallback? = null
+    @JvmField
+    var activeRequest: LicenseUiCallback? = null
+
+    /** True once this session's trial start succeeded (purchase analytics name its source). */
+    @JvmField
+    val trialStarted = MutableLiveData(false)
 
     /**
      * Each call returns a new LiveData that stays empty until checkLicense returns.
@@ -177,6 +198,7 @@ class LicenseVM(
         val mediatorLiveData = MutableLiveData<TrialStartResult>()
         viewModelScope.launch {
             mediatorLiveData.value = authRepo.checkLicense()
+            trialStarted.value = mediatorLiveData.value == TrialStartResult.OK
         }
         return mediatorLiveData
     }
