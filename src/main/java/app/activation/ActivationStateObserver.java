@@ -8,9 +8,10 @@ import app.browsing.BrowsingViewModel;
 import app.browsing.CityListAdapter;
 import app.cities.CityListItem;
 import app.util2.AppUtilsKt;
-import collections.CollectionUtils;
-import collections.ListUtils;
-import comparisons.ComparisonUtils;
+import app.browsing.LowercaseNameMapper;
+import app.browsing.NotRestrictedPredicate;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import co.peldator.android.ui.dashboard.activation.ActivationBrowsingLocationFragment;
 import co.peldator.android.vpn.NetworkState;
 import vpn.model.VpnCity;
@@ -34,21 +35,21 @@ public final class ActivationStateObserver implements Observer {
             case 0: {
                 ActivationBrowsingLocationFragment fragment = this.fragment;
                 BrowsingViewModel.CountriesListData data = (BrowsingViewModel.CountriesListData) obj;
-                CityListAdapter adapter = fragment.adapter;
+                CityListAdapter adapter = fragment.getAdapter();
                 // Cities are ordered by the primary selector, with the secondary one breaking
                 // ties.
-                Iterable iterable = CollectionUtils.sortedWith(data.cities, ComparisonUtils.compareBy(PrimarySortSelector.INSTANCE, SecondarySortSelector.INSTANCE));
+                Iterable iterable = CollectionsKt.sortedWith(data.getCities(), ComparisonsKt.compareBy(NotRestrictedPredicate.INSTANCE, LowercaseNameMapper.INSTANCE));
                 // Capacity falls back to 10 when the size of the sorted iterable is not known.
-                ArrayList<CityListItem> list = new ArrayList<>(ListUtils.collectionSizeOrDefault(iterable, 10));
+                ArrayList<CityListItem> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (VpnCity city : (Iterable<VpnCity>) iterable) {
-                    VpnCity selected = data.selected;
+                    VpnCity selected = data.getConnectedCity();
                     // A city is marked selected when its id equals the selected city's id; with no
                     // selection the id is compared with null.
-                    CityListItem item = new CityListItem(null, city, Objects.equals(city.id, selected == null ? null : selected.id), 0L, 9);
+                    CityListItem item = new CityListItem(null, city, Objects.equals(city.getId(), selected == null ? null : selected.getId()), 0L);
                     list.add(item);
                 }
                 // The same list instance is stored on the adapter and submitted to it.
-                adapter.items = list;
+                adapter.setItems(list);
                 adapter.submitList(list);
                 break;
             }
@@ -58,16 +59,16 @@ public final class ActivationStateObserver implements Observer {
                 // The three checks below are independent, so one state can start the animation,
                 // report a connect attempt and update the app bar together.
                 if (state.isEnabled()) {
-                    LottieAnimationView view = fragment.getBinding().animationView;
-                    view.g_3.s(0.5F, 1.0F);
-                    view.i();
+                    LottieAnimationView view = fragment.getBinding().lottieAnimationView;
+                    view.setMinAndMaxProgress(0.5F, 1.0F);
+                    view.playAnimation();
                 }
                 if (state.triedToConnect()) {
                     Context context = fragment.requireContext();
-                    AppUtilsKt.handleConnectAttempt$default(context, "ActivationBrowsingLocationFragment", true, null, 4);
+                    AppUtilsKt.setBoolPref(context, "ActivationBrowsingLocationFragment", true, null, 4);
                 }
                 if (!state.isDisabled()) {
-                    fragment.getBinding().appBar.d(true, true, true);
+                    fragment.getBinding().appBarLayout.setExpanded(true, true);
                 }
                 break;
             }

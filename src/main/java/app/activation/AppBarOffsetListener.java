@@ -24,11 +24,11 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 // fraction runs 0 to 1: range 200 with offset -50 gives 0.75. A zero range gives
                 // NaN, not an exception, since the division is in float.
                 float fraction = (float) (offset + totalScrollRange) / totalScrollRange;
-                fragment.getBinding().collapsingBackground.setScaleY(fraction);
+                fragment.getBinding().imageView.setScaleY(fraction);
                 // Only a partly collapsed bar drives the animation, and it then covers progress 0
                 // to 0.5.
                 if (fraction < 1.0F) {
-                    fragment.getBinding().animationView.setProgress(fraction / 2);
+                    fragment.getBinding().lottieAnimationView.setProgress(fraction / 2);
                 }
                 break;
             }

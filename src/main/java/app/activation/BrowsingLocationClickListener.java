@@ -12,7 +12,6 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.util.AppUtils;
 import co.peldator.android.ui.dashboard.activation.ActivationBrowsingLocationFragment;
-import tuples.Pair2;
 
 /**
  * One listener class for two buttons; type picks the branch, and any value other than 0 takes the
@@ -28,24 +27,20 @@ public final class BrowsingLocationClickListener implements View.OnClickListener
             case 0: {
                 Fragment fragment = this.owner;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                // f() is called on the nav controller before the browser is opened, so that step
-                // has already happened if starting the activity throws.
-                controller.f();
+                // The screen is left before the browser is opened, so that step has already
+                // happened if starting the activity throws.
+                controller.popBackStack();
                 fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://google.com")));
                 break;
             }
             default: {
                 ActivationBrowsingLocationFragment fragment = this.owner;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                controller.f();
-                Pair2[] params = new Pair2[1];
+                controller.popBackStack();
                 // from is "" when the fragment was opened without it, and never null when the
                 // arguments came from fromBundle.
-                String from = ((BrowsingLocationFragmentArgs) fragment.args.getValue()).getFrom();
-                params[0] = new Pair2<>("From", from);
-                // By the Kotlin $default convention, mask 4 marks the third argument as defaulted,
-                // so the false passed here is not used.
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.BROWSING_LOCATION_CLICK, AppUtils.mapOf(params), false, 4);
+                String from = fragment.getArgs().getFrom();
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getTurnOnPrivateLocationClicked(), AppUtils.toBundle(new kotlin.Pair<>("From", from)), false);
                 break;
             }
         }

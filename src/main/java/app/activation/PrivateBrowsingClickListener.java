@@ -10,7 +10,6 @@ import app.analytics.AnalyticsTracker;
 import app.dashboard.listeners.PermissionFragment;
 import app.util.AppUtils;
 import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment;
-import tuples.Pair2;
 
 public final class PrivateBrowsingClickListener implements View.OnClickListener {
     public final int type;
@@ -21,22 +20,19 @@ public final class PrivateBrowsingClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0: {
                 ActivationPrivateBrowsingFragment fragment = this.fragment;
-                // By the Kotlin $default convention, mask 6 marks the second and third arguments
-                // as defaulted, so the null and false passed are not used.
-                PermissionFragment.requestPermission$default(fragment, 234, null, false, 6, null);
+                // No city is given, and the consent screen is launched when consent is needed.
+                fragment.requestVpnPermission(234, null, true);
                 // The click is tracked after the permission request is started, with the "from"
                 // argument as its From value.
-                Pair2[] params = new Pair2[1];
                 String from = fragment.getArgs().getFrom();
-                params[0] = new Pair2<>("From", from);
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.PRIVATE_BROWSING_CLICK, AppUtils.mapOf(params), false, 4);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getTurnOnPrivateBrowsingClicked(), AppUtils.toBundle(new kotlin.Pair<>("From", from)), false);
                 break;
             }
             default: {
-                // Any type other than 0 only calls f() on the nav controller, with no tracking.
+                // Any type other than 0 only goes back, with no tracking.
                 ActivationPrivateBrowsingFragment fragment = this.fragment;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                controller.f();
+                controller.popBackStack();
                 break;
             }
         }

@@ -9,10 +9,10 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.util.AppUtils;
 import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment;
-import tuples.Pair2;
 
 /**
- * type 0 tracks the click and calls onActivateClicked; any other value takes the default branch.
+ * type 0 tracks the click and checks the location permission; any other value takes the default
+ * branch.
  */
 public final class PublicWifiClickListener implements View.OnClickListener {
     public final int type;
@@ -23,20 +23,18 @@ public final class PublicWifiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 ActivationPublicWifiFragment fragment = this.fragment;
-                Pair2[] params = new Pair2[1];
-                String from = fragment.getArgs().getFrom();
-                params[0] = new Pair2<>("From", from);
-                // Tracking happens before onActivateClicked, so the event is recorded even if
-                // activation then throws. Mask 4 marks the third argument as defaulted.
-                AnalyticsTracker.trackEvent$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.PUBLIC_WIFI_CLICK, AppUtils.mapOf(params), false, 4);
-                fragment.onActivateClicked();
+                String from = fragment.getArg().getFrom();
+                // Tracking happens before the location check, so the event is recorded even if
+                // activation then throws.
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getTurnOnPublicWiFiClicked(), AppUtils.toBundle(new kotlin.Pair<>("From", from)), false);
+                fragment.checkLocationPermission();
                 break;
             }
             default: {
                 ActivationPublicWifiFragment fragment = this.fragment;
                 NavController controller = NavHostFragment.findNavController(fragment);
-                // The default branch only calls f() on the nav controller, with no tracking.
-                controller.f();
+                // The default branch only goes back, with no tracking.
+                controller.popBackStack();
                 break;
             }
         }

@@ -24,24 +24,18 @@ public final class BrowsingStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 calls f() on the fragment's NavController. Any other value navigates along
+        // Kind 0 pops the fragment's NavController back. Any other value navigates along
         // action_browsingStart_to_browsingChooseCountry with no arguments or options.
         switch (this.kind) {
             case 0:
                 BrowsingStartFragment browsingStartFragment = this.fragment;
-                ri.f[] kPropertyArr = BrowsingStartFragment.bindingProperties;
-                v7.h.i(browsingStartFragment, "this$0");
                 NavController findNavController = NavHostFragment.findNavController(browsingStartFragment);
-                v7.h.c(findNavController, "NavHostFragment.findNavController(this)");
-                findNavController.f();
+                findNavController.popBackStack();
                 return;
             default:
                 BrowsingStartFragment browsingStartFragment2 = this.fragment;
-                ri.f[] kPropertyArr2 = BrowsingStartFragment.bindingProperties;
-                v7.h.i(browsingStartFragment2, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(browsingStartFragment2);
-                v7.h.c(findNavController2, "NavHostFragment.findNavController(this)");
-                findNavController2.d(R.id.action_browsingStart_to_browsingChooseCountry, null, null);
+                findNavController2.navigate(R.id.action_browsingStart_to_browsingChooseCountry, null, null);
                 return;
         }
     }

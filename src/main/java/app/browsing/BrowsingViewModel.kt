@@ -65,7 +65,7 @@ class BrowsingViewModel(app: Application, val vpnManager: VpnManager) : AndroidV
         searchQuery.set("")
     }
 
-    fun connectRestrictedContent(city: VpnCity) {
+    fun connectRestrictedContent(city: VpnCity?) {
         // Cleared before the check so a notice from an earlier attempt does not linger.
         restrictionNotice.value = false
         viewModelScope.launch {

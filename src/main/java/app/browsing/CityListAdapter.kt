@@ -12,13 +12,12 @@ import app.databinding.TextBinding2
 import app.player.BackgroundExecutor
 import app.player.BaseBindingPayloadAdapter
 import app.player.DiffCallback
-import ti.X
 import vpn.model.VpnCity
 
 /**
  * AlwaysSameComparator treats any two items as equal, so only ContentsComparator tells rows apart.
  */
-class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>(
+class CityListAdapter : BaseBindingPayloadAdapter<CityListItem, ViewDataBinding>(
     BackgroundExecutor.executor,
     DiffCallback(ContentsComparator::areContentsTheSame, AlwaysSameComparator::alwaysSame)
 ), Filterable {
@@ -29,7 +28,7 @@ class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>
      */
     var items: List<CityListItem>? = null
 
-    private val cityFilter = CityFilter()
+    val cityFilter = CityFilter()
 
     // View type 2 is a header row, 1 a city row.
     override fun getItemViewType(position: Int): Int = if (currentList[position].header != null) 2 else 1
@@ -38,7 +37,7 @@ class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>
         return cityFilter
     }
 
-    override fun bindViewHolder(
+    override fun bind(
         binding: ViewDataBinding,
         item: CityListItem,
         viewType: Int,
@@ -47,19 +46,19 @@ class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>
         when (viewType) {
             1 -> {
                 if (binding is ImageToggleBinding) {
-                    binding.city = item.city
-                    binding.enabledFlag = item.isConnected
+                    binding.setViewModel(item.city)
+                    binding.setEnabledFlag(item.isConnected)
                     binding.root.setOnClickListener(ClickHandler(this, item))
                 }
             }
             2 -> {
                 if (binding is TextBinding2) {
-                    binding.header = item.header
+                    binding.text = item.header
                 }
             }
             else -> {
                 if (binding is ImageToggleBinding) {
-                    binding.city = item.city
+                    binding.setViewModel(item.city)
                 }
             }
         }
@@ -78,10 +77,10 @@ class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>
         }
     }
 
-    var onCityClick: ((VpnCity) -> Unit)? = null
+    var onCityClick: ((VpnCity?) -> Unit)? = null
 
 
-    private inner class CityFilter : Filter() {
+    inner class CityFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val result = FilterResults()
             val query = constraint.toString()
@@ -91,7 +90,7 @@ class CityListAdapter : BaseBindingPayloadAdapter<ViewDataBinding, CityListItem>
                 // A row whose city or city name is null is kept in the results.
                 items?.filter {
                     // header rows are left out of search results
-                    it.header == null && (it.city?.name?.X(query, true) ?: true)
+                    it.header == null && (it.city?.name?.contains(query, true) ?: true)
                 }
             }
             result.values = list

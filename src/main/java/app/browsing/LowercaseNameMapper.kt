@@ -3,9 +3,9 @@ package app.browsing
 import java.util.Locale
 import vpn.model.VpnCity
 
-object LowercaseNameMapper {
+object LowercaseNameMapper : (VpnCity) -> String {
     /**
      * Uses the device locale, so Turkish lowercases "I" to dotless "ı".
      */
-    fun toLowercaseName(it: VpnCity): String = it.name.lowercase(Locale.getDefault())
+    override fun invoke(it: VpnCity): String = it.name.lowercase(Locale.getDefault())
 }

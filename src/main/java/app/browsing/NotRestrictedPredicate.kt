@@ -2,9 +2,9 @@ package app.browsing
 
 import vpn.model.VpnCity
 
-object NotRestrictedPredicate {
+object NotRestrictedPredicate : (VpnCity) -> Boolean {
     /**
      * A city counts as not restricted exactly when it is not connected.
      */
-    fun notRestricted(it: VpnCity): Boolean = !it.connected
+    override fun invoke(it: VpnCity): Boolean = !it.connected
 }

@@ -15,6 +15,7 @@ import app.activation.PrivateBrowsingFragmentArgs;
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.dashboard.listeners.PermissionFragment;
+import app.util.AppUtils;
 import app.util2.AppUtilsKt;
 
 import co.peldator.android.R;
@@ -25,6 +26,10 @@ import co.peldator.android.ui.settings.SettingsStartFragment;
 import co.peldator.android.vpn.NetworkState;
 
 import java.util.HashMap;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for three unrelated controls. Each constructor fixes both kind and target,
@@ -56,9 +61,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (this.kind) {
             case 0:
                 BrowsingStartFragment browsingStartFragment = (BrowsingStartFragment) this.target;
-                ri.f[] kPropertyArr = BrowsingStartFragment.bindingProperties;
-                v7.h.i(browsingStartFragment, "this$0");
-                NetworkState networkState = browsingStartFragment.getViewModel().restrictedVpnStatus.d();
+                NetworkState networkState = browsingStartFragment.getNetworkViewModel().restrictedVpnStatus.getValue();
                 // Acts only when the switch disagrees with the current VPN state, and a null state
                 // counts as disabled. This is also why the setChecked(false) calls below do no
                 // harm: re-entry with z false while the VPN is off matches the state and does
@@ -68,55 +71,45 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     // the survey.
                     if (!z) {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        String str = AnalyticsEvents.disconnectClicked;
-                        Bundle bundle = e.d_2.d(new ai.f<>("From", "FeatureArea"), new ai.f<>("Feature", "RestrictionFree"));
-                        AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                        AnalyticsEvents.Companion companion4 = AnalyticsEvents.companion;
-                        AnalyticsTracker.trackEvent$default(analyticsTracker, str, bundle, false, 4);
-                        browsingStartFragment.getViewModel().disconnectRestrictedContent();
-                        TurnOffSurveyFragment.Companion companion2 = TurnOffSurveyFragment.COMPANION;
+                        kotlin.Pair<String, String> str = AnalyticsEvents.Companion.getDisconnectClicked();
+                        Bundle bundle = AppUtils.toBundle(new kotlin.Pair<>("From", "FeatureArea"), new kotlin.Pair<>("Feature", "RestrictionFree"));
+                        analyticsTracker.trackEvent(str, bundle, false);
+                        browsingStartFragment.getNetworkViewModel().disconnectRestrictedContent();
+                        TurnOffSurveyFragment.Companion companion2 = TurnOffSurveyFragment.Companion;
                         Context requireContext = browsingStartFragment.requireContext();
-                        v7.h.g(requireContext, "requireContext()");
                         if (companion2.shouldShowSurvey(requireContext)) {
-                            browsingStartFragment.getBinding().toggleLayout.toggleSwitch.setChecked(false);
+                            browsingStartFragment.getBind().footer.toggleSwitch.setChecked(false);
                             LifecycleOwner viewLifecycleOwner = browsingStartFragment.getViewLifecycleOwner();
-                            v7.h.g(viewLifecycleOwner, "viewLifecycleOwner");
-                            i9.y_2.x(AppUtilsKt.getLifecycleScope(viewLifecycleOwner), null, null, new NavigateToSurveyCoroutine(browsingStartFragment, null), 3, null);
+                            BuildersKt.launch(AppUtilsKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NavigateToSurveyCoroutineKt.navigateToSurveyCoroutine(browsingStartFragment, continuation));
                         }
                     } else {
-                        ActivationPrivateBrowsingFragment.Companion companion3 = ActivationPrivateBrowsingFragment.COMPANION;
+                        ActivationPrivateBrowsingFragment.Companion companion3 = ActivationPrivateBrowsingFragment.Companion;
                         Context requireContext2 = browsingStartFragment.requireContext();
-                        v7.h.g(requireContext2, "requireContext()");
                         // Switching on before the private-browsing activation screen has been
                         // shown reverts the switch and opens that screen with from=FeatureArea
                         // instead. No VPN permission is requested on this path.
                         if (!companion3.hasBeenShown(requireContext2)) {
-                            browsingStartFragment.getBinding().toggleLayout.toggleSwitch.setChecked(false);
+                            browsingStartFragment.getBind().footer.toggleSwitch.setChecked(false);
                             NavController findNavController = NavHostFragment.findNavController(browsingStartFragment);
-                            v7.h.c(findNavController, "NavHostFragment.findNavController(this)");
                             HashMap hashMap = new HashMap<>();
                             hashMap.put("from", "FeatureArea");
-                            findNavController.d(R.id.action_browsingStart_to_activationPrivateBrowsing, new PrivateBrowsingFragmentArgs(hashMap, null).toBundle(), null);
-                        } else if (!PermissionFragment.requestVpnPermission$default(browsingStartFragment, 234, null, false, 6, null)) {
-                            browsingStartFragment.getBinding().toggleLayout.toggleSwitch.setChecked(false);
-                            PermissionFragment.requestVpnPermission$default(browsingStartFragment, 234, null, false, 6, null);
+                            findNavController.navigate(R.id.action_browsingStart_to_activationPrivateBrowsing, new PrivateBrowsingFragmentArgs(hashMap, null).toBundle(), null);
+                        } else if (!browsingStartFragment.requestVpnPermission(234, null, true)) {
+                            browsingStartFragment.getBind().footer.toggleSwitch.setChecked(false);
+                            browsingStartFragment.requestVpnPermission(234, null, true);
                         }
                     }
                 }
                 return;
             case 1:
                 SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.target;
-                ri.f[] kPropertyArr2 = SettingsStartFragment.delegatedProperties;
-                v7.h.i(settingsStartFragment, "this$0");
                 Context requireContext3 = settingsStartFragment.requireContext();
-                v7.h.g(requireContext3, "requireContext()");
                 // Kind 1 writes the switch state straight to the show_inst_webview preference,
                 // with no VPN or analytics work.
-                AppUtilsKt.setBoolPref$default(requireContext3, "show_inst_webview", z, null, 4);
+                AppUtilsKt.setBoolPref(requireContext3, "show_inst_webview", z, null, 4);
                 return;
             default:
                 EditText editText = (EditText) this.target;
-                v7.h.i(editText, "$this_handlePasswordEye");
                 // Checked means masked: z true applies the password transformation, and false
                 // shows the plain text.
                 editText.setTransformationMethod(z ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());

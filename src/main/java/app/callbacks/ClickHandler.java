@@ -176,11 +176,11 @@ public final class ClickHandler implements View.OnClickListener{
                         CityListItem cityListItem = (CityListItem) this.argument;
                         Intrinsics.checkNotNullParameter(cityListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(cityListItem, "$item");
-                        Function1 function12 = cityListAdapter.onCityClick;
+                        Function1 function12 = cityListAdapter.getOnCityClick();
                         if (function12 != null) {
                             // Only the city of the bound item is passed on, not the whole list
                             // item.
-                            function12.invoke(cityListItem.city);
+                            function12.invoke(cityListItem.getCity());
                             return;
                         }
                         return;

@@ -33,7 +33,7 @@ import app.browsing.BrowsingViewModel;
 import app.browsing.CityListAdapter;
 import app.browsing.LowercaseNameMapper;
 import app.browsing.NotRestrictedPredicate;
-import app.browsing.RecentCountryComparator;
+import app.browsing.DescendingNameComparator;
 import app.buy.BuyNowPricingFragment;
 import app.buy.ItemForPurchaseUiDetails;
 import app.callbacks.ActionRunnable;
@@ -42,6 +42,9 @@ import app.checklist.ChecklistProgressRunnable;
 import app.checklist.CompleteSetupAdapter;
 import app.checklist.CompleteSetupHelper;
 import app.cities.CityListItem;
+import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import app.dashboard.CompleteSetupBlock;
 import app.dashboard.SetupBlockType;
 import app.databinding.CodeEntryBinding2;
@@ -680,16 +683,16 @@ public final class TaggedObserver implements Observer {
             case 8: {
                 ActivationPrivateBrowsingFragment activationPrivateBrowsingFragment = (ActivationPrivateBrowsingFragment) this.target;
                 NetworkState networkState = (NetworkState) obj;
-                ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.COMPANION;
+                ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.Companion;
                 if (networkState.isEnabled()) {
-                    LottieAnimationView lottieAnimationView = activationPrivateBrowsingFragment.getBinding().animation;
-                    lottieAnimationView.g_3.s(0.5f, 1.0f);
-                    lottieAnimationView.i();
+                    LottieAnimationView lottieAnimationView = activationPrivateBrowsingFragment.getBinding().animationView;
+                    lottieAnimationView.setMinAndMaxProgress(0.5f, 1.0f);
+                    lottieAnimationView.playAnimation();
                 }
                 // The shown flag is saved once a connection was attempted, even if the state is
                 // not enabled.
                 if (networkState.triedToConnect()) {
-                    ActivationPrivateBrowsingFragment.Companion companion2 = ActivationPrivateBrowsingFragment.COMPANION;
+                    ActivationPrivateBrowsingFragment.Companion companion2 = ActivationPrivateBrowsingFragment.Companion;
                     Context requireContext = activationPrivateBrowsingFragment.requireContext();
                     AppUtilsKt.setBoolPref(requireContext, "ActivationPrivateBrowsingFragmentShown", true, null, 4);
                 }
@@ -700,9 +703,9 @@ public final class TaggedObserver implements Observer {
                 VpnState vpnState = (VpnState) obj;
                 ActivationPublicWifiFragment.Companion companion = ActivationPublicWifiFragment.Companion;
                 if (vpnState.isEnabled()) {
-                    LottieAnimationView lottieAnimationView = activationPublicWifiFragment.getBinding().animation;
-                    lottieAnimationView.g_3.s(0.5f, 1.0f);
-                    lottieAnimationView.i();
+                    LottieAnimationView lottieAnimationView = activationPublicWifiFragment.getBind().animationView;
+                    lottieAnimationView.setMinAndMaxProgress(0.5f, 1.0f);
+                    lottieAnimationView.playAnimation();
                 }
                 // Unlike kind 8, this screen saves its shown flag only when the VPN state is
                 // enabled.
@@ -716,11 +719,10 @@ public final class TaggedObserver implements Observer {
             case 10: {
                 BrowsingCountriesFragment browsingCountriesFragment = (BrowsingCountriesFragment) this.target;
                 BrowsingViewModel.CountriesListData countriesListData = (BrowsingViewModel.CountriesListData) obj;
-                ri.f[] bindingProperties = BrowsingCountriesFragment.bindingProperties;
                 // The two extra slots hold the section headers: "recently" and "all".
-                ArrayList arrayList3 = new ArrayList(countriesListData.cities.size() + 2);
-                Collection recentCodes = countriesListData.recentCountriesCodes;
-                ai.f pair;
+                ArrayList arrayList3 = new ArrayList(countriesListData.getCities().size() + 2);
+                Collection recentCodes = countriesListData.getRecentCountriesCodes();
+                kotlin.Pair pair;
                 // With recent codes, the recent cities form their own section sorted by
                 // RecentCountryComparator, and the "all" section holds only the remaining cities.
                 // Without recent codes, every city goes under "all".
@@ -728,20 +730,20 @@ public final class TaggedObserver implements Observer {
                     // Split the cities into recently used ones and the rest
                     ArrayList recentCities = new ArrayList();
                     ArrayList otherCities = new ArrayList();
-                    for (Object city : countriesListData.cities) {
+                    for (Object city : countriesListData.getCities()) {
                         VpnCity vpnCity = (VpnCity) city;
-                        Iterable recent = countriesListData.recentCountriesCodes;
+                        Iterable recent = countriesListData.getRecentCountriesCodes();
                         boolean isRecent;
                         if (recent == null) {
                             isRecent = false;
                         } else {
                             // The code list is rebuilt for every city, so the work grows with
                             // cities times recent entries.
-                            ArrayList codes = new ArrayList(bi.f.C(recent, 10));
+                            ArrayList codes = new ArrayList(CollectionsKt.collectionSizeOrDefault(recent, 10));
                             for (UsedVpnCountry usedVpnCountry : (Iterable<UsedVpnCountry>) recent) {
-                                codes.add(usedVpnCountry.code);
+                                codes.add(usedVpnCountry.getCode());
                             }
-                            isRecent = codes.contains(vpnCity.code);
+                            isRecent = codes.contains(vpnCity.getCode());
                         }
                         if (isRecent) {
                             recentCities.add(city);
@@ -749,16 +751,16 @@ public final class TaggedObserver implements Observer {
                         }
                         otherCities.add(city);
                     }
-                    pair = new ai.f<>(recentCities, otherCities);
+                    pair = new kotlin.Pair<>(recentCities, otherCities);
                     String string = browsingCountriesFragment.getString(R.string.browsing_restrFreeContent_feature_countries_category_recently);
-                    arrayList3.add(new CityListItem(string, null, false, 0L, 14));
-                    ArrayList arrayList4 = new ArrayList(bi.f.C(recentCities, 10));
+                    arrayList3.add(new CityListItem(string, null, false, 0L));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentCities, 10));
                     for (VpnCity vpnCity : (ArrayList<VpnCity>) recentCities) {
-                        VpnCity connectedCity = countriesListData.connectedCity;
+                        VpnCity connectedCity = countriesListData.getConnectedCity();
                         // A city is marked connected when its code matches the connected city's
                         // code. With no connected city, the code is compared with null.
-                        boolean isConnected = v7.h.b(vpnCity.code, connectedCity == null ? null : connectedCity.code);
-                        Iterable recent = countriesListData.recentCountriesCodes;
+                        boolean isConnected = Objects.equals(vpnCity.getCode(), connectedCity == null ? null : connectedCity.getCode());
+                        Iterable recent = countriesListData.getRecentCountriesCodes();
                         long timeStamp = 0L;
                         if (recent != null) {
                             Iterator it = recent.iterator();
@@ -771,55 +773,54 @@ public final class TaggedObserver implements Observer {
                                     throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                 }
                                 usedVpnCountry = (UsedVpnCountry) it.next();
-                            } while (!v7.h.b(usedVpnCountry.code, vpnCity.code));
-                            timeStamp = usedVpnCountry.timeStamp;
+                            } while (!Objects.equals(usedVpnCountry.getCode(), vpnCity.getCode()));
+                            timeStamp = usedVpnCountry.getTimeStamp();
                         }
-                        arrayList4.add(new CityListItem(null, vpnCity, isConnected, timeStamp, 1));
+                        arrayList4.add(new CityListItem(null, vpnCity, isConnected, timeStamp));
                     }
-                    arrayList3.addAll(bi.k_2.N(arrayList4, new RecentCountryComparator<>()));
+                    arrayList3.addAll(CollectionsKt.sortedWith(arrayList4, new DescendingNameComparator<>()));
                 } else {
-                    pair = new ai.f<>(bi.m_2.a, countriesListData.cities);
+                    pair = new kotlin.Pair<>(CollectionsKt.emptyList(), countriesListData.getCities());
                 }
                 String allTitle = browsingCountriesFragment.getString(R.string.browsing_restrFreeContent_feature_countries_category_all);
-                arrayList3.add(new CityListItem(allTitle, null, false, 0L, 14));
+                arrayList3.add(new CityListItem(allTitle, null, false, 0L));
                 // The "all" section is ordered using NotRestrictedPredicate and
                 // LowercaseNameMapper. Recent cities keep their own order above it.
-                Iterable sortedCities = bi.k_2.N((Iterable) pair.b, ci.a_2.a(NotRestrictedPredicate.INSTANCE, LowercaseNameMapper.INSTANCE));
-                ArrayList arrayList5 = new ArrayList(bi.f.C(sortedCities, 10));
+                Iterable sortedCities = CollectionsKt.sortedWith((Iterable) pair.getSecond(), ComparisonsKt.compareBy(NotRestrictedPredicate.INSTANCE, LowercaseNameMapper.INSTANCE));
+                ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedCities, 10));
                 for (VpnCity vpnCity : (Iterable<VpnCity>) sortedCities) {
-                    VpnCity connectedCity = countriesListData.connectedCity;
-                    boolean isConnected = v7.h.b(vpnCity.code, connectedCity == null ? null : connectedCity.code);
-                    arrayList5.add(new CityListItem(null, vpnCity, isConnected, 0L, 9));
+                    VpnCity connectedCity = countriesListData.getConnectedCity();
+                    boolean isConnected = Objects.equals(vpnCity.getCode(), connectedCity == null ? null : connectedCity.getCode());
+                    arrayList5.add(new CityListItem(null, vpnCity, isConnected, 0L));
                 }
                 arrayList3.addAll(arrayList5);
-                CityListAdapter cityListAdapter = browsingCountriesFragment.adapter;
+                CityListAdapter cityListAdapter = browsingCountriesFragment.getAdapter();
                 // items is set on the adapter as well as being submitted, so both hold the same
                 // list instance.
-                cityListAdapter.items = arrayList3;
-                cityListAdapter.o(arrayList3);
+                cityListAdapter.setItems(arrayList3);
+                cityListAdapter.submitList(arrayList3);
                 // Posted so ActionRunnable runs on a later pass of the main loop, after this
                 // update has been handed to the list.
-                browsingCountriesFragment.getBinding().countriesList.post(new ActionRunnable(browsingCountriesFragment));
+                browsingCountriesFragment.getBind().resultList.post(new app.dispatch2.ActionRunnable(browsingCountriesFragment));
                 return;
             }
             case 11: {
                 BrowsingStartFragment browsingStartFragment = (BrowsingStartFragment) this.target;
                 NetworkState networkState = (NetworkState) obj;
-                ri.f[] bindingProperties = BrowsingStartFragment.bindingProperties;
                 if (networkState.isDisabled()) {
-                    LottieAnimationView animation = browsingStartFragment.getBinding().connectButton.animation;
+                    LottieAnimationView animation = browsingStartFragment.getBind().footer.animationView;
                     // The animation is reversed only when it is near its end, and played forward
                     // only when it is near its start. A repeated state therefore does not change
                     // the speed mid-animation.
                     if (animation.getProgress() > 0.9f) {
                         animation.setSpeed(-1.5f);
-                        animation.i();
+                        animation.playAnimation();
                     }
                 } else if (networkState.isEnabled()) {
-                    LottieAnimationView animation = browsingStartFragment.getBinding().connectButton.animation;
+                    LottieAnimationView animation = browsingStartFragment.getBind().footer.animationView;
                     if (animation.getProgress() < 0.1f) {
                         animation.setSpeed(1.5f);
-                        animation.i();
+                        animation.playAnimation();
                     }
                 }
                 return;

@@ -39,6 +39,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
     public final AppCompatEditText editText;
     public final AppCompatImageView imageView;
     public final LottieAnimationView lottieAnimationView;
+    public final ConstraintLayout contentLayout;
     public final ConstraintLayout mboundView1;
     public final RecyclerView securityRecyclerView;
     public final AppCompatTextView tvStatusDetails;
@@ -68,6 +69,7 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.collapsingToolbarLayout2 = collapsingToolbarLayout2;
         this.lottieAnimationView = lottieAnimationView;
+        this.contentLayout = contentLayout;
         this.mboundView1 = mboundView1;
         this.securityRecyclerView = securityRecyclerView;
         this.tvStatusDetails = tvStatusDetails;

@@ -131,7 +131,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 6: {
                 BrowsingCountriesFragment fragment = (BrowsingCountriesFragment) target;
-                fragment.getBinding().countriesList.g0(0);
+                fragment.getBind().resultList.scrollToPosition(0);
                 return;
             }
             case 7: {

@@ -16,7 +16,7 @@ import co.peldator.android.vpn.VpnState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class NetworkingVM(app: Application, private val vpnManager: VpnManager) : AndroidViewModel(app) {
+class NetworkingVM(app: Application, val vpnManager: VpnManager) : AndroidViewModel(app) {
 
     @JvmField
     val vpnState: LiveData<VpnState>

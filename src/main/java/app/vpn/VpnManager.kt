@@ -39,7 +39,7 @@ interface VpnManager : AttributionResettable {
 
     suspend fun isFeatureEnabled(): Boolean
 
-    suspend fun canUseServer(country: VpnCity): Boolean
+    suspend fun canUseServer(country: VpnCity?): Boolean
 
     suspend fun selectServer(index: Int)
 }

@@ -228,7 +228,7 @@ class VpnManagerImpl constructor(
         return getCountries().find { it.connected }
     }
 
-    override suspend fun canUseServer(city: VpnCity): Boolean {
+    override suspend fun canUseServer(city: VpnCity?): Boolean {
         restrictedHandler.changeCountry(city)
         return isFeatureEnabled()
     }

@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 BrowsingVpnConnectedFragment fragment = (BrowsingVpnConnectedFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.popBackStack();
                 return;
             }
             case 7: {
@@ -417,7 +417,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 24: {
                 TurnOffSurveyFragment fragment = (TurnOffSurveyFragment) target;
-                int checkedRadioButtonId = fragment.getBinding().variantsGroup.getCheckedRadioButtonId();
+                int checkedRadioButtonId = fragment.getBind().radioGroup.getCheckedRadioButtonId();
                 String selectedVariant = "";
                 // These strings are the values reported to analytics and must stay exactly as
                 // written. If no button is checked, getCheckedRadioButtonId returns -1 and an
@@ -438,16 +438,16 @@ public final class ClickHandler implements View.OnClickListener {
                     default:
                         break;
                 }
-                Bundle bundle = e.d_2.d(new ai.f<>("SelectedVariant", selectedVariant));
-                Editable text = fragment.getBinding().descriptionEdit.getText();
+                Bundle bundle = app.util.AppUtils.toBundle(new kotlin.Pair<>("SelectedVariant", selectedVariant));
+                Editable text = fragment.getBind().editText.getText();
                 String otherDescription = text != null ? text.toString() : null;
                 // The free-text description is only sent for the "Other" variant.
-                if (otherDescription != null && !ti.h.Q(otherDescription) && checkedRadioButtonId == R.id.radio_btn_4) {
+                if (otherDescription != null && !kotlin.text.StringsKt.isBlank(otherDescription) && checkedRadioButtonId == R.id.radio_btn_4) {
                     bundle.putString("VariantDescription", otherDescription);
                 }
-                AnalyticsTracker.trackEventDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.VPN_SURVEY_SUBMIT_CLICKED, bundle, false, 4);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getVpnSurveySubmitClicked(), bundle, false);
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.popBackStack();
                 return;
             }
             case 25: {

@@ -13,13 +13,13 @@ import co.peldator.android.ui.selvaro.SelvaRoListFragment;
 public final class DoneClickListener implements android.view.View.OnClickListener {
     // Selects which of the bundled handlers onClick runs.
     public final int kind;
-    public final ki.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
     /**
      * Every kind stores the callback in the same way, so the switch does not change the
      * constructed state.
      */
-    public DoneClickListener(ki.a_2 callback, int i) {
+    public DoneClickListener(kotlin.jvm.functions.Function0 callback, int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -35,7 +35,7 @@ public final class DoneClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View view) {
         switch (this.kind) {
             case 0:
-                ki.a_2 done = this.onDone;
+                kotlin.jvm.functions.Function0 done = this.onDone;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
                 AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
@@ -47,19 +47,19 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 }
                 break;
             case 1:
-                ki.a_2 onDone = this.onDone;
+                kotlin.jvm.functions.Function0 onDone = this.onDone;
                 ri.f[] properties = VirusDetailsFragment.bindingProperties;
                 v7.h.i(onDone, "$onDone");
                 onDone.invoke();
                 break;
             case 2:
-                ki.a_2 onDone2 = this.onDone;
+                kotlin.jvm.functions.Function0 onDone2 = this.onDone;
                 ri.f[] properties2 = SpyDetailsFragment.bindingProperties;
                 v7.h.i(onDone2, "$onDone");
                 onDone2.invoke();
                 break;
             default:
-                ki.a_2 done2 = this.onDone;
+                kotlin.jvm.functions.Function0 done2 = this.onDone;
                 ri.f[] properties3 = SelvaRoListFragment.properties;
                 v7.h.i(done2, "$done");
                 done2.invoke();

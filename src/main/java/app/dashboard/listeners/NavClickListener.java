@@ -131,9 +131,7 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 8:
                 NavController navController10 = this.navController;
-                KProperty[] properties6 = NetworkingStartFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(navController10, "$navController");
-                navController10.f();
+                navController10.popBackStack();
                 return;
             case 9:
                 NavController navController11 = this.navController;

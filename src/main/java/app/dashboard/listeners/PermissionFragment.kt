@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.VpnService
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -70,7 +71,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
         if (permission == PackageManager.PERMISSION_GRANTED) checkLocationService()
         else {
             val builder = DialogBuilder(requireContext())
-            builder.title.setText(R.string.locationPermission_request_title)
+            builder.titleView.setText(R.string.locationPermission_request_title)
             builder.setSubtitle(R.string.locationPermission_request_subtitle)
             builder.setTopButton(R.string.general_next_button, PermissionClickListener(this, 6))
             builder.setBottomButton(R.string.locationPermission_request_expert_button,
@@ -92,7 +93,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
             requestVpnPermission(345)
         } else {
             val builder = DialogBuilder(requireContext())
-            builder.title.setText(R.string.networking_locationService_alert_secure_wifi_title)
+            builder.titleView.setText(R.string.networking_locationService_alert_secure_wifi_title)
             builder.setSubtitle(R.string.networking_locationService_alert_secure_wifi_description)
             builder.setTopButton(R.string.networking_locationService_alert_secure_wifi_button_go_to_settings,
                 PermissionClickListener(this, 4))
@@ -108,9 +109,9 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
         // A null current destination is never in the list, so f() is called before the message is
         // set.
         if (!NavDestinations.allDestinationIds.contains(controller.currentDestination?.id)) {
-            controller.f()
+            controller.navigateUp()
         }
-        permissionViewModel.updateMessage(text)
+        permissionViewModel.sendMessage(text)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -123,7 +124,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
                 234 -> {
                     // Uses the selected city's code. The city passed to requestVpnPermission is
                     // not kept.
-                    networkViewModel.connectRestrictedContent(networkViewModel.selectedCity.code)
+                    networkViewModel.connectRestrictedContent(networkViewModel.selectedCity.get())
                     onVpnConnected()
                 }
                 345 -> {
@@ -145,7 +146,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
                     R.string.browsing_vpnConfig_alert_restrFreeContent_description
                 }
                 val builder = DialogBuilder(requireContext())
-                builder.title.setText(titleRes)
+                builder.titleView.setText(titleRes)
                 builder.setSubtitle(subtitleRes)
                 builder.setTopButton(
                     R.string.browsing_vpnConfig_alert_button_try_again,
@@ -161,9 +162,9 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
                 // Sent only for cancelled results, tagged with this fragment's screenName.
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvents.uhOhShown,
-                    mapOf(
+                    bundleOf(
                         "Feature" to AppInfoUtils.typeLabel(requestCode),
-                        "From" to screenName,
+                        "From" to getScreenName(),
                     )
                 )
             }
@@ -179,14 +180,14 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
             // An empty grantResults array, which happens when the request is interrupted, counts
             // as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                activityViewModel.vpnManager.onLocationPermissionGranted()
+                activityViewModel.vpnManager.stopMonitoring()
                 checkLocationService()
             } else {
                 // Returns false after a permanent denial, which leads to the settings dialog
                 // instead of a retry.
                 if (requireActivity().shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                     val builder = DialogBuilder(requireContext())
-                    builder.title.setText(R.string.networking_locationPermission_alert_secure_wifi_title)
+                    builder.titleView.setText(R.string.networking_locationPermission_alert_secure_wifi_title)
                     builder.setSubtitle(R.string.networking_locationPermission_alert_secure_wifi_description)
                     builder.setTopButton(
                         R.string.browsing_vpnConfig_alert_button_try_again,
@@ -200,7 +201,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
                     builder.dialog.show()
                 } else {
                     val builder = DialogBuilder(requireContext())
-                    builder.title.setText(R.string.networking_locationPermission_deny_title)
+                    builder.titleView.setText(R.string.networking_locationPermission_deny_title)
                     builder.setSubtitle(R.string.networking_locationPermission_deny_description)
                     builder.setTopButton(
                         R.string.browsing_vpnConfig_alert_button_go_to_settings,
@@ -217,5 +218,5 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
         }
     }
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 }

@@ -118,27 +118,23 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             default:
                 NetworkingStartFragment networkingStartFragment = (NetworkingStartFragment) this.owner;
                 NavController navController = this.navController;
-                KProperty[] properties2 = NetworkingStartFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(networkingStartFragment, "this$0");
-                Preconditions.checkParameterNotNull(navController, "$navController");
                 // There is no comparison with the current protection state. Every change of the
                 // switch, including programmatic ones, runs one of the two paths below.
                 if (isChecked) {
-                    ActivationPublicWifiFragment.Companion companion3 = ActivationPublicWifiFragment.companion;
+                    ActivationPublicWifiFragment.Companion companion3 = ActivationPublicWifiFragment.Companion;
                     Context requireContext3 = networkingStartFragment.requireContext();
-                    Preconditions.checkValueNotNull(requireContext3, "requireContext()");
                     Objects.requireNonNull(companion3);
 
                     // A missing preference counts as not shown, so protection is enabled directly
                     // only after the activation screen has been seen.
-                    if (AppUtilsKt.getBooleanPreference(requireContext3, "ActivationPublicWifiFragmentShown", false, null, 4)) {
-                        networkingStartFragment.enableProtection();
-                        LottieAnimationView lottieAnimationView = networkingStartFragment.getBinding().wifiBlock.protectionAnimation;
+                    if (AppUtilsKt.getBoolPref(requireContext3, "ActivationPublicWifiFragmentShown", false, null, 4)) {
+                        networkingStartFragment.checkLocationPermission();
+                        LottieAnimationView lottieAnimationView = networkingStartFragment.getBind().bindingHolder.animationView;
                         lottieAnimationView.setSpeed(1.0f);
-                        lottieAnimationView.i();
+                        lottieAnimationView.playAnimation();
                         return;
                     } else {
-                        networkingStartFragment.getBinding().wifiBlock.protectionSwitch.setChecked(false);
+                        networkingStartFragment.getBind().bindingHolder.toggleSwitch.setChecked(false);
                         // Navigates only while the networking start screen is current, so a toggle
                         // from elsewhere leaves the switch off without opening the activation
                         // screen.
@@ -151,9 +147,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         return;
                     }
                 }
-                TurnOffSurveyFragment.Companion companion4 = TurnOffSurveyFragment.companion;
+                TurnOffSurveyFragment.Companion companion4 = TurnOffSurveyFragment.Companion;
                 Context requireContext4 = networkingStartFragment.requireContext();
-                Preconditions.checkValueNotNull(requireContext4, "requireContext()");
                 // The survey opens only when it is due and the networking start screen is still
                 // current. The reversed animation and setTurnedOff(true) run in every case.
                 if (companion4.shouldShowSurvey(requireContext4) && AppExtensionsKt.isCurrentDestination(navController, R.id.networkingStartFragment)) {
@@ -167,12 +162,12 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     }
                     navController.navigate(R.id.action_networkingStart_to_turnOffSurvey, bundle2, null);
                 }
-                LottieAnimationView lottieAnimationView2 = networkingStartFragment.getBinding().wifiBlock.protectionAnimation;
+                LottieAnimationView lottieAnimationView2 = networkingStartFragment.getBind().bindingHolder.animationView;
                 // Speed -1 runs the protection animation backwards, the mirror of the 1.0 set when
                 // protection is enabled.
                 lottieAnimationView2.setSpeed(-1.0f);
-                lottieAnimationView2.i();
-                networkingStartFragment.getNetworkViewModel().setTurnedOff(true);
+                lottieAnimationView2.playAnimation();
+                networkingStartFragment.getActivityViewModel().disableSecureWifi(true);
                 return;
         }
     }

@@ -84,8 +84,8 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                 public void onChange() {
                         // Setting the query raises dirty bit 2, so the next pass writes this same
                         // text back into the field.
-                        final String searchText = TextViewBindingAdapter.getTextString(searchField);
-                        final var vm = viewModel;
+                        final String searchText = TextViewBindingAdapter.getTextString(editText);
+                        final var vm = mItem;
                         if (vm != null) {
                                 final ObservableField<String> searchQueryField = vm.searchQuery;
                                 if (searchQueryField != null) {
@@ -131,11 +131,11 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                         (AppCompatTextView) bindings[21],
                         (AppCompatTextView) bindings[18]
                 );
-                bindingTitleText.setTag(null);
-                iconImage.setTag(null);
-                searchField.setTag(null);
-                secondaryIcon.setTag(null);
-                bindingPbLoading.setTag(null);
+                actionButton.setTag(null);
+                avatar.setTag(null);
+                editText.setTag(null);
+                collapsingToolbarLayout2.setTag(null);
+                mboundView1.setTag(null);
                 groupConnecting = (Group) bindings[4];
                 groupConnecting.setTag(null);
                 textCountry = (AppCompatTextView) bindings[6];
@@ -199,8 +199,8 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
         }
 
         @Override
-        public void setViewModel(@Nullable BrowsingViewModel viewModel) {
-                this.viewModel = viewModel;
+        public void setItem(@Nullable BrowsingViewModel viewModel) {
+                this.mItem = viewModel;
                 synchronized (this) {
                         dirtyFlags |= 8L;
                 }
@@ -210,7 +210,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
 
         @Override
         public final void onIndexedClick(int position, View view) {
-                final var vm = viewModel;
+                final var vm = mItem;
                 if (vm != null) vm.clearSearchQuery();
         }
 
@@ -223,7 +223,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                         dirtyFlags = this.dirtyFlags;
                         this.dirtyFlags = 0L;
                 }
-                final var vm = viewModel;
+                final var vm = mItem;
                 // These defaults are what the views get when the view model or a value is null:
                 // empty texts, hidden groups and the plain title.
                 String cityName = null;
@@ -248,7 +248,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                                 updateLiveDataRegistration(0, cityLiveData);
                                 final VpnCity city = cityLiveData != null ? cityLiveData.getValue() : null;
                                 if (city != null) {
-                                        cityName = city.name;
+                                        cityName = city.getName();
                                         cityFlagImage = city.flagImage();
                                 }
                         }
@@ -285,14 +285,14 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                                 // The _on title is used only when the status reports enabled. A
                                 // null status gives the plain title.
                                 tittleText =
-                                        bindingTitleText.getResources()
+                                        actionButton.getResources()
                                                 .getString(adminCitySearchEnabled
                                                                ? R.string.feature_activation_browsing_location_title_on
                                                                : R.string.feature_activation_browsing_location_title);
                         }
                 }
                 if ((dirtyFlags & 28L) != 0) {
-                        TextViewBindingAdapter.setText(bindingTitleText, tittleText);
+                        TextViewBindingAdapter.setText(actionButton, tittleText);
                         ViewBindings.setVisible(groupConnecting, cityIsVisible);
                         ViewBindings.setVisible(groupConnected, gotConnectionLiveEvent);
                         ViewBindings.setVisible(groupDisabled, adminCitySearchEnabled);
@@ -300,15 +300,15 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                 // Set only on full invalidation. The click listener and text watcher read
                 // viewModel when they fire, so replacing the model needs no rewiring.
                 if ((dirtyFlags & 16L) != 0) {
-                        iconImage.setOnClickListener(countryClickListener);
-                        TextViewBindingAdapter.setTextWatcher(searchField, null, null, null, textWatcherCallback);
+                        avatar.setOnClickListener(countryClickListener);
+                        TextViewBindingAdapter.setTextWatcher(editText, null, null, null, textWatcherCallback);
                 }
                 if ((dirtyFlags & 26L) != 0) {
-                        ViewBindings.setVisible(iconImage, shouldLoadSearchContent);
-                        TextViewBindingAdapter.setText(searchField, searchFieldText);
+                        ViewBindings.setVisible(avatar, shouldLoadSearchContent);
+                        TextViewBindingAdapter.setText(editText, searchFieldText);
                 }
                 if ((dirtyFlags & 25L) != 0) {
-                        ViewBindings.loadImage(secondaryIcon, cityFlagImage);
+                        ViewBindings.loadImage(collapsingToolbarLayout2, cityFlagImage);
                         TextViewBindingAdapter.setText(textCountry, cityName);
                 }
         }
@@ -336,7 +336,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 6) {
-            setViewModel((BrowsingViewModel) variable);
+            setItem((BrowsingViewModel) variable);
         } else {
             return false;
         }

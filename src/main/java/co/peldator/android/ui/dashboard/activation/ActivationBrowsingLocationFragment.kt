@@ -32,9 +32,9 @@ class ActivationBrowsingLocationFragment :
 
     val binding by viewBindingDelegate(FragmentActivationBrowsingLocationBinding::bind)
 
-    private val adapter = CityListAdapter()
+    val adapter = CityListAdapter()
 
-    private val args by navArgs<BrowsingLocationFragmentArgs>()
+    val args by navArgs<BrowsingLocationFragmentArgs>()
 
     override fun onStart() {
         super.onStart()
@@ -54,7 +54,7 @@ class ActivationBrowsingLocationFragment :
 
         binding.apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = getNetworkViewModel()
+            item = getNetworkViewModel()
 
             val bottomLimit = resources.getDimensionPixelOffset(R.dimen.corners_regular)
             // The outline extends bottomLimit past the view's bottom, so only the top corners look
@@ -71,9 +71,9 @@ class ActivationBrowsingLocationFragment :
             }
             contentLayout.clipToOutline = true
             // A cap of 0.5 plays only the first half of the animation.
-            animationView.maxProgress = ACTIVATION_FOREGROUND_LOTTIE_MAX_PROGRESS
+            lottieAnimationView.setMaxProgress(ACTIVATION_FOREGROUND_LOTTIE_MAX_PROGRESS)
 
-            recyclerList.also {
+            securityRecyclerView.also {
                 it.adapter = adapter
                 it.layoutManager = LinearLayoutManager(it.context)
             }
@@ -89,13 +89,13 @@ class ActivationBrowsingLocationFragment :
                     // Connect right away only when the permission is already granted. When this
                     // returns false, no connect happens here.
                     if (requestVpnPermission(VPN_CONNECTION_PERMISSION_REQUEST, city)) {
-                        getNetworkViewModel().connect()
+                        getNetworkViewModel().connectRestrictedContent(city)
                     }
                 }
             }
 
 
-            (footerLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
+            (containerButtons.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
                 val lottieHeight = resources.getDimensionPixelOffset(
                     R.dimen.height_activation_lottie_view
                 )
@@ -122,26 +122,26 @@ class ActivationBrowsingLocationFragment :
                 }
             )
 
-            footerText.setOnClickListener(
+            tvStatusDetails.setOnClickListener(
                 BrowsingLocationClickListener(this@ActivationBrowsingLocationFragment, 0)
             )
 
-            actionButton.setOnClickListener(
+            clearAllButton.setOnClickListener(
                 BrowsingLocationClickListener(this@ActivationBrowsingLocationFragment, 1)
             )
 
             // When there is no connection LiveData, no observer is attached.
-            getNetworkViewModel().getConnectionLiveData()?.observe(
+            getNetworkViewModel().getCountriesData()?.observe(
                 viewLifecycleOwner,
                 ActivationStateObserver(this@ActivationBrowsingLocationFragment, 0)
             )
 
-            getNetworkViewModel().stateLiveData.observe(
+            getNetworkViewModel().vpnStatus.observe(
                 viewLifecycleOwner,
                 ActivationStateObserver(this@ActivationBrowsingLocationFragment, 1)
             )
 
-            getNetworkViewModel().errorLiveData.observe(
+            getNetworkViewModel().restrictionNotice.observe(
                 viewLifecycleOwner, ErrorToastObserver(view, 0)
             )
 

@@ -34,7 +34,7 @@ class ActivationPrivateBrowsingFragment :
 
 
             // As on the location screen, only the first half of the animation plays.
-            animationView.maxProgress = ACTIVATION_FOREGROUND_LOTTIE_MAX_PROGRESS
+            animationView.setMaxProgress(ACTIVATION_FOREGROUND_LOTTIE_MAX_PROGRESS)
 
             // The index given to the listener chooses the action: 0 for the secondary button, 1
             // for the primary.
@@ -45,11 +45,11 @@ class ActivationPrivateBrowsingFragment :
             primaryButton.setOnClickListener(
                 PrivateBrowsingClickListener(this@ActivationPrivateBrowsingFragment, 1)
             )
-            getNetworkViewModel().stateLiveData.observe(
+            getNetworkViewModel().vpnStatus.observe(
                 viewLifecycleOwner,
                 TaggedObserver(this@ActivationPrivateBrowsingFragment))
 
-            getNetworkViewModel().errorLiveData.observe(
+            getNetworkViewModel().restrictionNotice.observe(
                 viewLifecycleOwner,
                 ErrorToastObserver(view, 1)
             )
@@ -75,3 +75,5 @@ class ActivationPrivateBrowsingFragment :
         fun hasBeenShown(context: Context): Boolean = context.getBoolPref(KEY_SHOWN, false)
     }
 }
+
+fun PermissionFragment.getNetworkViewModel() = networkViewModel

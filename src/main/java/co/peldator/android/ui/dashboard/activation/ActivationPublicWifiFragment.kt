@@ -44,7 +44,7 @@ class ActivationPublicWifiFragment :
         // them apart.
         bind.secondaryButton.setOnClickListener(PublicWifiClickListener(this, 0x00))
         bind.primaryButton.setOnClickListener(PublicWifiClickListener(this, 0x01))
-        activityViewModel.status
+        activityViewModel.vpnState
             .observe(viewLifecycleOwner, TaggedObserver(this))
         AnalyticsTracker.trackEvent(
             AnalyticsEvents.turnOnPublicWiFiShown,

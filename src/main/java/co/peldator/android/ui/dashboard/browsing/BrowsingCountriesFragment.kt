@@ -22,7 +22,7 @@ class BrowsingCountriesFragment :
         R.layout.fragment_browsing_countries
     ) {
 
-    private val adapter = CityListAdapter()
+    val adapter = CityListAdapter()
     val bind: FragmentBrowsingCountriesBinding by viewBindingDelegate(
         FragmentBrowsingCountriesBinding::bind
     )
@@ -53,14 +53,14 @@ class BrowsingCountriesFragment :
     override fun onPause() {
         super.onPause()
 
-        networkViewModel.onPause()
+        networkViewModel.clearSearchQuery()
         view?.postLayout()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.trackEvent(AnalyticsEvents.restrictionsFreeLocationsShown)
-        bind.setViewModel(networkViewModel)
+        bind.setSearch(networkViewModel)
 
         bind.resultList.also {
             it.adapter = adapter
@@ -77,13 +77,13 @@ class BrowsingCountriesFragment :
                 // selectedCity and no navigation happens.
                 val result = requestVpnPermission(0x00ea, city)
                 if (result) {
-                    findNavController().f()
+                    findNavController().popBackStack()
                 } else {
                     networkViewModel.selectedCity.set(city)
                 }
             }
         }
-        var validResult = networkViewModel.getCountries()
+        var validResult = networkViewModel.getCountriesData()
         // getCountries() may return null, in which case no country list is observed.
         if (validResult != null) validResult.observe(viewLifecycleOwner, TaggedObserver(this))
 

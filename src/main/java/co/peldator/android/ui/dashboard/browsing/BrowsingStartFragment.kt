@@ -40,13 +40,13 @@ class BrowsingStartFragment :
         bind.lifecycleOwner = viewLifecycleOwner
         // 0 marks the icon and 1 the footer title, so one listener type can handle both.
         bind.iconImage.setOnClickListener(BrowsingStartClickListener(this, 0x00))
-        bind.footer.sheet.setOnCheckedChangeListener(SwitchChangeListener(this))
-        networkViewModel.state
+        bind.footer.toggleSwitch.setOnCheckedChangeListener(SwitchChangeListener(this))
+        networkViewModel.vpnStatus
             .observe(viewLifecycleOwner, TaggedObserver(this))
         // Clips the footer's children to its outline, so content cannot draw outside the
         // background's shape.
         bind.footer.root.setClipToOutline(true)
-        bind.footer.titleText.root.setOnClickListener(
+        bind.footer.header.root.setOnClickListener(
             BrowsingStartClickListener(
                 this,
                 0x01

@@ -12,7 +12,7 @@ import app.player.isCurrentDestination
 import app.dashboard.listeners.NavClickListener
 import app.dashboard.listeners.PermissionFragment
 import app.dashboard.listeners.ToggleCheckListener
-import extensions.bundleOf
+import androidx.core.os.bundleOf
 import co.peldator.android.ui.utils.viewBinding
 
 class NetworkingStartFragment : PermissionFragment(R.layout.fragment_networking_start) {
@@ -39,10 +39,10 @@ class NetworkingStartFragment : PermissionFragment(R.layout.fragment_networking_
         // The section is fixed to NETWORK, so only the shownAreaNetwork event is ever sent from
         // this screen.
         when (name) {
-            SectionType.IDENTITY -> AnalyticsTracker.track(AnalyticsEvents.shownAreaIdentity)
-            SectionType.NETWORK -> AnalyticsTracker.track(AnalyticsEvents.shownAreaNetwork)
-            SectionType.BROWSING -> AnalyticsTracker.track(AnalyticsEvents.shownAreaBrowsing)
-            SectionType.DEVICE -> AnalyticsTracker.track(AnalyticsEvents.shownAreaDevice)
+            SectionType.IDENTITY -> AnalyticsTracker.trackEvent(AnalyticsEvents.shownAreaIdentity)
+            SectionType.NETWORK -> AnalyticsTracker.trackEvent(AnalyticsEvents.shownAreaNetwork)
+            SectionType.BROWSING -> AnalyticsTracker.trackEvent(AnalyticsEvents.shownAreaBrowsing)
+            SectionType.DEVICE -> AnalyticsTracker.trackEvent(AnalyticsEvents.shownAreaDevice)
             else -> {}
         }
 
@@ -57,7 +57,7 @@ class NetworkingStartFragment : PermissionFragment(R.layout.fragment_networking_
 
         // Propagate `open from notification app` event if source is from notification
         if (arguments?.getBoolean("FROM_NOTIFICATION") == true) {
-            AnalyticsTracker.track(AnalyticsEvents.appOpenFromNotification, bundleOf("From" to "unprotectedWifi"))
+            AnalyticsTracker.trackEvent(AnalyticsEvents.appOpenFromNotification, bundleOf("From" to "unprotectedWifi"))
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTurnOffSurveyBinding
 import app.player.addBackPressedCallback
-import extensions.bundleOf
-import extensions.navControllerOf
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import co.peldator.android.ui.utils.viewBinding
 import app.util2.getBoolPref
 import app.util2.setBoolPref
@@ -34,15 +34,15 @@ class TurnOffSurveyFragment : Fragment(R.layout.fragment_turn_off_survey) {
         ctx.setBoolPref(PREF_KEY_SHOW_TURN_OFF_SURVEY, value = false)
 
         // With no "from" argument the bundle is null, and the event is tracked without parameters.
-        AnalyticsTracker.track(AnalyticsEvents.vpnSurveyShown, viewModel.from?.let { bundleOf("From" to it) })
-        bind.optionGroup.setOnCheckedChangeListener(OptionCheckedListener(this))
+        AnalyticsTracker.trackEvent(AnalyticsEvents.vpnSurveyShown, viewModel.from?.let { bundleOf("From" to it) })
+        bind.radioGroup.setOnCheckedChangeListener(OptionCheckedListener(this))
 
         bind.actionButton.setOnClickListener(ClickHandler(this))
 
-        addBackPressedCallback {
+        addBackPressedCallback(this) {
             // Back press logs the close before leaving the screen.
-            AnalyticsTracker.track(AnalyticsEvents.vpnSurveyClosed)
-            navControllerOf().f()
+            AnalyticsTracker.trackEvent(AnalyticsEvents.vpnSurveyClosed)
+            findNavController().popBackStack()
         }
     }
 

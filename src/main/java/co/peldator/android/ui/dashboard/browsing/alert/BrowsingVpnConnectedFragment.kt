@@ -5,13 +5,14 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.doOnLayout
 import co.peldator.android.R
 import app.player.BaseInjectFragment
 import app.player.ViewAnimations
 import databinding.FragmentBrowsingVpnConnectedBinding
 import co.peldator.android.ui.utils.viewBinding
-import listeners.BrowsingVpnConnectedFragmentClickHandler
+import app.auth.ui.ClickHandler as BrowsingVpnConnectedFragmentClickHandler
 import feedback.survey.SurveyController
 import javax.inject.Inject
 
@@ -29,30 +30,30 @@ class BrowsingVpnConnectedFragment : BaseInjectFragment(R.layout.fragment_browsi
         // bound texts unset.
         when (args.feature) {
             234 -> {
-                AnalyticsTracker.trackEvent(AnalyticsEvents.connectedShown, mapOf("Feature" to "RestrictionFree"))
+                AnalyticsTracker.trackEvent(AnalyticsEvents.connectedShown, bundleOf("Feature" to "RestrictionFree"))
                 bind.subtitleText = getString(R.string.browsing_infoModal_restrFreeContent_title)
                 bind.titleText = getString(R.string.browsing_infoModal_restrFreeContent_description)
                 // Only the 234 case sets enabled to true.
-                bind.enabled = true
+                bind.enabledFlag = true
             }
             345 -> {
-                AnalyticsTracker.trackEvent(AnalyticsEvents.connectedShown, mapOf("Feature" to "PublicWifi"))
+                AnalyticsTracker.trackEvent(AnalyticsEvents.connectedShown, bundleOf("Feature" to "PublicWifi"))
                 bind.subtitleText = getString(R.string.networking_infoModal_secure_wifi_title)
                 bind.titleText = getString(R.string.networking_infoModal_secure_wifi_description)
-                bind.enabled = false
+                bind.enabledFlag = false
             }
         }
         // Waits for the first layout pass so the views have their sizes and positions before the
         // 700 ms entry animation starts.
         view.doOnLayout {
             ViewAnimations.animateViewsIn(
-                arrayOf<View>(bind.textView, bind.textViewSubtitle, bind.linearLayout),
+                arrayOf<View>(bind.textTitle, bind.textSubtitle, bind.layoutRoot),
                 duration = 700L,
-                fraction = 0.3F
+                scale = 0.3F
             )
         }
         // Image assets for the animation are looked up under this assets folder.
-        bind.animationView.setImageAssetsFolder("images/anim_ok")
+        bind.lottieView.setImageAssetsFolder("images/anim_ok")
         bind.actionButton.setOnClickListener(BrowsingVpnConnectedFragmentClickHandler(this))
 
         // Runs on every view creation, including recreation.
