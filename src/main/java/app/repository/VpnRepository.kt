@@ -34,7 +34,8 @@ class VpnRepoImpl(
 
   private val bundleMutex = Mutex()
 
-  private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+  // Main, as the cache is LiveData; the server calls themselves suspend off the main thread.
+  private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
   // cleared once the bundles were loaded from the server
   private var needsRefresh: Boolean = true

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 /**
  * Each metric is a StoredCounter under its own preference key. Renaming a key makes that counter
@@ -41,10 +41,10 @@ class UsageStats(context: Context) : UsageStatsSource {
      * Because resetIspUsed() adds one, the first call makes this report true, and it stays true
      * until reset().
      */
-    override fun observeIspUsed() = Transformations.map(ispUsed.liveValue, IspUsedMapper())
+    override fun observeIspUsed() = ispUsed.liveValue.map(IspUsedMapper()::apply)
     override fun resetIspUsed() = ispUsed.add()
 
-    override fun observeWifiSecureEnabled() = Transformations.map(wifiSecureEnabled.liveValue, WifiSecureEnabledMapper())
+    override fun observeWifiSecureEnabled() = wifiSecureEnabled.liveValue.map(WifiSecureEnabledMapper()::apply)
     override fun resetWifiSecureEnabled() = wifiSecureEnabled.add()
 
     override fun resetWifiSecureUsed() = wifiSecureUsed.add()
@@ -59,7 +59,7 @@ class UsageStats(context: Context) : UsageStatsSource {
     override fun getVpnUsedTime(): Long = vpnUsedTime.value
     override fun addVpnUsedTime(time: Long) = vpnUsedTime.add(time)
 
-    override fun observeVpnUsed() = Transformations.map(vpnUsedCounter.liveValue, VpnUsedMapper())
+    override fun observeVpnUsed() = vpnUsedCounter.liveValue.map(VpnUsedMapper()::apply)
     override fun resetVpnUsed() = vpnUsedCounter.add()
 
     /**

@@ -7,6 +7,7 @@ import injection.InjectingBroadcastReceiver
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -25,8 +26,8 @@ class NotificationActionReceiver : InjectingBroadcastReceiver() {
         super.onReceive(context, intent)
 
         // disconnect runs in GlobalScope and is not awaited, so onReceive returns before the VPN
-        // is disconnected.
-        GlobalScope.launch {
+        // is disconnected. It runs on the main thread, where the features set their LiveData.
+        GlobalScope.launch(Dispatchers.Main) {
             vpnManager.disconnect()
         }
 

@@ -9,6 +9,7 @@ import co.peldator.android.App
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -29,7 +30,8 @@ class StartVpnWorker(appContext: Context, workerParams: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         return coroutineScope {
-            val booster = async {
+            // On the main thread, where the VPN manager sets its LiveData.
+            val booster = async(Dispatchers.Main) {
                 // A missing "future" key reads as 0; only the value 2 calls isFeatureEnabled.
                 when (inputData.getInt("future", 0)) {
                     2 -> vpnManager.isFeatureEnabled()
