@@ -103,7 +103,9 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             case 1:
                 SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.target;
+                java.util.Objects.requireNonNull(settingsStartFragment, "this$0");
                 Context requireContext3 = settingsStartFragment.requireContext();
+                java.util.Objects.requireNonNull(requireContext3, "requireContext()");
                 // Kind 1 writes the switch state straight to the show_inst_webview preference,
                 // with no VPN or analytics work.
                 AppUtilsKt.setBoolPref(requireContext3, "show_inst_webview", z, null, 4);

@@ -316,49 +316,45 @@ public final class ActionRunnable implements Runnable {
       case 2: {
         final ChatFragment fragment = (ChatFragment)this.target;
         final ArrayList $list = (ArrayList)this.argument;
-        final KProperty[] delegatedProperties = ChatFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter($list, "$list");
         // Skipped when the fragment is not added at the time the action runs. An empty list passes
         // index -1.
         if (fragment.isAdded()) {
-          fragment.getBinding().recyclerView.j0($list.size() - 1);
+          fragment.getBind().recyclerList.smoothScrollToPosition($list.size() - 1);
         }
         break;
       }
       case 3: {
         final ChatFragment fragment = (ChatFragment)this.target;
         final RecyclerView.Adapter $adapter = (RecyclerView.Adapter)this.argument;
-        final KProperty[] delegatedProperties = ChatFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter($adapter, "$adapter");
         // Unlike case 2, this case has no isAdded check. An adapter with no items passes index -1.
-        fragment.getBinding().recyclerView.g0($adapter.getItemCount() - 1);
+        fragment.getBind().recyclerList.scrollToPosition($adapter.getItemCount() - 1);
         break;
       }
       case 4: {
         final DeviceAreaFragment fragment = (DeviceAreaFragment)this.target;
         final Boolean virusFound = (Boolean)this.argument;
         final DeviceAreaFragment.Companion companion = DeviceAreaFragment.Companion;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isAdded()) {
-          final LottieAnimationView animation = fragment.getBinding().statusCard.statusAnimation;
-          if (animation.g()) {
-            animation.d();
+          final LottieAnimationView animation = fragment.getBind().headerSection.lottieView;
+          if (animation.isAnimating()) {
+            animation.cancelAnimation();
           }
-          Intrinsics.checkNotNullExpressionValue(virusFound, "virusFound");
           // Plays forward only from near the start (progress below 0.1) and backward only from
           // near the end (above 0.9). A repeated result with the animation already at that end is
           // not replayed.
           if (virusFound) {
             if (animation.getProgress() < 0.1f) {
               animation.setSpeed(1.0f);
-              animation.i();
+              animation.playAnimation();
             }
           }
           else if (animation.getProgress() > 0.9f) {
             animation.setSpeed(-1.0f);
-            animation.i();
+            animation.playAnimation();
           }
           break;
         }
@@ -367,10 +363,7 @@ public final class ActionRunnable implements Runnable {
       case 5: {
         final RecyclerView $this_run = (RecyclerView)this.target;
         final Integer position = (Integer)this.argument;
-        final KProperty[] delegatedProperties = AntivirusScanProcessFragment.delegatedProperties;
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
-        Intrinsics.checkNotNullExpressionValue(position, "it");
-        $this_run.j0(position);
+        $this_run.smoothScrollToPosition(position);
         break;
       }
       case 6: {

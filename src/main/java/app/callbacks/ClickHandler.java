@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener{
                         Intrinsics.checkNotNullParameter(chatListAdapter, "this$0");
                         // Adapter-style branches forward the bound item to the adapter's callback,
                         // if one is set. With none set, the click is ignored.
-                        Function1<ChatMessage, Unit> function1 = chatListAdapter.onMessageClick;
+                        Function1<ChatMessage, Unit> function1 = chatListAdapter.getOnMessageClick();
                         if (function1 != null) {
                             function1.invoke(chatMessage);
                             return;
@@ -134,7 +134,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 2: {
                         ChatViewModel chatViewModel = (ChatViewModel) this.target;
                         ChatFragment chatFragment = (ChatFragment) this.argument;
-                        KProperty[] kPropertyArr = ChatFragment.properties;
                         Intrinsics.checkNotNullParameter(chatViewModel, "$vm");
                         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                         // The event is posted before analytics, so the chat state changes even if
@@ -144,13 +143,13 @@ public final class ClickHandler implements View.OnClickListener{
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
-                        Pair<String, String> pair = AnalyticsEvents.chatClicked;
+                        Pair<String, String> pair = AnalyticsEvents.Companion.getChatClicked();
                         Pair[] pairArr = new Pair[1];
                         FragmentActivity requireActivity = chatFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         // The destination is read from the activity's main_container controller,
                         // not from this fragment's own host.
-                        NavController findNavController2 = NavController2.findNavController(requireActivity, R.id.main_container);
+                        NavController findNavController2 = androidx.navigation.Navigation.findNavController(requireActivity, R.id.main_container);
                         NavDestination currentDestination = findNavController2.getCurrentDestination();
                         Integer valueOf = currentDestination == null ? null : Integer.valueOf(currentDestination.getId());
 
@@ -168,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener{
                             str = "AreaNetwork";
                         }
                         pairArr[0] = new Pair<>("From", str);
-                        AnalyticsTracker.trackEventWithDefaults(analyticsTracker, pair, AppUtils.toBundle(pairArr), false, 4);
+                        analyticsTracker.trackEvent(pair, AppUtils.toBundle(pairArr), false);
                         return;
                     }
                     case 3: {
@@ -190,11 +189,11 @@ public final class ClickHandler implements View.OnClickListener{
                         AntivirusListAdapter antivirusListAdapter = (AntivirusListAdapter) this.argument;
                         Intrinsics.checkNotNullParameter(antivirusInfoWrapper, "$item");
                         Intrinsics.checkNotNullParameter(antivirusListAdapter, "this$0");
-                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.item;
+                        InfectedItemUI infectedItemUI = antivirusInfoWrapper.getItem();
                         // Rows whose wrapper holds no item ignore clicks, as do adapters with no
                         // listener set.
                         if (infectedItemUI != null) {
-                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.onItemClick;
+                            Function1<InfectedItemUI, Unit> function13 = antivirusListAdapter.getOnItemClick();
                             if (function13 != null) {
                                 function13.invoke(infectedItemUI);
                                 return;
@@ -523,7 +522,7 @@ public final class ClickHandler implements View.OnClickListener{
 
                         // Only an explicit TRUE navigates to the consent screen. FALSE and null
                         // both take the else branch, which turns the flag on and mutes the repo.
-                        if (Intrinsics.areEqual(themeBindingBase.enabled, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(themeBindingBase.getEnabled(), Boolean.TRUE)) {
                             NavController findNavController4 = NavHostFragment.findNavController(settingsImproveFragment);
                             Intrinsics.checkExpressionValueIsNotNull(findNavController4, "NavHostFragment.findNavController(this)");
                             findNavController4.navigate(R.id.action_settingsImprove_to_settingsConsent, null, null);
@@ -546,14 +545,13 @@ public final class ClickHandler implements View.OnClickListener{
                     case 20: {
                         Ref.IntRef intRef = (Ref.IntRef) this.target;
                         SettingsStartFragment settingsStartFragment = (SettingsStartFragment) this.argument;
-                        KProperty[] kPropertyArr6 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(intRef, "$userClicked");
                         Intrinsics.checkNotNullParameter(settingsStartFragment, "this$0");
-                        // The hidden view is revealed after ten taps
+                        // The hidden "send feedback logs" row is revealed after ten taps
                         int clicks = intRef.element + 1;
                         intRef.element = clicks;
                         if (clicks >= 10) {
-                            settingsStartFragment.getBinding().hiddenSettingsView.setVisibility(0);
+                            settingsStartFragment.getBinding().footerText.setVisibility(0);
                             return;
                         }
                         return;
@@ -561,7 +559,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 21: {
                         SettingsStartFragment settingsStartFragment2 = (SettingsStartFragment) this.target;
                         LicenseUiInfo licenseUiInfo2 = (LicenseUiInfo) this.argument;
-                        KProperty[] kPropertyArr7 = SettingsStartFragment.delegatedProperties;
                         Intrinsics.checkNotNullParameter(settingsStartFragment2, "this$0");
                         Intrinsics.checkNotNullParameter(licenseUiInfo2, "$license");
                         // Same as on the pager. Without an active license request, nothing

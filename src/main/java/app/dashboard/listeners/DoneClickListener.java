@@ -54,8 +54,6 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 break;
             case 2:
                 kotlin.jvm.functions.Function0 onDone2 = this.onDone;
-                ri.f[] properties2 = SpyDetailsFragment.bindingProperties;
-                v7.h.i(onDone2, "$onDone");
                 onDone2.invoke();
                 break;
             default:

@@ -17,6 +17,7 @@ import app.breach.model.BreachItem
 import app.breach.model.BreachStatus
 import app.breach.ui.UILeakedItem
 import app.di2.RemoteConfigManager
+import app.identity.AddEmailToScanCoroutine
 import app.player.ObservableString
 import app.player.SingleLiveEvent
 import app.player.getQuantityString2 as getQuantityStringDefaultFormat
@@ -33,6 +34,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+
+/** The name the identity screens take this view model under. */
+typealias IdtgVM = IdtgViewModel
 
 class IdtgViewModel(
     app: App,
@@ -145,6 +149,10 @@ class IdtgViewModel(
         // Saved results always start in the NEW status.
         idtgRepo.saveResults(email, breachInfoIds, BreachStatus.NEW)
     }
+
+    suspend fun addEmailToScan() = AddEmailToScanCoroutine(this).run()
+
+    fun removeEmail(emailId: String) = idtgRepo.deleteEmail(emailId)
 
     fun updateScanItems() {
         viewModelScope.launch {
