@@ -31,9 +31,9 @@ public class ArrowRowBinding extends ListItemBinding3 {
 
     private ArrowRowBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3]);
-        this.btnOpenBrowser.setTag(null);
-        this.icon.setTag(null);
-        this.openText.setTag(null);
+        this.titleText.setTag(null);
+        this.iconView.setTag(null);
+        this.subtitleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -82,9 +82,9 @@ public class ArrowRowBinding extends ListItemBinding3 {
             flagImage = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.btnOpenBrowser, cityName);
-            ViewBindings.loadImage(this.icon, flagImage);
-            this.openText.setVisibility(openTextVisibility);
+            TextViewBindingAdapter.setText(this.titleText, cityName);
+            ViewBindings.loadImage(this.iconView, flagImage);
+            this.subtitleText.setVisibility(openTextVisibility);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CheckedBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.browsing.BrowsingViewModel;
 import co.peldator.android.R;
 import co.peldator.android.vpn.NetworkState;
@@ -56,18 +56,18 @@ public class VpnControlBinding extends SettingsBinding3 {
         // Every bit starts dirty; invalidateAll below narrows this to the full-rebind bit.
         this.dirtyFlags = -1L;
         // Link the included layout's binding back to this binding
-        ViewDataBinding binding = this.restrictionBinding;
+        ViewDataBinding binding = this.viewOne;
         if (binding != null) {
             setContainedBinding(binding);
         }
-        this.restrictionContainer.setTag(null);
-        this.statusLabel.setTag(null);
-        this.networkLabel.setTag(null);
-        this.errorView.setTag(null);
+        this.viewThree.setTag(null);
+        this.divider.setTag(null);
+        this.viewFour.setTag(null);
+        this.itemSubtitle.setTag(null);
         ((ConstraintLayout) objs[0]).setTag(null);
-        this.toggle.setTag(null);
-        this.actionText.setTag(null);
-        this.connectingLabel.setTag(null);
+        this.itemFooter.setTag(null);
+        this.itemStatus.setTag(null);
+        this.itemIcon.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -126,7 +126,7 @@ public class VpnControlBinding extends SettingsBinding3 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its LiveData would not be observed.
-        this.restrictionBinding.setLifecycleOwner(lifecycleOwner);
+        this.viewOne.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class VpnControlBinding extends SettingsBinding3 {
             // keeps its space in the layout.
             statusIconVisibility = isDisabled ? 8 : 0;
             errorVisibility = isDisabled ? 4 : 0;
-            networkText = this.networkLabel.getResources()
+            networkText = this.viewFour.getResources()
                     .getString(isConnectingNoNetwork ? R.string.network_error_no_connection
                             : R.string.browsing_safeWeb_feature_status_error);
         } else {
@@ -522,30 +522,30 @@ public class VpnControlBinding extends SettingsBinding3 {
         // Each group of setters runs under the same mask that computed its values, so defaults
         // from skipped branches never reach the views.
         if ((0x51L & j) != 0L) {
-            this.restrictionBinding.statusIcon.setVisibility(statusIconVisibility);
-            TextViewBindingAdapter.setText(this.networkLabel, networkText);
-            this.errorView.setVisibility(errorVisibility);
+            this.viewOne.iconView.setVisibility(statusIconVisibility);
+            TextViewBindingAdapter.setText(this.viewFour, networkText);
+            this.itemSubtitle.setVisibility(errorVisibility);
         }
         if ((0x50L & j) != 0L) {
             // The included binding gets the view model only when settings was set or on a full
             // rebind.
-            this.restrictionBinding.setViewModel(browsingViewModel);
+            this.viewOne.setViewModel(browsingViewModel);
         }
         if ((j & 0x79L) != 0L) {
-            this.restrictionContainer.setVisibility(restrictionContainerVisibility);
-            CheckedBindingAdapters.setChecked(this.toggle, toggleChecked);
-            this.toggle.setEnabled(toggleEnabled);
+            this.viewThree.setVisibility(restrictionContainerVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.itemFooter, toggleChecked);
+            this.itemFooter.setEnabled(toggleEnabled);
         }
         if (expiredMask != 0L) {
-            this.statusLabel.setVisibility(statusLabelVisibility);
-            this.networkLabel.setVisibility(networkLabelVisibility);
-            this.actionText.setVisibility(actionTextVisibility);
+            this.divider.setVisibility(statusLabelVisibility);
+            this.viewFour.setVisibility(networkLabelVisibility);
+            this.itemStatus.setVisibility(actionTextVisibility);
         }
         if ((j & 0x68L) != 0L) {
-            this.toggle.setClickable(toggleClickable);
-            this.connectingLabel.setVisibility(connectingLabelVisibility);
+            this.itemFooter.setClickable(toggleClickable);
+            this.itemIcon.setVisibility(connectingLabelVisibility);
         }
-        executeBindingsOn(this.restrictionBinding);
+        executeBindingsOn(this.viewOne);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -555,7 +555,7 @@ public class VpnControlBinding extends SettingsBinding3 {
                 return true;
             }
         }
-        if (this.restrictionBinding.hasPendingBindings()) {
+        if (this.viewOne.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -569,7 +569,7 @@ public class VpnControlBinding extends SettingsBinding3 {
             this.dirtyFlags = 64L;
         }
         // The included binding is also fully rebound.
-        this.restrictionBinding.invalidateAll();
+        this.viewOne.invalidateAll();
         requestRebind();
     }
 
