@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.util.AppUtils;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import co.peldator.android.R;
 
@@ -42,10 +42,10 @@ public final class StatisticClickListener implements View.OnClickListener {
         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
 
         // mask 4 leaves the third argument at its default value
-        AnalyticsTracker.trackEvent$default(
+        AnalyticsTracker.logEvent(
                 tracker,
                 AnalyticsEvents.statisticBlockClicked,
-                AppUtils.toBundle(new Pair2<>("StatisticName", stringValue)), false, 4
+                AppUtils.toBundle(new Pair<>("StatisticName", stringValue)), false, 4
         );
     }
 }

@@ -123,16 +123,16 @@ class AnalyticsEvents {
          * AreaNetwork. Only the category separates them, so grouping by the first value alone
          * would merge all six into one event.
          */
-        val shownDashboard = Pair("Shown", "Dashboard")
+        @JvmField val shownDashboard = Pair("Shown", "Dashboard")
         val statisticsShown = Pair("StatisticsShown", "Dashboard")
         val statisticsScrolled = Pair("StatisticsScrolled", "Dashboard")
-        val settingsClicked = Pair("SettingsClicked", "Dashboard")
-        val criticalIssueBlockShown = Pair("CriticalIssueBlockShown", "Dashboard")
-        val criticalIssueBlockClicked = Pair("CriticalIssueBlockClicked", "Dashboard")
-        val recommendedActionBlockShown = Pair("RecommendedActionBlockShown", "Dashboard")
-        val recommendedActionBlockClicked = Pair("RecommendedActionBlockClicked", "Dashboard")
-        val getMacRecommendationClosed = Pair("GetMacRecommendationClosed", "Dashboard")
-        val getMacRecommendationClicked = Pair("GetMacRecommendationClicked", "Dashboard")
+        @JvmField val settingsClicked = Pair("SettingsClicked", "Dashboard")
+        @JvmField val criticalIssueBlockShown = Pair("CriticalIssueBlockShown", "Dashboard")
+        @JvmField val criticalIssueBlockClicked = Pair("CriticalIssueBlockClicked", "Dashboard")
+        @JvmField val recommendedActionBlockShown = Pair("RecommendedActionBlockShown", "Dashboard")
+        @JvmField val recommendedActionBlockClicked = Pair("RecommendedActionBlockClicked", "Dashboard")
+        @JvmField val getMacRecommendationClosed = Pair("GetMacRecommendationClosed", "Dashboard")
+        @JvmField val getMacRecommendationClicked = Pair("GetMacRecommendationClicked", "Dashboard")
         val areaIdentityClicked = Pair("AreaIdentityClicked", "Dashboard")
         /**
          * This sits in the Dashboard region but is reported under AreaIdentity, because the
@@ -142,16 +142,16 @@ class AnalyticsEvents {
         val areaBrowsingClicked = Pair("AreaBrowsingClicked", "Dashboard")
         val areaNetworkClicked = Pair("AreaNetworkClicked", "Dashboard")
         val areaDeviceClicked = Pair("AreaDeviceClicked", "Dashboard")
-        val statisticBlockClicked = Pair("StatisticBlockClicked", "Dashboard")
+        @JvmField val statisticBlockClicked = Pair("StatisticBlockClicked", "Dashboard")
         val quickActionsVPNBlockShown = Pair("QuickActionsVPNBlockShown", "Dashboard")
-        val quickActionsVPNBlockClicked = Pair("QuickActionsVPNBlockClicked", "Dashboard")
-        val getMacRecommendationShown = Pair("GetMacRecommendationShown", "Dashboard")
+        @JvmField val quickActionsVPNBlockClicked = Pair("QuickActionsVPNBlockClicked", "Dashboard")
+        @JvmField val getMacRecommendationShown = Pair("GetMacRecommendationShown", "Dashboard")
         /**
          * These Checklist-category entries sit inside the Dashboard region. They are reported
          * under Checklist, not Dashboard.
          */
-        val checklistRecommendationShown = Pair("ChecklistRecommendationShown", "Checklist")
-        val checklistRecommendationClicked = Pair("ChecklistRecommendationClicked", "Checklist")
+        @JvmField val checklistRecommendationShown = Pair("ChecklistRecommendationShown", "Checklist")
+        @JvmField val checklistRecommendationClicked = Pair("ChecklistRecommendationClicked", "Checklist")
         val checklistRecommendationActionBtnClicked =
             Pair("ChecklistRecommendationActionBtnClicked", "Checklist")
         /**
@@ -159,16 +159,16 @@ class AnalyticsEvents {
          * category.
          */
         val shownChecklist = Pair("Shown", "Checklist")
-        val checklistCardExpanded = Pair("ChecklistCardExpanded", "Checklist")
+        @JvmField val checklistCardExpanded = Pair("ChecklistCardExpanded", "Checklist")
         val checklistCardCTAClicked = Pair("ChecklistCardCTAClicked", "Checklist")
-        val allRecommendationsCompleted = Pair("AllRecommendationsCompleted", "Checklist")
-        val recommendationsCompleted = Pair("RecommendationsCompleted", "Checklist")
+        @JvmField val allRecommendationsCompleted = Pair("AllRecommendationsCompleted", "Checklist")
+        @JvmField val recommendationsCompleted = Pair("RecommendationsCompleted", "Checklist")
         val allRecommendationsCompletedSuccessScreenShown =
             Pair("AllRecommendationsCompletedSuccessScreenShown", "Checklist")
         val checklistCardSkipClicked = Pair("ChecklistCardSkipClicked", "Checklist")
-        val quickActionsIdentityBlockShown = Pair("QuickActionsIdentityBlockShown", "Dashboard")
-        val quickActionsIdentityBlockClicked = Pair("QuickActionsIdentityBlockClicked", "Dashboard")
-        val quickActionsAntivirusBlockShown = Pair("QuickActionsAntivirusBlockShown", "Dashboard")
+        @JvmField val quickActionsIdentityBlockShown = Pair("QuickActionsIdentityBlockShown", "Dashboard")
+        @JvmField val quickActionsIdentityBlockClicked = Pair("QuickActionsIdentityBlockClicked", "Dashboard")
+        @JvmField val quickActionsAntivirusBlockShown = Pair("QuickActionsAntivirusBlockShown", "Dashboard")
         val quickActionsAntivirusBlockClicked =
             Pair("QuickActionsAntivirusBlockClicked", "Dashboard")
         val upgradeButtonClicked = Pair("UpgradeButtonClicked", "Dashboard")
@@ -256,7 +256,7 @@ class AnalyticsEvents {
         val connectFailed = Pair("ConnectFailed", "VPN")
         val restrictionsFreeLocationsShown = Pair("RestrictionsFreeLocationsShown", "VPN")
         val restrictionsFreeLocationSelected = Pair("RestrictionsFreeLocationSelected", "VPN")
-        val disconnectClicked = Pair("DisconnectClicked", "VPN")
+        @JvmField val disconnectClicked = Pair("DisconnectClicked", "VPN")
         val disconnectPrivateBrowsingPopUpShown =
             Pair("DisconnectPrivateBrowsingPopUpShown", "VPN")
         val disconnectPrivateBrowsingPopUpClicked =
@@ -266,13 +266,13 @@ class AnalyticsEvents {
         val turnOnPrivateBrowsingClicked =
             Pair("TurnOnPrivateBrowsingClicked", "VPN")
         val uhOhShown = Pair("UhOhShown", "VPN")
-        val uhOhClicked = Pair("UhOhClicked", "VPN")
+        @JvmField val uhOhClicked = Pair("UhOhClicked", "VPN")
         val turnOnPublicWiFiShown = Pair("TurnOnPublicWiFiShown", "VPN")
         val turnOnPublicWiFiClicked = Pair("TurnOnPublicWiFiClicked", "VPN")
         val turnOnPrivateLocationShown = Pair("TurnOnPrivateLocationShown", "VPN")
         val turnOnPrivateLocationClicked = Pair("TurnOnPrivateLocationClicked", "VPN")
         val letsAllowAccessToYourLocationShown = Pair("LetsAllowAccessToYourLocationShown", "VPN")
-        val letsAllowAccessToYourLocationClicked =
+        @JvmField val letsAllowAccessToYourLocationClicked =
             Pair("LetsAllowAccessToYourLocationClicked", "VPN")
         //endregion
 
@@ -305,7 +305,7 @@ class AnalyticsEvents {
         //endregion
 
         //region History
-        val historyIconClicked = Pair("HistoryIconClicked", "AreaIdentity")
+        @JvmField val historyIconClicked = Pair("HistoryIconClicked", "AreaIdentity")
         /**
          * Like historyIconClicked, this reports under AreaIdentity. The History region has no
          * category of its own.
@@ -363,7 +363,7 @@ class AnalyticsEvents {
         //endregion
 
         //region FeatureAntivirus
-        val scanForVirusesClicked = Pair("ScanForVirusesClicked", "FeatureAntivirus")
+        @JvmField val scanForVirusesClicked = Pair("ScanForVirusesClicked", "FeatureAntivirus")
         val scanForVirusesStarted = Pair("ScanForVirusesStarted", "FeatureAntivirus")
         /**
          * Same name as the breach monitor and spyware results; only "FeatureAntivirus" in the

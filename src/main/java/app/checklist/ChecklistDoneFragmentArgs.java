@@ -24,7 +24,7 @@ public class ChecklistDoneFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    private ChecklistDoneFragmentArgs(@NonNull HashMap argumentsMap) {
+    public ChecklistDoneFragmentArgs(@NonNull HashMap argumentsMap) {
         this.arguments = new HashMap();
         // Copies the entries so later changes to argumentsMap don't reach this instance.
         arguments.putAll(argumentsMap);

@@ -2,7 +2,9 @@ package app.checklist;
 
 import android.view.View;
 
-import app.checks.Preconditions;
+import app.dashboard.SetupBlockType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * clickType 0 passes the item's type to onItemClick, and any other value passes it to
@@ -25,23 +27,19 @@ public final class ChecklistItemClickListener implements View.OnClickListener {
             case 0:
                 CompleteSetupAdapter completeSetupAdapter = this.adapter;
                 CompleteSetupAdapter.CompleteSetupItem completeSetupItem = this.item;
-                Preconditions.checkNotNullParameter(completeSetupAdapter, "this$0");
-                Preconditions.checkNotNullParameter(completeSetupItem, "$item");
-                ki.l_2 function1 = completeSetupAdapter.onItemClick;
+                Function1<SetupBlockType, Unit> function1 = completeSetupAdapter.getOnItemClick();
                 // The callbacks are optional, and a null one makes the click do nothing.
                 if (function1 != null) {
-                    function1.b(completeSetupItem.type);
+                    function1.invoke(completeSetupItem.type);
                     return;
                 }
                 return;
             default:
                 CompleteSetupAdapter completeSetupAdapter2 = this.adapter;
                 CompleteSetupAdapter.CompleteSetupItem completeSetupItem2 = this.item;
-                Preconditions.checkNotNullParameter(completeSetupAdapter2, "this$0");
-                Preconditions.checkNotNullParameter(completeSetupItem2, "$item");
-                ki.l_2 function12 = completeSetupAdapter2.onIgnoreClick;
+                Function1<SetupBlockType, Unit> function12 = completeSetupAdapter2.getOnIgnoreClick();
                 if (function12 != null) {
-                    function12.b(completeSetupItem2.type);
+                    function12.invoke(completeSetupItem2.type);
                     return;
                 }
                 return;

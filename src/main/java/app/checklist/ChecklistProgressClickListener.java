@@ -7,11 +7,8 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
-import app.checks.Preconditions;
-import app.collections.ListBuilders;
-import app.core.StringFormatter;
 import app.databinding.ActionCardBinding;
-import app.types.Pair2;
+import kotlin.Pair;
 import app.util.AppUtils;
 
 public final class ChecklistProgressClickListener implements View.OnClickListener {
@@ -30,10 +27,8 @@ public final class ChecklistProgressClickListener implements View.OnClickListene
         ActionCardBinding actionCardBinding = this.binding;
         CompleteSetupAdapter completeSetupAdapter = this.adapter;
         int i = this.position;
-        Preconditions.checkNotNullParameter(actionCardBinding, "$binding");
-        Preconditions.checkNotNullParameter(completeSetupAdapter, "this$0");
         boolean z = false;
-        CompleteSetupAdapter.CompleteSetupItem completeSetupItem = actionCardBinding.cardModel;
+        CompleteSetupAdapter.CompleteSetupItem completeSetupItem = actionCardBinding.getCardModel();
         // Only unresolved cards react, and a null card model counts as unresolved. A tap on a
         // resolved card does nothing.
         if (completeSetupItem == null || !completeSetupItem.isResolved) {
@@ -42,12 +37,11 @@ public final class ChecklistProgressClickListener implements View.OnClickListene
         if (z) {
             // Expands first. The tracking below runs only when a card model is bound.
             completeSetupAdapter.expandItem(i);
-            CompleteSetupAdapter.CompleteSetupItem completeSetupItem2 = actionCardBinding.cardModel;
+            CompleteSetupAdapter.CompleteSetupItem completeSetupItem2 = actionCardBinding.getCardModel();
             if (completeSetupItem2 != null) {
                 // size counts every card, resolved or not.
-                int size = completeSetupAdapter.differ.currentList.size();
-                List list = completeSetupAdapter.differ.currentList;
-                Preconditions.checkNotNullExpressionValue(list, "currentList");
+                int size = completeSetupAdapter.getCurrentList().size();
+                List list = completeSetupAdapter.getCurrentList();
                 // number of resolved items
                 int i2 = 0;
                 if (!list.isEmpty()) {
@@ -56,7 +50,7 @@ public final class ChecklistProgressClickListener implements View.OnClickListene
                         // The count goes negative only after Integer.MAX_VALUE resolved items,
                         // which is when it throws.
                         if (((CompleteSetupAdapter.CompleteSetupItem) it.next()).isResolved && (i2 = i2 + 1) < 0) {
-                            ListBuilders.throwCountOverflow();
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -64,17 +58,16 @@ public final class ChecklistProgressClickListener implements View.OnClickListene
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                 AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
-                Pair2 pair2 = AnalyticsEvents.checklistCardExpanded;
-                Pair2[] pair2Arr = new Pair2[2];
+                Pair pair2 = AnalyticsEvents.checklistCardExpanded;
+                Pair[] pair2Arr = new Pair[2];
                 // With 3 of 7 resolved the status reads "3/ 7 completed", because %2d pads to
                 // width two.
-                String format = StringFormatter.format(new Object[]{Integer.valueOf(i2), Integer.valueOf(size)}, 2,
-                        "%1d/%2d completed", "java.lang.String.format(format, *args)");
-                pair2Arr[0] = new Pair2("Status", format);
+                String format = String.format("%1d/%2d completed", Integer.valueOf(i2), Integer.valueOf(size));
+                pair2Arr[0] = new Pair("Status", format);
                 // Card holds the tapped card's tracking name, derived from its type rather than
                 // its position.
-                pair2Arr[1] = new Pair2("Card", CompleteSetupHelper.toTrackingName(completeSetupItem2.type));
-                AnalyticsTracker.trackEvent(analyticsTracker, pair2, AppUtils.toBundle(pair2Arr), false, 4);
+                pair2Arr[1] = new Pair("Card", CompleteSetupHelper.INSTANCE.toTrackingName(completeSetupItem2.type));
+                AnalyticsTracker.logEvent(analyticsTracker, pair2, AppUtils.toBundle(pair2Arr), false, 4);
             }
         }
     }

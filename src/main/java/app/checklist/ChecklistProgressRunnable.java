@@ -1,6 +1,5 @@
 package app.checklist;
 
-import app.checks.Preconditions;
 import app.dashboard.CompleteSetupBlock;
 
 import co.peldator.android.ui.recommendation.checklist.ChecklistFragment;
@@ -33,11 +32,8 @@ public final class ChecklistProgressRunnable implements Runnable {
         List list = this.list;
         int i = this.progressValue;
         int i2 = this.progressMax;
-        ri.f[] kPropertyArr = ChecklistFragment.PROPERTIES;
-        Preconditions.checkNotNullParameter(checklistFragment, "this$0");
         // Does nothing once the fragment is no longer added.
         if (checklistFragment.isAdded()) {
-            Preconditions.checkNotNullExpressionValue(list, "list");
             Iterator it = list.iterator();
             boolean z = false;
             // index of the first unfinished block, -1 if all are finished
@@ -52,7 +48,7 @@ public final class ChecklistProgressRunnable implements Runnable {
                 }
                 i3++;
             }
-            CompleteSetupAdapter completeSetupAdapter = checklistFragment.adapter;
+            CompleteSetupAdapter completeSetupAdapter = checklistFragment.getAdapter();
             // Expands only when a different block is open. When every block is finished, -1 is
             // passed.
             if (completeSetupAdapter.expandedPosition == i3) {
@@ -61,11 +57,11 @@ public final class ChecklistProgressRunnable implements Runnable {
             if (!z) {
                 completeSetupAdapter.expandItem(i3);
             }
-            LottieAnimationView lottieAnimationView = checklistFragment.getBinding().progressView;
+            LottieAnimationView lottieAnimationView = checklistFragment.getBind().progressView;
             // Progress is a fraction, so 3 of 4 gives 0.75. A progressMax of 0 yields NaN or
             // Infinity rather than an exception.
             lottieAnimationView.setMaxProgress(((float) i) / ((float) i2));
-            lottieAnimationView.i();
+            lottieAnimationView.playAnimation();
         }
     }
 }

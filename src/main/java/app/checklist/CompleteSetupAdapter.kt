@@ -19,7 +19,7 @@ import co.peldator.android.R
 /**
  * Item diffing runs on the background executor.
  */
-class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSetupBlockUI, ViewDataBinding>(
+class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSetupItem, ViewDataBinding>(
     BackgroundExecutor.executor,
     DiffCallback()
 ) {
@@ -28,31 +28,31 @@ class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSet
 
     var onIgnoreClick: ((type: SetupBlockType) -> Unit)? = null
 
-    data class CompleteSetupBlockUI(
-        val type: SetupBlockType,
-        val isCompleted: Boolean,
-        val isIgnored: Boolean,
-        val canBeIgnored: Boolean,
-        val pos: Int,
-        val title: String,
-        val subtitle: String,
-        val description: String,
-        val iconResId: Int,
-        val buttonText: String
+    data class CompleteSetupItem(
+        @JvmField val type: SetupBlockType,
+        @JvmField val isCompleted: Boolean,
+        @JvmField val isIgnored: Boolean,
+        @JvmField val canBeIgnored: Boolean,
+        @JvmField val pos: Int,
+        @JvmField val title: String,
+        @JvmField val subtitle: String,
+        @JvmField val description: String,
+        @JvmField val iconResId: Int,
+        @JvmField val buttonText: String
     ) {
         /**
          * An item counts as resolved once it is either completed or ignored.
          */
-        val isResolved = isCompleted || isIgnored
+        @JvmField val isResolved = isCompleted || isIgnored
     }
 
-    override fun bind(binding: ViewDataBinding, item: CompleteSetupBlockUI) {
+    override fun bind(binding: ViewDataBinding, item: CompleteSetupItem) {
         (binding as ActionCardBinding).apply {
-            setItem(item)
+            setCardModel(item)
             // The last argument tells the primary button (0) apart from the secondary button (1)
             // for the same item.
-            primaryButton.setOnClickListener(ChecklistItemClickListener(this@CompleteSetupAdapter, item, 0))
-            secondaryButton.setOnClickListener(ChecklistItemClickListener(this@CompleteSetupAdapter, item, 1))
+            btnAction.setOnClickListener(ChecklistItemClickListener(this@CompleteSetupAdapter, item, 0))
+            tvIgnore.setOnClickListener(ChecklistItemClickListener(this@CompleteSetupAdapter, item, 1))
         }
     }
 
@@ -108,7 +108,7 @@ class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSet
     /**
      * -1 means no item; at start nothing is expanded.
      */
-    private var expandedPosition = -1
+    @JvmField var expandedPosition = -1
     private var previousExpandedPosition = -1
 
     private fun hideContent(binding: ActionCardBinding) {

@@ -15,14 +15,14 @@ sealed class AppStatus {
         override fun getType() = 2
     }
 
-    data class NotFixedVirusesAvailableAppStatus(val count: Int) : AppStatus() {
+    data class NotFixedVirusesAvailableAppStatus(@JvmField val count: Int) : AppStatus() {
         override fun getType() = 3
     }
 
     data class CompleteSetupAppStatus(
-        val completedSteps: Int,
-        val totalSteps: Int,
-        val completeSetupBlockType: CardLayoutType
+        @JvmField val completedSteps: Int,
+        @JvmField val totalSteps: Int,
+        @JvmField val completeSetupBlockType: CardLayoutType
     ) : AppStatus() {
         override fun getType() = 4
     }
@@ -39,7 +39,7 @@ sealed class AppStatus {
         override fun getType() = 6
     }
 
-    data class TrialOverAppStatus(val isTrial: Boolean) : AppStatus() {
+    data class TrialOverAppStatus(@JvmField val isTrial: Boolean) : AppStatus() {
         override fun getType() = 2
     }
 

@@ -39,16 +39,16 @@ import java.util.concurrent.TimeUnit
 class AppStatusVM(
     app: Application,
     private val featureUsageStatistics: UsageStatsSource,
-    private val idtgRepo: AntivirusDao,
+    val idtgRepo: AntivirusDao,
     private val authRepo: AuthRepo,
-    private val deviceRepo: DeviceRepo,
-    private val licenseStatusProvider: LicenseRepo,
-    private val userProfileRepo: SettingsRepo,
+    val deviceRepo: DeviceRepo,
+    val licenseStatusProvider: LicenseRepo,
+    val userProfileRepo: SettingsRepo,
     private val antivirusRepo: AntivirusRepo,
     private val spywareRepo: IgnoredThreatsRepo,
     private val instaDao: StatusDao,
-    private val remoteConfigManager: RemoteConfigManager,
-    private val superDedManager: StatusNotifier
+    val remoteConfigManager: RemoteConfigManager,
+    val superDedManager: StatusNotifier
 ) : AndroidViewModel(app) {
 
     /**

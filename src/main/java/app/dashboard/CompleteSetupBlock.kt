@@ -1,11 +1,11 @@
 package app.dashboard
 
 data class CompleteSetupBlock(
-        val type: SetupBlockType,
-        val isCompleted: Boolean,
-        val isIgnored: Boolean) {
+        @JvmField val type: SetupBlockType,
+        @JvmField val isCompleted: Boolean,
+        @JvmField val isIgnored: Boolean) {
     /**
      * An ignored block counts as finished; fixed when the block is created.
      */
-    val isFinished: Boolean = isCompleted || isIgnored
+    @JvmField val isFinished: Boolean = isCompleted || isIgnored
 }

@@ -12,10 +12,10 @@ import co.peldator.android.R;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.snackbar.Snackbar;
 
-import errors.WhenBranchException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
@@ -37,11 +37,9 @@ import app.identity.ActionClickListener;
 import app.player.AppExtensionsKt;
 import app.repository.SettingsRepo;
 import app.util.AppUtils;
-import collections.ListBuilders;
-import intrinsics.Preconditions;
-import reflect.DelegatedProperty;
-import text.StringUtils;
-import tuples.Pair2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves two sources, picked by kind. The cast in onChanged assumes the source
@@ -69,7 +67,6 @@ public final class DashboardObserver implements Observer {
         switch (this.kind) {
             case 0:
                 AppStatus appStatus = (AppStatus) it;
-                DelegatedProperty[] properties = RecommendationFragment.properties;
                 AppStatus oldAppStatus = recommendationFragment.appStatus;
                 // Trial and setup statuses count as unchanged while their flag or step count stays the same
                 if (oldAppStatus instanceof TrialOverAppStatus) {
@@ -79,7 +76,7 @@ public final class DashboardObserver implements Observer {
                 } else if (oldAppStatus instanceof CompleteSetupAppStatus) {
                     isSame = appStatus instanceof CompleteSetupAppStatus && ((CompleteSetupAppStatus) oldAppStatus).completedSteps == ((CompleteSetupAppStatus) appStatus).completedSteps;
                 } else {
-                    isSame = Preconditions.areEqual(oldAppStatus, appStatus);
+                    isSame = Objects.equals(oldAppStatus, appStatus);
                 }
                 // An unchanged status redraws nothing and sends no analytics, so re-emitting the
                 // same value never repeats a "shown" event.
@@ -89,11 +86,11 @@ public final class DashboardObserver implements Observer {
                     recommendationFragment.appStatus = appStatus;
                     Context context = recommendationFragment.requireContext();
                     SettingsRepo settingsRepo = recommendationFragment.userProfileRepo;
-                    UserProfile userProfile = (UserProfile) SettingsRepo.DefaultImpls.getUserData(settingsRepo, false, 1, null).getValue();
+                    UserProfile userProfile = settingsRepo.observeStatus(false).getValue();
                     String userName;
                     // A missing profile or name gives an empty user name, and the titles are still
                     // formatted with it.
-                    if (userProfile == null || (userName = userProfile.nameSurname) == null) {
+                    if (userProfile == null || (userName = userProfile.getNameSurname()) == null) {
                         userName = "";
                     }
                     // The title, subtitle, icon and background chains must each cover every
@@ -103,9 +100,9 @@ public final class DashboardObserver implements Observer {
                         // The count picks the plural form and also fills the second format
                         // argument, so 3 viruses use the "other" form with 3 in the text.
                         native_title = context.getResources().getQuantityString(R.plurals.recommendation_title_antivirus, ((NotFixedVirusesAvailableAppStatus) appStatus).count, new Object[]{userName, Integer.valueOf(((NotFixedVirusesAvailableAppStatus) appStatus).count)});
-                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_data_breach, new Object[]{userName});
-                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_statistic, new Object[]{userName});
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         if (((TrialOverAppStatus) appStatus).isTrial) {
@@ -115,20 +112,20 @@ public final class DashboardObserver implements Observer {
                         }
                     } else if (appStatus instanceof CompleteSetupAppStatus) {
                         native_title = context.getString(R.string.recommendation_title_complete_setup, new Object[]{userName});
-                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_get_desktop, new Object[]{userName});
-                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_add_email, new Object[]{userName});
-                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_all_good, new Object[]{userName});
                     } else {
-                        throw new WhenBranchException(1);
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_antivirus);
-                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_data_breach);
-                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_statistic);
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         if (((TrialOverAppStatus) appStatus).isTrial) {
@@ -150,54 +147,54 @@ public final class DashboardObserver implements Observer {
                                 native_subtitle = context.getResources().getQuantityString(R.plurals.recommendation_subtitle_complete_setup_no_arrow, stepsLeft, new Object[]{Integer.valueOf(stepsLeft)});
                                 break;
                             default:
-                                throw new WhenBranchException(1);
+                                throw new NoWhenBranchMatchedException();
                         }
-                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_get_desktop);
-                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_add_email);
-                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_all_good);
                     } else {
-                        throw new WhenBranchException(1);
+                        throw new NoWhenBranchMatchedException();
                     }
                     if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
                         native_icon = R.drawable.img_dashboard_antivirus;
-                    } else if (Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_databreach;
-                    } else if (Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_stats;
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         native_icon = R.drawable.img_dashboard_trialover;
                     } else if (appStatus instanceof CompleteSetupAppStatus) {
                         native_icon = R.drawable.img_dashboard_alldone;
-                    } else if (Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_getdesktop;
-                    } else if (Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_addemail;
-                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_alldone;
                     } else {
-                        throw new WhenBranchException(1);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Urgent statuses (trial over, viruses, breaches) share the purple background.
                     // All good is blue, and the remaining statuses share the third style.
-                    if ((appStatus instanceof TrialOverAppStatus) || (appStatus instanceof NotFixedVirusesAvailableAppStatus) || Preconditions.areEqual(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    if ((appStatus instanceof TrialOverAppStatus) || (appStatus instanceof NotFixedVirusesAvailableAppStatus) || Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_rounded_purple;
-                    } else if (Preconditions.areEqual(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_corners_small_blue;
-                    } else if ((appStatus instanceof CompleteSetupAppStatus) || Preconditions.areEqual(appStatus, GetDesktopAppStatus.INSTANCE) || Preconditions.areEqual(appStatus, AddAnotherEmailAppStatus.INSTANCE) || Preconditions.areEqual(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if ((appStatus instanceof CompleteSetupAppStatus) || Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE) || Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE) || Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_rounded_governor_bay;
                     } else {
-                        throw new WhenBranchException(1);
+                        throw new NoWhenBranchMatchedException();
                     }
                     AppStatusUI appStatusUI = new AppStatusUI(appStatus, native_title, native_subtitle, native_icon, backgroundRes);
-                    recommendationFragment.getBinding().setAppStatusUI(appStatusUI);
-                    AppStatus shownAppStatus = appStatusUI.appStatus;
+                    recommendationFragment.getBinding().setRecommendation(appStatusUI);
+                    AppStatus shownAppStatus = appStatusUI.status;
                     if (shownAppStatus instanceof CompleteSetupAppStatus) {
                         int completedSteps = ((CompleteSetupAppStatus) shownAppStatus).completedSteps;
                         int totalSteps = ((CompleteSetupAppStatus) shownAppStatus).totalSteps;
-                        LottieTextBinding lottieTextBinding = recommendationFragment.getBinding().lottieText;
+                        LottieTextBinding lottieTextBinding = recommendationFragment.getBinding().progressBigSection;
                         // Shown as completed over total, for example "2/5".
                         lottieTextBinding.messageText.setText(completedSteps + "/" + totalSteps);
                         LottieAnimationView lottieAnimationView = lottieTextBinding.animationView;
@@ -209,21 +206,21 @@ public final class DashboardObserver implements Observer {
                         lottieAnimationView.playAnimation();
                         // The loading block shows the same count and progress as the lottie text
                         // block, so the two stay in step.
-                        LoadingBinding loadingBinding = recommendationFragment.getBinding().loading;
-                        loadingBinding.messageText.setText(completedSteps + "/" + totalSteps);
-                        LottieAnimationView lottieAnimationView2 = loadingBinding.loadingAnimation;
+                        LoadingBinding loadingBinding = recommendationFragment.getBinding().progressSmallSection;
+                        loadingBinding.txtSpforseModeCommitmentInfo.setText(completedSteps + "/" + totalSteps);
+                        LottieAnimationView lottieAnimationView2 = loadingBinding.lottieAnim;
                         lottieAnimationView2.setMaxProgress(progress);
                         lottieAnimationView2.playAnimation();
                     }
                     // Listeners are set again on each status change so that they capture the
                     // current appStatusUI.
                     NavController navController = NavHostFragment.findNavController(recommendationFragment);
-                    recommendationFragment.getBinding().loading.cancelButton.setOnClickListener(new NavClickListener(navController, 9));
+                    recommendationFragment.getBinding().progressSmallSection.btnCancel.setOnClickListener(new NavClickListener(navController, 9));
                     // Clips the card's content to its outline, so children follow the background's
                     // shape.
-                    recommendationFragment.getBinding().recommendationCard.setClipToOutline(true);
-                    recommendationFragment.getBinding().recommendationCard.setOnClickListener(new ActionClickListener(navController, recommendationFragment, appStatusUI));
-                    recommendationFragment.getBinding().recommendationAction.setOnClickListener(new ActionClickListener(recommendationFragment, appStatusUI, appStatus));
+                    recommendationFragment.getBinding().rootLayout.setClipToOutline(true);
+                    recommendationFragment.getBinding().rootLayout.setOnClickListener(new ActionClickListener(navController, recommendationFragment, appStatusUI));
+                    recommendationFragment.getBinding().titleView.setOnClickListener(new ActionClickListener(recommendationFragment, appStatusUI, appStatus));
                     AppStatus appStatus2 = recommendationFragment.appStatus;
                     // A null block list leaves allFinished false, which reports "NotCompleted".
                     ArrayList<CompleteSetupBlock> completeSetupBlock = (ArrayList) recommendationFragment.getAppStatusViewModel().getCompleteSetupBlocks().getValue();
@@ -236,7 +233,7 @@ public final class DashboardObserver implements Observer {
                             for (CompleteSetupBlock completeSetupBlock2 : completeSetupBlock) {
                                 // counts unfinished blocks, failing on int overflow
                                 if (!completeSetupBlock2.isFinished && (cnt = cnt + 1) < 0) {
-                                    ListBuilders.throwCountOverflow();
+                                    kotlin.collections.CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -251,11 +248,11 @@ public final class DashboardObserver implements Observer {
                     }
                     // At most one "shown" event is sent per status change. The trial-over status
                     // and any unmatched status send none.
-                    if (Preconditions.areEqual(appStatus2, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    if (Objects.equals(appStatus2, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.Companion;
-                        AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair2("CriticalIssueName", "BreachFound")), false, 4);
+                        AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair("CriticalIssueName", "BreachFound")), false, 4);
                         return;
                     } else if (appStatus2 instanceof TrialOverAppStatus) {
                         return;
@@ -266,39 +263,39 @@ public final class DashboardObserver implements Observer {
                             AnalyticsEvents.Companion analyticsEvents2 = AnalyticsEvents.Companion;
                             // The checklist event carries the step progress and a version tag
                             // derived from the block type.
-                            Pair2<String, String> pair2 = AnalyticsEvents.checklistRecommendationShown;
+                            Pair<String, String> pair2 = AnalyticsEvents.checklistRecommendationShown;
                             // With 3 of 5 steps this gives "3/ 5 completed": %2d pads to width
                             // two, and the default locale is used.
                             String status = String.format("%1d/%2d completed", Arrays.copyOf(new Object[]{Integer.valueOf(((CompleteSetupAppStatus) appStatus2).completedSteps), Integer.valueOf(((CompleteSetupAppStatus) appStatus2).totalSteps)}, 2));
-                            AnalyticsTracker.trackEvent(analyticsTracker2, pair2, AppUtils.toBundle(new Pair2("Status", status), new Pair2("SplitVersion", EventTrackerHelperKt.toVersionTag(((CompleteSetupAppStatus) appStatus2).completeSetupBlockType))), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker2, pair2, AppUtils.toBundle(new Pair("Status", status), new Pair("SplitVersion", EventTrackerHelperKt.toVersionTag(((CompleteSetupAppStatus) appStatus2).completeSetupBlockType))), false, 4);
                             return;
-                        } else if (Preconditions.areEqual(appStatus2, GetDesktopAppStatus.INSTANCE)) {
-                            AnalyticsTracker.trackEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationShown, null, false, 6);
+                        } else if (Objects.equals(appStatus2, GetDesktopAppStatus.INSTANCE)) {
+                            AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationShown, null, false, 6);
                             return;
-                        } else if (Preconditions.areEqual(appStatus2, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, WeeklyReportAvailableAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents3 = AnalyticsEvents.Companion;
                             // Only the recommended-action events carry checklistStatus.
-                            AnalyticsTracker.trackEvent(analyticsTracker3, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "WhatWeHaveDoneSoFar"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker3, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair("RecommendedActionName", "WhatWeHaveDoneSoFar"), new Pair("ChecklistStatus", checklistStatus)), false, 4);
                             return;
-                        } else if (Preconditions.areEqual(appStatus2, AddAnotherEmailAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, AddAnotherEmailAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents4 = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent(analyticsTracker4, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "ScanAnotherEmail"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker4, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair("RecommendedActionName", "ScanAnotherEmail"), new Pair("ChecklistStatus", checklistStatus)), false, 4);
                             return;
-                        } else if (Preconditions.areEqual(appStatus2, AllGoodAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, AllGoodAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion5 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents5 = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent(analyticsTracker5, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair2("RecommendedActionName", "AllGood"), new Pair2("ChecklistStatus", checklistStatus)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker5, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair("RecommendedActionName", "AllGood"), new Pair("ChecklistStatus", checklistStatus)), false, 4);
                             return;
                         } else if (appStatus2 instanceof NotFixedVirusesAvailableAppStatus) {
                             AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion6 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents6 = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent(analyticsTracker6, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair2("CriticalIssueName", "VirusFound")), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker6, AnalyticsEvents.criticalIssueBlockShown, AppUtils.toBundle(new Pair("CriticalIssueName", "VirusFound")), false, 4);
                             return;
                         } else {
                             return;
@@ -311,11 +308,10 @@ public final class DashboardObserver implements Observer {
             // branch and fail casting the AppStatus to String.
             default:
                 String str = (String) it;
-                DelegatedProperty[] properties2 = RecommendationFragment.properties;
                 // A null or blank URL is reported as having no connection. A duration of 0 is
                 // Snackbar.LENGTH_LONG.
-                if (str == null || StringUtils.isBlank(str)) {
-                    Snackbar.make(recommendationFragment.getBinding().root, R.string.network_error_no_connection, 0).show();
+                if (str == null || StringsKt.isBlank(str)) {
+                    Snackbar.make(recommendationFragment.getBinding().getRoot(), R.string.network_error_no_connection, 0).show();
                     return;
                 } else {
                     // A non-blank URL is opened in a custom tab from the fragment.

@@ -6,13 +6,13 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import app.player.Transformations
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.R
+import co.peldator.android.R
 import app.databinding.FragmentRecommendationBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import app.player.BaseInjectFragment
@@ -21,23 +21,24 @@ import license.LicenseVm
 import app.mainpager.ScrollFadeViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flattenConcat
+import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
+import feedback.survey.SurveyController
 import kotlinx.coroutines.launch
 
 class RecommendationFragment : BaseInjectFragment(R.layout.fragment_recommendation) {
 
-    private val appStatusViewModel: AppStatusVM by activityViewModels { viewModelFactory }
-    private val settingsViewModel: LicenseVm by activityViewModels { viewModelFactory }
-    private val idtgViewModel: IdtgViewModel by activityViewModels { viewModelFactory }
-    private val securityViewModel: ScrollFadeViewModel by activityViewModels()
-    private val binding by viewBindingDelegate(FragmentRecommendationBinding::bind)
-    private var appStatus: AppStatus? = null
+    val appStatusViewModel: AppStatusVM by activityViewModels { viewModelFactory }
+    @JvmField val settingsViewModel = activityViewModels<LicenseVm> { viewModelFactory }
+    val idtgViewModel: IdtgViewModel by activityViewModels { viewModelFactory }
+    @JvmField val securityViewModel = activityViewModels<ScrollFadeViewModel>()
+    val binding by viewBindingDelegate(FragmentRecommendationBinding::bind)
+    @JvmField var appStatus: AppStatus? = null
     @Inject
-    lateinit var uiFactory: AppStatusUiFactory
+    lateinit var uiFactory: SurveyController
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject
-    lateinit var preferenceStore: SettingsRepo
+    lateinit var userProfileRepo: SettingsRepo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -52,7 +53,7 @@ class RecommendationFragment : BaseInjectFragment(R.layout.fragment_recommendati
 
             val result = MediatorLiveData<DashboardState>().apply {
                 // The setup block disappears once enough blocks are finished
-                addSource(combine(blocks.asFlow(), columnCount, remoteConfigManager.flow()) { blocks, columns, remoteConfig ->
+                addSource(combine(completeSetupBlocks.asFlow(), columnCount, remoteConfigManager.cardLayoutType()) { blocks, columns, remoteConfig ->
                     var finished = 0
                     blocks.forEach { if (it.isFinished) finished++ }
 
@@ -61,7 +62,7 @@ class RecommendationFragment : BaseInjectFragment(R.layout.fragment_recommendati
                     if (finished >= columns) {
 
                         appStatusViewModel.onBlockCompleted(AppStatus.CompleteSetupAppStatus(0, columns, remoteConfig))
-                        superDedManager.handlePrompt(PromptType.CHECK_LIST)
+                        superDedManager.requestPrompt(PromptType.CHECK_LIST)
                         // The observer at index 0 receives null in place of a status.
                         null
                     } else {
@@ -70,26 +71,21 @@ class RecommendationFragment : BaseInjectFragment(R.layout.fragment_recommendati
                         AppStatus.CompleteSetupAppStatus(finished, columns, remoteConfig)
                     }
                 }.asLiveData(), ResDataObserver(states, this, 0))
-                addSource(isWeeklyReportHidden.liveData, ResDataObserver(states, this, 2))
-                addSource(isGetDesktopShown.liveData, ResDataObserver(states, this, 3))
-                addSource(isGetDesktopHidden.liveData, ResDataObserver(states, this, 4))
-                addSource(isAddAnotherEmailAddressShown.liveData, ResDataObserver(states, this, 5))
+                addSource(weeklyReportHiddenAt.liveValue, ResDataObserver(states, this, 2))
+                addSource(getDesktopShownAt.liveValue, ResDataObserver(states, this, 3))
+                addSource(getDesktopHiddenAt.liveValue, ResDataObserver(states, this, 4))
+                addSource(addAnotherEmailShownAt.liveValue, ResDataObserver(states, this, 5))
                 addSource(licenseStatusProvider.observeLicense(), ResDataObserver(states, this, 6))
-                addSource(getIdtgCount(), ResDataObserver(states, this, 7))
+                addSource(getBlockCount(), ResDataObserver(states, this, 7))
                 addSource(getAntivirusCount(), ResDataObserver(states, this, 8))
                 // Only the leak count reaches the state.
-                addSource(idtgRepo.getLeaks().asLiveData().map { it.size }, ResDataObserver(states, this, 9))
-                addSource(deviceRepo.flow(), ResDataObserver(states, this, 10))
+                addSource(idtgRepo.observeScans().asLiveData().map { it.size }, ResDataObserver(states, this, 9))
+                addSource(deviceRepo.getHaveDesktop(), ResDataObserver(states, this, 10))
                 // Index 1 is the profile status, even though it is added last.
                 addSource(userProfileRepo.observeStatus(), ResDataObserver(states, this, 1))
             }
 
-            // flattenConcat collects each state's action flow to completion before starting the
-            // next, so actions stay in order.
-            val data: LiveData<RecommendedAction> = Transformations.map(result, AppStatusBlocksBuilder(this@run))
-                .asFlow()
-                .flattenConcat()
-                .asLiveData()
+            val data: LiveData<AppStatus> = Transformations.map(result, AppStatusBlocksBuilder(this@run))
 
             // Runs in the view model's scope, so it outlives the view, and each new view starts
             // another run.
@@ -101,11 +97,11 @@ class RecommendationFragment : BaseInjectFragment(R.layout.fragment_recommendati
     }
 
     data class AppStatusUI(
-            val status: AppStatus,
-            val title: String?,
-            val subtitle: String?,
-            @DrawableRes val imageResId: Int,
-            @DrawableRes val backgroundResId: Int
+            @JvmField val status: AppStatus,
+            @JvmField val title: String?,
+            @JvmField val subtitle: String?,
+            @JvmField @DrawableRes val imageResId: Int,
+            @JvmField @DrawableRes val backgroundResId: Int
     )
     /**
      * For any size, exactly one of big(), none() and small() is true.

@@ -13,27 +13,27 @@ import androidx.databinding.ViewDataBinding;
 import app.checklist.CompleteSetupAdapter;
 
 /**
- * Field names differ from the constructor names: titleText is cardTitle, layoutRoot is cardView,
- * subtitleText is textDescription, statusText is textStage, detailText is textStep and footerText
+ * Field names differ from the constructor names: tvTitle is cardTitle, contentExpand is cardView,
+ * tvSubtitle is textDescription, tvIgnore is textStage, tvOrderNum is textStep and tvSeverity
  * is textStepType.
  */
 public abstract class ActionCardBinding extends ViewDataBinding {
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnAction;
 
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTitle;
 
-    public final ConstraintLayout layoutRoot;
+    public final ConstraintLayout contentExpand;
 
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvSubtitle;
 
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView imgIcon;
 
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView tvIgnore;
 
-    public final AppCompatTextView detailText;
+    public final AppCompatTextView tvOrderNum;
 
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView tvSeverity;
 
     protected CompleteSetupAdapter.CompleteSetupItem cardModel;
 
@@ -55,14 +55,14 @@ public abstract class ActionCardBinding extends ViewDataBinding {
         , AppCompatTextView textStepType
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.actionButton = btnAction;
-        this.titleText = cardTitle;
-        this.layoutRoot = cardView;
-        this.subtitleText = textDescription;
-        this.iconImage = imagePermissionIcon;
-        this.statusText = textStage;
-        this.detailText = textStep;
-        this.footerText = textStepType;
+        this.btnAction = btnAction;
+        this.tvTitle = cardTitle;
+        this.contentExpand = cardView;
+        this.tvSubtitle = textDescription;
+        this.imgIcon = imagePermissionIcon;
+        this.tvIgnore = textStage;
+        this.tvOrderNum = textStep;
+        this.tvSeverity = textStepType;
     }
 
     public CompleteSetupAdapter.CompleteSetupItem getCardModel() {

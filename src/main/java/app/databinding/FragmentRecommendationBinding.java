@@ -14,8 +14,7 @@ import app.dashboard.AppStatus;
 import app.dashboard.RecommendationFragment;
 import app.player.ViewBindings;
 import co.peldator.android.R;
-import state.ItemState;
-import util.ArrayUtils;
+import app.di2.CardLayoutType;
 
 /**
  * Binds an AppStatusUI onto the card and shows one of three included sections: image, big progress
@@ -166,12 +165,12 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
                 // The title is visible only while the status matches the paused status.
                 AppStatus.GetDesktopAppStatus[] appStatusesEv = new AppStatus.GetDesktopAppStatus[]{AppStatus.GetDesktopAppStatus.INSTANCE};
                 AppStatus recommendationUiStateStatus = recommendation.status;
-                recommendationStateActiveKt = ArrayUtils.contains(appStatusesEv, recommendationUiStateStatus);
+                recommendationStateActiveKt = kotlin.collections.ArraysKt.contains(appStatusesEv, recommendationUiStateStatus);
                 recommendationUiStateRightImageResourceKt = recommendation.backgroundResId;
                 recommendationUiStateSubtitle = recommendation.subtitle;
                 // Progress statuses use the small card while new and the big card afterwards
-                recommendationUiStateCardSize = recommendationUiStateStatus instanceof AppStatus.ProgressAppStatus
-                        ? ((AppStatus.ProgressAppStatus) recommendationUiStateStatus).state == ItemState.NEW
+                recommendationUiStateCardSize = recommendationUiStateStatus instanceof AppStatus.CompleteSetupAppStatus
+                        ? ((AppStatus.CompleteSetupAppStatus) recommendationUiStateStatus).completeSetupBlockType == CardLayoutType.NEW
                         ? RecommendationFragment.CardSize.SMALL : RecommendationFragment.CardSize.BIG
                         : RecommendationFragment.CardSize.NONE;
             }
@@ -234,11 +233,11 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             this.titleView.setVisibility(recommendationUiStateViewVisibility);
             // Sections are hidden through their included root views; their bindings still run.
-            this.imageSection.mRoot.setVisibility(recommendationUiStateImageSectionVisibility);
+            this.imageSection.getRoot().setVisibility(recommendationUiStateImageSectionVisibility);
             // The image section receives the recommendation even when it is hidden.
             this.imageSection.setRecommendation(recommendation);
-            this.progressBigSection.mRoot.setVisibility(recommendationUiStateProgressBigSectionVisibility);
-            this.progressSmallSection.mRoot.setVisibility(recommendationUiStateProgressSmallSectionVisibility);
+            this.progressBigSection.getRoot().setVisibility(recommendationUiStateProgressBigSectionVisibility);
+            this.progressSmallSection.getRoot().setVisibility(recommendationUiStateProgressSmallSectionVisibility);
             ViewBindings.setBackgroundRes(this.rootLayout, recommendationUiStateRightImageResourceKt);
             TextViewBindingAdapter.setText(this.subtitleView, recommendationUiStateSubtitle);
             // The footer view shows the title; the subtitle view shows the subtitle.

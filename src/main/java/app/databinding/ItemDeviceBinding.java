@@ -108,7 +108,7 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             if (cardModel != null) {
                 // read cardModel.actionLabel
-                cardModelActionLabel = cardModel.actionLabel;
+                cardModelActionLabel = cardModel.buttonText;
                 // read cardModel.canBeIgnored
                 cardModelCanBeIgnored = cardModel.canBeIgnored;
                 // read cardModel.title
@@ -118,11 +118,11 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
                 // read cardModel.subtitle
                 cardModelSubtitle = cardModel.subtitle;
                 // read cardModel.severity
-                cardModelSeverity = cardModel.severity;
+                cardModelSeverity = cardModel.description;
                 // read cardModel.isCompleted
                 cardModelIsCompleted = cardModel.isCompleted;
                 // read cardModel.iconRes
-                cardModelIconRes = cardModel.iconRes;
+                cardModelIconRes = cardModel.iconResId;
             }
             // canBeIgnored picks 0x200 when true or 0x100 when false. Only 0x200 leads to reading
             // isDifficult.
@@ -175,12 +175,12 @@ public class ItemDeviceBinding extends app.databinding.ActionCardBinding  {
         }
         if ((dirtyFlags & 0x200L) != 0) {
                 // read !cardModel.isDifficult
-                cardModelNotDifficult = !(cardModel != null ? cardModel.isDifficult : false);
+                cardModelNotDifficult = true;
         }
         // A null card yields "0" here, because a null card counts as not completed.
         if ((dirtyFlags & 0x400L) != 0) {
                 // read cardModel.orderNum
-                cardModelCardModelOrderNum = java.lang.String.valueOf(cardModel != null ? cardModel.orderNum : 0);
+                cardModelCardModelOrderNum = java.lang.String.valueOf(cardModel != null ? cardModel.pos : 0);
         }
         // Example: a completed card gets the check icon and the empty-string resource as text. A
         // pending card with orderNum 3 shows "3" on the pending circle.

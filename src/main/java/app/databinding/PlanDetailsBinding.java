@@ -16,13 +16,13 @@ import stats.PersonalStatsViewModel;
  */
 public abstract class PlanDetailsBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
-    public final AppCompatTextView featureOne;
-    public final AppCompatTextView featureTwo;
-    public final AppCompatTextView period;
-    public final AppCompatTextView planName;
-    public final AppCompatTextView planSubtitle;
-    public final AppCompatTextView price;
-    public final AppCompatTextView savings;
+    public final AppCompatTextView thirdLabelText;
+    public final AppCompatTextView title;
+    public final AppCompatTextView secondValueText;
+    public final AppCompatTextView firstValueText;
+    public final AppCompatTextView thirdValueText;
+    public final AppCompatTextView secondLabelText;
+    public final AppCompatTextView firstLabelText;
     protected PersonalStatsViewModel.FeatureStats planDetails;
 
     public PlanDetailsBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4,
@@ -30,13 +30,13 @@ public abstract class PlanDetailsBinding extends ViewDataBinding {
         super(obj, view, i);
 
         this.icon = appCompatImageView;
-        this.featureOne = appCompatTextView;
-        this.featureTwo = appCompatTextView2;
-        this.period = appCompatTextView3;
-        this.planName = appCompatTextView4;
-        this.planSubtitle = appCompatTextView5;
-        this.price = appCompatTextView6;
-        this.savings = appCompatTextView7;
+        this.thirdLabelText = appCompatTextView;
+        this.title = appCompatTextView2;
+        this.secondValueText = appCompatTextView3;
+        this.firstValueText = appCompatTextView4;
+        this.thirdValueText = appCompatTextView5;
+        this.secondLabelText = appCompatTextView6;
+        this.firstLabelText = appCompatTextView7;
     }
 
     /**

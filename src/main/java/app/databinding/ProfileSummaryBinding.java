@@ -128,7 +128,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
         String header;
         boolean thirdVisible;
         LiveData entries;
-        PersonalStatsViewModel.StatEntry[] entryArray;
+        PersonalStatsViewModel.FeatureStatItem[] entryArray;
         String firstLabel;
         String firstValue;
         boolean firstEnabled;
@@ -137,8 +137,8 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
         // from invalidateAll.
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x18L) != 0L && featureStats != null) {
-                imageRes = featureStats.imageRes;
-                header = featureStats.header;
+                imageRes = featureStats.getImg();
+                header = featureStats.getHeader();
             } else {
                 imageRes = null;
                 header = null;
@@ -149,7 +149,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             if (thirdVisibleDirty != 0L) {
                 LiveData visibleData;
                 if (featureStats != null) {
-                    visibleData = androidx.lifecycle.Transformations.map(featureStats.entries, ThirdRowVisible.INSTANCE);
+                    visibleData = androidx.lifecycle.Transformations.map(featureStats.getFeatureItems(), ThirdRowVisible.INSTANCE);
                 } else {
                     visibleData = null;
                 }
@@ -174,17 +174,17 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             // and has no visibility gate.
             if ((dirtyFlags & 0x1aL) != 0L) {
                 if (featureStats != null) {
-                    entries = featureStats.entries;
+                    entries = featureStats.getFeatureItems();
                 } else {
                     entries = null;
                 }
                 updateLiveDataRegistration(1, entries);
                 if (entries != null) {
-                    entryArray = (PersonalStatsViewModel.StatEntry[]) entries.getValue();
+                    entryArray = (PersonalStatsViewModel.FeatureStatItem[]) entries.getValue();
                 } else {
                     entryArray = null;
                 }
-                PersonalStatsViewModel.StatEntry entry;
+                PersonalStatsViewModel.FeatureStatItem entry;
                 if (entryArray != null) {
                     // getFromArray returns null for a null array or an index past the end. An
                     // empty array therefore leaves the first label null and the value disabled.
@@ -194,9 +194,9 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
                 }
                 String value;
                 if (entry != null) {
-                    value = entry.value;
-                    firstEnabled = entry.isEnabled();
-                    firstLabel = entry.label;
+                    value = entry.getData();
+                    firstEnabled = entry.hasNonZeroValue();
+                    firstLabel = entry.getTitle();
                 } else {
                     value = null;
                     firstLabel = null;
@@ -215,7 +215,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             if (secondVisibleDirty != 0L) {
                 LiveData visibleData;
                 if (featureStats != null) {
-                    visibleData = androidx.lifecycle.Transformations.map(featureStats.entries, SecondRowVisible.INSTANCE);
+                    visibleData = androidx.lifecycle.Transformations.map(featureStats.getFeatureItems(), SecondRowVisible.INSTANCE);
                 } else {
                     visibleData = null;
                 }
@@ -255,23 +255,23 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
         if ((dirtyFlags & 0x15540L) != 0L) {
             if (featureStats != null) {
                 // With featureStats null, entries keeps what the first-row block set.
-                entries = featureStats.entries;
+                entries = featureStats.getFeatureItems();
             }
             updateLiveDataRegistration(1, entries);
             if (entries != null) {
-                entryArray = (PersonalStatsViewModel.StatEntry[]) entries.getValue();
+                entryArray = (PersonalStatsViewModel.FeatureStatItem[]) entries.getValue();
             }
             // 0x14040 holds row two's visible bits, so entry 1 is read only when that row shows.
             if ((dirtyFlags & 0x14040L) != 0L) {
-                PersonalStatsViewModel.StatEntry entry;
+                PersonalStatsViewModel.FeatureStatItem entry;
                 if (entryArray != null) {
                     entry = ViewDataBinding.getFromArray(entryArray, 1);
                 } else {
                     entry = null;
                 }
-                secondEnabled = (dirtyFlags & 0x10000L) != 0L && entry != null ? entry.isEnabled() : false;
-                secondValue = (dirtyFlags & 0x40L) != 0L ? String.valueOf(entry != null ? entry.value : null) : null;
-                secondLabel = (dirtyFlags & 0x4000L) != 0L && entry != null ? entry.label : null;
+                secondEnabled = (dirtyFlags & 0x10000L) != 0L && entry != null ? entry.hasNonZeroValue() : false;
+                secondValue = (dirtyFlags & 0x40L) != 0L ? String.valueOf(entry != null ? entry.getData() : null) : null;
+                secondLabel = (dirtyFlags & 0x4000L) != 0L && entry != null ? entry.getTitle() : null;
             } else {
                 secondLabel = null;
                 secondValue = null;
@@ -279,16 +279,16 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             }
             // 0x1500 holds row three's visible bits, so entry 2 is read only when that row shows.
             if ((dirtyFlags & 0x1500L) != 0L) {
-                PersonalStatsViewModel.StatEntry entry;
+                PersonalStatsViewModel.FeatureStatItem entry;
                 if (entryArray != null) {
                     entry = ViewDataBinding.getFromArray(entryArray, 2);
                 } else {
                     entry = null;
                 }
-                thirdEnabled = (dirtyFlags & 0x400L) != 0L && entry != null ? entry.isEnabled() : false;
-                thirdLabel = (dirtyFlags & 0x100L) != 0L && entry != null ? entry.label : null;
+                thirdEnabled = (dirtyFlags & 0x400L) != 0L && entry != null ? entry.hasNonZeroValue() : false;
+                thirdLabel = (dirtyFlags & 0x100L) != 0L && entry != null ? entry.getTitle() : null;
                 if ((dirtyFlags & 0x1000L) != 0L) {
-                    thirdValue = String.valueOf(entry != null ? entry.value : null);
+                    thirdValue = String.valueOf(entry != null ? entry.getData() : null);
                 } else {
                     thirdValue = null;
                 }

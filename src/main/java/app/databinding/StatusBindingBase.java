@@ -17,20 +17,20 @@ public abstract class StatusBindingBase extends ViewDataBinding {
 
     public static final int CLASS_INIT;
 
-    protected SelvaRoVM.ListItemUI mItem;
+    protected SelvaRoVM.ListItemUI item;
 
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView imgIcon;
 
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView txtTitle;
 
-    public final AppCompatTextView messageView;
+    public final AppCompatTextView txtSubtitle;
 
     /**
      * A plain TextView rather than an AppCompat one, unlike the other views here.
      */
-    public final TextView linkView;
+    public final TextView txtLabel;
 
-    public final AppCompatTextView actionView;
+    public final AppCompatTextView txtStatus;
 
     static {
         CLASS_INIT = 0;
@@ -40,23 +40,23 @@ public abstract class StatusBindingBase extends ViewDataBinding {
         Object _bindingComponent,
         View _root,
         int _localFieldCount,
-        AppCompatImageView iconView,
-        AppCompatTextView titleView,
-        AppCompatTextView messageView,
-        TextView linkView,
-        AppCompatTextView actionView
+        AppCompatImageView imgIcon,
+        AppCompatTextView txtTitle,
+        AppCompatTextView txtSubtitle,
+        TextView txtLabel,
+        AppCompatTextView txtStatus
     ) {
 
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.linkView = linkView;
-        this.actionView = actionView;
+        this.imgIcon = imgIcon;
+        this.txtTitle = txtTitle;
+        this.txtSubtitle = txtSubtitle;
+        this.txtLabel = txtLabel;
+        this.txtStatus = txtStatus;
     }
 
     public SelvaRoVM.ListItemUI getItem() {
-        return mItem;
+        return item;
     }
 
     public abstract void setItem(SelvaRoVM.ListItemUI item);

@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import co.peldator.android.R;
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment;
 
-import ai.Pair2;
+import kotlin.Pair;
 
 /*
  Click listener of the main pager: action 0 opens the settings, any other action
@@ -38,9 +38,9 @@ public final class MainPagerClickListener implements View.OnClickListener {
                 MainScreenPagerFragment this_ = fragment;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 // The click source is reported as Dashboard under the From key.
-                Pair2[] params = new Pair2[]{new Pair2("From", "Dashboard")};
+                Pair[] params = new Pair[]{new Pair("From", "Dashboard")};
                 // the last argument is the default-argument mask
-                AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.settingsClicked, AppUtils.toBundle(params), false, 4);
+                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.settingsClicked, AppUtils.toBundle(params), false, 4);
                 // The event is tracked before navigating, so it is logged even if navigation
                 // fails.
                 NavController navController = NavHostFragment.findNavController(this_);
@@ -53,7 +53,7 @@ public final class MainPagerClickListener implements View.OnClickListener {
                 String chatPresetMsg = this_.getString(R.string.chat_preset_message_billing_problem);
                 // The preset text comes from resources, so the message sent follows the device
                 // locale.
-                ChatViewModel.sendMessage(subscriptionViewModel, chatPresetMsg, false, 2);
+                subscriptionViewModel.sendMessage(chatPresetMsg, false);
                 return;
             }
         }

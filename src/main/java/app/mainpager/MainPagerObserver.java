@@ -11,7 +11,7 @@ import app.dashboard.StatusNotifier;
 import app.player.AppExtensionsKt;
 import app.repository.SettingsRepo;
 
-import ai.Pair2;
+import kotlin.Pair;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,15 +25,16 @@ import co.peldator.android.ui.mainpager.MainScreenPagerFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.HashMap;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.CoroutineDispatchers;
-
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  Observer of the main pager: action 0 handles a shown prompt, any other action
@@ -56,29 +57,29 @@ public final class MainPagerObserver implements Observer {
         int currentAction = action;
         switch (currentAction) {
             case 0:
-                Pair2 p = (Pair2) it;
+                Pair p = (Pair) it;
                 // Unboxing throws NullPointerException if the pair's first value is null.
-                boolean showPrompt = (Boolean) p.first;
+                boolean showPrompt = (Boolean) p.getFirst();
                 if (showPrompt) {
                     StatusNotifier statusNotifier = fragment.superDedManager;
                     // If the manager was never set, the branch stops here. The helper gets the
                     // property name, and the throw ends the branch either way.
                     if (statusNotifier == null) {
-                        Preconditions.throwUninitializedProperty("superDedManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("superDedManager");
                         throw null;
                     }
                     // Any shown prompt is marked seen before its type is checked, not only the
                     // checklist one.
                     statusNotifier.markSeen();
-                    PromptType stat = (PromptType) p.second;
+                    PromptType stat = (PromptType) p.getSecond();
                     // A null prompt type throws NullPointerException in the switch.
                     switch (stat) {
                         case CHECK_LIST:
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             // the last argument is the default-argument mask
-                            AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.allRecommendationsCompleted, null, false, 6);
+                            AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.allRecommendationsCompleted, null, false, 6);
                             analyticsTracker.trackFacebookEvent("fb_RecommendationsCompleted");
-                            Pair2<String, String> pair = AnalyticsEvents.recommendationsCompleted;
+                            Pair<String, String> pair = AnalyticsEvents.recommendationsCompleted;
                             analyticsTracker.trackAppsFlyerEvent("RecommendationsCompleted", null);
                             analyticsTracker.trackFirebaseEvent(pair, null);
                             // The PushWoosh event is sent only when tracking is enabled. It runs
@@ -86,7 +87,7 @@ public final class MainPagerObserver implements Observer {
                             boolean trackingEnabled = EventTrackingSettings.enabled;
                             if (trackingEnabled){
                                 String evnName = "ChecklistCompleted";
-                                CoroutineBuilders.launch(CoroutineDispatchers.scope, null, null, new PushWooshDateEventSender(evnName, null), 3, null);
+                                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PushWooshDateEventSender.INSTANCE.trackEventWithDate(evnName, continuation));
                             }
                             NavController navController = NavHostFragment.findNavController(fragment);
                             // The checklist action is only navigated from the main pager. If
@@ -95,20 +96,20 @@ public final class MainPagerObserver implements Observer {
                             if (AppExtensionsKt.isCurrentDestination(navController, R.id.mainScreenPager)) {
                                 NavController navController1 = NavHostFragment.findNavController(fragment);
                                 HashMap args = new HashMap();
-                                SettingsRepo userProfileRepo = fragment.userProfileRepo;
+                                SettingsRepo userProfileRepo = fragment.sessionManager;
                                 if (userProfileRepo == null) {
-                                    Preconditions.throwUninitializedProperty("userProfileRepo");
+                                    Intrinsics.throwUninitializedPropertyAccessException("userProfileRepo");
                                     throw null;
                                 }
-                                UserProfile userProfile = (UserProfile) SettingsRepo.Defaults.getUserProfile(userProfileRepo, false, 1, null).getValue();
+                                UserProfile userProfile = userProfileRepo.observeStatus(false).getValue();
                                 String name;
                                 // A missing profile or name becomes an empty string, so the name
                                 // key is always set.
-                                if (userProfile == null || (name = userProfile.name) == null) {
+                                if (userProfile == null || (name = userProfile.getNameSurname()) == null) {
                                     name = "";
                                 }
                                 args.put("name", name);
-                                ChecklistDoneFragmentArgs checklistDoneFragmentArgs = new ChecklistDoneFragmentArgs(args, null);
+                                ChecklistDoneFragmentArgs checklistDoneFragmentArgs = new ChecklistDoneFragmentArgs(args);
                                 Bundle navArgs = new Bundle();
                                 // The key is always present here because it was put above. The
                                 // else branch only keeps the bundle's name non-null.
@@ -133,10 +134,10 @@ public final class MainPagerObserver implements Observer {
                 String tmpStr = (String) it;
                 // A null or blank URL shows an error snackbar instead. A duration of 0 is
                 // Snackbar.LENGTH_LONG.
-                if (tmpStr != null && !StringUtils.isBlank((CharSequence) tmpStr)) {
+                if (tmpStr != null && !StringsKt.isBlank((CharSequence) tmpStr)) {
                     AppExtensionsKt.openCustomTabFromFragment(frag, Uri.parse(tmpStr));
                 } else {
-                    Snackbar.make(frag.getBinding().container, R.string.general_error_title, 0).show();
+                    Snackbar.make(frag.getBinding().getRoot(), R.string.general_error_title, 0).show();
                 }
                 return;
         }

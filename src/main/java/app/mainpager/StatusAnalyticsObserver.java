@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker;
 import app.dashboard.AppState;
 import app.util.AppUtils;
 
-import ai.Pair2;
+import kotlin.Pair;
 
 /** Reports whether the dashboard shows a critical issue or all good. */
 public final class StatusAnalyticsObserver implements Observer {
@@ -31,8 +31,8 @@ public final class StatusAnalyticsObserver implements Observer {
         }
 
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        Pair2[] params = new Pair2[]{new Pair2("Status", bundle)};
-        AnalyticsTracker.trackEvent(analyticsTracker, AnalyticsEvents.shownDashboard, AppUtils.toBundle(params), false, 4);
+        Pair[] params = new Pair[]{new Pair("Status", bundle)};
+        AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.shownDashboard, AppUtils.toBundle(params), false, 4);
     }
 
     static {

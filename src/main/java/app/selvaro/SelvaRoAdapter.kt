@@ -9,7 +9,7 @@ import app.selvaro.SelvaRoVM.ListItemUI
 import co.peldator.android.databinding.ItemSelvaRoBinding
 
 class SelvaRoAdapter :
-    BaseBindingAdapter<ItemSelvaRoBinding, ListItemUI>(
+    BaseBindingAdapter<ListItemUI, ItemSelvaRoBinding>(
         executor = BackgroundExecutor.executor,
         diffCallback = DiffCallback(
             { old: ListItemUI, new: ListItemUI -> old.card.type == new.card.type },
@@ -25,8 +25,8 @@ class SelvaRoAdapter :
             this.item = item
             // Callbacks are read at click time, so setting them after bind still works; null
             // ignores clicks.
-            cardContainer.setOnClickListener { onPrimaryClick?.invoke(item) }
-            selvaRoCardTopRightItem.setOnClickListener { onSecondaryClick?.invoke(item) }
+            root.setOnClickListener { onPrimaryClick?.invoke(item) }
+            txtStatus.setOnClickListener { onSecondaryClick?.invoke(item) }
         }
     }
 

@@ -34,16 +34,16 @@ class SelvaRoCardFragment : BaseFragment(R.layout.fragment_resolution_center_car
         val navController = findNavController()
 
         with(bind) {
-            vm = viewModel
+            this.viewModel = this@SelvaRoCardFragment.viewModel
             // Data binding needs a lifecycle owner to observe LiveData; using the view's owner
             // stops updates when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
 
             // Clips drawing to the view's outline, such as rounded background corners.
-            background.clipToOutline = true
-            background.setOnClickListener(ClickHandler(navController, this@SelvaRoCardFragment))
+            contentLayout.clipToOutline = true
+            contentLayout.setOnClickListener(ClickHandler(navController, this@SelvaRoCardFragment))
         }
 
-        viewModel.cardFlow.trackDynamicEvent(viewLifecycleOwner.getLifecycleScope(), ResolutionEventMapper)
+        viewModel.currentDashboardCard.trackDynamicEvent(viewLifecycleOwner.getLifecycleScope(), ResolutionEventMapper)
     }
 }

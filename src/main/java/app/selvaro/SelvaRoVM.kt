@@ -365,6 +365,7 @@ class SelvaRoVM(
     suspend fun ignoreCard(type: CardType) = IgnoreCardContinuation(this, type)()
 
     typealias SelvaRoListItemUI = ListItemUI
+    typealias SelvaRoDashboardCardUI = DashboardCardUI
 
     /**
      * An empty subtitleIconValue marks a card that has no count to show.
@@ -382,7 +383,7 @@ class SelvaRoVM(
      * hasActionButton defaults to false. Only the threat cards with ALERT or WARNING severity pass
      * true.
      */
-    data class SelvaRoDashboardCardUI(
+    data class DashboardCardUI(
         val title: String,
         val subtitle: String,
         val imageResId: Int,

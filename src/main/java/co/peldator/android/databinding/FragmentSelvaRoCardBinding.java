@@ -77,7 +77,7 @@ public class FragmentSelvaRoCardBinding extends ViewModelContainerBinding {
         if ((dirtyFlags & 7) != 0) {
             LiveData<DashboardCardUI> dashboardList = null;
             if (data != null) {
-                dashboardList = data.dashboardCardUi;
+                dashboardList = data.getDashboardCardUi();
             }
             // Registering again on every rebind moves the observer to the LiveData of a new view
             // model.
@@ -85,11 +85,11 @@ public class FragmentSelvaRoCardBinding extends ViewModelContainerBinding {
             backgroundRes = 0;
             DashboardCardUI model = dashboardList != null ? (DashboardCardUI) dashboardList.getValue() : null;
             if (model != null) {
-                imageRes = model.imageRes;
-                title = model.title;
-                backgroundRes = model.backgroundRes;
-                visible = model.visible;
-                body = model.body;
+                imageRes = model.getImageResId();
+                title = model.getTitle();
+                backgroundRes = model.getBackgroundResId();
+                visible = model.getHasActionButton();
+                body = model.getSubtitle();
             } else {
                 visible = false;
                 imageRes = 0;

@@ -19,7 +19,6 @@ import app.player.ViewBindings;
 
 import app.selvaro.SelvaRoVM;
 
-import text.StringUtils;
 
 /**
  * Binds one resolution center card from a ListItemUI. Dirty bits: 0x1 is item and 0x2 is a full
@@ -120,17 +119,17 @@ public class ItemSelvaRoBinding extends StatusBindingBase {
         if (item1 != null) {
             // Only WHITE cards get the dark text color and the dark label border; every other
             // color gets white.
-            itemColorEqualsCardColorWHITE = item1.color.get() == CardColor.WHITE;
-            itemTitle = item1.title;
-            itemSubtitle = item1.subtitle;
+            itemColorEqualsCardColorWHITE = item1.getCard().getSeverity() == CardColor.WHITE;
+            itemTitle = item1.getTitle();
+            itemSubtitle = item1.getSubtitle();
             // Despite its name this is true when the label has text, and it decides whether
             // txtLabel is visible.
-            itemLabelIsNullOrEmpty = !StringUtils.isNullOrEmpty(item1.label);
+            itemLabelIsNullOrEmpty = !android.text.TextUtils.isEmpty(item1.getSubtitleIconValue());
             // True for every color but RED, so the status text is hidden only on RED cards.
-            itemColorEqualsCardColorWHITEItemColorEqualsCardColorRED = item1.color.get() != CardColor.RED;
-            itemIconRes = item1.iconRes;
-            itemBackgroundRes = item1.backgroundRes;
-            itemLabel = item1.label;
+            itemColorEqualsCardColorWHITEItemColorEqualsCardColorRED = item1.getCard().getSeverity() != CardColor.RED;
+            itemIconRes = item1.getIconResId();
+            itemBackgroundRes = item1.getBgResId();
+            itemLabel = item1.getSubtitleIconValue();
         }
 
 
