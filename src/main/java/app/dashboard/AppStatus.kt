@@ -11,13 +11,16 @@ sealed class AppStatus {
      */
     open fun getType() = 1
 
-    object WeeklyReportAvailableAppStatus : AppStatus() {
+    object CleanAppStatus : AppStatus() {
         override fun getType() = 2
     }
 
     data class NotFixedVirusesAvailableAppStatus(@JvmField val count: Int) : AppStatus() {
         override fun getType() = 3
     }
+
+    /** The name the view model and the card's block builder use. */
+    typealias VirusesFoundAppStatus = NotFixedVirusesAvailableAppStatus
 
     data class CompleteSetupAppStatus(
         @JvmField val completedSteps: Int,
@@ -27,15 +30,15 @@ sealed class AppStatus {
         override fun getType() = 4
     }
 
-    object NotFixedBreachesAvailableAppStatus : AppStatus() {
+    object IdleAppStatus : AppStatus() {
         override fun getType() = 4
     }
 
-    object GetDesktopAppStatus : AppStatus() {
+    object PausedAppStatus : AppStatus() {
         override fun getType() = 5
     }
 
-    object AddAnotherEmailAppStatus : AppStatus() {
+    object OfflineAppStatus : AppStatus() {
         override fun getType() = 6
     }
 
@@ -43,7 +46,7 @@ sealed class AppStatus {
         override fun getType() = 2
     }
 
-    object AllGoodAppStatus : AppStatus() {
+    object UnknownAppStatus : AppStatus() {
         override fun getType() = 10
     }
 }

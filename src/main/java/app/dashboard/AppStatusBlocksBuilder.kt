@@ -17,11 +17,11 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
         // scanCount must already have a value, because !! throws otherwise.
         val issueCount = input.scanCount.value!!
         if (viewModel.setupCompletedAt.value != 0L && issueCount > 0) {
-            blockStatuses += AppStatus.NotFixedBreachesAvailableAppStatus
+            blockStatuses += AppStatus.IdleAppStatus
         }
         input.threatCount.value?.let {
             if (viewModel.setupCompletedAt.value != 0L && it > 0) {
-                blockStatuses += AppStatus.NotFixedVirusesAvailableAppStatus(it)
+                blockStatuses += AppStatus.VirusesFoundAppStatus(it)
             }
         }
         input.appStatus.value?.let {
@@ -31,13 +31,13 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
         // not hidden and the get-desktop block was hidden at least one hour ago.
         input.breachCount.value?.let {
             if (it >= 2) {
-                viewModel.onBlockCompleted(AppStatus.AddAnotherEmailAppStatus)
+                viewModel.onBlockCompleted(AppStatus.OfflineAppStatus)
             }
             if (it < 2 && viewModel.addAnotherEmailHiddenAt.value == 0L && viewModel.getDesktopHiddenAt.value != 0L) {
                 val hours =
                     TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - viewModel.getDesktopHiddenAt.value)
                 if (hours >= 1) {
-                    blockStatuses += AppStatus.AddAnotherEmailAppStatus
+                    blockStatuses += AppStatus.OfflineAppStatus
                 }
             }
         }
@@ -46,13 +46,13 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
             // A premium user or an RA account completes the Paused block, even when the block is
             // not shown.
             if (it || accountType == AccountType.RA) {
-                viewModel.onBlockCompleted(AppStatus.GetDesktopAppStatus)
+                viewModel.onBlockCompleted(AppStatus.PausedAppStatus)
             }
             if (!it && viewModel.getDesktopHiddenAt.value == 0L && viewModel.setupCompletedAt.value != 0L) {
                 val hours =
                     TimeUnit.MILLISECONDS.toHours(System.currentTimeMillis() - viewModel.setupCompletedAt.value)
                 if (hours >= 1) {
-                    blockStatuses += AppStatus.GetDesktopAppStatus
+                    blockStatuses += AppStatus.PausedAppStatus
                 }
             }
         }
@@ -85,11 +85,11 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
                 }
             }
             if (showWeeklyReport) {
-                blockStatuses += AppStatus.WeeklyReportAvailableAppStatus
+                blockStatuses += AppStatus.CleanAppStatus
             }
         }
         // Always added, so the list is never empty and first() cannot throw.
-        blockStatuses += AppStatus.AllGoodAppStatus
+        blockStatuses += AppStatus.UnknownAppStatus
 
 
         if (blockStatuses.size > 1) blockStatuses.sortWith(ValueComparator())
@@ -102,13 +102,13 @@ internal class AppStatusBlocksBuilder(val viewModel: AppStatusVM) :
                 is AppStatus.CompleteSetupAppStatus -> {  }
                 // Only the first showing is recorded. The 24-hour timeouts in AppStatusVM count
                 // from these times.
-                AppStatus.WeeklyReportAvailableAppStatus -> if(viewModel.weeklyReportShownAt.value == 0L) viewModel.weeklyReportShownAt.update(System.currentTimeMillis())
-                AppStatus.AddAnotherEmailAppStatus -> if(viewModel.addAnotherEmailShownAt.value == 0L) viewModel.addAnotherEmailShownAt.update(System.currentTimeMillis())
-                AppStatus.GetDesktopAppStatus -> if(viewModel.getDesktopShownAt.value == 0L) viewModel.getDesktopShownAt.update(System.currentTimeMillis())
+                AppStatus.CleanAppStatus -> if(viewModel.weeklyReportShownAt.value == 0L) viewModel.weeklyReportShownAt.update(System.currentTimeMillis())
+                AppStatus.OfflineAppStatus -> if(viewModel.addAnotherEmailShownAt.value == 0L) viewModel.addAnotherEmailShownAt.update(System.currentTimeMillis())
+                AppStatus.PausedAppStatus -> if(viewModel.getDesktopShownAt.value == 0L) viewModel.getDesktopShownAt.update(System.currentTimeMillis())
                 is AppStatus.TrialOverAppStatus -> {  }
-                AppStatus.NotFixedBreachesAvailableAppStatus,
-                is AppStatus.NotFixedVirusesAvailableAppStatus -> {  }
-                AppStatus.AllGoodAppStatus -> {  }
+                AppStatus.IdleAppStatus,
+                is AppStatus.VirusesFoundAppStatus -> {  }
+                AppStatus.UnknownAppStatus -> {  }
             }
         }
     }

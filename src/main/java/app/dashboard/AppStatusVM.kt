@@ -149,12 +149,12 @@ class AppStatusVM(
         Logger2.withTag(getLogTag()).log("blockComleted $status", true)
         when(status) {
             is AppStatus.CompleteSetupAppStatus -> if(setupCompletedAt.value == 0L) setupCompletedAt.update(System.currentTimeMillis())
-            AppStatus.WeeklyReportAvailableAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.update(System.currentTimeMillis())
-            AppStatus.AddAnotherEmailAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.update(System.currentTimeMillis())
-            AppStatus.GetDesktopAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.update(System.currentTimeMillis())
-            AppStatus.NotFixedBreachesAvailableAppStatus,
-            is AppStatus.NotFixedVirusesAvailableAppStatus -> {}
-            AppStatus.AllGoodAppStatus -> {}
+            AppStatus.CleanAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.update(System.currentTimeMillis())
+            AppStatus.OfflineAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.update(System.currentTimeMillis())
+            AppStatus.PausedAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.update(System.currentTimeMillis())
+            AppStatus.IdleAppStatus,
+            is AppStatus.VirusesFoundAppStatus -> {}
+            AppStatus.UnknownAppStatus -> {}
             is AppStatus.TrialOverAppStatus -> {}
         }
     }
@@ -335,14 +335,14 @@ class AppStatusVM(
     fun onBlockClicked(type: AppStatus) {
         Logger2.withTag(getLogTag()).log("onBlockClicked $type", true)
         when(type) {
-            AppStatus.WeeklyReportAvailableAppStatus -> { onBlockCompleted(type) }
+            AppStatus.CleanAppStatus -> { onBlockCompleted(type) }
             is AppStatus.CompleteSetupAppStatus -> {  }
-            AppStatus.NotFixedBreachesAvailableAppStatus -> { }
-            AppStatus.AddAnotherEmailAppStatus -> { onBlockCompleted(type) }
-            AppStatus.GetDesktopAppStatus -> { onBlockCompleted(type) }
+            AppStatus.IdleAppStatus -> { }
+            AppStatus.OfflineAppStatus -> { onBlockCompleted(type) }
+            AppStatus.PausedAppStatus -> { onBlockCompleted(type) }
             is AppStatus.TrialOverAppStatus -> { }
-            AppStatus.AllGoodAppStatus -> { }
-            is AppStatus.NotFixedVirusesAvailableAppStatus -> { }
+            AppStatus.UnknownAppStatus -> { }
+            is AppStatus.VirusesFoundAppStatus -> { }
         }
     }
 

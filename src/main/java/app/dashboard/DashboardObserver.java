@@ -21,14 +21,14 @@ import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
 import app.analytics.EventTrackerHelperKt;
 import app.breach.model.UserProfile;
-import app.dashboard.AppStatus.AddAnotherEmailAppStatus;
-import app.dashboard.AppStatus.AllGoodAppStatus;
+import app.dashboard.AppStatus.OfflineAppStatus;
+import app.dashboard.AppStatus.UnknownAppStatus;
 import app.dashboard.AppStatus.CompleteSetupAppStatus;
-import app.dashboard.AppStatus.GetDesktopAppStatus;
-import app.dashboard.AppStatus.NotFixedBreachesAvailableAppStatus;
+import app.dashboard.AppStatus.PausedAppStatus;
+import app.dashboard.AppStatus.IdleAppStatus;
 import app.dashboard.AppStatus.NotFixedVirusesAvailableAppStatus;
 import app.dashboard.AppStatus.TrialOverAppStatus;
-import app.dashboard.AppStatus.WeeklyReportAvailableAppStatus;
+import app.dashboard.AppStatus.CleanAppStatus;
 import app.dashboard.RecommendationFragment.AppStatusUI;
 import app.databinding.LoadingBinding;
 import app.databinding.LottieTextBinding;
@@ -100,9 +100,9 @@ public final class DashboardObserver implements Observer {
                         // The count picks the plural form and also fills the second format
                         // argument, so 3 viruses use the "other" form with 3 in the text.
                         native_title = context.getResources().getQuantityString(R.plurals.recommendation_title_antivirus, ((NotFixedVirusesAvailableAppStatus) appStatus).count, new Object[]{userName, Integer.valueOf(((NotFixedVirusesAvailableAppStatus) appStatus).count)});
-                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, IdleAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_data_breach, new Object[]{userName});
-                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, CleanAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_statistic, new Object[]{userName});
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         if (((TrialOverAppStatus) appStatus).isTrial) {
@@ -112,20 +112,20 @@ public final class DashboardObserver implements Observer {
                         }
                     } else if (appStatus instanceof CompleteSetupAppStatus) {
                         native_title = context.getString(R.string.recommendation_title_complete_setup, new Object[]{userName});
-                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, PausedAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_get_desktop, new Object[]{userName});
-                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, OfflineAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_add_email, new Object[]{userName});
-                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, UnknownAppStatus.INSTANCE)) {
                         native_title = context.getString(R.string.recommendation_title_all_good, new Object[]{userName});
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_antivirus);
-                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, IdleAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_data_breach);
-                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, CleanAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_statistic);
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         if (((TrialOverAppStatus) appStatus).isTrial) {
@@ -149,41 +149,41 @@ public final class DashboardObserver implements Observer {
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
-                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, PausedAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_get_desktop);
-                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, OfflineAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_add_email);
-                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, UnknownAppStatus.INSTANCE)) {
                         native_subtitle = context.getString(R.string.recommendation_subtitle_all_good);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     if (appStatus instanceof NotFixedVirusesAvailableAppStatus) {
                         native_icon = R.drawable.img_dashboard_antivirus;
-                    } else if (Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, IdleAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_databreach;
-                    } else if (Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, CleanAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_stats;
                     } else if (appStatus instanceof TrialOverAppStatus) {
                         native_icon = R.drawable.img_dashboard_trialover;
                     } else if (appStatus instanceof CompleteSetupAppStatus) {
                         native_icon = R.drawable.img_dashboard_alldone;
-                    } else if (Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, PausedAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_getdesktop;
-                    } else if (Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, OfflineAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_addemail;
-                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, UnknownAppStatus.INSTANCE)) {
                         native_icon = R.drawable.img_dashboard_alldone;
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
                     // Urgent statuses (trial over, viruses, breaches) share the purple background.
                     // All good is blue, and the remaining statuses share the third style.
-                    if ((appStatus instanceof TrialOverAppStatus) || (appStatus instanceof NotFixedVirusesAvailableAppStatus) || Objects.equals(appStatus, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    if ((appStatus instanceof TrialOverAppStatus) || (appStatus instanceof NotFixedVirusesAvailableAppStatus) || Objects.equals(appStatus, IdleAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_rounded_purple;
-                    } else if (Objects.equals(appStatus, AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, UnknownAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_corners_small_blue;
-                    } else if ((appStatus instanceof CompleteSetupAppStatus) || Objects.equals(appStatus, GetDesktopAppStatus.INSTANCE) || Objects.equals(appStatus, AddAnotherEmailAppStatus.INSTANCE) || Objects.equals(appStatus, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if ((appStatus instanceof CompleteSetupAppStatus) || Objects.equals(appStatus, PausedAppStatus.INSTANCE) || Objects.equals(appStatus, OfflineAppStatus.INSTANCE) || Objects.equals(appStatus, CleanAppStatus.INSTANCE)) {
                         backgroundRes = R.drawable.bg_rounded_governor_bay;
                     } else {
                         throw new NoWhenBranchMatchedException();
@@ -248,7 +248,7 @@ public final class DashboardObserver implements Observer {
                     }
                     // At most one "shown" event is sent per status change. The trial-over status
                     // and any unmatched status send none.
-                    if (Objects.equals(appStatus2, NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    if (Objects.equals(appStatus2, IdleAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion analyticsEvents = AnalyticsEvents.Companion;
@@ -269,23 +269,23 @@ public final class DashboardObserver implements Observer {
                             String status = String.format("%1d/%2d completed", Arrays.copyOf(new Object[]{Integer.valueOf(((CompleteSetupAppStatus) appStatus2).completedSteps), Integer.valueOf(((CompleteSetupAppStatus) appStatus2).totalSteps)}, 2));
                             AnalyticsTracker.logEvent(analyticsTracker2, pair2, AppUtils.toBundle(new Pair("Status", status), new Pair("SplitVersion", EventTrackerHelperKt.toVersionTag(((CompleteSetupAppStatus) appStatus2).completeSetupBlockType))), false, 4);
                             return;
-                        } else if (Objects.equals(appStatus2, GetDesktopAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, PausedAppStatus.INSTANCE)) {
                             AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationShown, null, false, 6);
                             return;
-                        } else if (Objects.equals(appStatus2, WeeklyReportAvailableAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, CleanAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents3 = AnalyticsEvents.Companion;
                             // Only the recommended-action events carry checklistStatus.
                             AnalyticsTracker.logEvent(analyticsTracker3, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair("RecommendedActionName", "WhatWeHaveDoneSoFar"), new Pair("ChecklistStatus", checklistStatus)), false, 4);
                             return;
-                        } else if (Objects.equals(appStatus2, AddAnotherEmailAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, OfflineAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker4 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents4 = AnalyticsEvents.Companion;
                             AnalyticsTracker.logEvent(analyticsTracker4, AnalyticsEvents.recommendedActionBlockShown, AppUtils.toBundle(new Pair("RecommendedActionName", "ScanAnotherEmail"), new Pair("ChecklistStatus", checklistStatus)), false, 4);
                             return;
-                        } else if (Objects.equals(appStatus2, AllGoodAppStatus.INSTANCE)) {
+                        } else if (Objects.equals(appStatus2, UnknownAppStatus.INSTANCE)) {
                             AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion5 = AnalyticsEvents.Companion;
                             AnalyticsEvents.Companion analyticsEvents5 = AnalyticsEvents.Companion;

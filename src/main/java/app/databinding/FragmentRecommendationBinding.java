@@ -163,7 +163,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
             if (recommendation != null) {
                 recommendationUiStateTitle = recommendation.title;
                 // The title is visible only while the status matches the paused status.
-                AppStatus.GetDesktopAppStatus[] appStatusesEv = new AppStatus.GetDesktopAppStatus[]{AppStatus.GetDesktopAppStatus.INSTANCE};
+                AppStatus.PausedAppStatus[] appStatusesEv = new AppStatus.PausedAppStatus[]{AppStatus.PausedAppStatus.INSTANCE};
                 AppStatus recommendationUiStateStatus = recommendation.status;
                 recommendationStateActiveKt = kotlin.collections.ArraysKt.contains(appStatusesEv, recommendationUiStateStatus);
                 recommendationUiStateRightImageResourceKt = recommendation.backgroundResId;

@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker5, pair25, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "VirusFound")), false, 4);
-                    } else if (Objects.equals(appStatus, AppStatus.NotFixedBreachesAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.IdleAppStatus.INSTANCE)) {
                         // The Idle status is logged with the name BreachFound.
                         AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
@@ -366,12 +366,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         kotlin.Pair[] pair2Arr = {new kotlin.Pair<>("SplitVersion", EventTrackerHelperKt.toVersionTag(((AppStatus.CompleteSetupAppStatus) appStatus).completeSetupBlockType))};
                         AnalyticsTracker.logEvent(analyticsTracker7, pair27, AppUtils.toBundle(pair2Arr), false, 4);
                         navController2.navigate(R.id.action_dashboard_to_checklist, null, null);
-                    } else if (Objects.equals(appStatus, AppStatus.GetDesktopAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.PausedAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker8 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
                         AnalyticsTracker.logEvent(analyticsTracker8, pair28, null, false, 6);
                         navController2.navigate(R.id.action_recommendation_ToGetDesktopFragment, null, null);
-                    } else if (Objects.equals(appStatus, AppStatus.AddAnotherEmailAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.OfflineAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker9 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker9, pair29, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
@@ -393,14 +393,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             bundle5.putBoolean("autoScan", false);
                         }
                         navController2.navigate(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
-                    } else if (Objects.equals(appStatus, AppStatus.WeeklyReportAvailableAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.CleanAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker10 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker10, pair210, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
                         // Clean and Unknown both post the same value 1. Only the logged action
                         // name differs between them.
                         recommendationFragment.securityViewModel.getValue().events.postValue(num);
-                    } else if (Objects.equals(appStatus, AppStatus.AllGoodAppStatus.INSTANCE)) {
+                    } else if (Objects.equals(appStatus, AppStatus.UnknownAppStatus.INSTANCE)) {
                         AnalyticsTracker analyticsTracker11 = AnalyticsTracker.INSTANCE;
                         kotlin.Pair<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
                         AnalyticsTracker.logEvent(analyticsTracker11, pair211, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "AllGood")), false, 4);
@@ -417,7 +417,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(recommendationFragment2, "this$0");
                 Objects.requireNonNull(appStatusUI2, "$appStatusIU");
                 recommendationFragment2.getAppStatusViewModel().onBlockClicked(appStatusUI2.status);
-                if (Objects.equals(appStatus2, AppStatus.GetDesktopAppStatus.INSTANCE)) {
+                if (Objects.equals(appStatus2, AppStatus.PausedAppStatus.INSTANCE)) {
                     AnalyticsTracker analyticsTracker12 = AnalyticsTracker.INSTANCE;
                     kotlin.Pair<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
                     AnalyticsTracker.logEvent(analyticsTracker12, pair212, null, false, 6);

@@ -61,7 +61,7 @@ class RecommendationCardTest {
     @Test
     fun aPaidUserSeesTheSetupCardUntilSetupIsDone() {
         assertEquals(setupLeft, show(setupLeft))
-        assertEquals(AppStatus.AllGoodAppStatus, show(null, emails = 2, desktop = true))
+        assertEquals(AppStatus.UnknownAppStatus, show(null, emails = 2, desktop = true))
     }
 
     @Test
@@ -70,7 +70,7 @@ class RecommendationCardTest {
         vm.onBlockCompleted(setupLeft)
 
         assertEquals(AppStatus.NotFixedVirusesAvailableAppStatus(2), show(null, breaches = 3, threats = 2))
-        assertEquals(AppStatus.NotFixedBreachesAvailableAppStatus, show(null, breaches = 3))
+        assertEquals(AppStatus.IdleAppStatus, show(null, breaches = 3))
     }
 
     @Test
@@ -85,24 +85,24 @@ class RecommendationCardTest {
     fun getDesktopComesAnHourAfterSetupAndAddEmailAnHourAfterGetDesktopIsHidden() {
         vm.setupCompletedAt.update(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))
 
-        assertEquals(AppStatus.GetDesktopAppStatus, show(null, emails = 1))
+        assertEquals(AppStatus.PausedAppStatus, show(null, emails = 1))
         assertTrue(vm.getDesktopShownAt.value != 0L)
 
-        vm.onBlockClicked(AppStatus.GetDesktopAppStatus)
+        vm.onBlockClicked(AppStatus.PausedAppStatus)
         vm.getDesktopHiddenAt.update(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))
-        assertEquals(AppStatus.AddAnotherEmailAppStatus, show(null, emails = 1))
+        assertEquals(AppStatus.OfflineAppStatus, show(null, emails = 1))
 
         // A second scanned e-mail completes the add-e-mail block for good.
-        assertEquals(AppStatus.AllGoodAppStatus, show(null, emails = 2))
+        assertEquals(AppStatus.UnknownAppStatus, show(null, emails = 2))
         assertTrue(vm.addAnotherEmailHiddenAt.value != 0L)
     }
 
     @Test
     fun theWeeklyReportShowsToPaidUsersAfterTheirFirstSixDays() {
-        assertEquals(AppStatus.AllGoodAppStatus, show(null, emails = 2, desktop = true))
+        assertEquals(AppStatus.UnknownAppStatus, show(null, emails = 2, desktop = true))
 
         vm.firstInitAt.update(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7))
-        assertEquals(AppStatus.WeeklyReportAvailableAppStatus, show(null, emails = 2, desktop = true))
+        assertEquals(AppStatus.CleanAppStatus, show(null, emails = 2, desktop = true))
         assertTrue(vm.weeklyReportShownAt.value != 0L)
     }
 
@@ -116,7 +116,7 @@ class RecommendationCardTest {
         assertNull(live.value)
 
         ResDataObserver(state, live, 10).onChanged(true)
-        assertEquals(AppStatus.AllGoodAppStatus, AppStatusBlocksBuilder(vm).apply(live.value!!))
+        assertEquals(AppStatus.UnknownAppStatus, AppStatusBlocksBuilder(vm).apply(live.value!!))
     }
 
     /** The status shown for these values of the card's eleven sources, in ResDataObserver's kinds. */
