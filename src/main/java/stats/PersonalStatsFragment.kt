@@ -22,7 +22,7 @@ class PersonalStatsFragment : BaseInjectFragment(R.layout.fragment_personal_stat
      * this fragment's view.
      */
     private val statsViewModel: PersonalStatsViewModel by activityViewModels { viewModelFactory }
-    private val featureViewModel: ScrollFadeViewModel by activityViewModels { viewModelFactory }
+    @JvmField val featureViewModel = activityViewModels<ScrollFadeViewModel> { viewModelFactory }
 
     private val bind by AppInfoUtils.viewBindingDelegate(this, FragmentPersonalStatsBinding::bind)
 
@@ -45,10 +45,15 @@ class PersonalStatsFragment : BaseInjectFragment(R.layout.fragment_personal_stat
         statViews.forEach {
             // Clips each card's content to its outline.
             it.clipToOutline = true
-            it.setOnClickListener(StatisticClickListener)
+            it.setOnClickListener(StatisticClickListener.INSTANCE)
         }
         val scrollListener = ScrollChangeListener(this)
 
         bind.scrollContainer.setOnScrollChangeListener(scrollListener)
+    }
+
+    companion object {
+        /** The delegated properties' array the decompiled scroll listener reads; it uses no entry of it. */
+        @JvmField val bindingProperties = emptyArray<kotlin.reflect.KProperty<*>>()
     }
 }

@@ -5,7 +5,7 @@ import app.dashboard.AppState
 
 object AreaStateTracker {
 
-    fun trackAreaState(name: SectionType, state: AppState?) {
+    @JvmStatic fun trackAreaState(name: SectionType, state: AppState?) {
         // A null state counts as having no threats and is reported as "AllGood".
         val hasThreats = state?.hasAnyThreat() == true
         val args = bundleOf(

@@ -110,6 +110,9 @@ class AppStatusVM(
         }
     }
 
+    /** The tabs' alerts, under the name the tab clicks read. */
+    @JvmField val areaState: LiveData<AppState> = blockStates
+
     /**
      * Runs the three timeout checks at most once every five minutes. The timestamp is set before
      * the delay, so a caller waiting on the mutex sees a recent check and returns. toMinutes

@@ -13,34 +13,36 @@ import app.player.addOnPropertyChanged
 class ScrollFadeViewModel(app: Application) : AndroidViewModel(app) {
 
     private val alpha = MutableLiveData<Float>(0f)
-    val alphaLive: LiveData<Float> = alpha
+    @JvmField val alphaLive: LiveData<Float> = alpha
     var leftScroll: Int = 0
     var rightScroll: Int = 0
     val events = SingleLiveEvent<Int>()
+    /** Set when the dashboard shows again. */
+    var backToHomeScreen = false
     /**
      * 32dp truncated to whole pixels, computed on first use; at density 2.0 it is 64.
      */
     private val threshold by lazy {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, app.resources.displayMetrics).toInt().toFloat()
     }
-    private val leftScrollState = ObservableInt(0).apply {
+    @JvmField val leftScrollState = ObservableInt(0).apply {
         // Every change recomputes alpha from the stored positions with b = 1.
         addOnPropertyChanged {
             rightScroll = it.get()
             updateAlpha(leftScroll, rightScroll, 1f)
         }
     }
-    private val rightScrollState = ObservableInt(0).apply {
+    @JvmField val rightScrollState = ObservableInt(0).apply {
         // Every change recomputes alpha from the stored positions with b = 0.
         addOnPropertyChanged {
             leftScroll = it.get()
             updateAlpha(leftScroll, rightScroll, 0f)
         }
     }
-    private val fadeFloat = ObservableFloat(0f)
+    @JvmField val fadeFloat = ObservableFloat(0f)
 
     // Blends the alpha of both scroll positions; b = 1 uses the right one only, b = 0 the left one only
-    private fun updateAlpha(leftPos: Int, rightPos: Int, b: Float) {
+    fun updateAlpha(leftPos: Int, rightPos: Int, b: Float) {
         // Int over Float divides as floats; with a 64px threshold, 16 gives 0.75 and 64 or more
         // gives 0.
         val ta = if (rightPos < this.threshold) 1 - (rightPos / this.threshold) else 0f

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import app.buy.buyNowPricingDestination
-import app.buy.buyNowPricingNavOptions
+import app.buy.BuyNowPricingFragment.Companion.resolveDestinationId as buyNowPricingDestination
+import app.buy.BuyNowPricingFragment.Companion.createNavOptions as buyNowPricingNavOptions
 import app.common.AppMigrationHelper
 import app.core.Logger2
 import app.dashboard.AppStatusVM
@@ -43,9 +43,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import license.LicenseVm
+import kotlin.reflect.KProperty
 
 class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
-    private val homeViewModel by activityViewModels<ScrollFadeViewModel>()
+    @JvmField val homeViewModel = activityViewModels<ScrollFadeViewModel>()
     private val identityViewModel: IdtgViewModel by activityViewModels { viewModelFactory }
     private val scenarioViewModel by activityViewModels<AppStatusVM> { viewModelFactory }
     private val journalViewModel by activityViewModels<LicenseVm> { viewModelFactory }
@@ -65,8 +66,13 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
     @Inject lateinit var appMigrationHelper: AppMigrationHelper
 
     var antivirusPromptShown = false
-    var idtgPromptShown = false
-    var updatePromptShown = false
+    @JvmField var idtgPromptShown = false
+    @JvmField var updatePromptShown = false
+
+    // What the dashboard's listeners call: the licence's purchase gate, the paywall, the tabs' alerts.
+    fun getPurchaseViewModel() = journalViewModel
+    fun openPurchaseScreen() = navigateFromDashboard()
+    fun getAreaViewModel() = scenarioViewModel
 
     fun navigateFromDashboard() {
         val navController = findNavController()
@@ -76,7 +82,7 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
             buyNowPricingNavOptions()
         )
     }
-    private fun checkPromptVisibility() {
+    fun checkPromptVisibility() {
         bind.containerQuickActions.getHitRect(quickActionsRect)
         bind.containerQuickActions.getHitRect(identityRect)
         bind.containerQuickActions.getHitRect(updateRect)
@@ -133,7 +139,7 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
         // drawing rects would be empty and nothing would count as visible.
         requireView().post {
             checkPromptVisibility()
-            homeViewModel.backToHomeScreen = true
+            homeViewModel.value.backToHomeScreen = true
         }
 
         (activity as? MainActivity).let {
@@ -212,7 +218,7 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
 
         bind.applyButton.setOnClickListener(DashboardClickListener(navController, this, 3))
 
-        viewLifecycleOwner.lifecycleScope.k {
+        viewLifecycleOwner.lifecycleScope.launch {
             appMigrationHelper.shouldShowUpdateProgram().collect {
                 Logger2.withTag("AppMigrationHelper").log("shouldShow update $it^)", true)
 
@@ -238,4 +244,19 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
             }
         }
     }
+
+    companion object {
+        /** The delegated properties' array the decompiled listeners read; they use no entry of it. */
+        @JvmField val bindingProperties = emptyArray<KProperty<*>>()
+    }
 }
+
+/** The binding's containers under the names this screen uses. */
+private val FragmentDashboardBinding.containerQuickActions get() = fragmentTop
+private val FragmentDashboardBinding.containerRecommendation get() = fragmentBottom
+private val FragmentDashboardBinding.scrollView get() = scrollContainer
+private val FragmentDashboardBinding.scrollContainerNavigation get() = horizontalScroll
+
+/** The dashboard's tab clicks and prompt-visibility checks under the names this screen uses. */
+typealias DashboardClickListener = DashboardTabClickListener
+typealias PromptVisibilityObserver = StatusObserver

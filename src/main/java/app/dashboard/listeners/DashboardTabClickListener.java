@@ -10,9 +10,9 @@ import app.analytics.AreaStateTracker;
 import app.analytics.SectionType;
 import app.player.AppExtensionsKt;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import v7.Preconditions;
+import java.util.Objects;
 
 /**
  * One click handler for the four dashboard area tabs. caseIndex picks the tab: 0 is device, 1 is
@@ -40,14 +40,12 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                 NavController navController = this.navController;
                 DashboardFragment dashboardFragment = this.fragment;
                 KProperty[] properties = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(navController, "$nav");
-                Preconditions.checkParameterNotNull(dashboardFragment, "this$0");
                 // A tap acts only while the main pager is the current destination. Once a first
                 // tap has navigated away, a second tap does nothing.
                 if (AppExtensionsKt.isCurrentDestination(navController, R.id.mainScreenPager)) {
                     // Only an explicit true opens the purchase screen. A null value (not loaded
                     // yet) or false lets the user into the area.
-                    if (Preconditions.areEqual(dashboardFragment.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(dashboardFragment.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
                         dashboardFragment.openPurchaseScreen();
                         return;
                     }
@@ -62,10 +60,8 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                 NavController navController2 = this.navController;
                 DashboardFragment dashboardFragment2 = this.fragment;
                 KProperty[] properties2 = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(navController2, "$nav");
-                Preconditions.checkParameterNotNull(dashboardFragment2, "this$0");
                 if (AppExtensionsKt.isCurrentDestination(navController2, R.id.mainScreenPager)) {
-                    if (Preconditions.areEqual(dashboardFragment2.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(dashboardFragment2.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
                         dashboardFragment2.openPurchaseScreen();
                         return;
                     }
@@ -78,10 +74,8 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                 NavController navController3 = this.navController;
                 DashboardFragment dashboardFragment3 = this.fragment;
                 KProperty[] properties3 = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(navController3, "$nav");
-                Preconditions.checkParameterNotNull(dashboardFragment3, "this$0");
                 if (AppExtensionsKt.isCurrentDestination(navController3, R.id.mainScreenPager)) {
-                    if (Preconditions.areEqual(dashboardFragment3.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(dashboardFragment3.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
                         dashboardFragment3.openPurchaseScreen();
                         return;
                     }
@@ -94,10 +88,8 @@ public final class DashboardTabClickListener implements View.OnClickListener {
                 NavController navController4 = this.navController;
                 DashboardFragment dashboardFragment4 = this.fragment;
                 KProperty[] properties4 = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(navController4, "$nav");
-                Preconditions.checkParameterNotNull(dashboardFragment4, "this$0");
                 if (AppExtensionsKt.isCurrentDestination(navController4, R.id.mainScreenPager)) {
-                    if (Preconditions.areEqual(dashboardFragment4.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(dashboardFragment4.getPurchaseViewModel().purchaseRequired.getValue(), true)) {
                         dashboardFragment4.openPurchaseScreen();
                         return;
                     }

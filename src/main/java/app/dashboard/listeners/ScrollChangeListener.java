@@ -2,14 +2,13 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import androidx.databinding.m_2;
+import androidx.databinding.ObservableInt;
 
 import app.mainpager.ScrollFadeViewModel;
 import stats.PersonalStatsFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import v7.Preconditions;
 
 /**
  * Shared scroll listener for two screens. The constructor fixes caseIndex, so the cast in
@@ -35,13 +34,11 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) this.target;
                 KProperty[] properties = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(dashboardFragment, "this$0");
-                m_2 scrollState = ((ScrollFadeViewModel) dashboardFragment.homeViewModel.getValue()).rightScrollState;
+                ObservableInt scrollState = ((ScrollFadeViewModel) dashboardFragment.homeViewModel.getValue()).rightScrollState;
                 // The stored value and e() are touched only when scrollY differs from the stored
                 // value. A horizontal-only scroll changes nothing here.
-                if (scrollY != scrollState.b) {
-                    scrollState.b = scrollY;
-                    scrollState.e();
+                if (scrollY != scrollState.get()) {
+                    scrollState.set(scrollY);
                 }
                 // Prompt visibility is rechecked on every scroll event, even when the vertical
                 // offset did not change.
@@ -50,11 +47,9 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             default:
                 PersonalStatsFragment personalStatsFragment = (PersonalStatsFragment) this.target;
                 KProperty[] properties2 = PersonalStatsFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(personalStatsFragment, "this$0");
-                m_2 scrollState2 = ((ScrollFadeViewModel) personalStatsFragment.featureViewModel.getValue()).leftScrollState;
-                if (scrollY != scrollState2.b) {
-                    scrollState2.b = scrollY;
-                    scrollState2.e();
+                ObservableInt scrollState2 = ((ScrollFadeViewModel) personalStatsFragment.featureViewModel.getValue()).leftScrollState;
+                if (scrollY != scrollState2.get()) {
+                    scrollState2.set(scrollY);
                 }
                 return;
         }

@@ -9,11 +9,11 @@ import app.analytics.AnalyticsTracker;
 import antivirus.AntivirusAreaVM;
 import app.util.AppUtils;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import v7.Preconditions;
+import java.util.Objects;
 
 /**
  * Observer for the dashboard quick-action blocks. Case 0 receives a Boolean identity status; any
@@ -37,19 +37,18 @@ public final class StatusObserver implements Observer {
                 DashboardFragment dashboardFragment = this.fragment;
                 Boolean isGoodStatus = (Boolean) obj;
                 KProperty[] properties = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(dashboardFragment, "this$0");
                 // The flag is set before the event is sent. The "shown" event therefore fires at
                 // most once while the flag stays set, however often the LiveData emits.
                 if (!dashboardFragment.idtgPromptShown) {
                     dashboardFragment.idtgPromptShown = true;
                     // A null status throws here, after the flag has already been set, so no later
                     // emission retries the event.
-                    Preconditions.checkValueNotNull(isGoodStatus, "isGoodStatus");
+                    Objects.requireNonNull(isGoodStatus, "isGoodStatus");
                     if (isGoodStatus.booleanValue()) {
                         str = "addEmail";
                     }
 
-                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsIdentityBlockShown, AppUtils.toBundle(new Pair2<>("state", str)), false, 4);
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsIdentityBlockShown, AppUtils.toBundle(new Pair<>("state", str)), false, 4);
                     return;
                 }
                 return;
@@ -57,7 +56,6 @@ public final class StatusObserver implements Observer {
                 DashboardFragment dashboardFragment2 = this.fragment;
                 AntivirusAreaVM.AntivirusTrackingData trackingData = (AntivirusAreaVM.AntivirusTrackingData) obj;
                 KProperty[] properties2 = DashboardFragment.bindingProperties;
-                Preconditions.checkParameterNotNull(dashboardFragment2, "this$0");
                 if (!dashboardFragment2.updatePromptShown) {
                     dashboardFragment2.updatePromptShown = true;
                     // When no virus is found the state is "Scan"; a found virus keeps "FixNow".
@@ -66,8 +64,8 @@ public final class StatusObserver implements Observer {
                     }
 
                     Context requireContext = dashboardFragment2.requireContext();
-                    Preconditions.checkValueNotNull(requireContext, "requireContext()");
-                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsAntivirusBlockShown, AppUtils.toBundle(new Pair2<>("state", str), new Pair2<>("ScanDetails", trackingData.getStatusText(requireContext))), false, 4);
+                    Objects.requireNonNull(requireContext, "requireContext()");
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsAntivirusBlockShown, AppUtils.toBundle(new Pair<>("state", str), new Pair<>("ScanDetails", trackingData.getStatusText(requireContext))), false, 4);
                     return;
                 }
                 return;
