@@ -42,7 +42,7 @@ import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
 import co.peldator.android.ui.dashboard.identity.inst.InstRemoveEmailDialogFragment;
 import co.peldator.android.ui.feedback.FeedbackStartFragment;
 import co.peldator.android.ui.feedback.SurveyType;
-import journal.ScenarioJournal;
+import feedback.survey.SurveyController;
 import license.LicenseUiInfo;
 
 import java.util.HashMap;
@@ -300,14 +300,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // also records the journal entry.
                 findNavController2.navigate(R.id.action_feedbackStart_to_feedbackWebView, bundle4, null);
                 if (surveyType == SurveyType.FEEL_PROTECTED) {
-                    ScenarioJournal scenarioJournal = feedbackStartFragment.scenarioJournal;
+                    SurveyController scenarioJournal = feedbackStartFragment.scenarioJournal;
                     // If scenarioJournal has not been set, this branch ends by throwing after the
                     // navigation has already happened.
                     if (scenarioJournal == null) {
-                        v7.h.q("scenarioJournal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scenarioJournal");
                         throw null;
                     }
-                    scenarioJournal.onFeelProtectedSurveyOpened();
+                    scenarioJournal.resetSurvey();
                     return;
                 }
                 return;

@@ -15,7 +15,7 @@ import model.MessageBatch
 interface AntivirusRepo:AttributionResettable {
     fun startScan(scanType: String)
     fun getThreats(): Flow<List<MessageBatch>>
-    fun getThreat(threatId: String): Flow<MessageBatch>
+    fun getThreat(threatId: String): Flow<MessageBatch?>
     fun setScanType(scanType: ScheduleInterval)
     fun getScanType(): Flow<ScheduleInterval>
     fun observeScanState(): LiveData<ScanEvent>
