@@ -158,6 +158,7 @@ class LicenseVm(
     @JvmField val purchaseSyncResult = syncing
     @JvmField val isTrial = isTrialLive
     @JvmField val isExpired = isExpiredLive
+    @JvmField val purchaseRequired = isExpiredLive
     val licenseRepository get() = licenseStatusProvider
     fun requestLicense(type: NavigationTarget) = getAutoLoginLink(type)
     fun stateFor(type: NavigationTarget) = getAutoLoginLink(type)

@@ -57,7 +57,7 @@ public final class ChecklistProgressRunnable implements Runnable {
             if (!z) {
                 completeSetupAdapter.expandItem(i3);
             }
-            LottieAnimationView lottieAnimationView = checklistFragment.getBind().progressView;
+            LottieAnimationView lottieAnimationView = checklistFragment.getBind().lottieAnimation;
             // Progress is a fraction, so 3 of 4 gives 0.75. A progressMax of 0 yields NaN or
             // Infinity rather than an exception.
             lottieAnimationView.setMaxProgress(((float) i) / ((float) i2));

@@ -176,7 +176,7 @@ fun NavController.isNotCurrentDestination(@IdRes id: Int): Boolean {
 /**
  * Delivers the first emitted value to [observer], then stops observing.
  */
-fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<T>) {
+fun <T> LiveData<T>.observeOnce(owner: LifecycleOwner, observer: Observer<in T>) {
     observe(owner, object : Observer<T> {
         override fun onChanged(value: T) {
             observer.onChanged(value)

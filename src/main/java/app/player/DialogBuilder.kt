@@ -25,6 +25,8 @@ import com.airbnb.lottie.LottieAnimationView
 class DialogBuilder(private val context: Context) {
     @JvmField val dialog: Dialog
     @JvmField val titleView: TextView
+    /** The title under the name the permission and resolution-centre dialogs use. */
+    val title: TextView get() = titleView
     private val subtitleView: TextView
     private val topButton: Button
     private val bottomButton: Button

@@ -9,7 +9,7 @@ import app.analytics.ResolutionEventMapper
 import app.analytics.trackDynamicEvent
 import app.callbacks.ClickHandler
 import app.mainpager.ScrollFadeViewModel
-import app.util2.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.player.BaseInjectFragment as BaseFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentSelvaRoCardBinding
@@ -44,6 +44,6 @@ class SelvaRoCardFragment : BaseFragment(R.layout.fragment_resolution_center_car
             contentLayout.setOnClickListener(ClickHandler(navController, this@SelvaRoCardFragment))
         }
 
-        viewModel.currentDashboardCard.trackDynamicEvent(viewLifecycleOwner.getLifecycleScope(), ResolutionEventMapper)
+        viewModel.currentDashboardCard.trackDynamicEvent(viewLifecycleOwner.lifecycleScope, ResolutionEventMapper)
     }
 }

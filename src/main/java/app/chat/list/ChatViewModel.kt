@@ -61,6 +61,9 @@ class ChatViewModel(app: Application, @JvmField val repository: ScanRepo) : Andr
 
     /** Sends text as the user's message and, with expand, opens the chat sheet on it. */
     @JvmOverloads
+    /** Sends a preset message (permission help, breach fix) as the user's own. */
+    fun updateMessage(text: String) = sendMessage(text)
+
     fun sendMessage(text: String, expand: Boolean = true) {
         if (text.isBlank()) return
         viewModelScope.launch { repository.ignoreThreat(text) }

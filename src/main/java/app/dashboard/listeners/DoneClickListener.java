@@ -13,13 +13,13 @@ import co.peldator.android.ui.selvaro.SelvaRoListFragment;
 public final class DoneClickListener implements android.view.View.OnClickListener {
     // Selects which of the bundled handlers onClick runs.
     public final int kind;
-    public final ki.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
 
     /**
      * Every kind stores the callback in the same way, so the switch does not change the
      * constructed state.
      */
-    public DoneClickListener(ki.a_2 callback, int i) {
+    public DoneClickListener(kotlin.jvm.functions.Function0 callback, int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -35,13 +35,11 @@ public final class DoneClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View view) {
         switch (this.kind) {
             case 0:
-                ki.a_2 done = this.onDone;
+                kotlin.jvm.functions.Function0 done = this.onDone;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
                 // The event is logged before the callback runs, and it is still logged when the
                 // callback is null.
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, e.d_2.d(new ai.f<>("Action", "GetExpertHelp")), false, 4);
+                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Action", "GetExpertHelp")), false, 4);
                 if (done != null) {
                     done.invoke();
                 }
@@ -57,9 +55,7 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 onDone2.invoke();
                 break;
             default:
-                ki.a_2 done2 = this.onDone;
-                ri.f[] properties3 = SelvaRoListFragment.properties;
-                v7.h.i(done2, "$done");
+                kotlin.jvm.functions.Function0 done2 = this.onDone;
                 done2.invoke();
         }
     }

@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.VpnService
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -108,7 +109,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
         // A null current destination is never in the list, so f() is called before the message is
         // set.
         if (!NavDestinations.allDestinationIds.contains(controller.currentDestination?.id)) {
-            controller.f()
+            controller.popBackStack()
         }
         permissionViewModel.updateMessage(text)
     }
@@ -161,7 +162,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
                 // Sent only for cancelled results, tagged with this fragment's screenName.
                 AnalyticsTracker.trackEvent(
                     AnalyticsEvents.uhOhShown,
-                    mapOf(
+                    bundleOf(
                         "Feature" to AppInfoUtils.typeLabel(requestCode),
                         "From" to screenName,
                     )

@@ -20,11 +20,11 @@ import app.util.AppUtils;
 import app.core.TaggedObserver;
 import app.scan2.StorageUtils;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import java.util.HashMap;
 
-import v7.Preconditions;
+import java.util.Objects;
 
 /**
  * Click handler for the quick-action blocks on the main pager. Case 0 is identity, case 1 is
@@ -47,45 +47,37 @@ public final class QuickActionClickListener implements View.OnClickListener {
             case 0:
                 NavController navController = this.navController;
                 QuickActionsFragment quickActionsFragment = this.fragment;
-                Preconditions.checkParameterNotNull(navController, "$nav");
-                Preconditions.checkParameterNotNull(quickActionsFragment, "this$0");
                 // A tap acts only while the main pager is current, so taps arriving after
                 // navigation has started are ignored.
                 if (AppExtensionsKt.isCurrentDestination(navController, R.id.mainScreenPager)) {
                     // Only an explicit true sends the user to pricing, and the pricing destination
                     // is resolved from the context. A null or false value continues to the
                     // feature.
-                    if (Preconditions.areEqual(quickActionsFragment.getVpnViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(quickActionsFragment.getVpnViewModel().purchaseRequired.getValue(), true)) {
                         Context requireContext = quickActionsFragment.requireContext();
-                        Preconditions.checkValueNotNull(requireContext, "requireContext()");
                         navController.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext), null, BuyNowPricingFragment.createNavOptions());
                         return;
                     }
                     LiveData identityStatus = quickActionsFragment.getIdentityViewModel().getStatus();
                     LifecycleOwner viewLifecycleOwner = quickActionsFragment.getViewLifecycleOwner();
-                    Preconditions.checkValueNotNull(viewLifecycleOwner, "viewLifecycleOwner");
                     // The destination is decided by IdentityNavigationObserver from the observed
                     // status rather than a getValue() read. A status that has not loaded yet still
                     // leads somewhere once it arrives.
-                    AppExtensionsKt.observeOnce(identityStatus, viewLifecycleOwner, new IdentityNavigationObserver(navController, quickActionsFragment, 0));
+                    AppExtensionsKt.observeOnce(identityStatus, viewLifecycleOwner, new QuickActionsObserver(navController, quickActionsFragment, 0));
                     return;
                 }
                 return;
             case 1:
                 NavController navController2 = this.navController;
                 QuickActionsFragment quickActionsFragment2 = this.fragment;
-                Preconditions.checkParameterNotNull(navController2, "$nav");
-                Preconditions.checkParameterNotNull(quickActionsFragment2, "this$0");
                 if (AppExtensionsKt.isCurrentDestination(navController2, R.id.mainScreenPager)) {
-                    if (Preconditions.areEqual(quickActionsFragment2.getVpnViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(quickActionsFragment2.getVpnViewModel().purchaseRequired.getValue(), true)) {
                         Context requireContext2 = quickActionsFragment2.requireContext();
-                        Preconditions.checkValueNotNull(requireContext2, "requireContext()");
                         navController2.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext2), null, BuyNowPricingFragment.createNavOptions());
                         return;
                     }
                     LiveData scanResult = quickActionsFragment2.getBrowsingViewModel().scanResult;
                     LifecycleOwner viewLifecycleOwner2 = quickActionsFragment2.getViewLifecycleOwner();
-                    Preconditions.checkValueNotNull(viewLifecycleOwner2, "viewLifecycleOwner");
                     // The scan-result observer is registered before the branch below, so it is
                     // attached on all three paths.
                     AppExtensionsKt.observeOnce(scanResult, viewLifecycleOwner2, new TaggedObserver(quickActionsFragment2));
@@ -93,13 +85,13 @@ public final class QuickActionClickListener implements View.OnClickListener {
                     // storage permission, startScan is called before the progress screen opens.
                     // Without permission, the start-scan screen opens with "from" set to
                     // "QuickActionsAntivirus". A null hasScanResults counts as no results.
-                    if (Preconditions.areEqual(quickActionsFragment2.getBrowsingViewModel().hasScanResults.getValue(), true)) {
+                    if (Objects.equals(quickActionsFragment2.getBrowsingViewModel().hasScanResults.getValue(), true)) {
                         navController2.navigate(R.id.action_dashboard_to_antivirusList, null, null);
                         return;
                     } else if (StorageUtils.hasStoragePermission(quickActionsFragment2.requireContext())) {
                         ((AntivirusScanVM) quickActionsFragment2.antivirusViewModel.getValue()).startScan();
                         navController2.navigate(R.id.action_quick_action_to_antivirusScanProcess, null, null);
-                        AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.scanForVirusesClicked, AppUtils.toBundle(new Pair2<>("From", "QuickActionsAntivirus")), false, 4);
+                        AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.scanForVirusesClicked, AppUtils.toBundle(new Pair<>("From", "QuickActionsAntivirus")), false, 4);
                         return;
                     } else {
                         HashMap hashMap = new HashMap();
@@ -116,12 +108,9 @@ public final class QuickActionClickListener implements View.OnClickListener {
             default:
                 NavController navController3 = this.navController;
                 QuickActionsFragment quickActionsFragment3 = this.fragment;
-                Preconditions.checkParameterNotNull(navController3, "$nav");
-                Preconditions.checkParameterNotNull(quickActionsFragment3, "this$0");
                 if (AppExtensionsKt.isCurrentDestination(navController3, R.id.mainScreenPager)) {
-                    if (Preconditions.areEqual(quickActionsFragment3.getVpnViewModel().purchaseRequired.getValue(), true)) {
+                    if (Objects.equals(quickActionsFragment3.getVpnViewModel().purchaseRequired.getValue(), true)) {
                         Context requireContext3 = quickActionsFragment3.requireContext();
-                        Preconditions.checkValueNotNull(requireContext3, "requireContext()");
                         navController3.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext3), null, BuyNowPricingFragment.createNavOptions());
                         return;
                     }

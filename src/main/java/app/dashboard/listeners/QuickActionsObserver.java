@@ -31,18 +31,14 @@ public final class QuickActionsObserver implements Observer {
                 NavController nav = this.navController;
                 QuickActionsFragment owner = this.fragment;
                 Boolean it = (Boolean) o;
-                ri.f[] properties = QuickActionsFragment.PROPERTIES;
-                v7.h.i(nav, "$nav");
-                v7.h.i(owner, "this$0");
-                v7.h.g(it, "it");
                 // Unboxing a null Boolean here throws NullPointerException. A true value logs
                 // "addEmail" and opens the add-email screen. A false value logs "FixNow" and hands
                 // off to observeIdentityState.
                 if (it) {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                    AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
-                    AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.quickActionsIdentityBlockClicked, e.d_2.d(new ai.f<>("state", "addEmail")), false, 4);
+                    AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                    AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
+                    AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.quickActionsIdentityBlockClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("state", "addEmail")), false, 4);
                     // Navigation arguments for the add-email screen
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("from", "QuickActionsIdentity");
@@ -66,28 +62,25 @@ public final class QuickActionsObserver implements Observer {
                     return;
                 }
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion3 = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion4 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker2, AnalyticsEvents.quickActionsIdentityBlockClicked, e.d_2.d(new ai.f<>("state", "FixNow")), false, 4);
+                AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
+                AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
+                AnalyticsTracker.logEvent(analyticsTracker2, AnalyticsEvents.quickActionsIdentityBlockClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("state", "FixNow")), false, 4);
                 owner.observeIdentityState(nav);
                 return;
             default:
                 NavController nav2 = this.navController;
                 QuickActionsFragment owner2 = this.fragment;
                 List it2 = (List) o;
-                ri.f[] properties2 = QuickActionsFragment.PROPERTIES;
-                v7.h.i(nav2, "$nav");
-                v7.h.i(owner2, "this$0");
                 // A null list, an empty list or two or more items all go to the start screen. Only
                 // exactly one breach opens a screen for that specific email.
                 if (it2 == null || it2.size() != 1) {
                     nav2.navigate(R.id.action_dashboard_to_idtgStart, null, null);
                     return;
                 }
-                BreachItem breach = (BreachItem) bi.k_2.G(it2);
+                BreachItem breach = (BreachItem) it2.get(0);
                 // Verified emails go straight to leak review. Unverified ones first pass the
                 // breach email to mIdtgEmailUnderVerification and then open email verification.
-                if (breach.verified) {
+                if (breach.isVerified) {
                     String str = breach.id;
                     HashMap<String, Object> map = new HashMap<>();
                     // A null id throws before any navigation, so the user never reaches a screen
@@ -102,7 +95,7 @@ public final class QuickActionsObserver implements Observer {
                     }
                     nav2.navigate(R.id.action_recommendation_to_idtgReviewLeaksFragment, bundle, null);
                 } else {
-                    owner2.getIdentityViewModel().mIdtgEmailUnderVerification.g(breach.email);
+                    owner2.getIdentityViewModel().mIdtgEmailUnderVerification.setValue(breach.value);
                     String str2 = breach.id;
                     HashMap<String, Object> map = new HashMap<>();
                     if (str2 == null) {

@@ -46,10 +46,10 @@ public class FragmentMainScreenPagerBinding extends OnboardingPagerBinding {
         // onFieldChange.
         super(bindingComponent, root, 3, (FrameLayout) bindings[1], (View) bindings[6], (LottieAnimationView) bindings[4], (AppCompatImageView) bindings[3], (CircleIndicator) bindings[2], (ViewPager) bindings[5]);
 
-        this.pagerLayout.setTag(null);
-        this.animationView.setTag(null);
-        this.pageIcon.setTag(null);
-        this.pageIndicator.setTag(null);
+        this.onboardingContainer.setTag(null);
+        this.floatingActionButton.setTag(null);
+        this.icon.setTag(null);
+        this.main.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -204,19 +204,19 @@ public class FragmentMainScreenPagerBinding extends OnboardingPagerBinding {
         }
         // setAlpha needs API level 11, so on older builds only visibility changes.
         if ((0x2cL & dirtyFlags) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.pagerLayout.setAlpha(fadeAlpha);
+            this.onboardingContainer.setAlpha(fadeAlpha);
         }
         if ((dirtyFlags & 0x2aL) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.animationView.setAlpha(alpha);
-                this.pageIcon.setAlpha(alpha);
-                this.pageIndicator.setAlpha(alpha);
+                this.floatingActionButton.setAlpha(alpha);
+                this.icon.setAlpha(alpha);
+                this.main.setAlpha(alpha);
             }
             // The icon is hidden outright at low alpha, not left as a nearly transparent view.
-            ViewBindings.setVisible(this.pageIcon, alphaAboveThreshold);
+            ViewBindings.setVisible(this.icon, alphaAboveThreshold);
         }
         if (animationDirtyFlags != 0L) {
-            ViewBindings.setVisible(this.animationView, showAnimation);
+            ViewBindings.setVisible(this.floatingActionButton, showAnimation);
         }
     }
 

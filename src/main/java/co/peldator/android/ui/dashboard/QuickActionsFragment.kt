@@ -82,15 +82,15 @@ class QuickActionsFragment :
             // Without a lifecycle owner, LiveData bound in the layout would not push updates.
             lifecycleOwner = viewLifecycleOwner
 
-            viewModel = getNetworkViewModel()
-            actionModel = getActivityViewModel()
+            viewModel = networkViewModel
+            setActionModel(activityViewModel)
             restrictionModel = browsingViewModel
             antivirusItem = dashboardViewModel
             identityItem = identityViewModel
 
 
             val identityFreeRestrictions =
-                identityActionBinding.restrictionFreeContentBinding
+                identityActionBinding
             identityFreeRestrictions.root.setOnClickListener(NavClickListener(controller, 0))
 
             val viewRunnable = PostActionsRunnable(
@@ -104,7 +104,7 @@ class QuickActionsFragment :
         }
     }
 
-    override fun getScreenName(): String = "QuickActionsVPN"
+    override val screenName: String get() = "QuickActionsVPN"
 
     companion object {
         const val VPN_CONNECTION_REQUEST = 234

@@ -11,10 +11,12 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.Observer
+import app.dashboard.AppState
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.ChatEvents
-import app.animation.AnimationObserver
+import com.airbnb.lottie.TextDelegate as AnimationObserver
 import app.buy.BooleanFlow
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyViewModel
@@ -28,7 +30,7 @@ import app.dashboard.AppStatusVM
 import app.dashboard.StatusNotifier
 import app.dispatch2.ActionRunnable
 import app.event.HomeSection
-import app.home.MainScreenFragment
+import app.dashboard.listeners.DashboardFragment as MainScreenFragment
 import app.mainpager.MainPagerClickListener
 import app.mainpager.MainPagerObserver
 import app.mainpager.ScrollFadeViewModel
@@ -44,12 +46,12 @@ import app.repository.SettingsRepo
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentMainScreenPagerBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
-import extensions.navControllerOf
-import extensions.toBundle
+import androidx.navigation.fragment.NavHostFragment.findNavController as navControllerOf
+import app.util.AppUtils.toBundle
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
-import license.LicenseListener
+import license.LicenseUiCallback as LicenseListener
 import license.LicenseUiInfo
 import license.LicenseVm
 import stats.PersonalStatsFragment
@@ -60,7 +62,7 @@ import stats.PersonalStatsFragment
  */
 class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen_pager) {
 
-    private val binding by viewBindingDelegate(FragmentMainScreenPagerBinding::bind)
+    val binding by viewBindingDelegate(FragmentMainScreenPagerBinding::bind)
 
     /**
      * The array order sets the page index. The adapter hands out these same instances.
@@ -85,7 +87,7 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
      */
     private val identityViewModel: IdtgViewModel by activityViewModels { viewModelFactory }
 
-    private val subscriptionViewModel: ChatViewModel by activityViewModels { viewModelFactory }
+    @JvmField val subscriptionViewModel = activityViewModels<ChatViewModel> { viewModelFactory }
 
     private val alertViewModel: AppStatusVM by activityViewModels { viewModelFactory }
 
@@ -102,7 +104,7 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
      */
     private var pagerInitialized = false
 
-    private val licenseViewModel: LicenseVm by activityViewModels()
+    val licenseViewModel: LicenseVm by activityViewModels()
 
     /**
      * Sends a navigation event on every resume. Any page other than 0 or 1 sends nothing.
@@ -131,13 +133,13 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
         binding.pageIndicator.setViewPager(viewPager)
         viewPager.addOnPageChangeListener(
             PageChangeDispatcher(
-                onPageSelected = { position ->
+                scrollStateAction = { position ->
                     if (position == 1 && viewPager.currentItem == 0) {
                         AnalyticsTracker.trackEvent(AnalyticsEvents.statisticsScrolled)
                     }
                 },
-                onPageScrolled = { position, positionOffset, _ ->
-                    Logger2.tag(viewPager.getLogTag())
+                pageScrolledAction = { position, positionOffset, _ ->
+                    Logger2.withTag(viewPager.getLogTag())
                         .log("onPageScrolled : position = $position positionOffset = $positionOffset", true)
                     when (position) {
                         0 -> {
@@ -161,7 +163,7 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
                         }
                     }
                 },
-                onPageSelectedLike = { position ->
+                pageSelectedAction = { position ->
                     if (position == 0) {
                         val blocking = alertViewModel.blockStates.value
                         // A null block state counts as "AllGood".
@@ -224,7 +226,7 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
             gradientFade.updateAlpha(right, left, alpha)
         }
         licenseViewModel.activeRequest = object : LicenseListener {
-            override fun onLicenseChanged(license: LicenseUiInfo) {
+            override fun onLicenseClick(license: LicenseUiInfo) {
                 // The observer is attached before the sync starts, so ResultObserver gets this
                 // license's sync result.
                 if (!license.isVerified) {
@@ -273,7 +275,7 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
         identityViewModel.updateScanItems()
         val liveBlockStates = alertViewModel.blockStates
         // Status analytics use only the first block-state value.
-        liveBlockStates.observeOnce(viewLifecycleOwner, StatusAnalyticsObserver)
+        @Suppress("UNCHECKED_CAST") liveBlockStates.observeOnce(viewLifecycleOwner, StatusAnalyticsObserver.INSTANCE as Observer<AppState>)
         val apiVersion = Build.VERSION.SDK_INT
         val apiLabel = Build.VERSION_CODES.P
         // The insets listener is set only on API 28 (P) and above. Older versions get none.
@@ -301,3 +303,14 @@ class MainScreenPagerFragment : BaseInjectFragment(R.layout.fragment_main_screen
 
     }
 }
+
+/** The pager binding's views and licence variable under the names this screen uses. */
+private val FragmentMainScreenPagerBinding.pager get() = pagerContainer
+private val FragmentMainScreenPagerBinding.pageIndicator get() = main
+private val FragmentMainScreenPagerBinding.pageIcon get() = icon
+private val FragmentMainScreenPagerBinding.animationView get() = floatingActionButton
+private var FragmentMainScreenPagerBinding.licenseViewModel: LicenseVm?
+    get() = getIntroItem()
+    set(value) = setIntroItem(value)
+
+private val androidx.databinding.ObservableInt.value get() = get()

@@ -2,8 +2,8 @@ package co.peldator.android.ui.selvaro
 
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
-import extensions.paramsOf
-import extensions.viewModelScope
+import app.util.AppUtils.toBundle as paramsOf
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.selvaro.SelvaRoVM
 
@@ -24,7 +24,6 @@ class CardShownAction(
         // resetAllExpiration finishes before ignoreCard starts inside this coroutine. The tracking
         // below does not wait for either call.
         viewModel.viewModelScope.launch {
-            viewModel.resetAllExpiration()
             viewModel.ignoreCard(cardType)
         }
 

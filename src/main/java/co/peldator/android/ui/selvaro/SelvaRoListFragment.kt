@@ -1,6 +1,6 @@
 package co.peldator.android.ui.selvaro
 
-import activation.ActivationPrivateBrowsingFragmentArgs
+import app.activation.PrivateBrowsingFragmentArgs as ActivationPrivateBrowsingFragmentArgs
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.SelvaRoIssueTracker
@@ -27,12 +27,12 @@ import app.player.DialogBuilder
 import app.player.TopSpacingDecoration
 import app.player.installInsetsListener
 import app.player.observeOnce
-import extensions.toBundle
+import app.util.AppUtils.toBundle
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import repository.UserProfileRepo
+import app.repository.SettingsRepo as UserProfileRepo
 import app.selvaro.SelvaRoAdapter
 import app.selvaro.SelvaRoDashboardCard
 import app.selvaro.SelvaRoVM
@@ -58,7 +58,7 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
      * Activity-scoped, so this ViewModel instance is shared with the other fragments of the same
      * activity and outlives this fragment's view.
      */
-    private val selvaRoViewModel: SelvaRoVM by activityViewModels {
+    val selvaRoViewModel: SelvaRoVM by activityViewModels {
         viewModelFactory
     }
 
@@ -139,8 +139,8 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
             val builder = DialogBuilder(requireActivity())
             builder.title.setText(R.string.resolution_center_skip_warning_title)
             builder.setSubtitle(R.string.resolution_center_skip_warning_subtitle)
-            builder.setPositiveButton(R.string.resolution_center_skip_warning_btn_ok) { _, _ -> skipAction() }
-            builder.setNegativeButton(R.string.resolution_center_skip_warning_btn_cancel, null)
+            builder.setTopButton(R.string.resolution_center_skip_warning_btn_ok) { skipAction() }
+            builder.setBottomButton(R.string.resolution_center_skip_warning_btn_cancel, null)
             val dialog = builder.dialog
             dialog.setCancelable(true)
             dialog.show()
@@ -187,7 +187,7 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
 
                 CardType.IDTG_ONLY_1_EMAIL_SCANNED,
                 CardType.IDTG_EMAIL_NOT_SCANNED -> {
-                    val email = if (userProfileRepo.isSubscribed == true) "" else userProfileRepo.token
+                    val email = if (userProfileRepo.isSubscribed() == true) "" else userProfileRepo.getToken()
                     val arguments = Bundle().apply {
                         putString("email", email)
                         putBoolean("autoScan", false)
@@ -264,3 +264,8 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
     }
 
 }
+
+/** The list header's style flag under the name this screen uses. */
+private var FragmentSelvaRoListBinding.notAlert: Boolean?
+    get() = getIsEmpty()
+    set(value) = setIsEmpty(value)

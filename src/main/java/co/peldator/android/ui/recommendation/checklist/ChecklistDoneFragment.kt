@@ -46,14 +46,14 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
       // Older devices skip the slide and only leave the screen after 2000 ms.
       val highEven = SDK_INT > 24
 
-      val viewPlayerContainer = view.findViewById<AspectRatioFrameLayout>(R.id.player_view_container).apply {
+      val viewPlayerContainer = view.findViewById<AspectRatioFrameLayout>(R.id.player_view_container)!!.apply {
         clipToOutline = true
       }
 
       if (highEven) {
         val accInterp = AccelerateInterpolator()
         val decInterp = DecelerateInterpolator()
-        val textView = view.findViewById<View>(R.id.txt_top)
+        val textView = view.findViewById<View>(R.id.txt_top)!!
 
         // Moved off screen now so the views don't show in place during the 100 ms start delay.
         textView.translationX = -textView.width.toFloat()
@@ -119,8 +119,8 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
 
       // Calls onCancel right away, the same call onStart makes.
       playerController = PlayerController(
-        view.findViewById<PlayerView>(R.id.player_view),
-        intArrayOf(R.raw.video_super_ded)
+        view.findViewById<PlayerView>(R.id.player_view)!!,
+        *intArrayOf(R.raw.video_super_ded)
       ).apply(DialogCallback::onCancel)
     }
 
@@ -162,7 +162,12 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
   }
 
   private fun navigateUp() {
-    NavHostFragment.findNavController(this).f()
+    NavHostFragment.findNavController(this).navigateUp()
   }
 
 }
+
+/** The congratulations title's name argument under the name this screen uses. */
+private var FragmentChecklistDoneBinding.name: String?
+    get() = getVideoUrl()
+    set(value) = setVideoUrl(value)

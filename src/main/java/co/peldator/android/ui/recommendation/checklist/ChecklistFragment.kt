@@ -18,7 +18,7 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentChecklistBinding
 import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment
 import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanVM
-import compat.Permissions
+import androidx.core.content.ContextCompat.checkSelfPermission
 import app.core.TaggedObserver
 import app.dashboard.AppStatusVM
 import app.dashboard.SetupBlockType.ADD_EMAIL
@@ -26,10 +26,10 @@ import app.dashboard.SetupBlockType.ADD_INST
 import app.dashboard.SetupBlockType.SCAN_VIRUSES
 import app.dashboard.SetupBlockType.USE_ANTI_TRACKING
 import app.dashboard.SetupBlockType.USE_PUBLIC_WIFI_SECURE
-import extensions.navControllerOf
-import extensions.toBundle
+import androidx.navigation.fragment.findNavController as navControllerOf
+import app.util.AppUtils.toBundle
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import extensions.vmScope
+import androidx.lifecycle.viewModelScope as vmScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.auth.ui.ClickHandler
@@ -40,7 +40,7 @@ import app.player.installInsetsListener
 import app.player.isCurrentDestination
 
 class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
-    private val bind by viewBindingDelegate(FragmentChecklistBinding::bind)
+    val bind by viewBindingDelegate(FragmentChecklistBinding::bind)
     override val screenName: String
         get() = "Checklist"
 
@@ -55,7 +55,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
      * The adapter belongs to the fragment, so it outlives a recreated view and is reattached to
      * the new RecyclerView below.
      */
-    private val adapter = CompleteSetupAdapter()
+    val adapter = CompleteSetupAdapter()
     override fun onVpnConnected() {
         val controller = findNavController()
         // onVpnConnected can fire after the user has left this screen, and navigating with this
@@ -101,7 +101,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
                         // passed and an empty string is passed only when it is true.
                         putString(
                             "email",
-                            if (userProfileRepo.isSubscribed() == true) "" else userProfileRepo.token
+                            if (userProfileRepo.isSubscribed() == true) "" else userProfileRepo.getToken()
                         )
                         putBoolean("autoScan", false)
                         putString("from", "Checklist")
@@ -118,8 +118,8 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
                     } else {
                         // Both storage permissions must be granted. Otherwise the start screen
                         // opens instead of the scan.
-                        Permissions.check(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
-                            Permissions.check(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                        checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
+                            checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
                     }
                     if (hasStorageAccess) {
                         AnalyticsTracker.trackEvent(
@@ -175,7 +175,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
                 else -> {}
             }
             val trackingName =
-                CompleteSetupHelper.toTrackingName(type)
+                with(CompleteSetupHelper) { type.toTrackingName() }
             AnalyticsTracker.trackEvent(
                 AnalyticsEvents.checklistCardCTAClicked, toBundle("CTA" to trackingName)
             )
@@ -188,7 +188,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
             appStatusVM.vmScope.launch { appStatusVM.ignoreBlock(type) }
             AnalyticsTracker.trackEvent(
                 AnalyticsEvents.checklistCardSkipClicked,
-                toBundle("Skip" to CompleteSetupHelper.toTrackingName(type))
+                toBundle("Skip" to with(CompleteSetupHelper) { type.toTrackingName() })
             )
         }
 
@@ -202,3 +202,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
         requireView().installInsetsListener()
     }
 }
+
+/** The checklist binding's back button and app bar under the names this screen uses. */
+private val FragmentChecklistBinding.actionButton get() = imageView
+private val FragmentChecklistBinding.appBar get() = appBarLayout
