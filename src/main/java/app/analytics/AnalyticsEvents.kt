@@ -151,6 +151,7 @@ class AnalyticsEvents {
          * under Checklist, not Dashboard.
          */
         @JvmField val checklistRecommendationShown = Pair("ChecklistRecommendationShown", "Checklist")
+        @JvmField val checklistClicked = Pair("ChecklistClicked", "Checklist")
         @JvmField val checklistRecommendationClicked = Pair("ChecklistRecommendationClicked", "Checklist")
         val checklistRecommendationActionBtnClicked =
             Pair("ChecklistRecommendationActionBtnClicked", "Checklist")

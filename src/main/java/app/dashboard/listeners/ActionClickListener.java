@@ -41,11 +41,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
                 int i = this.featureCode;
                 PermissionFragment fragment = (PermissionFragment) this.host;
-                v7.h.i(fragment, "this$0");
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.uhOhClicked, e.d_2.d(new ai.f<>("Feature", e.m_2.f(i)), new ai.f<>("From", fragment.getScreenName()), new ai.f<>("Action", "TryAgain")), false, 4);
+                AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
+                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.uhOhClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Feature", app.util.AppInfoUtils.typeLabel(i)), new kotlin.Pair<>("From", fragment.getScreenName()), new kotlin.Pair<>("Action", "TryAgain")), false, 4);
                 // Nothing happens when the fragment has no context. VpnService.prepare returns
                 // null once VPN consent is already granted, so the consent screen only starts when
                 // needed, and its result arrives with featureCode as the request code.
@@ -59,13 +58,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 1:
                 int i2 = this.featureCode;
                 PermissionFragment owner = (PermissionFragment) this.host;
-                v7.h.i(owner, "this$0");
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion3 = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion4 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker2, AnalyticsEvents.uhOhClicked, e.d_2.d(new ai.f<>("Feature", e.m_2.f(i2)), new ai.f<>("From", owner.getScreenName()), new ai.f<>("Action", "GetExpertHelp")), false, 4);
+                AnalyticsEvents.Companion companion3 = AnalyticsEvents.Companion;
+                AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
+                AnalyticsTracker.logEvent(analyticsTracker2, AnalyticsEvents.uhOhClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Feature", app.util.AppInfoUtils.typeLabel(i2)), new kotlin.Pair<>("From", owner.getScreenName()), new kotlin.Pair<>("Action", "GetExpertHelp")), false, 4);
                 String string = owner.getString(R.string.chat_preset_message_vpn_config);
-                v7.h.g(string, "getString(R.string.chat_preset_message_vpn_config)");
                 owner.sendPresetMessage(string);
                 break;
             default:

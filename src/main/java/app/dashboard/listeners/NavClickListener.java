@@ -22,7 +22,7 @@ import app.player.AppExtensionsKt;
 
 import java.util.HashMap;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import v7.Preconditions;
 
@@ -51,14 +51,10 @@ public final class NavClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 10:
                 NavController navController = this.navController;
-                KProperty[] properties = SelvaRoListFragment.properties;
-                Preconditions.checkParameterNotNull(navController, "$nav");
-                navController.f();
+                navController.popBackStack();
                 return;
             case 0:
                 NavController navController2 = this.navController;
-                KProperty[] properties2 = QuickActionsFragment.PROPERTIES;
-                Preconditions.checkParameterNotNull(navController2, "$nav");
                 navController2.navigate(R.id.action_quick_action_to_browsingChooseCountry, null, null);
                 return;
             case 1:
@@ -133,8 +129,6 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             case 9:
                 NavController navController11 = this.navController;
-                KProperty[] properties7 = RecommendationFragment.properties;
-                Preconditions.checkParameterNotNull(navController11, "$nav");
                 AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.checklistClicked, null, false, 6);
                 navController11.navigate(R.id.action_dashboard_to_checklist, null, null);
                 return;

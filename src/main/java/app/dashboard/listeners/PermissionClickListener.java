@@ -30,7 +30,6 @@ public final class PermissionClickListener implements android.view.View.OnClickL
         switch (this.kind) {
             case 0:
                 PermissionFragment owner = this.fragment;
-                v7.h.i(owner, "this$0");
                 android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The "package" URI with this app's own package name opens the system details page
                 // for this app. requireActivity throws IllegalStateException when the fragment is
@@ -40,43 +39,34 @@ public final class PermissionClickListener implements android.view.View.OnClickL
                 break;
             case 1:
                 PermissionFragment permissionFragment = this.fragment;
-                v7.h.i(permissionFragment, "this$0");
                 String string = permissionFragment.getString(R.string.chat_preset_message_location_permission);
-                v7.h.g(string, "getString(R.string.chat_preset_message_location_permission)");
                 permissionFragment.sendPresetMessage(string);
                 break;
             case 2:
                 PermissionFragment owner2 = this.fragment;
-                v7.h.i(owner2, "this$0");
                 owner2.checkLocationPermission();
                 break;
             case 3:
                 PermissionFragment permissionFragment2 = this.fragment;
-                v7.h.i(permissionFragment2, "this$0");
                 String string2 = permissionFragment2.getString(R.string.chat_preset_message_location_permission);
-                v7.h.g(string2, "getString(R.string.chat_preset_message_location_permission)");
                 permissionFragment2.sendPresetMessage(string2);
                 break;
             case 4:
                 PermissionFragment owner3 = this.fragment;
-                v7.h.i(owner3, "this$0");
                 // The settings result returns to the fragment under request code 2345.
                 owner3.startActivityForResult(new android.content.Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 2345);
                 break;
             case 5:
                 PermissionFragment permissionFragment3 = this.fragment;
-                v7.h.i(permissionFragment3, "this$0");
                 String string3 = permissionFragment3.getString(R.string.chat_preset_message_location_permission);
-                v7.h.g(string3, "getString(R.string.chat_preset_message_location_permission)");
                 permissionFragment3.sendPresetMessage(string3);
                 break;
             default:
                 PermissionFragment owner4 = this.fragment;
-                v7.h.i(owner4, "this$0");
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, e.d_2.d(new ai.f<>("Action", "Next")), false, 4);
+                AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
+                AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
+                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Action", "Next")), false, 4);
                 // The permission result is delivered with request code 151. The click is logged
                 // before the system dialog appears.
                 owner4.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 151);
