@@ -11,39 +11,42 @@ sealed class AppStatus {
      */
     open fun getType() = 1
 
-    object WeeklyReportAvailableAppStatus : AppStatus() {
+    object CleanAppStatus : AppStatus() {
         override fun getType() = 2
     }
 
-    data class NotFixedVirusesAvailableAppStatus(val count: Int) : AppStatus() {
+    data class NotFixedVirusesAvailableAppStatus(@JvmField val count: Int) : AppStatus() {
         override fun getType() = 3
     }
 
+    /** The name the view model and the card's block builder use. */
+    typealias VirusesFoundAppStatus = NotFixedVirusesAvailableAppStatus
+
     data class CompleteSetupAppStatus(
-        val completedSteps: Int,
-        val totalSteps: Int,
-        val completeSetupBlockType: CardLayoutType
+        @JvmField val completedSteps: Int,
+        @JvmField val totalSteps: Int,
+        @JvmField val completeSetupBlockType: CardLayoutType
     ) : AppStatus() {
         override fun getType() = 4
     }
 
-    object NotFixedBreachesAvailableAppStatus : AppStatus() {
+    object IdleAppStatus : AppStatus() {
         override fun getType() = 4
     }
 
-    object GetDesktopAppStatus : AppStatus() {
+    object PausedAppStatus : AppStatus() {
         override fun getType() = 5
     }
 
-    object AddAnotherEmailAppStatus : AppStatus() {
+    object OfflineAppStatus : AppStatus() {
         override fun getType() = 6
     }
 
-    data class TrialOverAppStatus(val isTrial: Boolean) : AppStatus() {
+    data class TrialOverAppStatus(@JvmField val isTrial: Boolean) : AppStatus() {
         override fun getType() = 2
     }
 
-    object AllGoodAppStatus : AppStatus() {
+    object UnknownAppStatus : AppStatus() {
         override fun getType() = 10
     }
 }

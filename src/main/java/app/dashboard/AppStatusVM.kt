@@ -39,16 +39,16 @@ import java.util.concurrent.TimeUnit
 class AppStatusVM(
     app: Application,
     private val featureUsageStatistics: UsageStatsSource,
-    private val idtgRepo: AntivirusDao,
+    val idtgRepo: AntivirusDao,
     private val authRepo: AuthRepo,
-    private val deviceRepo: DeviceRepo,
-    private val licenseStatusProvider: LicenseRepo,
-    private val userProfileRepo: SettingsRepo,
+    val deviceRepo: DeviceRepo,
+    val licenseStatusProvider: LicenseRepo,
+    val userProfileRepo: SettingsRepo,
     private val antivirusRepo: AntivirusRepo,
     private val spywareRepo: IgnoredThreatsRepo,
     private val instaDao: StatusDao,
-    private val remoteConfigManager: RemoteConfigManager,
-    private val superDedManager: StatusNotifier
+    val remoteConfigManager: RemoteConfigManager,
+    val superDedManager: StatusNotifier
 ) : AndroidViewModel(app) {
 
     /**
@@ -110,6 +110,9 @@ class AppStatusVM(
         }
     }
 
+    /** The tabs' alerts, under the name the tab clicks read. */
+    @JvmField val areaState: LiveData<AppState> = blockStates
+
     /**
      * Runs the three timeout checks at most once every five minutes. The timestamp is set before
      * the delay, so a caller waiting on the mutex sees a recent check and returns. toMinutes
@@ -149,12 +152,12 @@ class AppStatusVM(
         Logger2.withTag(getLogTag()).log("blockComleted $status", true)
         when(status) {
             is AppStatus.CompleteSetupAppStatus -> if(setupCompletedAt.value == 0L) setupCompletedAt.update(System.currentTimeMillis())
-            AppStatus.WeeklyReportAvailableAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.update(System.currentTimeMillis())
-            AppStatus.AddAnotherEmailAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.update(System.currentTimeMillis())
-            AppStatus.GetDesktopAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.update(System.currentTimeMillis())
-            AppStatus.NotFixedBreachesAvailableAppStatus,
-            is AppStatus.NotFixedVirusesAvailableAppStatus -> {}
-            AppStatus.AllGoodAppStatus -> {}
+            AppStatus.CleanAppStatus -> if(weeklyReportHiddenAt.value == 0L) weeklyReportHiddenAt.update(System.currentTimeMillis())
+            AppStatus.OfflineAppStatus -> if(addAnotherEmailHiddenAt.value == 0L) addAnotherEmailHiddenAt.update(System.currentTimeMillis())
+            AppStatus.PausedAppStatus -> if(getDesktopHiddenAt.value == 0L) getDesktopHiddenAt.update(System.currentTimeMillis())
+            AppStatus.IdleAppStatus,
+            is AppStatus.VirusesFoundAppStatus -> {}
+            AppStatus.UnknownAppStatus -> {}
             is AppStatus.TrialOverAppStatus -> {}
         }
     }
@@ -335,14 +338,14 @@ class AppStatusVM(
     fun onBlockClicked(type: AppStatus) {
         Logger2.withTag(getLogTag()).log("onBlockClicked $type", true)
         when(type) {
-            AppStatus.WeeklyReportAvailableAppStatus -> { onBlockCompleted(type) }
+            AppStatus.CleanAppStatus -> { onBlockCompleted(type) }
             is AppStatus.CompleteSetupAppStatus -> {  }
-            AppStatus.NotFixedBreachesAvailableAppStatus -> { }
-            AppStatus.AddAnotherEmailAppStatus -> { onBlockCompleted(type) }
-            AppStatus.GetDesktopAppStatus -> { onBlockCompleted(type) }
+            AppStatus.IdleAppStatus -> { }
+            AppStatus.OfflineAppStatus -> { onBlockCompleted(type) }
+            AppStatus.PausedAppStatus -> { onBlockCompleted(type) }
             is AppStatus.TrialOverAppStatus -> { }
-            AppStatus.AllGoodAppStatus -> { }
-            is AppStatus.NotFixedVirusesAvailableAppStatus -> { }
+            AppStatus.UnknownAppStatus -> { }
+            is AppStatus.VirusesFoundAppStatus -> { }
         }
     }
 

@@ -37,11 +37,9 @@ public final class DoneClickListener implements android.view.View.OnClickListene
             case 0:
                 kotlin.jvm.functions.Function0 done = this.onDone;
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                AnalyticsEvents.Companion companion = AnalyticsEvents.companion;
-                AnalyticsEvents.Companion companion2 = AnalyticsEvents.companion;
                 // The event is logged before the callback runs, and it is still logged when the
                 // callback is null.
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, e.d_2.d(new ai.f<>("Action", "GetExpertHelp")), false, 4);
+                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Action", "GetExpertHelp")), false, 4);
                 if (done != null) {
                     done.invoke();
                 }
@@ -58,8 +56,6 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 break;
             default:
                 kotlin.jvm.functions.Function0 done2 = this.onDone;
-                ri.f[] properties3 = SelvaRoListFragment.properties;
-                v7.h.i(done2, "$done");
                 done2.invoke();
         }
     }

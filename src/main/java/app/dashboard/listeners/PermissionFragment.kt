@@ -109,7 +109,7 @@ abstract class PermissionFragment(@LayoutRes layout: Int) : BaseFragment(layout)
         // A null current destination is never in the list, so f() is called before the message is
         // set.
         if (!NavDestinations.allDestinationIds.contains(controller.currentDestination?.id)) {
-            controller.navigateUp()
+            controller.popBackStack()
         }
         permissionViewModel.sendMessage(text)
     }
