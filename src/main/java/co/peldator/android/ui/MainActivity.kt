@@ -1,8 +1,8 @@
 package co.peldator.android.ui
 
-import analytics.Analytics
+import app.analytics.AnalyticsTracker as Analytics
 import app.analytics.AnalyticsEvents
-import analytics.trackAppVisibility
+import app.analytics.ChatEvents.sendAppStateEvent as trackAppVisibility
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -21,12 +21,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import appstate.AppVisibility
-import banner.BannerVM
+import app.event.AppState as AppVisibility
+import app.buy2.BuyConfigVM as BannerVM
 import base.BaseActivity
-import chat.ChatVM
-import chat.OperatorStatus
-import chat.ServicePromoVM
+import app.chat.list.ChatViewModel as ChatVM
+import app.repository.AgentStatus as OperatorStatus
+import app.chat.list.ChatPromoViewModel as ServicePromoVM
 import co.peldator.android.R
 import co.peldator.android.databinding.ActivityMainBinding
 import co.peldator.android.ui.auth.LoginSignupActivity
@@ -39,38 +39,41 @@ import com.pushwoosh.notification.PushMessage
 import com.scottyab.rootbeer.RootBeer
 import app.util2.getStringPref
 import app.util2.setStringPref as putStringPref
-import home.MainVM
-import journal.ScenarioJournal
+import antivirus.AntivirusAreaVM as MainVM
+import feedback.survey.SurveyController as ScenarioJournal
 import kotlinx.coroutines.launch
-import license.LicenseVM
-import links.DynamicLinkSuccessListener
-import logging.TestLogger
-import mainscreen.DeepLinkHandler
-import mainscreen.DestinationChangedListener
-import mainscreen.DynamicLinkFailureListener
-import mainscreen.NavDestinationListenerSheet
-import mainscreen.PlayerInsetsListener
-import mainscreen.SpywareStatusObserver
-import mainscreen.SurveyNotificationTask
+import license.LicenseVm as LicenseVM
+import app.billing.repository.TaskDispatcher as DynamicLinkSuccessListener
+import app.core.Logger2 as TestLogger
+import app.callbacks.ActionRunnable as DeepLinkHandler
+import app.callbacks.NavDestinationListener as DestinationChangedListener
+import app.callbacks.CallbackAdapter.ZERO_KIND as DynamicLinkFailureListener
+import app.callbacks.BottomSheetStateListener as NavDestinationListenerSheet
+import app.callbacks.WindowInsetsListener as PlayerInsetsListener
+import app.callbacks.PopupTriggerObserver.INSTANCE as SpywareStatusObserver
+import app.callbacks.FeedbackNavigationTask as SurveyNotificationTask
+import app.callbacks.DelayedAnimationTask
+import app.callbacks.MainEventObserver
 import app.common.AttributionManager
-import managers.ForceUpdateManager
-import managers.PushManager
+import app.common.PreferenceFlowSource as ForceUpdateManager
+import app.common.LogoutHandler as PushManager
 import org.json.JSONObject
-import repository.AuthRepository
-import repository.ChatNavFactory
-import repository.DeviceLinkStatus
-import repository.NavHostFactory
-import shield.ShieldVM
-import spyware.SpywareVM
+import app.repository.AuthRepo as AuthRepository
+import app.repository.SettingsRepo as ChatNavFactory
+import app.repository.LicenseStatus as DeviceLinkStatus
+import app.repository.LicenseRepo as NavHostFactory
+import app.networking.NetworkingVM as ShieldVM
+import spyware.ui.SpywareAreaViewModel as SpywareVM
 import app.dashboard.AppStatusVM
-import subscription.PartnerVM
-import subscription.expiredLicenseDestination
-import subscription.expiredLicenseNavOptions
+import rateus.RateUsState
+import app.buy.BuyViewModel as PartnerVM
+import app.buy.BuyNowPricingFragment.Companion.resolveDestinationId as expiredLicenseDestination
+import app.buy.BuyNowPricingFragment.Companion.createNavOptions as expiredLicenseNavOptions
 import survey.SurveyNotificationArgs
-import utils.PlayerWrapper
-import utils.VideoPlayerWrapper
-import utils.applySystemBarsStyle
-import utils.canNavigate
+import app.player.DialogCallback as PlayerWrapper
+import app.player.PlayerController as VideoPlayerWrapper
+import app.player.makeStatusBarTransparent as applySystemBarsStyle
+import app.player.isNotCurrentDestination
 import vpn.VpnVM
 import java.util.Locale
 import java.util.Timer
@@ -96,6 +99,7 @@ class MainActivity : BaseActivity() {
     val bannerVm: BannerVM by viewModels { viewModelFactory }
     val appStatusVm: AppStatusVM by viewModels { viewModelFactory }
     val spywareVm: SpywareVM by viewModels { viewModelFactory }
+    @JvmField val rateUsVm: Lazy<RateUsState> = viewModels { viewModelFactory }
     @Inject lateinit var scenarioJournal: ScenarioJournal
 
     lateinit var playerWrapper: PlayerWrapper
@@ -106,12 +110,12 @@ class MainActivity : BaseActivity() {
     @Inject lateinit var pushManager: PushManager
     @Inject lateinit var forceUpdateManager: ForceUpdateManager
 
-    var animateEntry = true
+    @JvmField var animateEntry = true
     lateinit var animator: AnimatorSet
     lateinit var anim2: AnimatorSet
     lateinit var anim3: AnimatorSet
     lateinit var anim4: AnimatorSet
-    var fromSignUp = false
+    @JvmField var fromSignUp = false
 
     lateinit var chatVM: ChatVM
 
@@ -139,7 +143,7 @@ class MainActivity : BaseActivity() {
      */
     fun navigateSafely(destination: Int) {
         findNavController(R.id.main_container).apply {
-            if (canNavigate(this, destination)) {
+            if (isNotCurrentDestination(destination)) {
                 if (licenseVm.isExpiredLive.value == true) {
                     navigate(expiredLicenseDestination(this@MainActivity), null, expiredLicenseNavOptions())
                 } else {
@@ -209,20 +213,20 @@ class MainActivity : BaseActivity() {
             }
 
             // show the force update screen when an update is required
-            forceUpdateManager.forceUpdateFlow()
+            forceUpdateManager.observe()
                 .collect(ForceUpdateCollector(this@MainActivity))
         }
 
         // Without a session the user goes to login and nothing below runs, including layout
         // inflation.
-        if (!authRepo.isLoggedIn()) {
+        if (!authRepo.isDeviceLinked()) {
             startActivity(Intent(this, LoginSignupActivity::class.java))
             finish()
             return
         } else {
             applySystemBarsStyle(this)}
-        if (authRepo.isLoggedIn()) {
-            scenarioJournal.onAppStarted()} else {
+        if (authRepo.isDeviceLinked()) {
+            scenarioJournal.onStart()} else {
             startActivity(Intent(this, LoginSignupActivity::class.java))
             finish()
         }
@@ -237,8 +241,8 @@ class MainActivity : BaseActivity() {
 
         // The dashboard starts invisible and the video container starts at scale 0, so the entry
         // animation grows it from nothing.
-        bind.dashboardContent.alpha = 0f
-        val main = bind.videoContainer.apply {
+        bind.playerStroke.alpha = 0f
+        val main = bind.playerContainer.apply {
             scaleX = 0f
             scaleY = 0f
         }
@@ -295,7 +299,7 @@ class MainActivity : BaseActivity() {
             addBottomSheetCallback(NavDestinationListenerSheet(this@MainActivity))
             state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        bind.chatCard.clipToOutline = true
+        bind.chatContainer.clipToOutline = true
         // The sheet starts transparent and pushed down.
         bind.bottomSheet.apply {
             translationY = height * 1.5f
@@ -321,15 +325,17 @@ class MainActivity : BaseActivity() {
                 bottomSheetBehavior.state = newSheetBehavior
             }
         }
+        chatVM.expandedEvent.observe(this, MainEventObserver(this, 5))
+        chatVM.chatStatus.observe(this, MainEventObserver(this, 7))
         chatVM.chatStatus.observe(this) { operatorStatus ->
             bind.chatStatus.apply {
                 // The when is exhaustive over OperatorStatus, so a new status will not compile
                 // until it gets a string here.
                 setText(when (operatorStatus) {
-                    OperatorStatus.ONLINE -> R.string.online
-                    OperatorStatus.OFFLINE -> R.string.offline
-                    OperatorStatus.NOT_STARTED -> R.string.notStarted
-                    OperatorStatus.ERROR -> R.string.error
+                    OperatorStatus.ACTIVE -> R.string.online
+                    OperatorStatus.CONNECTING_TO_AGENT, OperatorStatus.AGENT_RATING_QUESTION -> R.string.offline
+                    OperatorStatus.NONE, OperatorStatus.HISTORY_AVAILABLE -> R.string.notStarted
+                    OperatorStatus.CONNECTING_INTERNET_ERROR -> R.string.error
                 })
             }
         }
@@ -338,14 +344,14 @@ class MainActivity : BaseActivity() {
         // (COMPLEX_UNIT_PX returns the value unchanged) and a taller peek height, applied with
         // animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            bind.contentContainer.setOnApplyWindowInsetsListener(PlayerInsetsListener(this))
+            bind.mainContainer.setOnApplyWindowInsetsListener(PlayerInsetsListener(this))
         } else {
-            bind.contentContainer.setPadding(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 24f, resources.displayMetrics).toInt(), 0, 0)
+            bind.mainContainer.setPadding(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 24f, resources.displayMetrics).toInt(), 0, 0)
             bottomSheetBehavior.setPeekHeight(resources.getDimensionPixelOffset(R.dimen.peek_height_chat_view_with_margin), true)
         }
 
         val intent: Intent = getIntent()
-        if (authRepo.isLoggedIn()) {
+        if (authRepo.isDeviceLinked()) {
             // Listeners are registered with the activity, so they are dropped when it stops.
             FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(intent)
@@ -359,7 +365,7 @@ class MainActivity : BaseActivity() {
                 // Opening from a survey notification sets fromNotification to false.
                 fromNotification = false
                 val type = SurveyNotificationArgs.fromBundle(extras).surveyType
-                Analytics.logEvent(AnalyticsEvents.OPEN_FROM_NOTIFICATION,
+                Analytics.trackEvent(AnalyticsEvents.appOpenFromNotification,
                     bundleOf("From" to when (type) {
                         SurveyType.FIRST_IMPRESSION -> "FIRST_IMPRESSION"
                         SurveyType.FEEL_PROTECTED -> "feelingOfProtection"
@@ -367,7 +373,7 @@ class MainActivity : BaseActivity() {
                 })
             )
                 if (type == SurveyType.FEEL_PROTECTED){
-                    scenarioJournal.onFeelProtectedSurveyOpened()
+                    scenarioJournal.clearPending()
                 }
                 // Runs on a Timer thread 1500 ms after creation.
                 Timer().schedule(SurveyNotificationTask(this, extras), 1500)
@@ -380,12 +386,12 @@ class MainActivity : BaseActivity() {
                 // From and Type, and the chat opens after one second.
                 val winBackKey = extras.getString("WIN_BACK_TYPE", "win_back")
                 bind.root.postDelayed({ expandChat() }, 1000)
-                Analytics.logEvent(AnalyticsEvents.OPEN_FROM_NOTIFICATION,
+                Analytics.trackEvent(AnalyticsEvents.appOpenFromNotification,
                     bundleOf("From" to winBackKey, "Type" to winBackKey))
             }
             if (extras.getBoolean("EXTRA_KEY_FROM_LOGIN", false)) {
                 // Only a fresh login triggers the IdtgVM refresh.
-                ViewModelProvider(this, viewModelFactory).get(IdtgVM::class.java).apply { refresh()}
+                ViewModelProvider(this, viewModelFactory).get(IdtgVM::class.java).apply { updateScanItems()}
             }
             fromSignUp = extras.getBoolean("EXTRA_KEY_FROM_SIGN_UP", false)
         }
@@ -394,24 +400,24 @@ class MainActivity : BaseActivity() {
         intent.data?.let { data ->
             bind.root.post(DeepLinkHandler(data, this))
         }
-        bind.videoContainer.clipToOutline = true
+        bind.playerContainer.clipToOutline = true
         playerWrapper = VideoPlayerWrapper(
             bind.playerView,
             R.raw.video_dashboard,
             R.raw.video_dashboard_alert)
-        partnerVm.loadOffers()
+        partnerVm.initialize()
         // Observers with empty bodies keep these LiveData sources active, so they load while the
         // activity is started.
-        attributionManager.attributionLive().observe(this) { }
-        bannerVm.banners.observe(this) { }
-        mainVm.homeState.observe(this) { }
-        spywareVm.scanStatus.observe(this, SpywareStatusObserver)
-        licenseVm.licenseRepository.getLicense(true).observe(this) { }
-        mainVm.repository.refresh(true)
+        attributionManager.getAttribution().observe(this, MainEventObserver(this, 0))
+        bannerVm.title.observe(this) { }
+        mainVm.isScanning.observe(this, MainEventObserver(this, 2))
+        spywareVm.scanState.observe(this, SpywareStatusObserver)
+        licenseVm.licenseRepository.observeLicense(true).observe(this, MainEventObserver(this, 3))
+        mainVm.repository.rescanFixedViruses()
     }
 
     private fun startAnimation() {
-        animator.start()
+        DelayedAnimationTask(this, 0).run()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -451,28 +457,28 @@ class MainActivity : BaseActivity() {
                     putStringPref("alreadyTrackedPushWithMessage", msgIdentificator )
                     Log.d("PushWoshTest", "trackingApp open with push message $alreadyTrackedPushWithMessage")
 
-                    Analytics.logEvent(AnalyticsEvents.OPEN_FROM_NOTIFICATION, bundleOf("From" to notidification_id))
+                    Analytics.trackEvent(AnalyticsEvents.appOpenFromNotification, bundleOf("From" to notidification_id))
                 }
             }
 
         }
 
         // notify vm that we came back into the foreground
-        chatVM.chatRepository.onForeground()
+        chatVM.repository.clearScanState()
     }
 
     override fun onStart() {
         super.onStart()
         // Video plays only while the activity is visible, and app visibility is reported on the
         // same boundaries.
-        playerWrapper.start()
+        playerWrapper.onCancel()
         trackAppVisibility(AppVisibility.FOREGROUND)
-        appStatusVm.appStatus.observe(this) { }
+        appStatusVm.blockStates.observe(this, MainEventObserver(this, 4))
     }
 
     override fun onStop() {
         super.onStop()
-        playerWrapper.stop()
+        playerWrapper.onConfirm()
         trackAppVisibility(AppVisibility.BACKGROUND)
     }
 }
