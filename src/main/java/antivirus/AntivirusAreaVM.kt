@@ -56,6 +56,8 @@ class AntivirusAreaVM(app: App, private val antivirusRepo: AntivirusRepo) :
     @JvmField
     val isScanning = antivirusRepo.observeScanning()
 
+    val repository get() = antivirusRepo
+
     @JvmField
     val infectedItems =
         antivirusRepo

@@ -37,11 +37,11 @@ class BottomSheetStateListener(val activity: MainActivity) : BottomSheetBehavior
             if (!servicePromoVm.isOverlayVisible()) {
                 servicePromoVm.container?.let { overlay ->
                     val context = overlay.context
-                    setBoolPref(context, "needToShowAgentAnimation", false)
+                    context.setBoolPref("needToShowAgentAnimation", false)
                     val img = overlay.findViewById<View>(R.id.img_logo)
                     val title = overlay.findViewById<View>(R.id.txt_title)
                     val subtitle = overlay.findViewById<View>(R.id.txt_subtitle)
-                    listOf(img, title, subtitle).forEach { v ->
+                    listOfNotNull(img, title, subtitle).forEach { v ->
                         v.translationY = v.height * 1.5f
                         v.alpha = 0f
                     }
@@ -67,7 +67,7 @@ class BottomSheetStateListener(val activity: MainActivity) : BottomSheetBehavior
             }
             // Pops back to chatFragment; false keeps chatFragment itself on the stack.
             Navigation.findNavController(activity, R.id.chat_container).popBackStack(R.id.chatFragment, false)
-            postLayout(bottomSheet)
+            bottomSheet.postLayout()
         }
     }
 }

@@ -9,6 +9,6 @@ import co.peldator.android.ui.MainActivity
 class MainActivityCallAction(val activity: MainActivity) : () -> Unit {
 
     override fun invoke() {
-        openPlayStore(activity)
+        activity.openPlayStore()
     }
 }

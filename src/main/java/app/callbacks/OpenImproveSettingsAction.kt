@@ -11,6 +11,6 @@ import co.peldator.android.ui.settings.SettingsImproveFragment
 class OpenImproveSettingsAction(val activity: MainActivity) : () -> Unit {
 
     override fun invoke() {
-        openCustomTab(activity, Uri.parse(SettingsImproveFragment.improveUrl()))
+        activity.openCustomTab(Uri.parse(SettingsImproveFragment.feedbackUrl))
     }
 }

@@ -9,11 +9,11 @@ class PartnerLogoutCoroutine(val mainActivity: MainActivity) {
     suspend fun run() {
         // Safe web and secure wifi are switched off before the logout handler runs; the login
         // screen opens last.
-        val chatVm = mainActivity.chatVmDelegate.value
+        val chatVm = mainActivity.vpnVm
         chatVm.disconnectSafeWeb()
-        val licenseVm = mainActivity.licenseVmDelegate.value
+        val licenseVm = mainActivity.shieldVm
         licenseVm.disableSecureWifi(true)
-        mainActivity.logOutHandler.logOut(false)
+        mainActivity.pushManager.clear(false)
         LoginSignupActivity.start(mainActivity, mainActivity.attributionManager.getToken())
     }
 }

@@ -46,6 +46,11 @@ public class ClientStore {
         return instance;
     }
 
+    /** The form App's ":scanner" process calls: the same as getOrCreate. */
+    public static ClientStore getInstance(Context ctx) {
+        return getOrCreate(ctx);
+    }
+
     public String getNimbusTarget() {
         return nimbusTarget;
     }

@@ -31,4 +31,6 @@ interface AntivirusRepo:AttributionResettable {
     fun getAutoScanSettings(): Flow<Pair<Boolean, Long>>
     fun observeScanning(): SingleLiveEvent<Boolean>
     fun observeAutoScanEnabled(): Flow<Boolean>
+    /** Drops stored threats that are gone (file deleted, app removed); posts observeScanning's event. */
+    fun rescanFixedViruses()
 }

@@ -286,7 +286,7 @@ class AntivirusRepoImpl(
         }
     }
 
-    fun rescanFixedViruses() {
+    override fun rescanFixedViruses() {
         scope.launch {
             var fixed = false
             scanDao.getAllInfected().forEach {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import base.BaseApp
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jakewharton.threetenabp.AndroidThreeTen
@@ -66,6 +67,8 @@ class App : BaseApp() {
         // onCreate runs once in every process of the app. Only the main process, named after the
         // package, gets the full setup. If the name lookup returns null, neither branch runs.
         if (packageName == getCurrentProcessName(this)){
+            // Firebase has no manifest provider here, so it is initialised before anything uses it.
+            FirebaseApp.initializeApp(this)
             // Everything below reads from the container, so it must be built first.
             container =  AppComponents(this)
             Logger2.deviceId =
@@ -123,7 +126,7 @@ class App : BaseApp() {
             container.pushWooshManager.registerForPush()
             // observeForever has no lifecycle owner, so this observer stays registered for the
             // life of the process.
-            container.deviceRepo.loadDevice().observeForever(TaggedObserver(container))
+            container.userProfileRepo.observeStatus().observeForever(TaggedObserver(container))
         }else if ( packageName + ":scanner" == getCurrentProcessName(this)) {
             val token = "YOUR_SCANNER_TOKEN"
             if (!TextUtils.isEmpty(token)) {

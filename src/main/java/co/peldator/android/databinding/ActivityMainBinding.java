@@ -4,6 +4,7 @@ import app.databinding.AbstractPlayerBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,6 +27,9 @@ public class ActivityMainBinding extends AbstractPlayerBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
+    // The chat sheet's header texts: the agent's status and the unread-message badge.
+    public final TextView chatStatus;
+    public final TextView unreadChatCount;
 
     static {
         sViewsWithIds.put(co.peldator.android.R.id.player_view_container, 1);
@@ -35,11 +39,13 @@ public class ActivityMainBinding extends AbstractPlayerBinding {
         sViewsWithIds.put(co.peldator.android.R.id.main_container, 5);
         sViewsWithIds.put(co.peldator.android.R.id.bottom_sheet, 6);
         sViewsWithIds.put(co.peldator.android.R.id.chat_container, 7);
+        sViewsWithIds.put(co.peldator.android.R.id.chat_status, 8);
+        sViewsWithIds.put(co.peldator.android.R.id.unread_chat_count, 9);
     }
 
     public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
-        // 8 slots: the root at 0 and the seven ids above at 1 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        // 10 slots: the root at 0 and the nine ids above at 1 to 9.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,6 +58,8 @@ public class ActivityMainBinding extends AbstractPlayerBinding {
                 , (AppCompatImageView) bindings[2]
                 , (FrameLayout) bindings[4]
         );
+        this.chatStatus = (TextView) bindings[8];
+        this.unreadChatCount = (TextView) bindings[9];
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
