@@ -18,7 +18,7 @@ object ChatEvents {
     /**
      * Unknown or null destination ids give null.
      */
-    fun screenName(id: Int?): String? {
+    @JvmStatic fun screenName(id: Int?): String? {
 
         val name: String? = when (id) {
             R.id.mainScreenPager -> {
@@ -51,7 +51,7 @@ object ChatEvents {
 
     lateinit var chatRepo: ScanRepo
 
-    fun sendChatEvent(event: ChatEvent) {
+    @JvmStatic fun sendChatEvent(event: ChatEvent) {
         // Events are silently dropped until chatRepo is assigned.
         if (!::chatRepo.isInitialized) {
             return

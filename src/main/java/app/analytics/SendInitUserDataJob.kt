@@ -21,10 +21,10 @@ class SendInitUserDataJob(
             else -> "not_active"
         }
 
-        val countryCode = repository.getToken()?.nameSurname
-        val languageCode = repository.getToken()?.email
+        val countryCode = repository.fetchStatus()?.nameSurname
+        val languageCode = repository.fetchStatus()?.email
 
-        val userConsents = repository.getToken()?.userConsents
+        val userConsents = repository.fetchStatus()?.userConsents
         var urlCheckbox: String? = null
         if (userConsents != null) {
             // The four consent flags in fixed order, e.g. "marketingName: x, marketingEmails: y,

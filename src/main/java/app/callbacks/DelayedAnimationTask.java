@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.navigation.NavDestination;
 
-import app.buy.BuyNowNavigation;
-import app.checks.Preconditions;
+import app.buy.BuyNowPricingFragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ArrayUtils;
 import app.dashboard.listeners.NavDestinations;
 import app.databinding.AbstractPlayerBinding;
 import app.player.ViewAnimations;
-import app.scan.NavController2;
+import androidx.navigation.Navigation;
 import co.peldator.android.R;
 import co.peldator.android.ui.MainActivity;
 
@@ -31,22 +31,22 @@ public final class DelayedAnimationTask implements Runnable {
             case 0: {
                 MainActivity activity = this.activity;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 NavDestinations.Companion navCompanion = NavDestinations.Companion;
                 NavDestinations.Companion navCompanion2 = NavDestinations.Companion;
                 Integer[] standaloneIds = NavDestinations.standaloneDestinationIds;
-                NavDestination currentDestination = NavController2.findNavController(activity, R.id.main_container).getCurrentDestination();
+                NavDestination currentDestination = Navigation.findNavController(activity, R.id.main_container).getCurrentDestination();
                 // Starts zoomInAnimator when the current destination is standalone, otherwise
                 // expandAnimator. A missing current destination is passed to the lookup as null,
                 // and an animator that is not set is skipped.
                 if (ArrayUtils.contains(standaloneIds, currentDestination == null ? null : Integer.valueOf(currentDestination.getId()))) {
-                    AnimatorSet zoomInAnimator = activity.zoomInAnimator;
+                    AnimatorSet zoomInAnimator = activity.anim2;
                     if (zoomInAnimator != null) {
                         zoomInAnimator.start();
                     }
                 } else {
-                    AnimatorSet expandAnimator = activity.expandAnimator;
+                    AnimatorSet expandAnimator = activity.animator;
                     if (expandAnimator != null) {
                         expandAnimator.start();
                     }
@@ -58,16 +58,16 @@ public final class DelayedAnimationTask implements Runnable {
                 // bind must already be set when this task runs; otherwise it throws before any
                 // view animates.
                 if (bind == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 ConstraintLayout bottomSheet = bind.bottomSheet;
-                Preconditions.checkNotNullExpressionValue(bottomSheet, "bind.bottomSheet");
+                Intrinsics.checkNotNullExpressionValue(bottomSheet, "bind.bottomSheet");
                 viewArr[0] = bottomSheet;
                 ViewAnimations.Companion.animateViewsIn(animations, viewArr, 0L, 1500L, 0.0f, null, null, 58);
                 AbstractPlayerBinding bind2 = activity.bind;
                 if (bind2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // The stroke fades to full opacity starting 750 ms after this call and lasting 583
@@ -81,8 +81,8 @@ public final class DelayedAnimationTask implements Runnable {
             default: {
                 MainActivity activity = this.activity;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
-                NavController2.findNavController(activity, R.id.main_container).navigate(BuyNowNavigation.resolveDestinationId(activity), null, BuyNowNavigation.createNavOptions());
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Navigation.findNavController(activity, R.id.main_container).navigate(BuyNowPricingFragment.resolveDestinationId(activity), null, BuyNowPricingFragment.createNavOptions());
             }
             break;
         }

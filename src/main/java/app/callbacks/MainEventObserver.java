@@ -15,22 +15,21 @@ import app.analytics.AnalyticsTracker;
 import app.analytics.ChatEvents;
 import app.analytics.SendInitUserDataJob;
 import app.chat.list.ChatPromoViewModel;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Logger2;
-import app.coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import app.dashboard.AppState;
 import app.databinding.AbstractPlayerBinding;
 import app.player.AppExtensionsKt;
 import app.player.DialogBuilder;
-import app.player.PlayerWrapper;
+import app.player.DialogCallback;
 import app.rateus.RateUsClickListener;
-import app.rateus.RateUsState;
+import rateus.RateUsState;
 import app.repository.AgentStatus;
 import app.repository.LicenseInfo;
 import app.repository.LicenseRepo;
 import app.repository.LicenseStatus;
 import app.repository.SettingsRepo;
-import app.scan.NavController2;
 import app.util2.AppUtilsKt;
 import co.peldator.android.R;
 import co.peldator.android.common.RatingPrompt;
@@ -40,7 +39,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Objects;
 
-import ui.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Observer for several of MainActivity's observed sources; {@code kind} selects which one is handled.
@@ -61,14 +62,14 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 RatingPrompt ratingPrompt = (RatingPrompt) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (ratingPrompt != null && ratingPrompt != RatingPrompt.NO) {
-                    SettingsRepo userProfileRepo = activity.userProfileRepo;
+                    SettingsRepo userProfileRepo = activity.chatNavFactory;
                     if (userProfileRepo != null) {
-                        AppExtensionsKt.observeOnce(SettingsRepo.DefaultImpls.getUserProfile(userProfileRepo, false, 1, null),
-                                activity, new UserStatusCallback(ratingPrompt, activity));
+                        AppExtensionsKt.observeOnce(userProfileRepo.observeStatus(false),
+                                activity, new ResultObserver(ratingPrompt, activity));
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("userProfileRepo");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfileRepo");
                         throw null;
                     }
                 }
@@ -80,8 +81,8 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 Boolean shouldShow = (Boolean) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
-                Preconditions.checkNotNullExpressionValue(shouldShow, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "it");
                 if (shouldShow.booleanValue()) {
                     final RateUsState rateUsState = (RateUsState) activity.rateUsVm.getValue();
                     final MainActivityCallAction mainCallAction = new MainActivityCallAction(activity);
@@ -115,8 +116,8 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 Boolean shouldShow = (Boolean) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
-                Preconditions.checkNotNullExpressionValue(shouldShow, "it");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shouldShow, "it");
                 if (shouldShow.booleanValue()) {
                     // Fails fast when the main view model is missing, before the dialog is built.
                     Objects.requireNonNull(activity.getMainVm());
@@ -130,10 +131,10 @@ public final class MainEventObserver implements Observer {
                     dialog.setCancelable(true);
                     dialog.show();
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsEvents.Companion analyticsCompanion = AnalyticsEvents.companion;
+                    AnalyticsEvents.Companion analyticsCompanion = AnalyticsEvents.Companion;
                     // The event is tracked only after show(), so it counts popups actually
                     // displayed.
-                    AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.virusDeletedPopUpShown, null, false, 6);
+                    AnalyticsTracker.logEvent(tracker, analyticsCompanion.getVirusDeletedPopUpShown(), null, false, 6);
                 }
             }
             break;
@@ -143,15 +144,15 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 LicenseInfo licenseInfo = (LicenseInfo) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every update is logged, even one with an unchanged status. licenseInfo must not
                 // be null: its status is read below.
-                Logger2.INSTANCE.withTag(AppExtensionsKt.getLogTag(activity)).recordException(Preconditions.stringPlus("license status ", licenseInfo), true);
+                Logger2.INSTANCE.withTag(AppExtensionsKt.getLogTag(activity)).recordException(Intrinsics.stringPlus("license status ", licenseInfo), true);
                 // Pops the back stack up to and including nav_main, so the chosen license screen
                 // becomes the root. It fades in on entry and fades out when popped.
                 NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_main, true).setEnterAnim(R.anim.fade_in_short).setExitAnim(R.anim.no_anim).setPopEnterAnim(R.anim.no_anim).setPopExitAnim(R.anim.fade_out_short).build();
                 NavController controller = Navigation.findNavController(activity, R.id.main_container);
-                LicenseStatus currentStatus = activity.currentLicenseStatus;
+                LicenseStatus currentStatus = activity.deviceLinkStatus;
                 LicenseStatus newStatus = licenseInfo.getStatus();
                 // Navigates only when the status differs from the last one seen, so repeated
                 // identical updates never stack the same screen.
@@ -169,7 +170,7 @@ public final class MainEventObserver implements Observer {
                             } else {
                                 // Requires isActive to be exactly TRUE; null or false leaves the
                                 // user where they are.
-                                if (AppExtensionsKt.isNotCurrentDestination(controller, R.id.mainScreenPager) && Preconditions.areEqual(licenseInfo.isActive(), Boolean.TRUE)) {
+                                if (AppExtensionsKt.isNotCurrentDestination(controller, R.id.mainScreenPager) && Intrinsics.areEqual(licenseInfo.isActive(), Boolean.TRUE)) {
                                     controller.navigate(R.id.mainScreenPager, null, navOptions);
                                 }
                             }
@@ -199,7 +200,7 @@ public final class MainEventObserver implements Observer {
                 }
                 // Recorded even when no navigation happened, so the next update with the same
                 // status is ignored.
-                activity.currentLicenseStatus = licenseInfo.getStatus();
+                activity.deviceLinkStatus = licenseInfo.getStatus();
             }
             break;
 
@@ -208,37 +209,37 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 AppState appState = (AppState) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Player index 1 pairs with the alert cover and index 0 with the normal cover;
                 // keep each pair in step.
                 if (appState.hasAnyThreat()) {
-                    PlayerWrapper playerWrapper = activity.playerWrapper;
+                    DialogCallback playerWrapper = activity.playerWrapper;
                     if (playerWrapper != null) {
                         playerWrapper.onSelect(1);
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("playerWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerWrapper");
                         throw null;
                     }
                     AbstractPlayerBinding bind = activity.bind;
                     if (bind != null) {
-                        bind.coverImage.setImageResource(R.drawable.cover_video_dashboard_alert);
+                        bind.playerCover.setImageResource(R.drawable.cover_video_dashboard_alert);
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else {
-                    PlayerWrapper playerWrapper = activity.playerWrapper;
+                    DialogCallback playerWrapper = activity.playerWrapper;
                     if (playerWrapper != null) {
                         playerWrapper.onSelect(0);
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("playerWrapper");
+                        Intrinsics.throwUninitializedPropertyAccessException("playerWrapper");
                         throw null;
                     }
                     AbstractPlayerBinding bind = activity.bind;
                     if (bind != null) {
-                        bind.coverImage.setImageResource(R.drawable.cover_video_dashboard);
+                        bind.playerCover.setImageResource(R.drawable.cover_video_dashboard);
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 }
@@ -250,8 +251,8 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 Integer state = (Integer) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
-                Preconditions.checkNotNullExpressionValue(state, "state");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(state, "state");
                 int intValue = state.intValue();
                 // Dragging (1) and settling (2) are transient states that
                 // BottomSheetBehavior.setState rejects, so they are filtered out here.
@@ -260,7 +261,7 @@ public final class MainEventObserver implements Observer {
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(state.intValue());
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("bottomSheetBehavior");
+                        Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
                         throw null;
                     }
                 }
@@ -273,15 +274,15 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 Boolean visible = (Boolean) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChatPromoViewModel servicePromoVm = activity.servicePromoVm;
                 if (servicePromoVm != null) {
                     Context appContext = servicePromoVm.appContext;
-                    Preconditions.checkNotNullExpressionValue(appContext, "context");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "context");
                     AppUtilsKt.setBoolPref(appContext, "needToShowAgentAnimation", false, null, 4);
                     servicePromoVm.hideAllViews();
                 } else {
-                    Preconditions.throwUninitializedPropertyAccessException("servicePromoVm");
+                    Intrinsics.throwUninitializedPropertyAccessException("servicePromoVm");
                     throw null;
                 }
             }
@@ -292,39 +293,39 @@ public final class MainEventObserver implements Observer {
                 MainActivity activity = this.activity;
                 AgentStatus agentStatus = (AgentStatus) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (agentStatus == AgentStatus.ACTIVE) {
                     // The generic start event is always sent before the screen-specific one.
                     ChatEvents.sendChatEvent(new ChatEvents.ChatEvent("peldator_chat_started", null));
 
-                    NavDestination currDest = NavController2.findNavController(activity, R.id.main_container).getCurrentDestination();
+                    NavDestination currDest = Navigation.findNavController(activity, R.id.main_container).getCurrentDestination();
                     // null when the controller has no current destination; screenName receives it
                     // unchanged.
                     Integer currentDestId = (currDest != null ? Integer.valueOf(currDest.getId()) : null);
-                    SettingsRepo chatNavFactory = activity.userProfileRepo;
+                    SettingsRepo chatNavFactory = activity.chatNavFactory;
                     if (chatNavFactory != null) {
                         String analyticsData = ChatEvents.screenName(currentDestId);
-                        LicenseRepo activityCache = activity.licenseStatusProvider;
+                        LicenseRepo activityCache = activity.navHostFactory;
                         if (activityCache != null) {
                             // Only the license value held at this moment is read, not observed;
                             // later changes do not reach the job.
-                            final LicenseInfo licenseInfo = (LicenseInfo) LicenseRepo.DefaultImpls.observeLicense(activityCache, false, 1, null).getValue();
+                            final LicenseInfo licenseInfo = activityCache.observeLicense(false).getValue();
                             final SettingsRepo userProfileRepo = chatNavFactory;
                             final String screen = analyticsData;
                             // Launched on the main dispatcher without waiting, so the screen event
                             // below can be sent before the job finishes.
-                            CoroutineBuilders.launch(CoroutineDispatchers.main, null, null, new SendInitUserDataJob(licenseInfo, userProfileRepo, screen, null), 3, null);
+                            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new SendInitUserDataJob(licenseInfo, userProfileRepo, screen).send(continuation));
                             String analyticsEventScreenName = ChatEvents.screenName(currentDestId);
                             // A null name means the screen has no chat event of its own.
                             if (analyticsEventScreenName != null) {
                                 ChatEvents.sendChatEvent(new ChatEvents.ChatEvent(analyticsEventScreenName, null));
                             }
                         } else {
-                            Preconditions.throwUninitializedPropertyAccessException("licenseStatusProvider");
+                            Intrinsics.throwUninitializedPropertyAccessException("licenseStatusProvider");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitializedPropertyAccessException("userProfileRepo");
+                        Intrinsics.throwUninitializedPropertyAccessException("userProfileRepo");
                         throw null;
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import app.analytics.ChatEvents;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.ArrayUtils;
 import app.dashboard.listeners.NavDestinations;
 import app.databinding.AbstractPlayerBinding;
@@ -31,8 +31,8 @@ public final class NavDestinationListener implements NavController.OnDestination
             NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
         MainActivity.Companion companion = MainActivity.Companion;
-        Preconditions.checkNotNullParameter(activity, "this$0");
-        Preconditions.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         NavDestinations.Companion navCompanion = NavDestinations.Companion;
         NavDestinations.Companion navCompanion2 = NavDestinations.Companion;
         // Destinations outside allDestinationIds get GONE, so the sheet also takes no layout space
@@ -45,7 +45,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (bind != null) {
                 bind.bottomSheet.setVisibility(View.VISIBLE);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
@@ -53,13 +53,13 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (bind != null) {
                 bind.bottomSheet.setVisibility(View.GONE);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         }
         // Entering a root destination
         if (ArrayUtils.contains(NavDestinations.rootDestinationIds, destination.getId()) && !activity.animateEntry) {
-            AnimatorSet expandAnimator = activity.settleAnimator;
+            AnimatorSet expandAnimator = activity.anim4;
             if (expandAnimator != null) {
                 expandAnimator.start();
             }
@@ -68,7 +68,7 @@ public final class NavDestinationListener implements NavController.OnDestination
 
         // Leaving to a standalone destination
         if (ArrayUtils.contains(NavDestinations.standaloneDestinationIds, destination.getId()) && activity.animateEntry) {
-            AnimatorSet shrinkAnim = activity.zoomAnimator;
+            AnimatorSet shrinkAnim = activity.anim3;
             if (shrinkAnim != null) {
                 shrinkAnim.start();
             }

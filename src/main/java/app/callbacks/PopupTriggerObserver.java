@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.AnalyticsTracker;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import co.peldator.android.ui.MainActivity;
 
 /**
@@ -21,11 +21,11 @@ public final class PopupTriggerObserver implements Observer {
         Boolean isVisible = (Boolean) t;
         MainActivity.Companion companion = MainActivity.Companion;
         // A null value throws here instead of counting as false.
-        Preconditions.checkNotNullExpressionValue(isVisible, "it");
+        Intrinsics.checkNotNullExpressionValue(isVisible, "it");
         if (isVisible.booleanValue()) {
             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-            AnalyticsEvents.Companion analyticsCompanion = AnalyticsEvents.companion;
-            AnalyticsTracker.trackEvent(tracker, AnalyticsEvents.spywareUninstalled, null, false, 6);
+            AnalyticsEvents.Companion analyticsCompanion = AnalyticsEvents.Companion;
+            AnalyticsTracker.logEvent(tracker, analyticsCompanion.getSpywareUninstalled(), null, false, 6);
         }
     }
 }
