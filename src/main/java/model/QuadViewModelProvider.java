@@ -12,11 +12,11 @@ import app.storage.UsageStatsSource;
 import co.peldator.android.App;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
 import license.LicenseVm;
-import stats.PersonalStatsVM;
+import stats.PersonalStatsViewModel;
 
 /**
  * Builds a new view model on each get(): type 0 IdtgViewModel, 1 LicenseVM, any other
- * PersonalStatsVM. The first provider gives the App, the other three the constructor's
+ * PersonalStatsViewModel. The first provider gives the App, the other three the constructor's
  * remaining arguments in order.
  */
 public final class QuadViewModelProvider implements Provider {
@@ -45,7 +45,7 @@ public final class QuadViewModelProvider implements Provider {
                 return new LicenseVm((App) appProvider.get(), (AuthRepo) firstProvider.get(),
                         (SettingsRepo) secondProvider.get(), (LicenseRepo) thirdProvider.get());
             default:
-                return new PersonalStatsVM((App) appProvider.get(), (SettingsRepo) firstProvider.get(),
+                return new PersonalStatsViewModel((App) appProvider.get(), (SettingsRepo) firstProvider.get(),
                         (UsageStatsSource) secondProvider.get(), (AntivirusRepo) thirdProvider.get());
         }
     }

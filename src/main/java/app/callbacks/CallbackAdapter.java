@@ -42,7 +42,7 @@ public final class CallbackAdapter implements OnFailureListener, OnCompleteListe
     // The stack trace goes to standard error. The logged message carries no detail of the
     // exception.
     ex.printStackTrace();
-    Logger2.logDefault(logger, "getDynamicLink:onFailure " + Unit.INSTANCE, false, 2);
+    logger.log("getDynamicLink:onFailure " + Unit.INSTANCE, true);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.navigation.NavDestination;
 
 import app.buy.BuyNowPricingFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.dashboard.listeners.NavDestinations;
 import app.databinding.AbstractPlayerBinding;
 import app.player.ViewAnimations;
@@ -40,7 +40,7 @@ public final class DelayedAnimationTask implements Runnable {
                 // Starts zoomInAnimator when the current destination is standalone, otherwise
                 // expandAnimator. A missing current destination is passed to the lookup as null,
                 // and an animator that is not set is skipped.
-                if (ArrayUtils.contains(standaloneIds, currentDestination == null ? null : Integer.valueOf(currentDestination.getId()))) {
+                if (ArraysKt.contains(standaloneIds, currentDestination == null ? null : Integer.valueOf(currentDestination.getId()))) {
                     AnimatorSet zoomInAnimator = activity.anim2;
                     if (zoomInAnimator != null) {
                         zoomInAnimator.start();
@@ -64,7 +64,7 @@ public final class DelayedAnimationTask implements Runnable {
                 ConstraintLayout bottomSheet = bind.bottomSheet;
                 Intrinsics.checkNotNullExpressionValue(bottomSheet, "bind.bottomSheet");
                 viewArr[0] = bottomSheet;
-                ViewAnimations.Companion.animateViewsIn(animations, viewArr, 0L, 1500L, 0.0f, null, null, 58);
+                animations.animateViewsIn(viewArr, 583L, 1500L, 1.5f, null, null);
                 AbstractPlayerBinding bind2 = activity.bind;
                 if (bind2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");

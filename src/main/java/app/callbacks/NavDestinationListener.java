@@ -9,12 +9,12 @@ import androidx.navigation.NavDestination;
 
 import app.analytics.ChatEvents;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import app.dashboard.listeners.NavDestinations;
 import app.databinding.AbstractPlayerBinding;
 import app.event.AppPage;
 import app.event.FeatureType;
-import app.pairs.Pair2;
+import kotlin.Pair;
 import app.util.AppUtils;
 import co.peldator.android.R;
 import co.peldator.android.ui.MainActivity;
@@ -37,7 +37,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         NavDestinations.Companion navCompanion2 = NavDestinations.Companion;
         // Destinations outside allDestinationIds get GONE, so the sheet also takes no layout space
         // there.
-        boolean showBottomSheet = ArrayUtils.contains(NavDestinations.allDestinationIds, destination.getId());
+        boolean showBottomSheet = ArraysKt.contains(NavDestinations.allDestinationIds, destination.getId());
         Bundle paramsBundle = null;
         // The bottom sheet is shown only on the listed destinations
         if (showBottomSheet) {
@@ -58,7 +58,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
         }
         // Entering a root destination
-        if (ArrayUtils.contains(NavDestinations.rootDestinationIds, destination.getId()) && !activity.animateEntry) {
+        if (ArraysKt.contains(NavDestinations.rootDestinationIds, destination.getId()) && !activity.animateEntry) {
             AnimatorSet expandAnimator = activity.anim4;
             if (expandAnimator != null) {
                 expandAnimator.start();
@@ -67,7 +67,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         }
 
         // Leaving to a standalone destination
-        if (ArrayUtils.contains(NavDestinations.standaloneDestinationIds, destination.getId()) && activity.animateEntry) {
+        if (ArraysKt.contains(NavDestinations.standaloneDestinationIds, destination.getId()) && activity.animateEntry) {
             AnimatorSet shrinkAnim = activity.anim3;
             if (shrinkAnim != null) {
                 shrinkAnim.start();
@@ -80,29 +80,29 @@ public final class NavDestinationListener implements NavController.OnDestination
         switch (destination.getId()) {
             case R.id.browsingStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.BROWSING.getName()));
+                        new Pair<>("area", FeatureType.BROWSING.getName()));
                 break;
             case R.id.buyNowFragment:
             // All three buy screens report the same expired-license page.
             case R.id.buyWinBack33percFragment:
             case R.id.buyWinBack7daysFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("page", AppPage.LICENSE_EXPIRED.getName()));
+                        new Pair<>("page", AppPage.LICENSE_EXPIRED.getName()));
                 break;
             case R.id.device_limit:
-                paramsBundle = AppUtils.toBundle(new Pair2<>("page", AppPage.DEVICE_LIMIT.getName()));
+                paramsBundle = AppUtils.toBundle(new Pair<>("page", AppPage.DEVICE_LIMIT.getName()));
                 break;
             case R.id.idtgStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.IDENTITY.getName()));
+                        new Pair<>("area", FeatureType.IDENTITY.getName()));
                 break;
             case R.id.networkingStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.NETWORK.getName()));
+                        new Pair<>("area", FeatureType.NETWORK.getName()));
                 break;
             case R.id.settingsStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("page", AppPage.SETTINGS.getName()));
+                        new Pair<>("page", AppPage.SETTINGS.getName()));
                 break;
             default:
                 break;

@@ -18,23 +18,26 @@ import app.repository.SettingsRepo;
 import app.repository.VpnRepoImpl;
 
 import java.util.Objects;
+import modules.AppModule;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * The two provider slots change type with index. Index 0 takes App and UserProfileRepo. Indexes 1
  * to 4 and 6 to 8 take TokenStore and LogoutHandler. Index 5 takes App and AccountApi. Any other
  * index takes App and VpnApi.
  */
-public final class ApiFactory implements zh.a_2 {
+public final class ApiFactory implements Provider {
   public final AppModule module;
 
-  public final zh.a_2 appProvider;
+  public final Provider appProvider;
 
-  public final zh.a_2 userProfileProvider;
+  public final Provider userProfileProvider;
 
   public final int index;
 
-  public ApiFactory(AppModule module, zh.a_2 appProvider,
-      zh.a_2 userProfileProvider, int index) {
+  public ApiFactory(AppModule module, Provider appProvider,
+      Provider userProfileProvider, int index) {
     // Every branch stores the same fields, so index only changes what get() builds.
     this.index = index;
     switch (index) {
@@ -118,8 +121,8 @@ public final class ApiFactory implements zh.a_2 {
         final App app = (App) appProvider.get();
         final SettingsRepo userProfileRepo = (SettingsRepo) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(userProfileRepo, "userProfileRepo");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(userProfileRepo, "userProfileRepo");
         return new AppMigrationHelperImpl(app, userProfileRepo);
       }
       case 1: {
@@ -129,11 +132,11 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(ChatApi.class);
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(ChatApi.class);
         // The message repeats the creating expression. Keep it in step if the call above changes.
-        v7.h.g(api,
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<ChatApi>(ChatApi::class.java)");
         return (ChatApi) api;
       }
@@ -142,11 +145,11 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
         // Only ChatMessagesApi is created with getRetrofit(true). Every other API here uses false.
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true).b(ChatMessagesApi.class);
-        v7.h.g(api,
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true).create(ChatMessagesApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(true)\n            .create<ChatPollingApi>(ChatPollingApi::class.java)");
         return (ChatMessagesApi) api;
       }
@@ -155,11 +158,11 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
         // Same getRetrofit(false) path as ChatApi, but a separate builder and client per call.
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(DeviceApi.class);
-        v7.h.g(api,
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(DeviceApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit()\n            .create<DeviceApi>(DeviceApi::class.java)");
         return (DeviceApi) api;
       }
@@ -168,10 +171,10 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(EventApi.class);
-        v7.h.g(api,
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(EventApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<EventsApi>(EventsApi::class.java)");
         return (EventApi) api;
       }
@@ -181,8 +184,8 @@ public final class ApiFactory implements zh.a_2 {
         // In this case userProfileProvider supplies a AccountApi, not a profile repo.
         final AccountApi userApi = (AccountApi) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(userApi, "userApi");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(userApi, "userApi");
         return new ForceUpdateManagerImpl(app, userApi);
       }
       case 6: {
@@ -190,10 +193,10 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(BreachScanApi.class);
-        v7.h.g(api,
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(BreachScanApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<IDTGApi>(IDTGApi::class.java)");
         return (BreachScanApi) api;
       }
@@ -202,10 +205,10 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(AccountApi.class);
-        v7.h.g(api,
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(AccountApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<UserApi>(UserApi::class.java)");
         return (AccountApi) api;
       }
@@ -214,10 +217,10 @@ public final class ApiFactory implements zh.a_2 {
         final TokenStore tokenHandler = (TokenStore) appProvider.get();
         final LogoutHandler logOutHandler = (LogoutHandler) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(logOutHandler, "logOutHandler");
-        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).b(VpnApi.class);
-        v7.h.g(api,
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(logOutHandler, "logOutHandler");
+        final Object api = new RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit(false).create(VpnApi.class);
+        Intrinsics.checkNotNullExpressionValue(api,
             "RetrofitBuilder(tokenHandler, logOutHandler).getRetrofit().create<VpnApi>(VpnApi::class.java)");
         return (VpnApi) api;
       }
@@ -227,8 +230,8 @@ public final class ApiFactory implements zh.a_2 {
         final App app = (App) appProvider.get();
         final VpnApi vpnApi = (VpnApi) userProfileProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(vpnApi, "vpnApi");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(vpnApi, "vpnApi");
         return new VpnRepoImpl(app, vpnApi);
       }
     }

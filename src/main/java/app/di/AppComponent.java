@@ -80,7 +80,7 @@ import co.peldator.android.ui.selvaro.SelvaRoListFragment;
 import co.peldator.android.ui.settings.SettingsClearCacheFragment;
 import co.peldator.android.ui.settings.SettingsConsentFragment;
 import co.peldator.android.ui.settings.SettingsGetDesktop;
-import co.peldator.android.ui.settings.SettingsGetDesktopVM;
+import co.peldator.android.ui.settings.SettingsGetDesktopViewModel;
 import co.peldator.android.ui.settings.SettingsImproveFragment;
 import co.peldator.android.ui.settings.SettingsStartFragment;
 import co.peldator.android.ui.update.AntivirusUpdateFragment;
@@ -96,7 +96,7 @@ import injection.MembersInjector;
 import app.inst.InstViewModel;
 import app.inst.InstagramWebViewFragment;
 import license.LicenseFragment;
-import license.LicenseVM;
+import license.LicenseVm;
 import app.dashboard.listeners.DashboardFragment;
 import app.dashboard.listeners.PermissionFragment;
 import model.QuadViewModelProvider;
@@ -109,9 +109,9 @@ import app.selvaro.SelvaRoCardFragment;
 import app.selvaro.SelvaRoVM;
 import app.auth.ui.GoogleSignInFragmentBase;
 import app.spyware.SpyDetailsFactory;
-import spyware.ui.SpywareAreaVM;
+import spyware.ui.SpywareAreaViewModel;
 import stats.PersonalStatsFragment;
-import stats.PersonalStatsVM;
+import stats.PersonalStatsViewModel;
 import app.dashboard.AppStatusVM;
 import app.identity.inst.InstFlowProvider;
 import app.selvaro.DependencyFactory;
@@ -1043,7 +1043,7 @@ public final class AppComponent implements AppMembersInjector {
         public Provider<Object> virusDetailsFragmentInjectorFactory = new VirusDetailsFragmentInjectorProvider(this);
         public Provider<IdtgViewModel> idtgViewModelFactory;
         public Provider<AntivirusAreaVM> fragmentViewModelFactory;
-        public Provider<SpywareAreaVM> pinnedDeviceHelper;
+        public Provider<SpywareAreaViewModel> pinnedDeviceHelper;
         public Provider<DetailViewModel> deviceViewModelFactory;
         public Provider<AntivirusScanVM> antivirusScanViewModelFactory;
         public Provider<ChatViewModel> spywareViewModelFactory;
@@ -1051,10 +1051,10 @@ public final class AppComponent implements AppMembersInjector {
         public Provider<NetworkingVM> scanDetailsViewModelFactory;
         public Provider<AppStatusVM> vpnViewModelFactory;
         public Provider<SelvaRoVM> vpnStatusViewModelFactory;
-        public Provider<PersonalStatsVM> resolutionViewModelFactory;
-        public Provider<LicenseVM> settingsViewModelFactory;
+        public Provider<PersonalStatsViewModel> resolutionViewModelFactory;
+        public Provider<LicenseVm> settingsViewModelFactory;
         public Provider<BuyViewModel> subscriptionViewModelFactory;
-        public Provider<SettingsGetDesktopVM> deviceDeletedViewModelFactory;
+        public Provider<SettingsGetDesktopViewModel> deviceDeletedViewModelFactory;
         public Provider<ChecklistTypeViewModel> deviceSettingsViewModelFactory;
         public Provider<RateUsState> idtgViewModelFactory2;
         public Provider<FeatureViewModel> instViewModelFactory;
@@ -1133,7 +1133,7 @@ public final class AppComponent implements AppMembersInjector {
             mainActivity.scenarioJournal = featureFlags.get();
             mainActivity.attributionManager = sessionManager.get();
             mainActivity.pushManager = apiService.get();
-            mainActivity.checklistRepository = checklistRepository.get();
+            mainActivity.forceUpdateManager = checklistRepository.get();
         }
 
         /**
@@ -1147,7 +1147,7 @@ public final class AppComponent implements AppMembersInjector {
             ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
             builder.put(IdtgViewModel.class, idtgViewModelFactory);
             builder.put(AntivirusAreaVM.class, fragmentViewModelFactory);
-            builder.put(SpywareAreaVM.class, pinnedDeviceHelper);
+            builder.put(SpywareAreaViewModel.class, pinnedDeviceHelper);
             builder.put(DetailViewModel.class, deviceViewModelFactory);
             builder.put(AntivirusScanVM.class, antivirusScanViewModelFactory);
             builder.put(ChatViewModel.class, spywareViewModelFactory);
@@ -1155,10 +1155,10 @@ public final class AppComponent implements AppMembersInjector {
             builder.put(NetworkingVM.class, scanDetailsViewModelFactory);
             builder.put(AppStatusVM.class, vpnViewModelFactory);
             builder.put(SelvaRoVM.class, vpnStatusViewModelFactory);
-            builder.put(PersonalStatsVM.class, resolutionViewModelFactory);
-            builder.put(LicenseVM.class, settingsViewModelFactory);
+            builder.put(PersonalStatsViewModel.class, resolutionViewModelFactory);
+            builder.put(LicenseVm.class, settingsViewModelFactory);
             builder.put(BuyViewModel.class, subscriptionViewModelFactory);
-            builder.put(SettingsGetDesktopVM.class, deviceDeletedViewModelFactory);
+            builder.put(SettingsGetDesktopViewModel.class, deviceDeletedViewModelFactory);
             builder.put(ChecklistTypeViewModel.class, deviceSettingsViewModelFactory);
             builder.put(RateUsState.class, idtgViewModelFactory2);
             builder.put(FeatureViewModel.class, instViewModelFactory);

@@ -5,8 +5,8 @@ import co.peldator.android.data.store.db.AppDatabase;
 
 import antivirus3.AntivirusController;
 
-import app.common.SessionManager;
-import app.common.WorkScheduler;
+import app.common.UpdateProgramState;
+import app.common.ScreenCallbacks;
 import app.di2.RemoteConfigManager;
 import app.net.TokenStore;
 import app.net.AccountApi;
@@ -16,38 +16,41 @@ import app.repository.DeviceRepo;
 import app.repository.LicenseRepo;
 import app.repository.SpywareRepoImpl;
 import app.repository.SettingsRepo;
-import app.repository.VpnRepo;
+import app.repository.ChatMessageStore;
 import app.storage.UsageStatsSource;
 import app.vpn.VpnManagerImpl;
 
 import java.util.Objects;
+import modules.AppModule;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Provider fields are named for case 0. Cases 1, 2 and the default reuse the same slots for other
  * types, so wiring must follow the slot order each case reads.
  */
-public final class RepositoryFactory implements zh.a_2 {
+public final class RepositoryFactory implements Provider {
   public final AppModule module;
 
-  public final zh.a_2 appProvider;
+  public final Provider appProvider;
 
-  public final zh.a_2 antivirusProvider;
+  public final Provider antivirusProvider;
 
-  public final zh.a_2 databaseProvider;
+  public final Provider databaseProvider;
 
-  public final zh.a_2 workSchedulerProvider;
+  public final Provider workSchedulerProvider;
 
-  public final zh.a_2 sessionManagerProvider;
+  public final Provider sessionManagerProvider;
 
-  public final zh.a_2 featureUsageProvider;
+  public final Provider featureUsageProvider;
 
   public final int index;
 
-  public RepositoryFactory(AppModule module, zh.a_2 appProvider,
-      zh.a_2 antivirusProvider, zh.a_2 databaseProvider,
-      zh.a_2 workSchedulerProvider,
-      zh.a_2 sessionManagerProvider,
-      zh.a_2 featureUsageProvider, int index) {
+  public RepositoryFactory(AppModule module, Provider appProvider,
+      Provider antivirusProvider, Provider databaseProvider,
+      Provider workSchedulerProvider,
+      Provider sessionManagerProvider,
+      Provider featureUsageProvider, int index) {
     // Every branch stores the same fields. Only index changes what get() builds.
     this.index = index;
     if (index == 1) {
@@ -98,16 +101,16 @@ public final class RepositoryFactory implements zh.a_2 {
         final App app = (App) appProvider.get();
         final AntivirusController antivirus = (AntivirusController) antivirusProvider.get();
         final AppDatabase db = (AppDatabase) databaseProvider.get();
-        final WorkScheduler workScheduler = (WorkScheduler) workSchedulerProvider.get();
-        final SessionManager sessionManager = (SessionManager) sessionManagerProvider.get();
+        final ScreenCallbacks workScheduler = (ScreenCallbacks) workSchedulerProvider.get();
+        final UpdateProgramState sessionManager = (UpdateProgramState) sessionManagerProvider.get();
         final UsageStatsSource featureUsage = (UsageStatsSource) featureUsageProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(antivirus, "antivirus");
-        v7.h.i(db, "db");
-        v7.h.i(workScheduler, "workScheduler");
-        v7.h.i(sessionManager, "sessionManager");
-        v7.h.i(featureUsage, "featureUsageStatistics");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(antivirus, "antivirus");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(workScheduler, "workScheduler");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(featureUsage, "featureUsageStatistics");
         // Only the antivirus DAO is passed, not the database itself.
         return new AntivirusRepoImpl(app, antivirus, db.antivirusDao(), workScheduler, sessionManager, featureUsage);
       }
@@ -118,17 +121,17 @@ public final class RepositoryFactory implements zh.a_2 {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
         final AppDatabase db = (AppDatabase) antivirusProvider.get();
-        final WorkScheduler workScheduler = (WorkScheduler) databaseProvider.get();
-        final SessionManager sessionManager = (SessionManager) workSchedulerProvider.get();
+        final ScreenCallbacks workScheduler = (ScreenCallbacks) databaseProvider.get();
+        final UpdateProgramState sessionManager = (UpdateProgramState) workSchedulerProvider.get();
         final UsageStatsSource featureUsage = (UsageStatsSource) sessionManagerProvider.get();
         final RemoteConfigManager remoteConfigManager = (RemoteConfigManager) featureUsageProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(db, "db");
-        v7.h.i(workScheduler, "workScheduler");
-        v7.h.i(sessionManager, "sessionManager");
-        v7.h.i(featureUsage, "featureUsageStatistics");
-        v7.h.i(remoteConfigManager, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(workScheduler, "workScheduler");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(featureUsage, "featureUsageStatistics");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         // Unlike case 0, there is no AntivirusController, and RemoteConfigManager is passed last.
         return new SpywareRepoImpl(app, db.spywareDao(), workScheduler, sessionManager, featureUsage, remoteConfigManager);
       }
@@ -144,12 +147,12 @@ public final class RepositoryFactory implements zh.a_2 {
         final SettingsRepo userProfileRepo = (SettingsRepo) sessionManagerProvider.get();
         final AppDatabase db = (AppDatabase) featureUsageProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(userApi, "userApi");
-        v7.h.i(tokenHandler, "tokenHandler");
-        v7.h.i(app, "app");
-        v7.h.i(deviceRepo, "deviceRepo");
-        v7.h.i(userProfileRepo, "userProfileRepo");
-        v7.h.i(db, "db");
+        Intrinsics.checkNotNullParameter(userApi, "userApi");
+        Intrinsics.checkNotNullParameter(tokenHandler, "tokenHandler");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(deviceRepo, "deviceRepo");
+        Intrinsics.checkNotNullParameter(userProfileRepo, "userProfileRepo");
+        Intrinsics.checkNotNullParameter(db, "db");
         return new AuthRepoImpl(userApi, tokenHandler, app, deviceRepo, userProfileRepo, db.authDao());
       }
       // Index 3 and any index other than 0 to 2 end here. Slots are: antivirusProvider gives
@@ -158,18 +161,18 @@ public final class RepositoryFactory implements zh.a_2 {
       default: {
         final AppModule module = this.module;
         final App app = (App) appProvider.get();
-        final VpnRepo vpnRepo = (VpnRepo) antivirusProvider.get();
+        final ChatMessageStore vpnRepo = (ChatMessageStore) antivirusProvider.get();
         final AppDatabase db = (AppDatabase) databaseProvider.get();
         final UsageStatsSource featureUsage = (UsageStatsSource) workSchedulerProvider.get();
         final LicenseRepo licenseStatusProvider = (LicenseRepo) sessionManagerProvider.get();
-        final WorkScheduler workScheduler = (WorkScheduler) featureUsageProvider.get();
+        final ScreenCallbacks workScheduler = (ScreenCallbacks) featureUsageProvider.get();
         Objects.requireNonNull(module);
-        v7.h.i(app, "app");
-        v7.h.i(vpnRepo, "vpnRepo");
-        v7.h.i(db, "db");
-        v7.h.i(featureUsage, "featureUsageStatistics");
-        v7.h.i(licenseStatusProvider, "licenseStatusProvider");
-        v7.h.i(workScheduler, "workScheduler");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(vpnRepo, "vpnRepo");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(featureUsage, "featureUsageStatistics");
+        Intrinsics.checkNotNullParameter(licenseStatusProvider, "licenseStatusProvider");
+        Intrinsics.checkNotNullParameter(workScheduler, "workScheduler");
         return new VpnManagerImpl(app, vpnRepo, db.vpnDao(), featureUsage, licenseStatusProvider, workScheduler);
       }
     }

@@ -36,7 +36,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
             case 4: {
                 final Fragment fragment = (BuyNowFragment) this.target;
                 final ri.f[] properties = BuyNowFragment.properties;
-                v7.h.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only this branch stops when the fragment is detached; requireContext below would
                 // throw for a detached fragment.
                 if (!fragment.isAdded()) {
@@ -56,7 +56,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
             case 5: {
                 final Fragment fragment = (BuyOffer50PercFragment) this.target;
                 final ri.f[] properties = BuyOffer50PercFragment.bindingProperties;
-                v7.h.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
                     final Object compat = c0.a_2.a;
@@ -69,7 +69,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
             case 6: {
                 final Fragment fragment = (BuyWinBack33percFragment) this.target;
                 final ri.f[] properties = BuyWinBack33percFragment.bindingProperties;
-                v7.h.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
                     final Object compat = c0.a_2.a;
@@ -83,7 +83,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
             default: {
                 final Fragment fragment = (BuyWinBack7daysFragment) this.target;
                 final ri.f[] properties = BuyWinBack7daysFragment.propertyRefs;
-                v7.h.i(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
                     final Object compat = c0.a_2.a;
