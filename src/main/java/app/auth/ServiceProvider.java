@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import app.auth.forgotpass.ForgotPasswordViewModel;
 import app.common.AttributionManager;
-import app.di.DataModule;
+import modules.AppModule;
 import app.net.BreachScanApi;
 import app.repository.AntivirusDao;
 import app.repository.AuthRepo;
@@ -71,7 +71,7 @@ public final class ServiceProvider implements Provider {
     /**
      * This constructor always sets kind 2, which is the IdtgRepoImpl branch of get().
      */
-    public ServiceProvider(DataModule dataModule, Provider apiProvider, Provider appProvider, Provider databaseProvider, Provider inMemoryDbProvider) {
+    public ServiceProvider(AppModule dataModule, Provider apiProvider, Provider appProvider, Provider databaseProvider, Provider inMemoryDbProvider) {
         this.kind = 2;
         this.module = dataModule;
         this.apiProvider = apiProvider;

@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener{
                         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                         // The partner logout coroutine is launched on the main dispatcher, and the
                         // dialog is dismissed without waiting for it to finish.
-                        CoroutineBuilders.launch(CoroutineDispatchers.main, null, null, new PartnerLogoutCoroutine(mainActivity, null), 3, null);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new PartnerLogoutCoroutine(mainActivity).run(continuation));
                         dialog.dismiss();
                         return;
                     }

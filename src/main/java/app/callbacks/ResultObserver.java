@@ -14,7 +14,7 @@ import app.buy.BuyViewModel;
 import app.buy.ItemForPurchaseUiDetails;
 import app.compat.ContextCompatImpl;
 import app.core.Logger2;
-import app.core.WhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import app.coroutines.CoroutineBuilders;
 import app.identity.AddEmailToMonitorJob;
 import app.identity.BreachInfoWrapper;
@@ -228,7 +228,7 @@ public final class ResultObserver implements Observer {
                 UserProfile userProfile = (UserProfile) obj;
                 // A null profile shows nothing. The dialog appears only when the profile's account
                 // differs from the partner this observer was built with.
-                if (userProfile != null && userProfile.cbtAccount() != partner) {
+                if (userProfile != null && userProfile.getCbtAccount() != partner) {
                     ContextThemeWrapper themeWrapper = new ContextThemeWrapper(activity, android.R.style.Theme_Material_Dialog_MinWidth);
                     Dialog dialog = new Dialog(themeWrapper);
                     // The value 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
@@ -249,13 +249,13 @@ public final class ResultObserver implements Observer {
                             subtitle = R.string.dashboard_login_to_ra_subtitle;
                             break;
                         default:
-                            throw new WhenBranchException(1);
+                            throw new NoWhenBranchMatchedException();
                     }
                     tv.setText(subtitle);
                     dialog.findViewById(R.id.btnBottom).setOnClickListener(new DismissDialogClickListener(dialog, 0));
                     dialog.show();
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    AnalyticsTracker.track$default(tracker, AnalyticsEvents.SWITCH_YOUR_ACCOUNT_SHOWN, null, false, 6);
+                    AnalyticsTracker.logEvent(tracker, AnalyticsEvents.Companion.getSwitchYourAcccountShown(), null, false, 6);
                 }
                 return;
             }
