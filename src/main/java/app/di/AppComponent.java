@@ -313,10 +313,13 @@ public final class AppComponent implements AppMembersInjector {
             workProvider = new CachedProvider<>(workProvider);
         }
         workManager = workProvider;
-        // This takes eight providers and no trailing number. workProvider, assigned just before,
-        // is one of them.
+        // This reads the context field, which holds the wrapped context provider.
+        Provider inAppMessageProvider = new AppServiceFactory(appModule, context, 7);
+        inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
+        // This takes eight providers and no trailing number. The chat's message sink is the chat
+        // notification publisher, assigned just before.
         Provider notificationProvider = new AccountRepoProvider(appModule, antivirusRepository, spywareRepository, preferences, app,
-                appDatabase, workProvider, locationRepository, userRepository);
+                appDatabase, inAppMessageHelper, locationRepository, userRepository);
         notificationHelper = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
         Provider identityProvider = new ApiFactory(appModule, preferences, apiService, 6);
         identityRepository = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
@@ -385,9 +388,6 @@ public final class AppComponent implements AppMembersInjector {
         // This is built over appDatabase only.
         Provider eventLoggerProvider = new AppServiceFactory(appModule, appDatabase, 13);
         analyticsEventLogger = !(eventLoggerProvider instanceof CachedProvider) ? new CachedProvider<>(eventLoggerProvider) : eventLoggerProvider;
-        // This reads the context field, which holds the wrapped context provider.
-        Provider inAppMessageProvider = new AppServiceFactory(appModule, context, 7);
-        inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
         // This is built last, and no other binding in the constructor takes it. MainActivity's
         // injector reads it.
         Provider checklistProvider = new ApiFactory(appModule, app, vpnConfigRepository, 5);
