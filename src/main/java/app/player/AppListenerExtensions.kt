@@ -23,6 +23,10 @@ fun installInsetsListener(view: View) {
     }
 }
 
+/** The extension form most screens call. */
+@JvmName("installViewInsetsListener")
+fun View.installInsetsListener() = installInsetsListener(this)
+
 fun View.postLayout() {
     post(ActionRunnable(this))
 }
