@@ -8,13 +8,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import app.analytics.ChatEvents;
-import app.checks.Preconditions;
-import app.collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import app.dashboard.listeners.NavDestinations;
 import app.databinding.AbstractPlayerBinding;
 import app.event.AppPage;
 import app.event.FeatureType;
-import app.pairs.Pair2;
+import kotlin.Pair;
 import app.util.AppUtils;
 import co.peldator.android.R;
 import co.peldator.android.ui.MainActivity;
@@ -31,13 +31,13 @@ public final class NavDestinationListener implements NavController.OnDestination
             NavController controller, NavDestination destination, Bundle bundle) {
         MainActivity activity = this.activity;
         MainActivity.Companion companion = MainActivity.Companion;
-        Preconditions.checkNotNullParameter(activity, "this$0");
-        Preconditions.checkNotNullParameter(destination, "destination");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         NavDestinations.Companion navCompanion = NavDestinations.Companion;
         NavDestinations.Companion navCompanion2 = NavDestinations.Companion;
         // Destinations outside allDestinationIds get GONE, so the sheet also takes no layout space
         // there.
-        boolean showBottomSheet = ArrayUtils.contains(NavDestinations.allDestinationIds, destination.getId());
+        boolean showBottomSheet = ArraysKt.contains(NavDestinations.allDestinationIds, destination.getId());
         Bundle paramsBundle = null;
         // The bottom sheet is shown only on the listed destinations
         if (showBottomSheet) {
@@ -45,7 +45,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (bind != null) {
                 bind.bottomSheet.setVisibility(View.VISIBLE);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
@@ -53,13 +53,13 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (bind != null) {
                 bind.bottomSheet.setVisibility(View.GONE);
             } else {
-                Preconditions.throwUninitializedPropertyAccessException("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         }
         // Entering a root destination
-        if (ArrayUtils.contains(NavDestinations.rootDestinationIds, destination.getId()) && !activity.animateEntry) {
-            AnimatorSet expandAnimator = activity.settleAnimator;
+        if (ArraysKt.contains(NavDestinations.rootDestinationIds, destination.getId()) && !activity.animateEntry) {
+            AnimatorSet expandAnimator = activity.anim4;
             if (expandAnimator != null) {
                 expandAnimator.start();
             }
@@ -67,8 +67,8 @@ public final class NavDestinationListener implements NavController.OnDestination
         }
 
         // Leaving to a standalone destination
-        if (ArrayUtils.contains(NavDestinations.standaloneDestinationIds, destination.getId()) && activity.animateEntry) {
-            AnimatorSet shrinkAnim = activity.zoomAnimator;
+        if (ArraysKt.contains(NavDestinations.standaloneDestinationIds, destination.getId()) && activity.animateEntry) {
+            AnimatorSet shrinkAnim = activity.anim3;
             if (shrinkAnim != null) {
                 shrinkAnim.start();
             }
@@ -80,29 +80,29 @@ public final class NavDestinationListener implements NavController.OnDestination
         switch (destination.getId()) {
             case R.id.browsingStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.BROWSING.getName()));
+                        new Pair<>("area", FeatureType.BROWSING.getName()));
                 break;
             case R.id.buyNowFragment:
             // All three buy screens report the same expired-license page.
             case R.id.buyWinBack33percFragment:
             case R.id.buyWinBack7daysFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("page", AppPage.LICENSE_EXPIRED.getName()));
+                        new Pair<>("page", AppPage.LICENSE_EXPIRED.getName()));
                 break;
             case R.id.device_limit:
-                paramsBundle = AppUtils.toBundle(new Pair2<>("page", AppPage.DEVICE_LIMIT.getName()));
+                paramsBundle = AppUtils.toBundle(new Pair<>("page", AppPage.DEVICE_LIMIT.getName()));
                 break;
             case R.id.idtgStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.IDENTITY.getName()));
+                        new Pair<>("area", FeatureType.IDENTITY.getName()));
                 break;
             case R.id.networkingStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("area", FeatureType.NETWORK.getName()));
+                        new Pair<>("area", FeatureType.NETWORK.getName()));
                 break;
             case R.id.settingsStartFragment:
                 paramsBundle = AppUtils.toBundle(
-                        new Pair2<>("page", AppPage.SETTINGS.getName()));
+                        new Pair<>("page", AppPage.SETTINGS.getName()));
                 break;
             default:
                 break;
