@@ -5,7 +5,7 @@ import android.view.View;
 
 import co.peldator.android.ui.MainActivity;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeaksFragment;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds dismiss the same dialog. Kind only chooses which class's static member is read first,

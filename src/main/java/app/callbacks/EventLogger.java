@@ -3,7 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsTracker;
-import app.pairs.Pair2;
+import kotlin.Pair;
 
 public final class EventLogger {
   /**
@@ -12,17 +12,17 @@ public final class EventLogger {
    */
   public static void logAll(
     AnalyticsTracker analytics,
-    Pair2 firebaseEvent,
+    Pair firebaseEvent,
     Bundle firebaseBundle,
     boolean intercomBool,
     int cacheLevelValue,
     String appsFlyerEvent,
     Bundle appsFlyerBundle,
-    Pair2 fbEvent,
+    Pair fbEvent,
     Bundle fbBundle,
     String fbAppEvent
   ) {
-    AnalyticsTracker.trackEvent(analytics, firebaseEvent, firebaseBundle, intercomBool, cacheLevelValue);
+    AnalyticsTracker.logEvent(analytics, firebaseEvent, firebaseBundle, intercomBool, cacheLevelValue);
     analytics.trackAppsFlyerEvent(appsFlyerEvent, appsFlyerBundle);
     analytics.trackFirebaseEvent(fbEvent, fbBundle);
     analytics.trackFacebookEvent(fbAppEvent);

@@ -89,7 +89,7 @@ import co.peldator.android.vpn.NotificationActionReceiver;
 import co.peldator.android.vpn.StartVpnWorker;
 import com.google.common.collect.ImmutableMap;
 import spyware.scan.DetailViewModel;
-import features.FeatureViewModel;
+import feature.FeatureViewModel;
 import app.auth.forgotpass.ForgotPasswordViewModel;
 import injection.InjectorMap;
 import injection.MembersInjector;
@@ -318,8 +318,8 @@ public final class AppComponent implements AppMembersInjector {
         inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
         // This takes eight providers and no trailing number. The chat's message sink is the chat
         // notification publisher, assigned just before.
-        Provider notificationProvider = new AccountRepoProvider(appModule, antivirusRepository, spywareRepository, preferences, app,
-                appDatabase, inAppMessageHelper, locationRepository, userRepository);
+        Provider notificationProvider = new AccountRepoProvider(appModule, antivirusRepository, spywareRepository, (Provider) preferences, app,
+                appDatabase, (Provider) inAppMessageHelper, (Provider) locationRepository, (Provider) userRepository);
         notificationHelper = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
         Provider identityProvider = new ApiFactory(appModule, preferences, apiService, 6);
         identityRepository = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
@@ -1092,15 +1092,15 @@ public final class AppComponent implements AppMembersInjector {
             Provider<AuthRepoImpl> deviceSync = deviceSyncManager;
             Provider<UserProfileRepoImpl> users = userRepository;
             Provider<StatusDao> eventLogger = analyticsEventLogger;
-            Provider<ChatNotificationPublisher> inAppMessages = inAppMessageHelper;
+            Provider<StatusNotifierImpl> inAppMessages = workManager;
             // This takes twelve providers, passed by position. All of them are locals assigned
             // earlier in this constructor.
-            vpnViewModelFactory = new app.dashboard.ViewModelFactory(appProvider, resolutions, chats, subscriptions, vpnSessions, deviceSync,
-                    users, scanner, detector, eventLogger, engine, inAppMessages);
+            vpnViewModelFactory = new app.dashboard.ViewModelFactory(appProvider, (Provider) resolutions, (Provider) chats, (Provider) subscriptions, (Provider) vpnSessions, (Provider) deviceSync,
+                    (Provider) users, (Provider) scanner, (Provider) detector, eventLogger, (Provider) engine, (Provider) inAppMessages);
             // This takes ten providers, passed by position. They are the same locals as the
             // previous provider in a different order.
-            vpnStatusViewModelFactory = new DependencyFactory(appProvider, users, engine, resolutions, chats, scanner,
-                    detector, eventLogger, deviceSync, inAppMessages);
+            vpnStatusViewModelFactory = new DependencyFactory(appProvider, (Provider) users, (Provider) engine, (Provider) resolutions, (Provider) chats, (Provider) scanner,
+                    (Provider) detector, eventLogger, (Provider) deviceSync, (Provider) inAppMessages);
             resolutionViewModelFactory = new QuadViewModelProvider(appProvider, users, resolutions, scanner, 2);
             settingsViewModelFactory = new QuadViewModelProvider(appProvider, subscriptions, users, deviceSync, 1);
             Provider<AccountApi> vpnConfig = vpnConfigRepository;
@@ -1263,7 +1263,7 @@ public final class AppComponent implements AppMembersInjector {
                 AppComponent component = activityInjector.component();
                 // The two provider fields themselves are passed, not their values, so nothing is
                 // resolved at this point. A new AppViewModelFactory is made on each injection.
-                virusDetailsFragment.assistedFactory = new AppViewModelFactory(component.app, component.spywareScanner);
+                virusDetailsFragment.assistedFactory = new AppViewModelFactory(component.app, (Provider) component.spywareScanner);
                 virusDetailsFragment.viewModelFactory = activityInjector.createViewModelFactory();
             }
         }
@@ -1366,7 +1366,7 @@ public final class AppComponent implements AppMembersInjector {
                 ChecklistFragment checklistFragment = (ChecklistFragment) instance;
                 checklistFragment.androidInjector = injectorMap();
                 checklistFragment.viewModelFactory = createViewModelFactory();
-                checklistFragment.userRepository = userRepository.get();
+                checklistFragment.userProfileRepo = userRepository.get();
             }
         }
 
@@ -1391,7 +1391,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SettingsConsentFragment settingsConsentFragment = (SettingsConsentFragment) instance;
                 settingsConsentFragment.androidInjector = injectorMap();
-                settingsConsentFragment.userRepository = userRepository.get();
+                settingsConsentFragment.userProfileRepo = userRepository.get();
             }
         }
 
@@ -1501,7 +1501,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SpywareInitialScanFragment spywareInitialScanFragment = (SpywareInitialScanFragment) instance;
                 spywareInitialScanFragment.androidInjector = injectorMap();
-                spywareInitialScanFragment.userRepository = userRepository.get();
+                spywareInitialScanFragment.userProfileRepo = userRepository.get();
                 spywareInitialScanFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -1607,8 +1607,8 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SettingsImproveFragment settingsImproveFragment = (SettingsImproveFragment) instance;
                 settingsImproveFragment.androidInjector = injectorMap();
-                settingsImproveFragment.userRepository = userRepository.get();
-                settingsImproveFragment.featureFlags = featureFlags.get();
+                settingsImproveFragment.userProfileRepo = userRepository.get();
+                settingsImproveFragment.scenarioJournal = featureFlags.get();
             }
         }
 
@@ -1741,7 +1741,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyNowPricingFragment buyNowPricingFragment = (BuyNowPricingFragment) instance;
                 buyNowPricingFragment.androidInjector = injectorMap();
                 buyNowPricingFragment.viewModelFactory = createViewModelFactory();
-                buyNowPricingFragment.buyBinding = apiService.get();
+                buyNowPricingFragment.apiService = apiService.get();
             }
         }
 
@@ -1854,9 +1854,9 @@ public final class AppComponent implements AppMembersInjector {
                 SettingsClearCacheFragment settingsClearCacheFragment = (SettingsClearCacheFragment) instance;
                 settingsClearCacheFragment.androidInjector = injectorMap();
                 settingsClearCacheFragment.viewModelFactory = createViewModelFactory();
-                settingsClearCacheFragment.userRepository = userRepository.get();
-                settingsClearCacheFragment.resolutionRepository = resolutionRepository.get();
-                settingsClearCacheFragment.notificationHelper = notificationHelper.get();
+                settingsClearCacheFragment.userProfileRepo = userRepository.get();
+                settingsClearCacheFragment.featureUsageStatistics = resolutionRepository.get();
+                settingsClearCacheFragment.chatRepo = notificationHelper.get();
                 settingsClearCacheFragment.vpnManager = instRepository.get();
             }
         }
@@ -1909,8 +1909,8 @@ public final class AppComponent implements AppMembersInjector {
                 SettingsStartFragment settingsStartFragment = (SettingsStartFragment) instance;
                 settingsStartFragment.androidInjector = injectorMap();
                 settingsStartFragment.viewModelFactory = createViewModelFactory();
-                settingsStartFragment.userRepository = userRepository.get();
-                settingsStartFragment.apiService = apiService.get();
+                settingsStartFragment.userProfileRepo = userRepository.get();
+                settingsStartFragment.logOutHandler = apiService.get();
             }
         }
 
@@ -1986,7 +1986,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SelvaRoListFragment selvaRoListFragment = (SelvaRoListFragment) instance;
                 selvaRoListFragment.androidInjector = injectorMap();
-                selvaRoListFragment.userRepository = userRepository.get();
+                selvaRoListFragment.userProfileRepo = userRepository.get();
                 selvaRoListFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -2038,9 +2038,9 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 RecommendationFragment recommendationFragment = (RecommendationFragment) instance;
                 recommendationFragment.androidInjector = injectorMap();
-                recommendationFragment.featureFlags = featureFlags.get();
+                recommendationFragment.uiFactory = featureFlags.get();
                 recommendationFragment.viewModelFactory = createViewModelFactory();
-                recommendationFragment.userRepository = userRepository.get();
+                recommendationFragment.userProfileRepo = userRepository.get();
             }
         }
 
@@ -2057,7 +2057,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the main pager with the map, the view-model factory, and two app-level
-         * bindings taken from userRepository and inAppMessageHelper.
+         * bindings taken from userRepository and workManager.
          */
         public final class MainScreenPagerFragmentInjector implements MembersInjector {
             public MainScreenPagerFragmentInjector(MainScreenPagerFragment fragment) {}
@@ -2068,7 +2068,7 @@ public final class AppComponent implements AppMembersInjector {
                 mainScreenPagerFragment.androidInjector = injectorMap();
                 mainScreenPagerFragment.sessionManager = userRepository.get();
                 mainScreenPagerFragment.viewModelFactory = createViewModelFactory();
-                mainScreenPagerFragment.superDedManager = inAppMessageHelper.get();
+                mainScreenPagerFragment.superDedManager = workManager.get();
             }
         }
 
@@ -2124,7 +2124,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 BrowsingVpnConnectedFragment browsingVpnConnectedFragment = (BrowsingVpnConnectedFragment) instance;
                 browsingVpnConnectedFragment.androidInjector = injectorMap();
-                browsingVpnConnectedFragment.featureFlags = featureFlags.get();
+                browsingVpnConnectedFragment.scenarioJournal = featureFlags.get();
             }
         }
 

@@ -36,6 +36,7 @@ class BottomSheetMenu(val context: Context) {
      * The container is set as content once. Later addItem calls still show up, because they add to
      * that same container.
      */
+    @JvmField
     var dialog = BottomSheetDialog(context).apply {
         setContentView(container)
     }
@@ -77,7 +78,7 @@ class BottomSheetMenu(val context: Context) {
         val textResId: Int,
         val iconResId: Int,
         val centered: Boolean = false,
-        val onItemClick: (() -> Unit)? = null
+        @JvmField val onItemClick: (() -> Unit)? = null
     )
 
 }
