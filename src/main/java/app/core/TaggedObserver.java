@@ -103,7 +103,6 @@ import co.peldator.android.ui.settings.SettingsGetDesktop;
 import co.peldator.android.ui.settings.SettingsGetDesktopViewModel;
 import co.peldator.android.ui.settings.SettingsImproveFragment;
 import co.peldator.android.ui.utils.FragmentViewBindingDelegate;
-import co.peldator.android.ui.utils.FragmentViewBindingDelegate$1$onCreate$1$1;
 import co.peldator.android.vpn.NetworkState;
 import co.peldator.android.vpn.VpnState;
 
@@ -1147,7 +1146,7 @@ public final class TaggedObserver implements Observer {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
                 // Reached for kind 29. It adds an observer, built from the delegate, to the
                 // emitted owner's lifecycle on each emission.
-                lifecycleOwner.getLifecycle().a(new FragmentViewBindingDelegate$1$onCreate$1$1(fragmentViewBindingDelegate));
+                fragmentViewBindingDelegate.clearOnDestroy(lifecycleOwner);
                 return;
             }
         }

@@ -20,13 +20,17 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
         binding?.let { return it }
-        val owner = fragment.viewLifecycleOwner
+        clearOnDestroy(fragment.viewLifecycleOwner)
+        return viewBindingFactory(fragment.requireView()).also { binding = it }
+    }
+
+    /** Drops the binding when [owner], a view lifecycle, is destroyed (also app/core/TaggedObserver's last kind). */
+    fun clearOnDestroy(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 binding = null
             }
         })
-        return viewBindingFactory(fragment.requireView()).also { binding = it }
     }
 }
 
