@@ -78,12 +78,13 @@ import vpn.VpnVM
 import java.util.Locale
 import java.util.Timer
 import javax.inject.Inject
+import unnamed.CountryPickerDialog
 
 /**
  * Main screen: dashboard video, chat bottom sheet, and routing for notification, dynamic link and
  * deep link entry points.
  */
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity(), CountryPickerDialog.Host {
     @Inject lateinit var authRepo: AuthRepository
     @Inject lateinit var navHostFactory: NavHostFactory
     @Inject lateinit var chatNavFactory: ChatNavFactory
