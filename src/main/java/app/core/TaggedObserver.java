@@ -130,7 +130,7 @@ import td.y_2;
 public final class TaggedObserver implements Observer {
     /**
      * Selects the branch in onChanged. Only the constructors set it. Values 0 to 28 have their own
-     * case; 29, set by the FragmentViewBindingDelegate constructor, falls through to the default
+     * case; 30, set by the FragmentViewBindingDelegate constructor, falls through to the default
      * branch.
      */
     public final int kind;
@@ -1144,7 +1144,7 @@ public final class TaggedObserver implements Observer {
             default: {
                 FragmentViewBindingDelegate fragmentViewBindingDelegate = (FragmentViewBindingDelegate) this.target;
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
-                // Reached for kind 29. It adds an observer, built from the delegate, to the
+                // Reached for kind 30. It adds an observer, built from the delegate, to the
                 // emitted owner's lifecycle on each emission.
                 fragmentViewBindingDelegate.clearOnDestroy(lifecycleOwner);
                 return;
@@ -1271,10 +1271,10 @@ public final class TaggedObserver implements Observer {
     }
 
     /**
-     * Kind 29 has no case of its own and is handled by the default branch in onChanged.
+     * Kind 30 has no case of its own and is handled by the default branch in onChanged.
      */
     public TaggedObserver(FragmentViewBindingDelegate fragmentViewBindingDelegate) {
-        this.kind = 29;
+        this.kind = 30;
         this.target = fragmentViewBindingDelegate;
     }
 
