@@ -6,6 +6,7 @@ import android.view.WindowInsets
 import co.peldator.android.R
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
+import co.peldator.android.databinding.FragmentMainScreenPagerBinding
 
 /**
  * One class serves three targets: kind picks the branch in onApplyWindowInsets and target is cast
@@ -82,3 +83,8 @@ class WindowInsetsListener : View.OnApplyWindowInsetsListener {
         }
     }
 }
+
+// The main pager's binding holds the header container as onboardingContainer and the status bar
+// view (@id/bg_status_bar) as firstPage.
+private val FragmentMainScreenPagerBinding.headerContainer get() = onboardingContainer
+private val FragmentMainScreenPagerBinding.statusBarView get() = firstPage
