@@ -70,7 +70,6 @@ import co.peldator.android.ui.settings.SettingsImproveFragment;
 import co.peldator.android.ui.settings.SettingsStartFragment;
 import co.peldator.android.ui.update.AntivirusUpdateFragment;
 
-import errors.WhenBranchException;
 
 import coroutines.CoroutineBuilders;
 
@@ -84,7 +83,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 
-import ui.CoroutineDispatchers;
 
 import permissions.PermissionHelper;
 

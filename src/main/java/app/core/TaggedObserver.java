@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +25,6 @@ import app.analytics.EventTrackerHelperKt;
 import app.analytics.EventTrackingSettings;
 import app.antivirus.ui.ScanStatusAdapter;
 import app.billing.repository.TaskDispatcher;
-import app.breach.model.InstAccount;
 import app.breach.model.UserConsents;
 import app.breach.model.UserProfile;
 import app.browsing.BrowsingViewModel;
@@ -112,7 +110,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import dc.h8_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -121,7 +118,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import td.y_2;
 
 /**
  * One observer shared by many screens: {@link #kind} selects the reaction,
