@@ -1731,7 +1731,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * Despite its class name, this fills a BuyNowPricingFragment: the map, the view-model
-         * factory, and buyBinding from apiService.
+         * factory, and its apiService (the logout handler).
          */
         public final class SubscriptionFragmentInjector implements MembersInjector {
             public SubscriptionFragmentInjector(BuyNowPricingFragment fragment) {}
