@@ -70,9 +70,6 @@ import co.peldator.android.ui.settings.SettingsImproveFragment;
 import co.peldator.android.ui.settings.SettingsStartFragment;
 import co.peldator.android.ui.update.AntivirusUpdateFragment;
 
-
-import coroutines.CoroutineBuilders;
-
 import java.util.HashMap;
 
 import kotlin.Pair;
@@ -619,7 +616,7 @@ public final class ClickHandler implements View.OnClickListener{
                         }
                         // The sheet is dismissed even when the item has no callback, so every
                         // entry closes the menu.
-                        bottomSheetMenu2.dialog.dismiss();
+                        bottomSheetMenu2.getDialog().dismiss();
                         return;
                     }
                 }

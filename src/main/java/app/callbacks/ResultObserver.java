@@ -12,7 +12,6 @@ import app.breach.model.LinkInfo;
 import app.breach.model.UserProfile;
 import app.buy.BuyViewModel;
 import app.buy.ItemForPurchaseUiDetails;
-import app.compat.ContextCompatImpl;
 import app.core.Logger2;
 import kotlin.NoWhenBranchMatchedException;
 import app.identity.AddEmailToMonitorJob;
@@ -33,8 +32,6 @@ import app.settings.actions.SettingsStartClickListener;
 import app.signup.NavigateAfterSignUp;
 import app.util.AppInfoUtils;
 import app.util.AppUtils;
-import app.util.ListBuilders;
-import app.util.Pair2;
 import app.util.PreferenceKeys;
 import app.util.StringUtils;
 

@@ -36,7 +36,6 @@ class BottomSheetMenu(val context: Context) {
      * The container is set as content once. Later addItem calls still show up, because they add to
      * that same container.
      */
-    @JvmField
     var dialog = BottomSheetDialog(context).apply {
         setContentView(container)
     }
