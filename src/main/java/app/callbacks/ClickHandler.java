@@ -616,7 +616,7 @@ public final class ClickHandler implements View.OnClickListener{
                         }
                         // The sheet is dismissed even when the item has no callback, so every
                         // entry closes the menu.
-                        bottomSheetMenu2.getDialog().dismiss();
+                        bottomSheetMenu2.dialog.dismiss();
                         return;
                     }
                 }

@@ -36,9 +36,13 @@ class BottomSheetMenu(val context: Context) {
      * The container is set as content once. Later addItem calls still show up, because they add to
      * that same container.
      */
+    @JvmField
     var dialog = BottomSheetDialog(context).apply {
         setContentView(container)
     }
+
+    /** Java callers read the sheet either as the field or through this getter. */
+    fun getDialog(): BottomSheetDialog = dialog
 
     fun addItem(item: Item) {
         // Dividers only go between items, never before the first or after the last.
