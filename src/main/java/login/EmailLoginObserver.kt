@@ -11,6 +11,7 @@ import co.peldator.android.R
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.auth.EmailCheckResult
 import co.peldator.android.ui.auth.login.v3.LoginEmailPassFragment
+import co.peldator.android.ui.auth.login.v3.*
 
 /**
  * The log-in screen's observers: kind 0 the consents (an attributed install signs in without

@@ -104,7 +104,7 @@ public final class ActionRunnable implements Runnable {
                 OnboardingPagerFragment2 fragment = (OnboardingPagerFragment2) target;
                 // The mask 48 sets bits 4 and 5, so both trailing null arguments take their
                 // defaults.
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{fragment.getBinding().pageHeader, fragment.getBinding().pageText}, 500L, 1300L, 0.3F, null, null, 48);
+                ViewAnimations.Companion.animateViewsIn(new View[]{fragment.getBind().labelView, fragment.getBind().valueView}, 500L, 1300L, 0.3F, null, null);
                 return;
             }
             case 2: {

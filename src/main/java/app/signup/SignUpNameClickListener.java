@@ -89,7 +89,7 @@ public final class SignUpNameClickListener implements View.OnClickListener {
                         builder.setText(string2);
                         builder.setArrowOrientation(ArrowOrientation.TOP);
                         Balloon balloon = builder.build();
-                        AppCompatEditText appCompatEditText = this$0.getBind().inputField;
+                        AppCompatEditText appCompatEditText = this$0.getBind().textInputLayout;
                         // The balloon is anchored on the name field. The -40 dp offset is
                         // converted for the current density, for example to -80 px at density 2.0.
                         balloon.showAlignBottom(appCompatEditText, BalloonUtils.INSTANCE.dpToPx(-40.0f, context), 0);

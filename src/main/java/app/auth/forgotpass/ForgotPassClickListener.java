@@ -63,7 +63,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                 ForgotPassFragment forgotPassFragment = this.fragment;
                 switch (forgotPassFragment.getCurrentStep()) {
                     case EMAIL: {
-                        LottieAnimationView lottieAnimationView = forgotPassFragment.getBind().animationView;
+                        LottieAnimationView lottieAnimationView = forgotPassFragment.getBind().lottie;
                         Context requireContext = forgotPassFragment.requireContext();
                         // The animation speed is read as a float from a dimension resource.
                         lottieAnimationView.setSpeed(AppExtensionsKt.getFloatResource(requireContext, R.dimen.lottie_speed_multiplier));
@@ -84,7 +84,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                                 proceed = true;
                                 break;
                             case EMPTY: {
-                                AppCompatEditText emailEditText = forgotPassFragment.getBind().emailEditText;
+                                AppCompatEditText emailEditText = forgotPassFragment.getBind().emailInput;
                                 forgotPassFragment.showTooltip(R.string.forgotPassword_screen_error_emailEmpty, emailEditText);
                                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                                 kotlin.Pair<String, String> pair = AnalyticsEvents.Companion.getLogInForgotPassCodeNotSent();
@@ -95,7 +95,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                                 break;
                             }
                             case INCORRECT_EMAIL: {
-                                AppCompatEditText emailEditText = forgotPassFragment.getBind().emailEditText;
+                                AppCompatEditText emailEditText = forgotPassFragment.getBind().emailInput;
                                 forgotPassFragment.showTooltip(R.string.forgotPassword_screen_error_emailNotValid, emailEditText);
                                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                                 kotlin.Pair<String, String> pair = AnalyticsEvents.Companion.getLogInForgotPassCodeNotSent();
@@ -113,7 +113,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                         return;
                     }
                     case VERIFICATION_CODE: {
-                        LottieAnimationView lottieAnimationView = forgotPassFragment.getBind().animationView;
+                        LottieAnimationView lottieAnimationView = forgotPassFragment.getBind().lottie;
                         Context requireContext = forgotPassFragment.requireContext();
                         lottieAnimationView.setSpeed(AppExtensionsKt.getFloatResource(requireContext, R.dimen.lottie_speed_multiplier));
                         ProgressTaskRunner retryRunner = forgotPassFragment.getRetryRunner();
@@ -125,7 +125,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                         // checked here.
                         boolean codeEntered = code != null && code.length() != 0;
                         if (!codeEntered) {
-                            AppCompatEditText verifyEditText = forgotPassFragment.getBind().verifyEditText;
+                            AppCompatEditText verifyEditText = forgotPassFragment.getBind().tvCode;
                             forgotPassFragment.showTooltip(R.string.forgotPassword_screen_error_verificationCodeEmpty, verifyEditText);
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             kotlin.Pair<String, String> pair = AnalyticsEvents.Companion.getLogInForgotPassCodeNotSentAlt();
@@ -149,7 +149,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                         // result is used here.
                         boolean isPasswordValid = forgotPassFragment.getForgotPassVM().isPasswordValid(forgotPassFragment.getForgotPassVM().getPasswordField().get());
                         if (!isPasswordValid) {
-                            AppCompatEditText newPassEditText = forgotPassFragment.getBind().newPassEditText;
+                            AppCompatEditText newPassEditText = forgotPassFragment.getBind().tv_input;
                             forgotPassFragment.showTooltip(R.string.forgotPassword_screen_error_passwordRulesNotMet, newPassEditText);
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             kotlin.Pair<String, String> pair = AnalyticsEvents.Companion.getLogInForgotPassEnterNewPassError();

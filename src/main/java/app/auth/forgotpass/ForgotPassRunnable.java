@@ -26,7 +26,7 @@ public final class ForgotPassRunnable implements Runnable {
         switch (this.type) {
             case 0: {
                 ForgotPassFragment forgotPassFragment = this.fragment;
-                SignUpFormBinding binding = forgotPassFragment.getBind();
+                ForgotPassViews binding = new ForgotPassViews(forgotPassFragment.getBind());
                 Group[] groups = {binding.groupEmail, binding.groupVerify, binding.groupNewPass};
                 for (int i = 0; i < 3; i++) {
                     // 8 is View.GONE, so these groups take no layout space.

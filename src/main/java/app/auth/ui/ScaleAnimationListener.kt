@@ -10,6 +10,7 @@ import app.player.getFloatResource
 
 import co.peldator.android.R
 import co.peldator.android.ui.auth.login.v3.LoginEmailPassFragment
+import co.peldator.android.ui.auth.login.v3.*
 
 class ScaleAnimationListener constructor(
         val fragment: LoginEmailPassFragment,

@@ -26,6 +26,7 @@ import app.auth.forgotpass.HideCodeAnimator
 import app.auth.forgotpass.HidePasswordAnimator
 import app.auth.forgotpass.ShowEmailAnimator
 import app.auth.forgotpass.ShowPasswordAnimator
+import app.auth.forgotpass.*
 import javax.inject.Inject
 import app.util.AppUtils
 import app.player.BalloonUtils

@@ -2,6 +2,7 @@ package co.peldator.android.ui.auth.login
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import app.auth.forgotpass.animationView
 
 /** Limits the animation to the email..verification code segment, then removes itself from the animation listeners.*/
 internal class StepAnimationEndListener(private val fragment: ForgotPassFragment) : AnimatorListenerAdapter() {
