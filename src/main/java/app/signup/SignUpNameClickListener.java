@@ -92,7 +92,7 @@ public final class SignUpNameClickListener implements View.OnClickListener {
                         AppCompatEditText appCompatEditText = this$0.getBind().textInputLayout;
                         // The balloon is anchored on the name field. The -40 dp offset is
                         // converted for the current density, for example to -80 px at density 2.0.
-                        balloon.showAlignBottom(appCompatEditText, BalloonUtils.INSTANCE.dpToPx(-40.0f, context), 0);
+                        balloon.showAlignBottom(appCompatEditText, co.peldator.android.ui.auth.signup.v3.SignUpBindingNamesKt.dpToPx(-40.0f, context), 0);
                     }
                 }
                 return;

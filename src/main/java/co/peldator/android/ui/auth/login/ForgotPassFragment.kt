@@ -170,6 +170,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
     }
 
     companion object {
+        @JvmStatic
         fun animateEmailStep(fragment: ForgotPassFragment) {
             // Tracked on every run, including one started again from the progress task.
             AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassShown)
@@ -235,6 +236,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
             animatorSet.start()
         }
 
+        @JvmStatic
         fun animateVerifyStep(fragment: ForgotPassFragment) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassEnterCodeScreenShown)
             // Clears any earlier code, so coming back to this step starts with an empty field.

@@ -2,7 +2,9 @@
 // them under other names (slots as in its view ids and constructor).
 package co.peldator.android.ui.auth.signup.v3
 
+import android.content.Context
 import app.auth.LoginSignUpViewModel
+import app.player.BalloonUtils
 import co.peldator.android.databinding.FragmentSignUpEmailPassBinding
 import co.peldator.android.databinding.FragmentSignUpNameBinding
 
@@ -28,3 +30,6 @@ fun FragmentSignUpEmailPassBinding.setViewModel(viewModel: LoginSignUpViewModel?
 val FragmentSignUpNameBinding.submitButton get() = addressView
 val FragmentSignUpNameBinding.inputField get() = textInputLayout
 fun FragmentSignUpNameBinding.setMaskedEmail(maskedEmail: Boolean) = setChecked(maskedEmail)
+
+// BalloonUtils.dpToPx is internal (a mangled name in Java); SignUpNameClickListener calls it here.
+fun dpToPx(dp: Float, context: Context): Int = BalloonUtils.dpToPx(dp, context)
