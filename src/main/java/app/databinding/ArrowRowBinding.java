@@ -62,8 +62,8 @@ public class ArrowRowBinding extends ListItemBinding3 {
             VpnCity city = connectedCity != null ? connectedCity.getValue() : null;
             boolean connected;
             if (city != null) {
-                cityName = city.name;
-                connected = city.connected;
+                cityName = city.getName();
+                connected = city.getConnected();
                 flagImage = city.flagImage();
             } else {
                 flagImage = null;

@@ -98,7 +98,7 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
         boolean variableSet = true;
         // 46 is the viewModel id. It is stored in the inherited field card.
         if (46 == variableId) {
-            setViewModel((app.chat.list.SendLogsViewModel) variable);
+            setCard((app.chat.list.SendLogsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class ChatMessageBinding extends app.databinding.DetailCardBinding implem
     }
 
     @Override
-    public void setViewModel(@Nullable app.chat.list.SendLogsViewModel viewModel) {
+    public void setCard(@Nullable app.chat.list.SendLogsViewModel viewModel) {
         this.card = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -34,12 +34,12 @@ public class DeliveryStatusBinding extends InfoBinding  {
     private DeliveryStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[1],
                 (AppCompatTextView) bindings[2]);
-        this.messageText.setTag(null);
+        this.titleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // a final field, so it must be assigned in the constructor, after super
         this.statusText = (AppCompatTextView) bindings[3];
         this.statusText.setTag(null);
-        this.timeText.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -70,8 +70,8 @@ public class DeliveryStatusBinding extends InfoBinding  {
     }
 
     @Override
-    public void setMessageStatus(MessageStatus MessageStatus) {
-        this.messageStatus = MessageStatus;
+    public void setViewModel(MessageStatus MessageStatus) {
+        this.viewModel = MessageStatus;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -80,8 +80,8 @@ public class DeliveryStatusBinding extends InfoBinding  {
     }
 
     @Override
-    public void setChatMessage(ChatMessage ChatMessage) {
-        this.chatMessage = ChatMessage;
+    public void setInfo(ChatMessage ChatMessage) {
+        this.info = ChatMessage;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -97,9 +97,9 @@ public class DeliveryStatusBinding extends InfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageStatus messageStatus = this.messageStatus;
+        MessageStatus messageStatus = this.viewModel;
         boolean messageStatusError = false;
-        ChatMessage chatMessage = this.chatMessage;
+        ChatMessage chatMessage = this.info;
         String chatMessageText = null;
         Drawable androidxAppCompatWidgetAppCompatTextViewAndroidDrawableNotDelivered = null;
         String messageTextToLowerCase = null;
@@ -139,8 +139,8 @@ public class DeliveryStatusBinding extends InfoBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, chatMessageText);
-            TextViewBindingAdapter.setText(this.timeText, messageTextToLowerCase);
+            TextViewBindingAdapter.setText(this.titleView, chatMessageText);
+            TextViewBindingAdapter.setText(this.subtitleView, messageTextToLowerCase);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // the icon and the status are applied together so both follow the same messageStatus
@@ -155,9 +155,9 @@ public class DeliveryStatusBinding extends InfoBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 47) {
-            setMessageStatus((MessageStatus) variable);
+            setViewModel((MessageStatus) variable);
         } else if (variableId == 32) {
-            setChatMessage((ChatMessage) variable);
+            setInfo((ChatMessage) variable);
         } else {
             return false;
         }

@@ -89,7 +89,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
         this.secondaryText.setTag(null);
         this.tertiaryText.setTag(null);
         this.captionText.setTag(null);
-        this.hintText.setTag(null);
+        this.subtitleText.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.contentLayout.setTag(null);
@@ -127,10 +127,10 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable IdtgViewModel ViewModel) {
+    public void setIdentityState(@Nullable IdtgViewModel ViewModel) {
         // A null view model is allowed. Every view-model-derived value then falls back to null,
         // false or 0.
-        this.viewModel = ViewModel;
+        this.identityState = ViewModel;
         synchronized(this) {
             // Bit 0x2000 is part of every view-model mask, and also of 0x7818 and 0x7a1b, because
             // the identity area title mixes view model and profile data.
@@ -307,7 +307,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
             this.dirtyFlags = 0;
         }
         InstViewModel profile = this.profile;
-        IdtgViewModel viewModel = this.viewModel;
+        IdtgViewModel viewModel = this.identityState;
         // This starts as null because the card title branch below has no else. When the 0x6200
         // check fails, the value stays null, but captionText is not updated in that case.
         String viewModelCardTitleGetValue = null;
@@ -328,7 +328,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Boolean> profileIsRemoteConfigEnabled = null;
                         if (profile != null) {
                             // read profile.isRemoteConfigEnabled
-                            profileIsRemoteConfigEnabled = profile.isRemoteConfigEnabled;
+                            profileIsRemoteConfigEnabled = profile.isRemoteConfigEnabled();
                         }
                         // Re-registering under id 2 stops watching any previous profile's
                         // LiveData. A null profile or field simply unregisters it.
@@ -371,7 +371,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
 
                         if (profileInstUiDataGetValue != null) {
                             // read profile.instUiData.getValue().getAccountCount()
-                            profileInstUiDataGetValueAccountCount = profileInstUiDataGetValue.getAccountCount();
+                            profileInstUiDataGetValueAccountCount = profileInstUiDataGetValue.getStatus();
                         } else {
                             // A missing item gives an account count of 0, and that 0 is passed to
                             // IdentityAreaTitleMapper.
@@ -384,7 +384,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Boolean> profileIsOk = null;
                         if (profile != null) {
                             // read profile.isOk
-                            profileIsOk = profile.isOk;
+                            profileIsOk = profile.isOk();
                         }
                         updateLiveDataRegistration(5, profileIsOk);
 
@@ -415,7 +415,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileButtonText = null;
                         if (profile != null) {
                             // read profile.buttonText
-                            profileButtonText = profile.buttonText;
+                            profileButtonText = profile.getButtonText();
                         }
                         updateLiveDataRegistration(6, profileButtonText);
 
@@ -432,7 +432,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Drawable> profileStatusIcon = null;
                         if (profile != null) {
                             // read profile.statusIcon
-                            profileStatusIcon = profile.statusIcon;
+                            profileStatusIcon = profile.getStatusIcon();
                         }
                         updateLiveDataRegistration(7, profileStatusIcon);
 
@@ -449,7 +449,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileSubtitle = null;
                         if (profile != null) {
                             // read profile.subtitle
-                            profileSubtitle = profile.subtitle;
+                            profileSubtitle = profile.getSubtitle();
                         }
                         updateLiveDataRegistration(8, profileSubtitle);
 
@@ -466,7 +466,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileTitle = null;
                         if (profile != null) {
                             // read profile.title
-                            profileTitle = profile.title;
+                            profileTitle = profile.getTitle();
                         }
                         updateLiveDataRegistration(10, profileTitle);
 
@@ -547,7 +547,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Integer> viewModelUnverifiedCount = null;
                         if (viewModel != null) {
                             // read viewModel.unverifiedCount
-                            viewModelUnverifiedCount = viewModel.unverifiedCount;
+                            viewModelUnverifiedCount = viewModel.getUnverifiedCount();
                         }
                         updateLiveDataRegistration(4, viewModelUnverifiedCount);
 
@@ -557,7 +557,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                             LiveData viewModelStatusDescription;
                             if (viewModel != null) {
                                 // read Transformations.map(viewModel.breachTotal)
-                                viewModelStatusDescription = Transformations.map(viewModel.breachTotal, new StatusDescriptionMapper<>(viewModel, unverifiedCount));
+                                viewModelStatusDescription = Transformations.map(viewModel.getBreachTotal(), new StatusDescriptionMapper<Integer, String>(viewModel, unverifiedCount)::apply);
                             } else {
                                 viewModelStatusDescription = null;
                             }
@@ -576,7 +576,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                             LiveData viewModelIdentityAreaTitle;
                             if (viewModel != null) {
                                 // read Transformations.map(viewModel.breachTotal)
-                                viewModelIdentityAreaTitle = Transformations.map(viewModel.breachTotal, new IdentityAreaTitleMapper<>(profileInstUiDataGetValueAccountCount, viewModel, unverifiedCount));
+                                viewModelIdentityAreaTitle = Transformations.map(viewModel.getBreachTotal(), new IdentityAreaTitleMapper<Integer, String>(profileInstUiDataGetValueAccountCount, viewModel, unverifiedCount)::apply);
                             } else {
                                 viewModelIdentityAreaTitle = null;
                             }
@@ -597,7 +597,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData viewModelCardTitle;
                         if (viewModel != null) {
                             // read Transformations.map(viewModel.breachTotal)
-                            viewModelCardTitle = Transformations.map(viewModel.breachTotal, new CardTitleMapper<>(viewModel));
+                            viewModelCardTitle = Transformations.map(viewModel.getBreachTotal(), new CardTitleMapper<Integer, String>(viewModel)::apply);
                         } else {
                             viewModelCardTitle = null;
                         }
@@ -629,7 +629,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
         // One bit, isNoBreaches, drives five view properties. hintText and secondaryView always
         // share a visibility.
         if ((dirtyFlags & 0x6002L) != 0) {
-            this.hintText.setVisibility(hintVisibility);
+            this.subtitleText.setVisibility(hintVisibility);
             this.primaryButton.setBackground(primaryButtonBackground);
             TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
             this.primaryButton.setTextColor(primaryButtonTextColor);
@@ -661,7 +661,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 23) {
-            setViewModel((IdtgViewModel) variable);
+            setIdentityState((IdtgViewModel) variable);
         } else if (variableId == 25) {
             setProfile((InstViewModel) variable);
         } else {

@@ -88,19 +88,19 @@ public class InstAreaCellBinding extends ProfileBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (profile != null) {
                 // read profile.hasNoLeaks()
-                profileHasNoLeaks = profile.hasNoLeaks();
+                profileHasNoLeaks = profile.isOk();
                 // profile.link
-                LinkInfo profileLink = profile.link;
-                boolean profileLinkHasText = profileLink != null && profileLink.text != null && !ti.h.Q(profileLink.text);
+                LinkInfo profileLink = profile.profile;
+                boolean profileLinkHasText = profileLink != null && profileLink.userName != null && !kotlin.text.StringsKt.isBlank(profileLink.userName);
                 profileLinkName = "";
                 if (profileLinkHasText) {
-                    profileLinkName = profile.link.text;
+                    profileLinkName = profile.profile.userName;
                 } else {
-                    LinkInfo profileLinkForProfileLinkLabel = profile.link;
+                    LinkInfo profileLinkForProfileLinkLabel = profile.profile;
                     // With no usable text or label the name stays "". A null profile instead gives
                     // a null name.
-                    if (profileLinkForProfileLinkLabel != null && profileLinkForProfileLinkLabel.label != null) {
-                        profileLinkName = profileLinkForProfileLinkLabel.label;
+                    if (profileLinkForProfileLinkLabel != null && profileLinkForProfileLinkLabel.email != null) {
+                        profileLinkName = profileLinkForProfileLinkLabel.email;
                     }
                 }
             } else {
@@ -132,7 +132,7 @@ public class InstAreaCellBinding extends ProfileBinding {
         java.lang.String leaksFoundText;
         if ((dirtyFlags & 0x4L) != 0) {
             // read profile != null ? profile.leakCount() : 0
-            int profileLeakCount = profile != null ? profile.leakCount() : 0;
+            int profileLeakCount = profile != null ? profile.getStatus() : 0;
             leaksFoundText = this.emailText.getResources().getQuantityString(co.peldator.android.R.plurals.inst_area_list_cell_subtitle_leaks_found, profileLeakCount, Integer.valueOf(profileLeakCount));
         } else {
             leaksFoundText = null;

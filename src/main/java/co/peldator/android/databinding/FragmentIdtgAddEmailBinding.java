@@ -23,7 +23,6 @@ import app.player.ObservableString;
 import app.player.ViewBindings;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
-import listeners.ClickListener;
 
 /**
  * Binds the code entry screen to an IdtgViewModel held in identityType. Dirty bits: 1 code text
@@ -43,7 +42,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
             // stored.
             IdtgViewModel viewModel = FragmentIdtgAddEmailBinding.this.identityType;
             if (viewModel != null) {
-                androidx.databinding.ObservableField code = viewModel.loadState;
+                androidx.databinding.ObservableField code = viewModel.getLoadState();
                 if (code != null) {
                     code.set(text);
                 }
@@ -52,7 +51,9 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
     };
     public long dirtyFlags;
     public final ProgressBar progressBar;
-    public final ClickListener imeActionCallback;
+    public final DeferredPageFactory imeActionCallback;
+    // The base holds the code input as emailField
+    private final AppCompatEditText codeInput = emailField;
 
     static {
         // Indices 4 to 6 are looked up by id. Indices 0 to 3 come from binding tags, so
@@ -148,7 +149,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
     }
 
     @Override
-    public final ai.l_2 create(int index) {
+    public final kotlin.Unit create(int index) {
         // index is ignored and null is always returned. The click is skipped when submitButton is
         // null.
         Button button = this.submitButton;
@@ -174,10 +175,10 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
         // A missing view model or field reads as null text and not loading.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                androidx.databinding.ObservableField code = idtgViewModel != null ? idtgViewModel.loadState : null;
+                androidx.databinding.ObservableField code = idtgViewModel != null ? idtgViewModel.getLoadState() : null;
                 updateRegistration(0, code);
                 if (code != null) {
-                    strCode = (String) code.b;
+                    strCode = (String) code.get();
                 } else {
                     strCode = null;
                 }
@@ -185,10 +186,10 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
                 strCode = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.databinding.ObservableBoolean loading = idtgViewModel != null ? idtgViewModel.loading : null;
+                androidx.databinding.ObservableBoolean loading = idtgViewModel != null ? idtgViewModel.getLoading() : null;
                 updateRegistration(1, loading);
                 if (loading != null) {
-                    iSloading = loading.b;
+                    iSloading = loading.get();
                 } else {
                     iSloading = false;
                 }

@@ -78,7 +78,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
         public void setViewModel(IdtgViewModel IdtgViewModel) {
             // The field is stored before the flag is raised, so the scheduled rebind reads the new
             // view model.
-            this.mIdtgViewModel = IdtgViewModel;
+            this.viewModel = IdtgViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -114,7 +114,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
                 dirtyFlags = this.mDirtyFlags;
                 this.mDirtyFlags = 0L;
             }
-            IdtgViewModel iDtgViewModel = this.mIdtgViewModel;
+            IdtgViewModel iDtgViewModel = this.viewModel;
             // 0x7 covers an item change, a new view model, or invalidate-all. Any of these
             // recomputes everything derived from the selected item.
             long viewModelFlags = dirtyFlags & 0x7L;
@@ -125,7 +125,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
             if (viewModelFlags != 0L) {
                 ObservableField<BreachItem> selectedItem;
                 if (iDtgViewModel != null) {
-                    selectedItem = iDtgViewModel.selectedItem;
+                    selectedItem = iDtgViewModel.getSelectedItem();
                 } else {
                     selectedItem = null;
                 }
@@ -138,7 +138,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
                     selectedItemValue = null;
                 }
                 if (selectedItemValue != null) {
-                    hasNoLeaks = selectedItemValue.hasNoLeaks();
+                    hasNoLeaks = selectedItemValue.leakCount == 0;
                 } else {
                     // A missing view model or item counts as having leaks. That shows buttons
                     // three and four, the not-ok image, a title with count 0 and a subtitle built

@@ -38,7 +38,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
             LoginSignUpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.emailField
-                ObservableString viewModelEmailField = viewModel.emailField;
+                ObservableString viewModelEmailField = viewModel.getEmailField();
                 if (viewModelEmailField != null) {
                     viewModelEmailField.set(viewModelEmailFieldGet);
                 }
@@ -57,7 +57,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
             LoginSignUpViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // viewModel.passwordField
-                androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = viewModel.passwordField;
+                androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = viewModel.getPasswordField();
                 if (viewModelPasswordField != null) {
                     viewModelPasswordField.set(viewModelPasswordFieldGet);
                 }
@@ -222,7 +222,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 // viewModel.passwordField
                 androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = null;
                 if (viewModel != null) {
-                    viewModelPasswordField = viewModel.passwordField;
+                    viewModelPasswordField = viewModel.getPasswordField();
                 }
                 updateRegistration(0, viewModelPasswordField);
                 if (viewModelPasswordField != null) {
@@ -236,7 +236,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 // viewModel.authState
                 androidx.databinding.ObservableField<LoginUiState> viewModelAuthState = null;
                 if (viewModel != null) {
-                    viewModelAuthState = viewModel.authState;
+                    viewModelAuthState = viewModel.getAuthState();
                 }
                 updateRegistration(1, viewModelAuthState);
                 // viewModel.authState.get()
@@ -269,7 +269,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 // viewModel.emailField
                 ObservableString viewModelEmailField = null;
                 if (viewModel != null) {
-                    viewModelEmailField = viewModel.emailField;
+                    viewModelEmailField = viewModel.getEmailField();
                 }
                 updateRegistration(2, viewModelEmailField);
                 if (viewModelEmailField != null) {

@@ -410,7 +410,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 LiveData<String> viewModelButtonText = null;
                 if (viewModel != null) {
                     // read viewModel.buttonText
-                    viewModelButtonText = viewModel.buttonText;
+                    viewModelButtonText = viewModel.getButtonText();
                 }
                 updateLiveDataRegistration(1, viewModelButtonText);
 
@@ -442,7 +442,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 LiveData<String> viewModelCountdownText = null;
                 if (viewModel != null) {
                     // read viewModel.countdownText
-                    viewModelCountdownText = viewModel.countdownText;
+                    viewModelCountdownText = viewModel.getCountdownText();
                 }
                 updateLiveDataRegistration(3, viewModelCountdownText);
 
@@ -574,7 +574,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 LiveData viewModelCodeState = null;
                 if (viewModel != null) {
                     // read viewModel.codeState
-                    viewModelCodeState = viewModel.codeState;
+                    viewModelCodeState = viewModel.getCodeState();
                 }
                 updateLiveDataRegistration(7, viewModelCodeState);
 

@@ -171,7 +171,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
                 if (authStateFlags != 0L) {
                     ObservableField<LoginUiState> authState;
                     if (iLoginSignUpViewModel != null) {
-                        authState = iLoginSignUpViewModel.authState;
+                        authState = iLoginSignUpViewModel.getAuthState();
                     } else {
                         authState = null;
                     }
@@ -208,7 +208,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
                 if (consentsFlags != 0L) {
                     LiveData<Boolean> consentsAccepted;
                     if (iLoginSignUpViewModel != null) {
-                        consentsAccepted = iLoginSignUpViewModel.consentsAccepted;
+                        consentsAccepted = iLoginSignUpViewModel.getConsentsAccepted();
                     } else {
                         consentsAccepted = null;
                     }

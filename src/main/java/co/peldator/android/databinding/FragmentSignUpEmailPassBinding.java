@@ -70,7 +70,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             // Nothing is stored when the view model or its field is null, so text typed before a
             // view model is set is dropped.
             if (viewModel != null) {
-                ObservableField emailField = viewModel.emailField;
+                ObservableField emailField = viewModel.getEmailField();
                 if (emailField != null) {
                     emailField.set(value);
                 }
@@ -85,7 +85,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             String value = TextViewBindingAdapter.getTextString(passwordInput);
             LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> passwordField = viewModel.passwordField;
+                ObservableField<String> passwordField = viewModel.getPasswordField();
                 if (passwordField != null) {
                     passwordField.set(value);
                 }
@@ -265,7 +265,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField emailField;
                 if (viewModel != null) {
-                    emailField = viewModel.emailField;
+                    emailField = viewModel.getEmailField();
                 } else {
                     emailField = null;
                 }
@@ -286,7 +286,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if (passwordFlags != 0L) {
                 ObservableField passwordField;
                 if (viewModel != null) {
-                    passwordField = viewModel.passwordField;
+                    passwordField = viewModel.getPasswordField();
                 } else {
                     passwordField = null;
                 }
@@ -356,7 +356,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if (authFlags != 0L) {
                 ObservableField authStateField;
                 if (viewModel != null) {
-                    authStateField = viewModel.authState;
+                    authStateField = viewModel.getAuthState();
                 } else {
                     authStateField = null;
                 }
@@ -409,7 +409,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         if ((dirtyFlags & 0x846954000L) != 0L) {
             ObservableBoolean isLoadingField;
             if (viewModel != null) {
-                isLoadingField = viewModel.isLoading;
+                isLoadingField = viewModel.isLoading();
             } else {
                 isLoadingField = null;
             }

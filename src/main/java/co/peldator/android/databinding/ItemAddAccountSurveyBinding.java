@@ -110,7 +110,7 @@ public class ItemAddAccountSurveyBinding extends AddAccountSurveyBinding {
         // getOtherTextExpandable is read only when the item is selected (bit 8).
         if ((dirtyFlags & 8) != 0) {
             if (surveyDetail != null) {
-                surveyOtherTextExpandable = surveyDetail.getOtherTextExpandable();
+                surveyOtherTextExpandable = surveyDetail.getExpandable();
             }
         }
         if ((dirtyFlags & 3) != 0) {
