@@ -24,10 +24,12 @@ public class BreachDetailItemBinding extends DetailBinding2 {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.pushwoosh.R.id_2.text2, 11);
+        viewIdMap.put(co.peldator.android.R.id.text2, 11);
     }
 
     public final AppCompatTextView dateText;
+    // The base holds the avatar image as iconView
+    private final AppCompatImageView secondaryText = iconView;
     public long dirtyFlags = -1L;
 
     public BreachDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -75,7 +77,7 @@ public class BreachDetailItemBinding extends DetailBinding2 {
     }
 
     @Override
-    public void setBreachItem(UILeakedItem breachItem) {
+    public void setDetailItem(UILeakedItem breachItem) {
         // Held in detailItem, and k() reads it from there.
         this.detailItem = breachItem;
 
@@ -128,7 +130,7 @@ public class BreachDetailItemBinding extends DetailBinding2 {
                 verified = breachItem.isVerified();
                 incomplete = breachItem.isIncomplete();
                 name = breachItem.getName();
-                formattedDate = breachItem.formatDate(e_4.getContext());
+                formattedDate = breachItem.formatDate(getRoot().getContext());
                 domain = breachItem.getDomain();
                 key = breachItem.getKey();
                 dataSummary = breachItem.getDataSummary();
@@ -323,7 +325,7 @@ public class BreachDetailItemBinding extends DetailBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 16) {
-            setBreachItem((UILeakedItem) variable);
+            setDetailItem((UILeakedItem) variable);
         } else {
             return false;
         }

@@ -35,6 +35,25 @@ public class BreachDetailsBinding2 extends OptionsPanelBinding {
     public final TitleOnlyBinding layoutWhatToDoCc;
     public final TextBinding layoutWhatToDoSsn;
     public final SingleTextBinding2 layoutWhatToDoPhone;
+    // The base holds these views under its own names
+    private final AppCompatTextView titleLabel = txtTitle;
+    private final AppCompatTextView subtitleLabel = txtFirstName;
+    private final LinearLayoutCompat buttonRow = container;
+    private final AppCompatImageView heroImage = icon1;
+    private final RecyclerView primaryList = buyer;
+    private final RecyclerView secondaryList = container0;
+    private final AppCompatImageView firstIcon = icon2;
+    private final AppCompatImageView secondIcon = divider0;
+    private final AppCompatTextView textLabel1 = subtitle1;
+    private final AppCompatTextView textLabel2 = subtitle2;
+    private final AppCompatTextView textLabel3 = subtitle3;
+    private final AppCompatTextView textLabel4 = subtitle4;
+    private final AppCompatTextView textLabel5 = subtitle5;
+    private final AppCompatTextView textLabel6 = subtitle6;
+    private final AppCompatTextView textLabel7 = subtitle7;
+    private final AppCompatTextView textLabel8 = subtitle8;
+    private final AppCompatTextView textLabel9 = subtitle9;
+    private final AppCompatTextView textLabel10 = subtitle10;
 
     static {
         // Indices in sIncludes share the bindings array with sViewsWithIds and mapBindings: 35
@@ -110,7 +129,7 @@ public class BreachDetailsBinding2 extends OptionsPanelBinding {
     }
 
     @Override
-    public void setOptionDEnabledFlag(Boolean optionD) {
+    public void setOptionAEnabled(Boolean optionD) {
         // Every setter follows the same order: store the value, set its dirty bit under the lock,
         // notify listeners, then request a rebind. Without the bit, executeBindings skips the
         // views that depend on the value.
@@ -522,7 +541,7 @@ public class BreachDetailsBinding2 extends OptionsPanelBinding {
         if (itemBindFlags != 0L) {
             TextViewBindingAdapter.setText(titleLabel, subtitle);
             TextViewBindingAdapter.setText(subtitleLabel, unidentifiedDescription);
-            ViewBindings.bindLeakImage(heroImage, item);
+            ViewBindings.setAvatar(heroImage, item);
             // Each included block is shown only when its source text is non-empty: data summary,
             // plain detail and formatted date.
             ViewBindings.setVisible(layoutWhatToDoCc.getRoot(), hasDataSummary);
@@ -612,7 +631,7 @@ public class BreachDetailsBinding2 extends OptionsPanelBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 51) {
-            setOptionDEnabledFlag((Boolean) variable);
+            setOptionAEnabled((Boolean) variable);
         } else if (variableId == 52) {
             setOptionBEnabled((Boolean) variable);
         } else if (variableId == 53) {

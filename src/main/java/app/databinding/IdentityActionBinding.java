@@ -27,6 +27,10 @@ import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
 public class IdentityActionBinding extends IdtgActionBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
+    // The base holds these views under its own names
+    private final AppCompatButton actionButton = appCompatButton;
+    private final AppCompatImageView iconImage = imgView;
+    private final AppCompatTextView messageText = titleView;
 
     public IdentityActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
@@ -91,7 +95,7 @@ public class IdentityActionBinding extends IdtgActionBinding {
      */
     @Override
     public void setState(IdtgViewModel idtgViewModel) {
-        this.state = idtgViewModel;
+        this.mState = idtgViewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -112,14 +116,14 @@ public class IdentityActionBinding extends IdtgActionBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        IdtgViewModel idtgViewModel = this.state;
+        IdtgViewModel idtgViewModel = this.mState;
         // 63 covers every bit; with none set, nothing is reread.
         if ((63 & j) != 0) {
             // 53 = 32 | 16 | 4 | 1. Both counts are read together because the message text color
             // depends on both.
             if ((j & 53) != 0) {
-                LiveData<Integer> primaryData = idtgViewModel != null ? idtgViewModel.primaryCount : null;
-                LiveData<Integer> secondaryData = idtgViewModel != null ? idtgViewModel.secondaryCount : null;
+                LiveData<Integer> primaryData = idtgViewModel != null ? idtgViewModel.getUnverifiedCount() : null;
+                LiveData<Integer> secondaryData = idtgViewModel != null ? idtgViewModel.getBreachTotal() : null;
                 updateLiveDataRegistration(0, primaryData);
                 updateLiveDataRegistration(2, secondaryData);
                 Integer primary = primaryData != null ? primaryData.getValue() : null;
@@ -132,7 +136,7 @@ public class IdentityActionBinding extends IdtgActionBinding {
             }
             // 50 = 32 | 16 | 2: button color, icon and button text all follow goodState.
             if ((j & 50) != 0) {
-                LiveData<Boolean> goodData = idtgViewModel != null ? idtgViewModel.getGoodState() : null;
+                LiveData<Boolean> goodData = idtgViewModel != null ? idtgViewModel.isNoBreaches() : null;
                 updateLiveDataRegistration(1, goodData);
                 boolean isGood = ViewDataBinding.safeUnbox(goodData != null ? goodData.getValue() : null);
                 if ((j & 50) != 0) {
@@ -176,14 +180,14 @@ public class IdentityActionBinding extends IdtgActionBinding {
                     // A new mediator is built on every pass through this branch. It combines
                     // goodState, secondaryCount and primaryCount, and its three observers share
                     // primaryRef, secondaryRef and initial, which starts true.
-                    androidx.lifecycle.e0_2 mediator = new androidx.lifecycle.e0_2<>();
-                    li.p_2 primaryRef = new li.p_2();
-                    li.p_2 secondaryRef = new li.p_2();
-                    li.o_2 initial = new li.o_2();
-                    initial.a = true;
-                    mediator.m(idtgViewModel.getGoodState(), new ChatFragmentObserver(initial, mediator, idtgViewModel, primaryRef, secondaryRef));
-                    mediator.m(idtgViewModel.secondaryCount, new ChatFragmentObserver(secondaryRef, mediator, initial, idtgViewModel, primaryRef, 1));
-                    mediator.m(idtgViewModel.primaryCount, new ChatFragmentObserver(primaryRef, mediator, initial, idtgViewModel, secondaryRef, 2));
+                    androidx.lifecycle.MediatorLiveData mediator = new androidx.lifecycle.MediatorLiveData<>();
+                    kotlin.jvm.internal.Ref.ObjectRef primaryRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                    kotlin.jvm.internal.Ref.ObjectRef secondaryRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                    kotlin.jvm.internal.Ref.BooleanRef initial = new kotlin.jvm.internal.Ref.BooleanRef();
+                    initial.element = true;
+                    mediator.addSource(idtgViewModel.isNoBreaches(), new ChatFragmentObserver(initial, mediator, idtgViewModel, primaryRef, secondaryRef));
+                    mediator.addSource(idtgViewModel.getBreachTotal(), new ChatFragmentObserver(secondaryRef, mediator, initial, idtgViewModel, primaryRef, 1));
+                    mediator.addSource(idtgViewModel.getUnverifiedCount(), new ChatFragmentObserver(primaryRef, mediator, initial, idtgViewModel, secondaryRef, 2));
                     messageData = mediator;
                 } else {
                     messageData = null;
@@ -204,7 +208,7 @@ public class IdentityActionBinding extends IdtgActionBinding {
         if ((j & 50) != 0) {
             // Only the tint sits behind the G >= 21 guard, since View.setBackgroundTintList needs
             // API level 21. Text and icon are set either way.
-            if (ViewDataBinding.G >= 21) {
+            if (getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(actionColor));
             }
             TextViewBindingAdapter.setText(this.actionButton, buttonText);
@@ -220,8 +224,7 @@ public class IdentityActionBinding extends IdtgActionBinding {
             // primaryValue 3 with secondaryValue 0 gives blue_base; 3 with 2 gives orange_base.
             int colorId = primaryValue == 0 ? co.peldator.android.R.color.blue_dark_base_50 : secondaryValue == 0 ? co.peldator.android.R.color.blue_base : co.peldator.android.R.color.orange_base;
             Context context = textView.getContext();
-            Object obj = c0.a_2.a;
-            textView.setTextColor(c0.a_2.d_2.a(context, colorId));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(context, colorId));
         }
     }
 

@@ -29,7 +29,6 @@ import app.player.ViewBindings;
 import app.breach.model.AgentProfile;
 import app.breach.model.ChatMessage;
 import app.chat.list.ChatViewModel;
-import app.clicks.ClickListener;
 import app.deferred.DeferredPageFactory;
 import app.deferred.IndexedClickListener;
 import app.repository.AgentStatus;
@@ -64,7 +63,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
       if ( chatViewModel != null )
       {
-        k_2<String> draft = chatViewModel.messageDraft;
+        ObservableField<String> draft = chatViewModel.messageDraft;
 
         if ( draft != null )
         {
@@ -76,7 +75,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
   public final AppCompatTextView typingLabel;
   public final View.OnClickListener imageClickListener;
-  public final ClickListener closeClickListener;
+  public final DeferredPageFactory closeClickListener;
 
   static
   {
@@ -202,7 +201,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
       case 3:
       {
-        k_2 draft = (k_2) obj;
+        ObservableField draft = (ObservableField) obj;
         if ( fieldId == 0 )
         {
           synchronized ( this )
@@ -297,7 +296,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
   }
 
   @Override
-  public void N ( LifecycleOwner lifecycleOwner )
+  public void setLifecycleOwner ( LifecycleOwner lifecycleOwner )
   {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding gets the same lifecycle owner as this one.
@@ -319,7 +318,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
   }
 
   @Override
-  public final ai.l_2 create ( int i )
+  public final kotlin.Unit create ( int i )
   {
     // Always returns null. The message is sent only when a view model is set.
     ChatViewModel chatViewModel = viewModel;
@@ -460,7 +459,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
       if ( ( dirty & 0x608 ) != 0 )
       {
-        k_2 draft = null;
+        ObservableField draft = null;
 
         if ( chatViewModel != null )
         {

@@ -21,10 +21,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import app.deferred.DeferredPageFactory;
 import app.player.ViewBindings;
-import callbacks.ClickListener;
 import co.peldator.android.R;
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Binding for the email verification screen, and also the page creator that its editor-action
@@ -57,7 +56,9 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             }
         }
     };
-    public final ClickListener clickHandler;
+    public final DeferredPageFactory clickHandler;
+    // The base holds the loading animation as lottieView
+    private final LottieAnimationView loadingView = lottieView;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x100.
      */
@@ -213,7 +214,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if ((dirty & 0x121L) != 0L) {
                 LiveData<String> resendTextData;
                 if (idtgViewModel != null) {
-                    resendTextData = idtgViewModel.resendButtonText;
+                    resendTextData = idtgViewModel.getResendButtonTitle();
                 } else {
                     resendTextData = null;
                 }
@@ -232,13 +233,13 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if (verifyingFlags != 0L) {
                 androidx.databinding.ObservableBoolean verifyingField;
                 if (idtgViewModel != null) {
-                    verifyingField = idtgViewModel.isVerifying;
+                    verifyingField = idtgViewModel.getLoading();
                 } else {
                     verifyingField = null;
                 }
                 updateRegistration(1, verifyingField);
                 if (verifyingField != null) {
-                    verifying = verifyingField.b;
+                    verifying = verifyingField.get();
                 } else {
                     verifying = false;
                 }
@@ -267,12 +268,12 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if ((dirty & 0x124L) != 0L) {
                 androidx.databinding.ObservableField emailField;
                 if (idtgViewModel != null) {
-                    emailField = idtgViewModel.email;
+                    emailField = idtgViewModel.getLoadState();
                 } else {
                     emailField = null;
                 }
                 updateRegistration(2, emailField);
-                String email = emailField != null ? (String) emailField.b : null;
+                String email = emailField != null ? (String) emailField.get() : null;
                 subtitle = this.titleText.getResources()
                         .getString(R.string.idtg_emailVerification_screen_subtitle_android, email);
             } else {
@@ -281,7 +282,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if ((dirty & 0x128L) != 0L) {
                 LiveData<String> actionTextData;
                 if (idtgViewModel != null) {
-                    actionTextData = idtgViewModel.actionButtonText;
+                    actionTextData = idtgViewModel.getResendLabel();
                 } else {
                     actionTextData = null;
                 }
@@ -301,7 +302,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             verifying = false;
             notVerifying = false;
         }
-        IdtgViewModel.CodeState codeState;
+        IdtgViewModel.ResendState codeState;
         int canResend;
         int countingDown;
         boolean actionEnabled;
@@ -311,19 +312,19 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
         if ((0x440c00L & dirty) != 0L) {
             LiveData codeStateData;
             if (idtgViewModel != null) {
-                codeStateData = idtgViewModel.codeState;
+                codeStateData = idtgViewModel.getResendState();
             } else {
                 codeStateData = null;
             }
             updateLiveDataRegistration(4, codeStateData);
             if (codeStateData != null) {
-                codeState = (IdtgViewModel.CodeState) codeStateData.getValue();
+                codeState = (IdtgViewModel.ResendState) codeStateData.getValue();
             } else {
                 codeState = null;
             }
             long resendFlags = dirty & 0x400000L;
             if (resendFlags != 0L) {
-                if (codeState == IdtgViewModel.CodeState.CAN_RESEND_CODE) {
+                if (codeState == IdtgViewModel.ResendState.CAN_RESEND_CODE) {
                     canResend = 1;
                 } else {
                     canResend = 0;
@@ -339,18 +340,18 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
                 canResend = 0;
             }
             if ((0x400L & dirty) != 0L
-                    && codeState == IdtgViewModel.CodeState.CODE_SENT_COUNTING_SECONDS) {
+                    && codeState == IdtgViewModel.ResendState.CODE_SENT_COUNTING_SECONDS) {
                 countingDown = 1;
             } else {
                 countingDown = 0;
             }
             // A null code state counts as enabled. Only LOADING disables the action.
-            if ((0x40000L & dirty) != 0L && codeState != IdtgViewModel.CodeState.LOADING) {
+            if ((0x40000L & dirty) != 0L && codeState != IdtgViewModel.ResendState.LOADING) {
                 actionEnabled = true;
             } else {
                 actionEnabled = false;
             }
-            if ((dirty & 0x800L) != 0L && codeState == IdtgViewModel.CodeState.LOADING) {
+            if ((dirty & 0x800L) != 0L && codeState == IdtgViewModel.ResendState.LOADING) {
                 showLoading = true;
             } else {
                 showLoading = false;
@@ -396,7 +397,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
         // Resend is shown for CAN_RESEND_CODE or CODE_ALREADY_SENT_ERROR, and never while
         // verifying.
         boolean resendEnabled = (dirty & 0x80000L) != 0L
-                && codeState == IdtgViewModel.CodeState.CODE_ALREADY_SENT_ERROR;
+                && codeState == IdtgViewModel.ResendState.CODE_ALREADY_SENT_ERROR;
         if ((dirty & 0x400000L) != 0L) {
             if (canResend != 0) {
                 resendEnabled = true;
@@ -420,7 +421,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
         }
         if ((dirty & 0x124L) != 0L) {
             // titleText receives the subtitle resource formatted with the email.
-            ViewBindings.bindText(this.titleText, subtitle);
+            ViewBindings.setHtmlText(this.titleText, subtitle);
         }
         if ((dirty & 0x132L) != 0L) {
             // subtitleText carries the action's text and state, helpText the resend's, and

@@ -43,6 +43,20 @@ public class FragmentIdtgHistoryLeakDetailsBinding extends FilterPanelBinding {
    * narrows it to 0x40.
    */
   public long dirtyFlags = -1L;
+  // The base holds these views under its own names
+  private final AppCompatTextView titleView = headerText;
+  private final ConstraintLayout rootLayout = containerMain;
+  private final LinearLayout panelLayout = toastContainer;
+  private final AppCompatImageView closeIcon = ivClose;
+  private final RecyclerView itemList = ivEmail;
+  private final AppCompatImageView searchIcon = ivPassword;
+  private final AppCompatTextView recyclerList = subItem;
+  private final AppCompatTextView labelOne = detailsText;
+  private final AppCompatTextView labelTwo = descriptionText;
+  private final AppCompatTextView labelThree = captionText;
+  private final AppCompatTextView labelFour = hintText;
+  private final AppCompatTextView labelFive = footerText;
+  private final AppCompatTextView labelSix = reactivationMessageTextview;
 
   public FragmentIdtgHistoryLeakDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // The slot count 22 must exceed the highest index used in idToIndex and the constructor (21).
@@ -187,7 +201,7 @@ public class FragmentIdtgHistoryLeakDetailsBinding extends FilterPanelBinding {
         modelEmail = model.getEmail();
         modelIsVerified = model.isVerified();
         modelDomain = model.getDomain();
-        modelDate = model.formatDate(e_4.getContext());
+        modelDate = model.formatDate(getRoot().getContext());
         modelIsGrouped = model.isGrouped();
         modelDetail = model.getFormattedDetail();
       } else {
@@ -297,7 +311,7 @@ public class FragmentIdtgHistoryLeakDetailsBinding extends FilterPanelBinding {
     }
     if (modelChanged != 0L) {
       TextViewBindingAdapter.setText(titleView, titleViewText);
-      ViewBindings.setLeakedItem(closeIcon, model);
+      ViewBindings.setAvatar(closeIcon, model);
       itemList.setVisibility(itemListVisibility);
       searchIcon.setVisibility(searchIconVisibility);
       TextViewBindingAdapter.setText(labelOne, modelEmail);

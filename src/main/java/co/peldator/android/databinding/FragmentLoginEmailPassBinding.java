@@ -31,11 +31,11 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
         // Copies the edited email text back into viewModel.emailField. Nothing is stored while
         // viewModel or its emailField is null.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.emailField.get()
             java.lang.String viewModelEmailFieldGet = TextViewBindingAdapter.getTextString(emailField);
             // viewModel
-            LoginSignUpViewModel viewModel = mViewModel;
+            LoginSignUpViewModel viewModel = getViewModel();
             if (viewModel != null) {
                 // viewModel.emailField
                 ObservableString viewModelEmailField = viewModel.getEmailField();
@@ -50,11 +50,11 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
      */
     public androidx.databinding.InverseBindingListener passwordTextWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.passwordField.get()
             java.lang.String viewModelPasswordFieldGet = TextViewBindingAdapter.getTextString(passwordField);
             // viewModel
-            LoginSignUpViewModel viewModel = mViewModel;
+            LoginSignUpViewModel viewModel = getViewModel();
             if (viewModel != null) {
                 // viewModel.passwordField
                 androidx.databinding.ObservableField<java.lang.String> viewModelPasswordField = viewModel.getPasswordField();
@@ -67,7 +67,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
     // dirty flag
     public long dirtyFlags = -1;
     // callbacks
-    public final ki.a_2 mCallback1;
+    public final DeferredPageFactory mCallback1;
 
     static {
         sViewsWithIds.put(co.peldator.android.R.id.root_container, 5);
@@ -184,7 +184,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
     @Override
     public void setViewModel(LoginSignUpViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // 0x8 is in the password, authState and email masks, so a new view model refreshes all
         // three.
         synchronized (this) {
@@ -213,7 +213,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
         // viewModel.authState.get().shouldShowProgress()
         boolean viewModelAuthStateShouldShowProgress = false;
         // viewModel
-        LoginSignUpViewModel viewModel = this.mViewModel;
+        LoginSignUpViewModel viewModel = this.viewModel;
 
         // 0x1f covers all five input bits.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -227,7 +227,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 updateRegistration(0, viewModelPasswordField);
                 if (viewModelPasswordField != null) {
                     // read viewModel.passwordField.get()
-                    viewModelPasswordFieldGet = (java.lang.String) viewModelPasswordField.b;
+                    viewModelPasswordFieldGet = (java.lang.String) viewModelPasswordField.get();
                 }
             }
 
@@ -242,7 +242,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 // viewModel.authState.get()
                 LoginUiState viewModelAuthStateGet = null;
                 if (viewModelAuthState != null) {
-                    viewModelAuthStateGet = (LoginUiState) viewModelAuthState.b;
+                    viewModelAuthStateGet = (LoginUiState) viewModelAuthState.get();
                 }
                 boolean viewModelAuthStateShouldShowButton = false;
                 if (viewModelAuthStateGet != null) {
@@ -274,7 +274,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
                 updateRegistration(2, viewModelEmailField);
                 if (viewModelEmailField != null) {
                     // read viewModel.emailField.get()
-                    viewModelEmailFieldGet = (java.lang.String) viewModelEmailField.b;
+                    viewModelEmailFieldGet = (java.lang.String) viewModelEmailField.get();
                 }
             }
         }
@@ -298,9 +298,9 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
     }
 
     @Override
-    public final ai.l_2 create(int callbackArg_0) {
+    public final kotlin.Unit create(int callbackArg_0) {
         // R.id.btnNext.callOnClick()
-        Button button = this.btnNext;
+        Button button = this.signUpButton;
         if (button != null) {
             button.callOnClick();
         }

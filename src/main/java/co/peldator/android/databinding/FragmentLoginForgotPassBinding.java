@@ -73,7 +73,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelEmail = viewModel.email;
+                viewModelEmail = viewModel.getEmailField();
 
                 viewModelEmailJavaLangObjectNull = (viewModelEmail) != (null);
                 if (viewModelEmailJavaLangObjectNull) {
@@ -102,7 +102,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getPasswordField();
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -132,7 +132,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCode = viewModel.code;
+                viewModelCode = viewModel.getEmailInput();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -149,6 +149,18 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
      * The progress bar lives in slot 13 and is held here rather than in the superclass.
      */
     public final ProgressBar progressBar;
+    // The base holds these views under its own names
+    private final AppCompatTextView titleText = headerText;
+    private final AppCompatButton submitButton = emailLogin;
+    private final AppCompatTextView subtitleText = emailTitle;
+    private final AppCompatTextView errorText = tv_email_error;
+    private final AppCompatTextView bodyText = deleteSubtitle;
+    private final AppCompatEditText passwordInput = tv_input;
+    private final AppCompatTextView hintLabel = tv_code_yew;
+    private final AppCompatTextView noticeText = tv_counter;
+    private final AppCompatTextView statusText = hintEmailLine1;
+    private final AppCompatTextView counterText = codeHint;
+    private final AppCompatEditText codeInput = tvCode;
 
     /**
      * 26 is the size of the bindings array (slots 0-25). It must exceed the highest index in
@@ -390,7 +402,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelCode = null;
                 if (viewModel != null) {
                     // read viewModel.code
-                    viewModelCode = viewModel.code;
+                    viewModelCode = viewModel.getEmailInput();
                 }
                 // Registering on every pass moves the listener to the current viewModel's field.
                 // Passing null drops the old registration.
@@ -426,7 +438,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelEmail = null;
                 if (viewModel != null) {
                     // read viewModel.email
-                    viewModelEmail = viewModel.email;
+                    viewModelEmail = viewModel.getEmailField();
                 }
                 updateRegistration(2, viewModelEmail);
 
@@ -459,7 +471,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelPassword = null;
                 if (viewModel != null) {
                     // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPasswordField();
                 }
                 updateRegistration(4, viewModelPassword);
 
@@ -474,8 +486,8 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 boolean viewModelHasDigit = false;
                 viewModelHasUpperCase = false;
                 if (viewModel != null) {
-                    viewModelHasMinLength = viewModel.hasMinLength(viewModelPasswordGet);
-                    viewModelHasUpperCase = viewModel.hasUpperCase(viewModelPasswordGet);
+                    viewModelHasMinLength = viewModel.isLengthValid(viewModelPasswordGet);
+                    viewModelHasUpperCase = viewModel.hasUppercase(viewModelPasswordGet);
                     viewModelHasDigit = viewModel.hasDigit(viewModelPasswordGet);
                 }
                 if (passwordDirtyFlags != 0L) {
@@ -518,7 +530,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelUiState = null;
                 if (viewModel != null) {
                     // read viewModel.uiState
-                    viewModelUiState = viewModel.uiState;
+                    viewModelUiState = viewModel.getAuthState();
                 }
                 updateRegistration(5, viewModelUiState);
 
@@ -557,7 +569,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelMessage = null;
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.getErrorMessage();
                 }
                 updateRegistration(6, viewModelMessage);
 
@@ -646,7 +658,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         // hasLowerCase is called only when hasUpperCase was true (bit 0x80000). For example,
         // "abc1" never calls it, and "Abc1" does.
         if ((dirtyFlags & 0x80000L) != 0L && viewModel != null) {
-            viewModelHasLowerCase = viewModel.hasLowerCase(viewModelPasswordGet);
+            viewModelHasLowerCase = viewModel.hasLowercase(viewModelPasswordGet);
         } else {
             viewModelHasLowerCase = false;
         }

@@ -59,14 +59,14 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
      * Assigned once in the constructor, before the first bind passes it to the password field's
      * IME action.
      */
-    public final ki.a_2 mCallback;
+    public final DeferredPageFactory mCallback;
 
     // Two-way binding: writes the email input text back into the view model
     public InverseBindingListener mEmailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(emailInput);
-            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.viewModel;
+            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.formHandler;
             // Nothing is stored when the view model or its field is null, so text typed before a
             // view model is set is dropped.
             if (viewModel != null) {
@@ -83,7 +83,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.viewModel;
+            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.formHandler;
             if (viewModel != null) {
                 ObservableField<String> passwordField = viewModel.getPasswordField();
                 if (passwordField != null) {
@@ -98,6 +98,11 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
      * invalidateAll narrows it to 0x20.
      */
     public long mDirtyFlags = -1L;
+    // The base holds these views under its own names
+    private final AppCompatTextView txtDigitCriteria = termsText;
+    private final AppCompatTextView txtLowercaseCriteria = forgotPasswordText;
+    private final AppCompatTextView txtLengthCriteria = signUpText;
+    private final Group nextButtonGroup = inputGroup;
 
     public FragmentSignUpEmailPassBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0–17, up to the highest index in sViewsWithIds.
@@ -215,9 +220,14 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         return false;
     }
 
-    @Override
+    /** The name the sign-up screen sets the view model under. */
     public void setViewModel(LoginSignUpViewModel viewModel) {
-        this.viewModel = viewModel;
+        setFormHandler(viewModel);
+    }
+
+    @Override
+    public void setFormHandler(LoginSignUpViewModel viewModel) {
+        this.formHandler = viewModel;
         synchronized (this) {
             // 0x10 is in every section mask, so a new view model re-reads and re-registers all
             // four observables.
@@ -228,10 +238,10 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     }
 
     @Override
-    public final ai.l_2 create(int position) {
+    public final kotlin.Unit create(int position) {
         // PageCreator hook: it replays a click on btnNext so its click listener runs as if tapped.
         // It always returns null.
-        Button button = btnNext;
+        Button button = primaryButton;
         if (button != null) {
             button.callOnClick();
         }
@@ -248,7 +258,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginSignUpViewModel viewModel = this.viewModel;
+        LoginSignUpViewModel viewModel = this.formHandler;
         String email;
         String password;
         boolean lengthValid;
@@ -579,7 +589,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 64) {
-            setViewModel((LoginSignUpViewModel) variable);
+            setFormHandler((LoginSignUpViewModel) variable);
         } else {
             return false;
         }

@@ -30,8 +30,14 @@ import co.peldator.android.ui.auth.LoginUiState;
 public class FragmentSignUpNameBinding extends CheckboxFormBinding implements DeferredPageFactory.PageCreator {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public final ProgressBar progressBar;
-    public final ki.a_2 clickListener;
+    public final DeferredPageFactory clickListener;
     public long dirtyFlags;
+    // The base holds these views under its own names
+    private final AppCompatTextView titleText = actionsLayout;
+    private final AppCompatButton submitButton = addressView;
+    private final AppCompatCheckBox optionA = backButton;
+    private final AppCompatCheckBox optionB = breachedValues;
+    private final AppCompatEditText inputField = textInputLayout;
 
     public FragmentSignUpNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine views: index 0 is the root layout, 7 and 8 are located through viewIds, and the
@@ -117,7 +123,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      */
     @Override
     public void setChecked(Boolean bool) {
-        this.checked = bool;
+        this.mChecked = bool;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -131,7 +137,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      */
     @Override
     public void setViewModel(LoginSignUpViewModel loginSignUpViewModel) {
-        this.viewModel = loginSignUpViewModel;
+        this.mViewModel = loginSignUpViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -144,7 +150,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      * submit button, skipped when it is null.
      */
     @Override
-    public final ai.l_2 create(int i) {
+    public final kotlin.Unit create(int i) {
         Button button = this.submitButton;
         if (button == null) {
             return null;
@@ -168,17 +174,17 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LoginSignUpViewModel loginSignUpViewModel = this.viewModel;
-        Boolean bool = this.checked;
+        LoginSignUpViewModel loginSignUpViewModel = this.mViewModel;
+        Boolean bool = this.mChecked;
         // 191 is every bit except 64; when none is set, no view-model field is read.
         if ((j & 191) != 0) {
             // 161 = 128 | 32 | 1: full rebind, new view model, or a uiState change.
             if ((j & 161) != 0) {
-                androidx.databinding.ObservableField uiStateField = (loginSignUpViewModel != null ? loginSignUpViewModel.uiState : null);
+                androidx.databinding.ObservableField uiStateField = (loginSignUpViewModel != null ? loginSignUpViewModel.getAuthState() : null);
                 // Slot 0 here is the one C maps to bit 1; every index passed in this method must
                 // match C.
                 updateRegistration(0, uiStateField);
-                LoginUiState loginUiState = uiStateField != null ? (LoginUiState) uiStateField.b : null;
+                LoginUiState loginUiState = uiStateField != null ? (LoginUiState) uiStateField.get() : null;
                 boolean shouldShowButton;
                 if (loginUiState != null) {
                     shouldShowProgress = loginUiState.shouldShowProgress();
@@ -205,7 +211,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 androidx.databinding.ObservableField<String> textField = loginSignUpViewModel != null ? loginSignUpViewModel.inputText : null;
                 updateRegistration(1, textField);
                 if (textField != null) {
-                    inputText = (String) textField.b;
+                    inputText = (String) textField.get();
                 } else {
                     inputText = null;
                 }
@@ -216,7 +222,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 androidx.databinding.ObservableBoolean firstField = loginSignUpViewModel != null ? loginSignUpViewModel.optionAChecked : null;
                 updateRegistration(2, firstField);
                 if (firstField != null) {
-                    firstChecked = firstField.b;
+                    firstChecked = firstField.get();
                 } else {
                     firstChecked = false;
                 }
@@ -227,7 +233,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 androidx.databinding.ObservableField titleField = loginSignUpViewModel != null ? loginSignUpViewModel.titleArgument : null;
                 updateRegistration(3, titleField);
                 // A missing titleArgument is passed to the format string as null.
-                title = this.titleText.getResources().getString(co.peldator.android.R.string.signup_screen_enter_name_email_title, new Object[]{titleField != null ? (String) titleField.b : null});
+                title = this.titleText.getResources().getString(co.peldator.android.R.string.signup_screen_enter_name_email_title, new Object[]{titleField != null ? (String) titleField.get() : null});
             } else {
                 title = null;
             }
@@ -235,7 +241,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 androidx.databinding.ObservableBoolean secondField = loginSignUpViewModel != null ? loginSignUpViewModel.optionBChecked : null;
                 updateRegistration(4, secondField);
                 if (secondField != null) {
-                    secondChecked = secondField.b;
+                    secondChecked = secondField.get();
                 } else {
                     secondChecked = false;
                 }
@@ -289,14 +295,14 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
             if (firstListener == null) {
                 firstButton.setOnCheckedChangeListener(null);
             } else {
-                firstButton.setOnCheckedChangeListener(new s0.a_2(null, firstListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(firstButton, null, firstListener);
             }
             CompoundButton secondButton = this.optionB;
             androidx.databinding.InverseBindingListener secondListener = this.secondCheckCallback;
             if (secondListener == null) {
                 secondButton.setOnCheckedChangeListener(null);
             } else {
-                secondButton.setOnCheckedChangeListener(new s0.a_2(null, secondListener));
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(secondButton, null, secondListener);
             }
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.nameCallback);
             ViewBindings.setOnImeAction(this.inputField, this.clickListener, false);
@@ -336,9 +342,9 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      */
     public androidx.databinding.InverseBindingListener firstCheckCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean isChecked = FragmentSignUpNameBinding.this.optionA.isChecked();
-            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.viewModel;
+            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
                 androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionAChecked;
@@ -357,9 +363,9 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      */
     public androidx.databinding.InverseBindingListener secondCheckCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean isChecked = FragmentSignUpNameBinding.this.optionB.isChecked();
-            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.viewModel;
+            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
                 androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionBChecked;
@@ -379,9 +385,9 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
      */
     public androidx.databinding.InverseBindingListener nameCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(FragmentSignUpNameBinding.this.inputField);
-            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.viewModel;
+            LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
                 androidx.databinding.ObservableField<String> field = loginSignUpViewModel.inputText;
