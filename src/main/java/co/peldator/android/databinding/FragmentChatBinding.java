@@ -468,7 +468,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
 
         updateRegistration(3, draft );
 
-        draftText = draft != null ? (String) draft.b : null;
+        draftText = draft != null ? (String) draft.get() : null;
 
         // A null draft counts as empty, so hasDraft is false.
         hasDraft = ( ( draftText != null ? draftText.length () : 0 ) > 0 );

@@ -33,11 +33,11 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
     public final DeferredPageFactory clickListener;
     public long dirtyFlags;
     // The base holds these views under its own names
-    private final AppCompatTextView titleText = actionsLayout;
-    private final AppCompatButton submitButton = addressView;
-    private final AppCompatCheckBox optionA = backButton;
-    private final AppCompatCheckBox optionB = breachedValues;
-    private final AppCompatEditText inputField = textInputLayout;
+    public final AppCompatTextView titleText = actionsLayout;
+    public final AppCompatButton submitButton = addressView;
+    public final AppCompatCheckBox optionA = backButton;
+    public final AppCompatCheckBox optionB = breachedValues;
+    public final AppCompatEditText inputField = textInputLayout;
 
     public FragmentSignUpNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine views: index 0 is the root layout, 7 and 8 are located through viewIds, and the
@@ -208,7 +208,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 buttonVisibility = 0;
             }
             if ((j & 162) != 0) {
-                androidx.databinding.ObservableField<String> textField = loginSignUpViewModel != null ? loginSignUpViewModel.inputText : null;
+                androidx.databinding.ObservableField<String> textField = loginSignUpViewModel != null ? loginSignUpViewModel.getErrorMessage() : null;
                 updateRegistration(1, textField);
                 if (textField != null) {
                     inputText = (String) textField.get();
@@ -219,7 +219,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 inputText = null;
             }
             if ((j & 164) != 0) {
-                androidx.databinding.ObservableBoolean firstField = loginSignUpViewModel != null ? loginSignUpViewModel.optionAChecked : null;
+                androidx.databinding.ObservableBoolean firstField = loginSignUpViewModel != null ? loginSignUpViewModel.getHasNoConsent() : null;
                 updateRegistration(2, firstField);
                 if (firstField != null) {
                     firstChecked = firstField.get();
@@ -230,7 +230,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 firstChecked = false;
             }
             if ((j & 168) != 0) {
-                androidx.databinding.ObservableField titleField = loginSignUpViewModel != null ? loginSignUpViewModel.titleArgument : null;
+                androidx.databinding.ObservableField titleField = loginSignUpViewModel != null ? loginSignUpViewModel.getEmailField() : null;
                 updateRegistration(3, titleField);
                 // A missing titleArgument is passed to the format string as null.
                 title = this.titleText.getResources().getString(co.peldator.android.R.string.signup_screen_enter_name_email_title, new Object[]{titleField != null ? (String) titleField.get() : null});
@@ -238,7 +238,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
                 title = null;
             }
             if ((j & 176) != 0) {
-                androidx.databinding.ObservableBoolean secondField = loginSignUpViewModel != null ? loginSignUpViewModel.optionBChecked : null;
+                androidx.databinding.ObservableBoolean secondField = loginSignUpViewModel != null ? loginSignUpViewModel.isConsentSet() : null;
                 updateRegistration(4, secondField);
                 if (secondField != null) {
                     secondChecked = secondField.get();
@@ -347,7 +347,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
             LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionAChecked;
+                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.getHasNoConsent();
                 if (field == null) {
                     hasField = false;
                 }
@@ -368,7 +368,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
             LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.optionBChecked;
+                androidx.databinding.ObservableBoolean field = loginSignUpViewModel.isConsentSet();
                 if (field == null) {
                     hasField = false;
                 }
@@ -390,7 +390,7 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
             LoginSignUpViewModel loginSignUpViewModel = FragmentSignUpNameBinding.this.mViewModel;
             boolean hasField = true;
             if (loginSignUpViewModel != null) {
-                androidx.databinding.ObservableField<String> field = loginSignUpViewModel.inputText;
+                androidx.databinding.ObservableField<String> field = loginSignUpViewModel.getErrorMessage();
                 if (field == null) {
                     hasField = false;
                 }
