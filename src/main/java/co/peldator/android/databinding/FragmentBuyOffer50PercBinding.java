@@ -266,7 +266,7 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
         // subtitle bit, so a title change leaves the subtitle untouched.
         if ((dirtyFlags & 201) != 0) {
             if ((dirtyFlags & 193) != 0) {
-                LiveData<String> title = viewModeled != null ? viewModeled.getTitle() : null;
+                LiveData<String> title = viewModeled != null ? viewModeled.title : null;
                 updateLiveDataRegistration(0, title);
                 if (title != null) {
                     titleOffer = title.getValue();
@@ -277,7 +277,7 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
                 titleOffer = null;
             }
             if ((dirtyFlags & 200) != 0) {
-                LiveData<String> subtitle = viewModeled != null ? viewModeled.getSubtitle() : null;
+                LiveData<String> subtitle = viewModeled != null ? viewModeled.subtitle : null;
                 updateLiveDataRegistration(3, subtitle);
                 if (subtitle != null) {
                     buyTitleOffer = subtitle.getValue();
