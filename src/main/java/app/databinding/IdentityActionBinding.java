@@ -122,8 +122,8 @@ public class IdentityActionBinding extends IdtgActionBinding {
             // 53 = 32 | 16 | 4 | 1. Both counts are read together because the message text color
             // depends on both.
             if ((j & 53) != 0) {
-                LiveData<Integer> primaryData = idtgViewModel != null ? idtgViewModel.getUnverifiedCount() : null;
-                LiveData<Integer> secondaryData = idtgViewModel != null ? idtgViewModel.getBreachTotal() : null;
+                LiveData<Integer> primaryData = idtgViewModel != null ? idtgViewModel.unverifiedCount : null;
+                LiveData<Integer> secondaryData = idtgViewModel != null ? idtgViewModel.breachTotal : null;
                 updateLiveDataRegistration(0, primaryData);
                 updateLiveDataRegistration(2, secondaryData);
                 Integer primary = primaryData != null ? primaryData.getValue() : null;
@@ -181,13 +181,13 @@ public class IdentityActionBinding extends IdtgActionBinding {
                     // goodState, secondaryCount and primaryCount, and its three observers share
                     // primaryRef, secondaryRef and initial, which starts true.
                     androidx.lifecycle.MediatorLiveData mediator = new androidx.lifecycle.MediatorLiveData<>();
-                    kotlin.jvm.internal.Ref.ObjectRef primaryRef = new kotlin.jvm.internal.Ref.ObjectRef();
-                    kotlin.jvm.internal.Ref.ObjectRef secondaryRef = new kotlin.jvm.internal.Ref.ObjectRef();
+                    kotlin.jvm.internal.Ref.IntRef primaryRef = new kotlin.jvm.internal.Ref.IntRef();
+                    kotlin.jvm.internal.Ref.IntRef secondaryRef = new kotlin.jvm.internal.Ref.IntRef();
                     kotlin.jvm.internal.Ref.BooleanRef initial = new kotlin.jvm.internal.Ref.BooleanRef();
                     initial.element = true;
                     mediator.addSource(idtgViewModel.isNoBreaches(), new ChatFragmentObserver(initial, mediator, idtgViewModel, primaryRef, secondaryRef));
-                    mediator.addSource(idtgViewModel.getBreachTotal(), new ChatFragmentObserver(secondaryRef, mediator, initial, idtgViewModel, primaryRef, 1));
-                    mediator.addSource(idtgViewModel.getUnverifiedCount(), new ChatFragmentObserver(primaryRef, mediator, initial, idtgViewModel, secondaryRef, 2));
+                    mediator.addSource(idtgViewModel.breachTotal, new ChatFragmentObserver(secondaryRef, mediator, initial, idtgViewModel, primaryRef, 1));
+                    mediator.addSource(idtgViewModel.unverifiedCount, new ChatFragmentObserver(primaryRef, mediator, initial, idtgViewModel, secondaryRef, 2));
                     messageData = mediator;
                 } else {
                     messageData = null;

@@ -328,7 +328,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Boolean> profileIsRemoteConfigEnabled = null;
                         if (profile != null) {
                             // read profile.isRemoteConfigEnabled
-                            profileIsRemoteConfigEnabled = profile.isRemoteConfigEnabled();
+                            profileIsRemoteConfigEnabled = profile.isRemoteConfigEnabled;
                         }
                         // Re-registering under id 2 stops watching any previous profile's
                         // LiveData. A null profile or field simply unregisters it.
@@ -384,7 +384,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Boolean> profileIsOk = null;
                         if (profile != null) {
                             // read profile.isOk
-                            profileIsOk = profile.isOk();
+                            profileIsOk = profile.isOk;
                         }
                         updateLiveDataRegistration(5, profileIsOk);
 
@@ -415,7 +415,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileButtonText = null;
                         if (profile != null) {
                             // read profile.buttonText
-                            profileButtonText = profile.getButtonText();
+                            profileButtonText = profile.buttonText;
                         }
                         updateLiveDataRegistration(6, profileButtonText);
 
@@ -432,7 +432,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Drawable> profileStatusIcon = null;
                         if (profile != null) {
                             // read profile.statusIcon
-                            profileStatusIcon = profile.getStatusIcon();
+                            profileStatusIcon = profile.statusIcon;
                         }
                         updateLiveDataRegistration(7, profileStatusIcon);
 
@@ -449,7 +449,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileSubtitle = null;
                         if (profile != null) {
                             // read profile.subtitle
-                            profileSubtitle = profile.getSubtitle();
+                            profileSubtitle = profile.subtitle;
                         }
                         updateLiveDataRegistration(8, profileSubtitle);
 
@@ -466,7 +466,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<String> profileTitle = null;
                         if (profile != null) {
                             // read profile.title
-                            profileTitle = profile.getTitle();
+                            profileTitle = profile.title;
                         }
                         updateLiveDataRegistration(10, profileTitle);
 
@@ -547,7 +547,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData<Integer> viewModelUnverifiedCount = null;
                         if (viewModel != null) {
                             // read viewModel.unverifiedCount
-                            viewModelUnverifiedCount = viewModel.getUnverifiedCount();
+                            viewModelUnverifiedCount = viewModel.unverifiedCount;
                         }
                         updateLiveDataRegistration(4, viewModelUnverifiedCount);
 
@@ -557,7 +557,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                             LiveData viewModelStatusDescription;
                             if (viewModel != null) {
                                 // read Transformations.map(viewModel.breachTotal)
-                                viewModelStatusDescription = Transformations.map(viewModel.getBreachTotal(), new StatusDescriptionMapper<Integer, String>(viewModel, unverifiedCount)::apply);
+                                viewModelStatusDescription = Transformations.map(viewModel.breachTotal, new StatusDescriptionMapper<Integer, String>(viewModel, unverifiedCount)::apply);
                             } else {
                                 viewModelStatusDescription = null;
                             }
@@ -576,7 +576,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                             LiveData viewModelIdentityAreaTitle;
                             if (viewModel != null) {
                                 // read Transformations.map(viewModel.breachTotal)
-                                viewModelIdentityAreaTitle = Transformations.map(viewModel.getBreachTotal(), new IdentityAreaTitleMapper<Integer, String>(profileInstUiDataGetValueAccountCount, viewModel, unverifiedCount)::apply);
+                                viewModelIdentityAreaTitle = Transformations.map(viewModel.breachTotal, new IdentityAreaTitleMapper<Integer, String>(profileInstUiDataGetValueAccountCount, viewModel, unverifiedCount)::apply);
                             } else {
                                 viewModelIdentityAreaTitle = null;
                             }
@@ -597,7 +597,7 @@ public class IdtgStatusBinding extends IdentityDashboardBinding  {
                         LiveData viewModelCardTitle;
                         if (viewModel != null) {
                             // read Transformations.map(viewModel.breachTotal)
-                            viewModelCardTitle = Transformations.map(viewModel.getBreachTotal(), new CardTitleMapper<Integer, String>(viewModel)::apply);
+                            viewModelCardTitle = Transformations.map(viewModel.breachTotal, new CardTitleMapper<Integer, String>(viewModel)::apply);
                         } else {
                             viewModelCardTitle = null;
                         }

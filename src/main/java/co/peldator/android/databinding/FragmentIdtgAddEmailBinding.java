@@ -42,7 +42,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
             // stored.
             IdtgViewModel viewModel = FragmentIdtgAddEmailBinding.this.identityType;
             if (viewModel != null) {
-                androidx.databinding.ObservableField code = viewModel.getLoadState();
+                androidx.databinding.ObservableField code = viewModel.loadState;
                 if (code != null) {
                     code.set(text);
                 }
@@ -175,7 +175,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
         // A missing view model or field reads as null text and not loading.
         if ((dirtyFlags & 15) != 0) {
             if ((dirtyFlags & 13) != 0) {
-                androidx.databinding.ObservableField code = idtgViewModel != null ? idtgViewModel.getLoadState() : null;
+                androidx.databinding.ObservableField code = idtgViewModel != null ? idtgViewModel.loadState : null;
                 updateRegistration(0, code);
                 if (code != null) {
                     strCode = (String) code.get();
@@ -186,7 +186,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
                 strCode = null;
             }
             if ((dirtyFlags & 14) != 0) {
-                androidx.databinding.ObservableBoolean loading = idtgViewModel != null ? idtgViewModel.getLoading() : null;
+                androidx.databinding.ObservableBoolean loading = idtgViewModel != null ? idtgViewModel.loading : null;
                 updateRegistration(1, loading);
                 if (loading != null) {
                     iSloading = loading.get();

@@ -233,7 +233,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if (verifyingFlags != 0L) {
                 androidx.databinding.ObservableBoolean verifyingField;
                 if (idtgViewModel != null) {
-                    verifyingField = idtgViewModel.getLoading();
+                    verifyingField = idtgViewModel.loading;
                 } else {
                     verifyingField = null;
                 }
@@ -268,7 +268,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             if ((dirty & 0x124L) != 0L) {
                 androidx.databinding.ObservableField emailField;
                 if (idtgViewModel != null) {
-                    emailField = idtgViewModel.getLoadState();
+                    emailField = idtgViewModel.loadState;
                 } else {
                     emailField = null;
                 }
@@ -312,7 +312,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
         if ((0x440c00L & dirty) != 0L) {
             LiveData codeStateData;
             if (idtgViewModel != null) {
-                codeStateData = idtgViewModel.getResendState();
+                codeStateData = idtgViewModel.resendState;
             } else {
                 codeStateData = null;
             }

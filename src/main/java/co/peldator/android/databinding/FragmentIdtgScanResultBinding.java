@@ -125,7 +125,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
             if (viewModelFlags != 0L) {
                 ObservableField<BreachItem> selectedItem;
                 if (iDtgViewModel != null) {
-                    selectedItem = iDtgViewModel.getSelectedItem();
+                    selectedItem = iDtgViewModel.selectedItem;
                 } else {
                     selectedItem = null;
                 }
