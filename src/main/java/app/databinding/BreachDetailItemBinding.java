@@ -29,7 +29,7 @@ public class BreachDetailItemBinding extends DetailBinding2 {
 
     public final AppCompatTextView dateText;
     // The base holds the avatar image as iconView
-    public final AppCompatImageView secondaryText = iconView;
+    private final AppCompatImageView secondaryText = iconView;
     public long dirtyFlags = -1L;
 
     public BreachDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -36,24 +36,24 @@ public class BreachDetailsBinding2 extends OptionsPanelBinding {
     public final TextBinding layoutWhatToDoSsn;
     public final SingleTextBinding2 layoutWhatToDoPhone;
     // The base holds these views under its own names
-    public final AppCompatTextView titleLabel = txtTitle;
-    public final AppCompatTextView subtitleLabel = txtFirstName;
-    public final LinearLayoutCompat buttonRow = container;
-    public final AppCompatImageView heroImage = icon1;
-    public final RecyclerView primaryList = buyer;
-    public final RecyclerView secondaryList = container0;
-    public final AppCompatImageView firstIcon = icon2;
-    public final AppCompatImageView secondIcon = divider0;
-    public final AppCompatTextView textLabel1 = subtitle1;
-    public final AppCompatTextView textLabel2 = subtitle2;
-    public final AppCompatTextView textLabel3 = subtitle3;
-    public final AppCompatTextView textLabel4 = subtitle4;
-    public final AppCompatTextView textLabel5 = subtitle5;
-    public final AppCompatTextView textLabel6 = subtitle6;
-    public final AppCompatTextView textLabel7 = subtitle7;
-    public final AppCompatTextView textLabel8 = subtitle8;
-    public final AppCompatTextView textLabel9 = subtitle9;
-    public final AppCompatTextView textLabel10 = subtitle10;
+    private final AppCompatTextView titleLabel = txtTitle;
+    private final AppCompatTextView subtitleLabel = txtFirstName;
+    private final LinearLayoutCompat buttonRow = container;
+    private final AppCompatImageView heroImage = icon1;
+    private final RecyclerView primaryList = buyer;
+    private final RecyclerView secondaryList = container0;
+    private final AppCompatImageView firstIcon = icon2;
+    private final AppCompatImageView secondIcon = divider0;
+    private final AppCompatTextView textLabel1 = subtitle1;
+    private final AppCompatTextView textLabel2 = subtitle2;
+    private final AppCompatTextView textLabel3 = subtitle3;
+    private final AppCompatTextView textLabel4 = subtitle4;
+    private final AppCompatTextView textLabel5 = subtitle5;
+    private final AppCompatTextView textLabel6 = subtitle6;
+    private final AppCompatTextView textLabel7 = subtitle7;
+    private final AppCompatTextView textLabel8 = subtitle8;
+    private final AppCompatTextView textLabel9 = subtitle9;
+    private final AppCompatTextView textLabel10 = subtitle10;
 
     static {
         // Indices in sIncludes share the bindings array with sViewsWithIds and mapBindings: 35

@@ -28,9 +28,9 @@ public class IdentityActionBinding extends IdtgActionBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
     // The base holds these views under its own names
-    public final AppCompatButton actionButton = appCompatButton;
-    public final AppCompatImageView iconImage = imgView;
-    public final AppCompatTextView messageText = titleView;
+    private final AppCompatButton actionButton = appCompatButton;
+    private final AppCompatImageView iconImage = imgView;
+    private final AppCompatTextView messageText = titleView;
 
     public IdentityActionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));

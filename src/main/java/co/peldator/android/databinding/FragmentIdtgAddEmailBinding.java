@@ -53,7 +53,7 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
     public final ProgressBar progressBar;
     public final DeferredPageFactory imeActionCallback;
     // The base holds the code input as emailField
-    public final AppCompatEditText codeInput = emailField;
+    private final AppCompatEditText codeInput = emailField;
 
     static {
         // Indices 4 to 6 are looked up by id. Indices 0 to 3 come from binding tags, so

@@ -58,7 +58,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
     };
     public final DeferredPageFactory clickHandler;
     // The base holds the loading animation as lottieView
-    public final LottieAnimationView loadingView = lottieView;
+    private final LottieAnimationView loadingView = lottieView;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x100.
      */

@@ -44,19 +44,19 @@ public class FragmentIdtgHistoryLeakDetailsBinding extends FilterPanelBinding {
    */
   public long dirtyFlags = -1L;
   // The base holds these views under its own names
-  public final AppCompatTextView titleView = headerText;
-  public final ConstraintLayout rootLayout = containerMain;
-  public final LinearLayout panelLayout = toastContainer;
-  public final AppCompatImageView closeIcon = ivClose;
-  public final RecyclerView itemList = ivEmail;
-  public final AppCompatImageView searchIcon = ivPassword;
-  public final AppCompatTextView recyclerList = subItem;
-  public final AppCompatTextView labelOne = detailsText;
-  public final AppCompatTextView labelTwo = descriptionText;
-  public final AppCompatTextView labelThree = captionText;
-  public final AppCompatTextView labelFour = hintText;
-  public final AppCompatTextView labelFive = footerText;
-  public final AppCompatTextView labelSix = reactivationMessageTextview;
+  private final AppCompatTextView titleView = headerText;
+  private final ConstraintLayout rootLayout = containerMain;
+  private final LinearLayout panelLayout = toastContainer;
+  private final AppCompatImageView closeIcon = ivClose;
+  private final RecyclerView itemList = ivEmail;
+  private final AppCompatImageView searchIcon = ivPassword;
+  private final AppCompatTextView recyclerList = subItem;
+  private final AppCompatTextView labelOne = detailsText;
+  private final AppCompatTextView labelTwo = descriptionText;
+  private final AppCompatTextView labelThree = captionText;
+  private final AppCompatTextView labelFour = hintText;
+  private final AppCompatTextView labelFive = footerText;
+  private final AppCompatTextView labelSix = reactivationMessageTextview;
 
   public FragmentIdtgHistoryLeakDetailsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // The slot count 22 must exceed the highest index used in idToIndex and the constructor (21).

@@ -150,17 +150,17 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
      */
     public final ProgressBar progressBar;
     // The base holds these views under its own names
-    public final AppCompatTextView titleText = headerText;
-    public final AppCompatButton submitButton = emailLogin;
-    public final AppCompatTextView subtitleText = emailTitle;
-    public final AppCompatTextView errorText = tv_email_error;
-    public final AppCompatTextView bodyText = deleteSubtitle;
-    public final AppCompatEditText passwordInput = tv_input;
-    public final AppCompatTextView hintLabel = tv_code_yew;
-    public final AppCompatTextView noticeText = tv_counter;
-    public final AppCompatTextView statusText = hintEmailLine1;
-    public final AppCompatTextView counterText = codeHint;
-    public final AppCompatEditText codeInput = tvCode;
+    private final AppCompatTextView titleText = headerText;
+    private final AppCompatButton submitButton = emailLogin;
+    private final AppCompatTextView subtitleText = emailTitle;
+    private final AppCompatTextView errorText = tv_email_error;
+    private final AppCompatTextView bodyText = deleteSubtitle;
+    private final AppCompatEditText passwordInput = tv_input;
+    private final AppCompatTextView hintLabel = tv_code_yew;
+    private final AppCompatTextView noticeText = tv_counter;
+    private final AppCompatTextView statusText = hintEmailLine1;
+    private final AppCompatTextView counterText = codeHint;
+    private final AppCompatEditText codeInput = tvCode;
 
     /**
      * 26 is the size of the bindings array (slots 0-25). It must exceed the highest index in

@@ -99,10 +99,10 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
      */
     public long mDirtyFlags = -1L;
     // The base holds these views under its own names
-    public final AppCompatTextView txtDigitCriteria = termsText;
-    public final AppCompatTextView txtLowercaseCriteria = forgotPasswordText;
-    public final AppCompatTextView txtLengthCriteria = signUpText;
-    public final Group nextButtonGroup = inputGroup;
+    private final AppCompatTextView txtDigitCriteria = termsText;
+    private final AppCompatTextView txtLowercaseCriteria = forgotPasswordText;
+    private final AppCompatTextView txtLengthCriteria = signUpText;
+    private final Group nextButtonGroup = inputGroup;
 
     public FragmentSignUpEmailPassBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0–17, up to the highest index in sViewsWithIds.

@@ -33,11 +33,11 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
     public final DeferredPageFactory clickListener;
     public long dirtyFlags;
     // The base holds these views under its own names
-    public final AppCompatTextView titleText = actionsLayout;
-    public final AppCompatButton submitButton = addressView;
-    public final AppCompatCheckBox optionA = backButton;
-    public final AppCompatCheckBox optionB = breachedValues;
-    public final AppCompatEditText inputField = textInputLayout;
+    private final AppCompatTextView titleText = actionsLayout;
+    private final AppCompatButton submitButton = addressView;
+    private final AppCompatCheckBox optionA = backButton;
+    private final AppCompatCheckBox optionB = breachedValues;
+    private final AppCompatEditText inputField = textInputLayout;
 
     public FragmentSignUpNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Nine views: index 0 is the root layout, 7 and 8 are located through viewIds, and the
