@@ -220,11 +220,6 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         return false;
     }
 
-    /** The name the sign-up screen sets the view model under. */
-    public void setViewModel(LoginSignUpViewModel viewModel) {
-        setFormHandler(viewModel);
-    }
-
     @Override
     public void setFormHandler(LoginSignUpViewModel viewModel) {
         this.formHandler = viewModel;
