@@ -59,18 +59,18 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
      * Assigned once in the constructor, before the first bind passes it to the password field's
      * IME action.
      */
-    public final ki.a_2 mCallback;
+    public final DeferredPageFactory mCallback;
 
     // Two-way binding: writes the email input text back into the view model
     public InverseBindingListener mEmailCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(emailInput);
-            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.viewModel;
+            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.formHandler;
             // Nothing is stored when the view model or its field is null, so text typed before a
             // view model is set is dropped.
             if (viewModel != null) {
-                ObservableField emailField = viewModel.emailField;
+                ObservableField emailField = viewModel.getEmailField();
                 if (emailField != null) {
                     emailField.set(value);
                 }
@@ -83,9 +83,9 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         @Override
         public void onChange() {
             String value = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.viewModel;
+            LoginSignUpViewModel viewModel = FragmentSignUpEmailPassBinding.this.formHandler;
             if (viewModel != null) {
-                ObservableField<String> passwordField = viewModel.passwordField;
+                ObservableField<String> passwordField = viewModel.getPasswordField();
                 if (passwordField != null) {
                     passwordField.set(value);
                 }
@@ -98,6 +98,11 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
      * invalidateAll narrows it to 0x20.
      */
     public long mDirtyFlags = -1L;
+    // The base holds these views under its own names
+    private final AppCompatTextView txtDigitCriteria = termsText;
+    private final AppCompatTextView txtLowercaseCriteria = forgotPasswordText;
+    private final AppCompatTextView txtLengthCriteria = signUpText;
+    private final Group nextButtonGroup = inputGroup;
 
     public FragmentSignUpEmailPassBinding(DataBindingComponent bindingComponent, View root) {
         // 18 slots cover indices 0–17, up to the highest index in sViewsWithIds.
@@ -216,8 +221,8 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     }
 
     @Override
-    public void setViewModel(LoginSignUpViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setFormHandler(LoginSignUpViewModel viewModel) {
+        this.formHandler = viewModel;
         synchronized (this) {
             // 0x10 is in every section mask, so a new view model re-reads and re-registers all
             // four observables.
@@ -228,10 +233,10 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     }
 
     @Override
-    public final ai.l_2 create(int position) {
+    public final kotlin.Unit create(int position) {
         // PageCreator hook: it replays a click on btnNext so its click listener runs as if tapped.
         // It always returns null.
-        Button button = btnNext;
+        Button button = primaryButton;
         if (button != null) {
             button.callOnClick();
         }
@@ -248,7 +253,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginSignUpViewModel viewModel = this.viewModel;
+        LoginSignUpViewModel viewModel = this.formHandler;
         String email;
         String password;
         boolean lengthValid;
@@ -265,7 +270,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if ((dirtyFlags & 0x32L) != 0L) {
                 ObservableField emailField;
                 if (viewModel != null) {
-                    emailField = viewModel.emailField;
+                    emailField = viewModel.getEmailField();
                 } else {
                     emailField = null;
                 }
@@ -286,7 +291,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if (passwordFlags != 0L) {
                 ObservableField passwordField;
                 if (viewModel != null) {
-                    passwordField = viewModel.passwordField;
+                    passwordField = viewModel.getPasswordField();
                 } else {
                     passwordField = null;
                 }
@@ -356,7 +361,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
             if (authFlags != 0L) {
                 ObservableField authStateField;
                 if (viewModel != null) {
-                    authStateField = viewModel.authState;
+                    authStateField = viewModel.getAuthState();
                 } else {
                     authStateField = null;
                 }
@@ -409,7 +414,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         if ((dirtyFlags & 0x846954000L) != 0L) {
             ObservableBoolean isLoadingField;
             if (viewModel != null) {
-                isLoadingField = viewModel.isLoading;
+                isLoadingField = viewModel.isLoading();
             } else {
                 isLoadingField = null;
             }
@@ -579,7 +584,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 64) {
-            setViewModel((LoginSignUpViewModel) variable);
+            setFormHandler((LoginSignUpViewModel) variable);
         } else {
             return false;
         }
