@@ -130,6 +130,9 @@ open class BuyNowPricingFragment(@LayoutRes contentLayoutId: Int) : BaseFragment
         val annuallyItem: ItemForPurchaseUiDetails?,
         val monthlyItem: ItemForPurchaseUiDetails?,
     ) {
+        // The names the offer screens' diff callbacks use.
+        val first get() = annuallyItem
+        val second get() = monthlyItem
         /**
          * The log label is BuyNowPricePageWinBack, not the class name.
          */

@@ -368,6 +368,10 @@ class BuyViewModel(app: Application, private val userApi: AccountApi, private va
     /** Whether the plans include one of these trial types (the standard screen's trial button). */
     fun isTrialAvailable(vararg types: TrialType) = filterPlans(*types).map { it.isNotEmpty() }
 
+    // The names the offer screens use: start loading the store prices, and the offer's items.
+    fun loadPrices() = initialize()
+    fun prices(vararg types: TrialType) = filterPlans(*types)
+
     /**
      * Ticks once a second and shows the remaining promo time as HH:mm:ss.
      */

@@ -9,7 +9,7 @@ import co.peldator.android.ui.buy.TrialType
  * e.g. product discounts for UI presentation
  */
 data class ItemForPurchaseUiDetails(
-    val sku: String,
+    @JvmField val sku: String,
     val plan: DeviceLimit,
     val period: BillingPeriod,
     val periodString: String?,
@@ -28,6 +28,11 @@ data class ItemForPurchaseUiDetails(
     val isMonthly get() = period == BillingPeriod.MONTHLY
     val isOneDevice get() = plan == DeviceLimit.ONE_DEVICE
     val isThreeDevices get() = plan == DeviceLimit.THREE_DEVICES
+    // The names the win-back and offer screens use.
+    val id get() = sku
+    val isYearly get() = isAnnual
+    val isWinBackOffer get() = priceType == TrialType.TRIAL_PROMO || priceType == TrialType.TRIAL_COPY
+    val isRegularOffer get() = priceType == TrialType.TRIAL || priceType == TrialType.NO_CC_TRIAL
 
     /**
      * Logs leave out plan, period, originalPrice, savingsRatio, pricePerMonthString, months,

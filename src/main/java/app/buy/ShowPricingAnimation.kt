@@ -7,7 +7,7 @@ class ShowPricingAnimation(val fragment: BuyNowFragment) : Function0<Unit> {
     override fun invoke() {
         // The animation is skipped when the fragment is no longer added.
         if (fragment.isAdded) {
-            fragment.binding.pricingContent.animate().alpha(1f).start()
+            fragment.bind.dividerView.animate().alpha(1f).start()
         }
     }
 }

@@ -7,7 +7,7 @@ class BuyOffer50PercFadeIn(private val fragment: BuyOffer50PercFragment) : Funct
     override fun invoke() {
         // The fade is skipped if the fragment is no longer attached.
         if (fragment.isAdded) {
-            val animate = fragment.binding.fadeInView.animate()
+            val animate = fragment.bind.divider.animate()
             animate.alpha(1.0f)
             animate.start()
         }

@@ -9,7 +9,7 @@ class BuyOffer50PercObserver(private val fragment: BuyOffer50PercFragment) :
     Function1<ItemForPurchaseUiDetails, Unit> {
 
     override fun invoke(itemForPurchaseUiDetails: ItemForPurchaseUiDetails) {
-        val liveData = fragment.viewModel.itemDetails
+        val liveData = fragment.buyViewModel.productDetails
         // Must run while the fragment has a view, since viewLifecycleOwner throws otherwise.
         liveData.observeOnce(fragment.viewLifecycleOwner, ResultObserver(itemForPurchaseUiDetails, fragment))
     }

@@ -26,7 +26,7 @@ import app.mainpager.MainPagerClickListener;
 import app.player.AppExtensionsKt;
 import app.player.DialogBuilder;
 import app.player.SwipeActionCallback;
-import app.premium.PremiumPlan;
+import co.peldator.android.billing.localdb.AugmentedSkuDetails;
 import app.dashboard.RecommendationFragment;
 import app.repository.LoginResult;
 import app.repository.TrialStartResult;
@@ -393,12 +393,12 @@ public final class ResultObserver implements Observer {
                 // The first plan whose sku equals the requested sku wins. If nothing matches, no
                 // purchase flow is launched.
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -413,12 +413,12 @@ public final class ResultObserver implements Observer {
                 for (Object item : list) {
                     // With null details, the lookup compares against null, so only a plan whose
                     // sku is null would match.
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -431,12 +431,12 @@ public final class ResultObserver implements Observer {
                 BuyWinBack33percFragment fragment = (BuyWinBack33percFragment) this.argument;
                 List list = (List) obj;
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -449,12 +449,12 @@ public final class ResultObserver implements Observer {
                 BuyWinBack7daysFragment fragment = (BuyWinBack7daysFragment) this.argument;
                 List list = (List) obj;
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();

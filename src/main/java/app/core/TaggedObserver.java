@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.AnalyticsEvents;
+import app.animation.AnimationObserver;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ChatEvents;
 import app.analytics.EventTrackerHelperKt;
@@ -516,7 +517,6 @@ public final class TaggedObserver implements Observer {
             case 4: {
                 BuyWinBack33percFragment buyWinBack33percFragment = (BuyWinBack33percFragment) this.target;
                 Iterable list = (List) obj;
-                ri.f[] properties = BuyWinBack33percFragment.properties;
                 // An offer that reports both isWinBackOffer and isRegularOffer lands in both
                 // lists.
                 ArrayList winBackOffers = new ArrayList();
@@ -567,21 +567,20 @@ public final class TaggedObserver implements Observer {
                 prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
                 // The pager always gets exactly two pages, monthly then yearly, even when all four
                 // offers are null.
-                List pages = y_2.p(prices);
-                ViewPager2 viewPager2 = buyWinBack33percFragment.getBinding().pricesPager;
+                List pages = java.util.Arrays.asList(prices);
+                ViewPager2 viewPager2 = buyWinBack33percFragment.getBind().tabPager;
                 BuyWinBack33percFragment.PriceAdapter priceAdapter = new BuyWinBack33percFragment.PriceAdapter();
-                priceAdapter.o(pages);
-                priceAdapter.clickListener = new WinBackClickListener(buyWinBack33percFragment);
+                priceAdapter.submitList(pages);
+                priceAdapter.setOnItemClick(new WinBackClickListener(buyWinBack33percFragment));
                 viewPager2.setAdapter(priceAdapter);
-                TabLayout tabLayout = buyWinBack33percFragment.getBinding().tabLayout;
+                TabLayout tabLayout = buyWinBack33percFragment.getBind().tabLayout;
                 TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack33percFragment);
-                new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).a();
+                new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
                 return;
             }
             case 5: {
                 BuyWinBack7daysFragment buyWinBack7daysFragment = (BuyWinBack7daysFragment) this.target;
                 Iterable list = (List) obj;
-                ri.f[] properties = BuyWinBack7daysFragment.properties;
                 ArrayList winBackOffers = new ArrayList();
                 for (Object item : list) {
                     if (((ItemForPurchaseUiDetails) item).isWinBackOffer()) {
@@ -627,15 +626,15 @@ public final class TaggedObserver implements Observer {
                     }
                 }
                 prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
-                List pages = y_2.p(prices);
-                ViewPager2 viewPager22 = buyWinBack7daysFragment.getBinding().pricesPager;
+                List pages = java.util.Arrays.asList(prices);
+                ViewPager2 viewPager22 = buyWinBack7daysFragment.getBind().viewPager;
                 BuyWinBack7daysFragment.PriceAdapter priceAdapter2 = new BuyWinBack7daysFragment.PriceAdapter();
-                priceAdapter2.o(pages);
-                priceAdapter2.clickListener = new WinBack7daysClickListener(buyWinBack7daysFragment);
+                priceAdapter2.submitList(pages);
+                priceAdapter2.setItemClickListener(new WinBack7daysClickListener(buyWinBack7daysFragment));
                 viewPager22.setAdapter(priceAdapter2);
-                TabLayout tabLayout = buyWinBack7daysFragment.getBinding().tabLayout;
+                TabLayout tabLayout = buyWinBack7daysFragment.getBind().tabLayout;
                 TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack7daysFragment);
-                new TabLayoutMediator(tabLayout, viewPager22, tabConfiguration).a();
+                new TabLayoutMediator(tabLayout, viewPager22, tabConfiguration).attach();
                 return;
             }
             case 6: {
@@ -1083,6 +1082,10 @@ public final class TaggedObserver implements Observer {
             case 26:
                 updateChecklist(obj);
                 return;
+            case 29:
+                // The main pager's promo countdown, shown in the upgrade button's animation.
+                ((AnimationObserver) this.target).setTime((String) obj);
+                return;
             case 27: {
                 SettingsGetDesktop settingsGetDesktop = (SettingsGetDesktop) this.target;
                 SettingsGetDesktopViewModel.SendStatus sendStatus = (SettingsGetDesktopViewModel.SendStatus) obj;
@@ -1277,6 +1280,11 @@ public final class TaggedObserver implements Observer {
     public TaggedObserver(FragmentViewBindingDelegate fragmentViewBindingDelegate) {
         this.kind = 29;
         this.target = fragmentViewBindingDelegate;
+    }
+
+    public TaggedObserver(AnimationObserver animationObserver) {
+        this.kind = 29;
+        this.target = animationObserver;
     }
 
     public TaggedObserver(LottieAnimationView lottieAnimationView) {

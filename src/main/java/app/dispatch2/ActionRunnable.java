@@ -111,22 +111,22 @@ public final class ActionRunnable implements Runnable {
                 BuyNowFragment fragment = (BuyNowFragment) target;
                 // The mask 18 sets bits 1 and 4, so the second and fifth arguments take their
                 // defaults. The 0L passed here is not used.
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{fragment.getBinding().tabPagerPrices, fragment.getBinding().containerTextLogos, fragment.getBinding().pagerPrices, fragment.getBinding().btnManageAccount, fragment.getBinding().txtRefresh}, 0L, 1166L, 1.0F, null, new ShowPricingAnimation(fragment), 18);
+                ViewAnimations.Companion.animateViewsIn(new View[]{fragment.getBind().tabLayout, fragment.getBind().contentLayout, fragment.getBind().secondPagerView, fragment.getBind().titleView, fragment.getBind().footerView}, 583L, 1166L, 1.0F, null, new ShowPricingAnimation(fragment));
                 return;
             }
             case 3: {
                 BuyOffer50PercFragment fragment = (BuyOffer50PercFragment) target;
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{fragment.getBinding().tabPagerPrices, fragment.getBinding().textView16, fragment.getBinding().pagerPrices, fragment.getBinding().txtRefresh}, 0L, 1166L, 1.0F, null, new BuyOffer50PercFadeIn(fragment), 18);
+                ViewAnimations.Companion.animateViewsIn(new View[]{fragment.getBind().tabLayout, fragment.getBind().subtitleView, fragment.getBind().pager, fragment.getBind().actionView}, 583L, 1166L, 1.0F, null, new BuyOffer50PercFadeIn(fragment));
                 return;
             }
             case 4: {
                 BuyWinBack33percFragment fragment = (BuyWinBack33percFragment) target;
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{fragment.getBinding().tabPagerPrices, fragment.getBinding().textView15, fragment.getBinding().textView16, fragment.getBinding().pagerPrices, fragment.getBinding().txtRefresh}, 0L, 1166L, 1.0F, null, new WinBack33PercFadeIn(fragment), 18);
+                ViewAnimations.Companion.animateViewsIn(new View[]{fragment.getBind().tabLayout, fragment.getBind().subtitleText, fragment.getBind().titleText, fragment.getBind().tabPager, fragment.getBind().actionText}, 583L, 1166L, 1.0F, null, new WinBack33PercFadeIn(fragment));
                 return;
             }
             case 5: {
                 BuyWinBack7daysFragment fragment = (BuyWinBack7daysFragment) target;
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{fragment.getBinding().tabPagerPrices, fragment.getBinding().textView15, fragment.getBinding().textView16, fragment.getBinding().pagerPrices, fragment.getBinding().txtRefresh}, 0L, 1166L, 1.0F, null, new WinBack7DaysFadeIn(fragment), 18);
+                ViewAnimations.Companion.animateViewsIn(new View[]{fragment.getBind().tabLayout, fragment.getBind().subtitleText, fragment.getBind().titleText, fragment.getBind().viewPager, fragment.getBind().skipText}, 583L, 1166L, 1.0F, null, new WinBack7DaysFadeIn(fragment));
                 return;
             }
             case 6: {
@@ -151,18 +151,18 @@ public final class ActionRunnable implements Runnable {
             }
             case 9: {
                 MainScreenPagerFragment fragment = (MainScreenPagerFragment) target;
-                fragment.getBinding().btnBuyNow.h();
-                CircleIndicator indicator = fragment.getBinding().indicator;
-                ImageView image = fragment.getBinding().imageView;
+                fragment.getBinding().floatingActionButton.playAnimation();
+                CircleIndicator indicator = fragment.getBinding().main;
+                ImageView image = fragment.getBinding().icon;
                 // The image is made visible before the fade-in, so it animates in instead of
                 // staying hidden.
                 image.setVisibility(View.VISIBLE);
-                LottieAnimationView buyNow = fragment.getBinding().btnBuyNow;
+                LottieAnimationView buyNow = fragment.getBinding().floatingActionButton;
                 LiveData isTrial = fragment.getLicenseViewModel().isTrial;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // the buy button is only shown while the license is a trial
                 AppExtensionsKt.observeOnce(isTrial, viewLifecycleOwner, new VisibilityObserver(buyNow));
-                ViewAnimations.Companion.animateViewsIn$default(ViewAnimations.Companion, new View[]{indicator, image, buyNow}, 0L, 1166L, 0.25F, null, new MainPagerRefreshAction(fragment), 18);
+                ViewAnimations.Companion.animateViewsIn(new View[]{indicator, image, buyNow}, 583L, 1166L, 0.25F, null, (kotlin.jvm.functions.Function0) new MainPagerRefreshAction(fragment));
                 return;
             }
             case 10: {

@@ -33,9 +33,9 @@ import app.player.AppExtensionsKt;
 import app.repository.LoginResult;
 import app.repository.ScanRepo;
 
-import k5.y_2;
+import com.airbnb.lottie.TextDelegate;
 
-import li.o_2;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,18 +203,18 @@ public final class ScreenObserver implements Observer {
                 return;
             }
             default: {
-                o_2 specOfferButton = (o_2) this.owner;
+                Ref.BooleanRef specOfferButton = (Ref.BooleanRef) this.owner;
                 MainScreenPagerFragment fragment = (MainScreenPagerFragment) this.target;
-                y_2 delegate = (y_2) this.extra;
+                TextDelegate delegate = (TextDelegate) this.extra;
                 Boolean hasOffer = (Boolean) object;
                 // The flag is written to the owner before the button changes. True shows the bell
                 // animation with the text delegate; false shows the static upgrade image.
-                specOfferButton.a = hasOffer;
+                specOfferButton.element = hasOffer;
                 if (hasOffer) {
-                    fragment.getBinding().upgradeButton.setAnimation("anim_bell.json");
-                    fragment.getBinding().upgradeButton.setTextDelegate(delegate);
+                    fragment.getBinding().floatingActionButton.setAnimation("anim_bell.json");
+                    fragment.getBinding().floatingActionButton.setTextDelegate(delegate);
                 } else {
-                    fragment.getBinding().upgradeButton.setImageResource(R.drawable.img_btn_upgrade);
+                    fragment.getBinding().floatingActionButton.setImageResource(R.drawable.img_btn_upgrade);
                 }
                 return;
             }
@@ -238,7 +238,7 @@ public final class ScreenObserver implements Observer {
     /**
      * Sets kind 3, which the switch handles in its default branch.
      */
-    public ScreenObserver(o_2 booleanRef, MainScreenPagerFragment mainScreenPagerFragment, y_2 textDelegate) {
+    public ScreenObserver(Ref.BooleanRef booleanRef, MainScreenPagerFragment mainScreenPagerFragment, TextDelegate textDelegate) {
         this.kind = 3;
         this.owner = booleanRef;
         this.target = mainScreenPagerFragment;

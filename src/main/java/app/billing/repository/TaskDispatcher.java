@@ -35,7 +35,6 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
         switch (this.kind) {
             case 4: {
                 final Fragment fragment = (BuyNowFragment) this.target;
-                final ri.f[] properties = BuyNowFragment.properties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only this branch stops when the fragment is detached; requireContext below would
                 // throw for a detached fragment.
@@ -46,8 +45,7 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
                 // other position are labelled all devices.
                 if (position == 0) {
                     final Context context = fragment.requireContext();
-                    final Object compat = c0.a_2.a;
-                    tab.setIcon(c0.a_2.c_2.b(context, R.drawable.ic_all_devices));
+                    tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_all_devices));
                 }
                 tab.setText((position != 0) ? ((position != 1) ? fragment.getString(R.string.monetization_pricing_screen_tab_all_devices) : fragment.getString(R.string.monetization_pricing_screen_tab_one_device)) : fragment.getString(R.string.monetization_pricing_screen_tab_all_devices));
                 return;
@@ -55,12 +53,10 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
 
             case 5: {
                 final Fragment fragment = (BuyOffer50PercFragment) this.target;
-                final ri.f[] properties = BuyOffer50PercFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
-                    final Object compat = c0.a_2.a;
-                    tab.setIcon(c0.a_2.c_2.b(context, R.drawable.ic_all_devices));
+                    tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_all_devices));
                 }
                 tab.setText((position != 0) ? ((position != 1) ? fragment.getString(R.string.monetization_pricing_screen_tab_all_devices) : fragment.getString(R.string.monetization_pricing_screen_tab_one_device)) : fragment.getString(R.string.monetization_pricing_screen_tab_all_devices));
                 return;
@@ -68,12 +64,10 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
 
             case 6: {
                 final Fragment fragment = (BuyWinBack33percFragment) this.target;
-                final ri.f[] properties = BuyWinBack33percFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
-                    final Object compat = c0.a_2.a;
-                    tab.setIcon(c0.a_2.c_2.b(context, R.drawable.ic_all_devices));
+                    tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_all_devices));
                 }
                 tab.setText((position != 0) ? ((position != 1) ? fragment.getString(R.string.monetization_pricing_screen_tab_all_devices) : fragment.getString(R.string.monetization_pricing_screen_tab_one_device)) : fragment.getString(R.string.monetization_pricing_screen_tab_all_devices));
                 return;
@@ -82,12 +76,10 @@ public final class TaskDispatcher implements com.google.android.gms.tasks.OnSucc
             // Reached by kind 7, and by any kind without its own case.
             default: {
                 final Fragment fragment = (BuyWinBack7daysFragment) this.target;
-                final ri.f[] properties = BuyWinBack7daysFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (position == 0) {
                     final Context context = fragment.requireContext();
-                    final Object compat = c0.a_2.a;
-                    tab.setIcon(c0.a_2.c_2.b(context, R.drawable.ic_all_devices));
+                    tab.setIcon(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_all_devices));
                 }
                 tab.setText((position != 0) ? ((position != 1) ? fragment.getString(R.string.monetization_pricing_screen_tab_all_devices) : fragment.getString(R.string.monetization_pricing_screen_tab_one_device)) : fragment.getString(R.string.monetization_pricing_screen_tab_all_devices));
                 return;

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 class BuyNowFragment : BuyNowPricingFragment(R.layout.fragment_buy_now) {
 
-    private val bind: FragmentBuyNowBinding by viewBindingDelegate(FragmentBuyNowBinding::bind)
+    val bind: FragmentBuyNowBinding by viewBindingDelegate(FragmentBuyNowBinding::bind)
     lateinit var userRepository: SettingsRepo
     val pricePageAdapter = PricePageAdapter()
 

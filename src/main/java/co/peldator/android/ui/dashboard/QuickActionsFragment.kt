@@ -104,7 +104,7 @@ class QuickActionsFragment :
         }
     }
 
-    override val screenName: String get() = "QuickActionsVPN"
+    override fun getScreenName(): String = "QuickActionsVPN"
 
     companion object {
         const val VPN_CONNECTION_REQUEST = 234

@@ -1,5 +1,6 @@
 package co.peldator.android.ui.selvaro
 
+import androidx.lifecycle.asLiveData
 import app.activation.PrivateBrowsingFragmentArgs as ActivationPrivateBrowsingFragmentArgs
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
@@ -175,7 +176,7 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
 
                     // observeOnce delivers a single loadState result to ResultObserver, which then
                     // handles the navigation.
-                    idtgViewModel.loadState.observeOnce(
+                    idtgViewModel.itemsFlow.asLiveData().observeOnce(
                         viewLifecycleOwner,
                         ResultObserver(
                             navController,

@@ -19,7 +19,7 @@ import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import app.player.ProgressTaskRunner
 import app.player.installInsetsListener
-import extensions.toBundle
+import app.util.AppUtils.toBundle
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyNowPricingFragment.WinBackPrices
@@ -135,9 +135,9 @@ class BuyOffer50PercFragment :
      * two comparisons.
      */
     class PriceAdapter : BaseBindingAdapter<WinBackPrices, ItemBuyNowPricePageWinBack33PercBinding>(
-        differ = DiffCallback(
-            itemCallback = PriceItemCallback, contentCallback = PriceContentCallback
-        ), executor = BackgroundExecutor
+        diffCallback = DiffCallback(
+            itemsSame = PriceItemCallback, contentsSame = PriceContentCallback
+        ), executor = BackgroundExecutor.executor
     ) {
 
         var onItemClick: ((ItemForPurchaseUiDetails) -> Unit)? = null

@@ -18,11 +18,11 @@ import app.player.BaseBindingAdapter
 import app.player.DiffCallback
 import app.player.ProgressTaskRunner
 import app.player.installInsetsListener
-import extensions.toBundle
+import app.util.AppUtils.toBundle
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import listeners.WinBackClickListener
-import listeners.WinBackPriceClickAction
-import observers.WinBackObserver
+import app.winback.WinBackClickListener
+import app.winback.WinBackPriceClickAction
+import app.core.TaggedObserver as WinBackObserver
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyNowPricingFragment.WinBackPrices
 import app.buy.ItemForPurchaseUiDetails
@@ -111,9 +111,9 @@ class BuyWinBack33percFragment :
 
 
     class PriceAdapter : BaseBindingAdapter<WinBackPrices, ItemBuyNowPricePageWinBack33PercBinding>(
-        differ = DiffCallback(
-            itemCallback = PriceItemCallback, contentCallback = PriceContentCallback
-        ), executor = BackgroundExecutor
+        diffCallback = DiffCallback(
+            itemsSame = PriceItemCallback, contentsSame = PriceContentCallback
+        ), executor = BackgroundExecutor.executor
     ) {
 
         var onItemClick: ((ItemForPurchaseUiDetails) -> Unit)? = null

@@ -33,7 +33,7 @@ import app.player.installInsetsListener
  */
 internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment_buy_win_back_7_days) {
 
-    private val bind: FragmentBuyWinBack7DaysBinding by viewBindingDelegate(FragmentBuyWinBack7DaysBinding::bind)
+    val bind: FragmentBuyWinBack7DaysBinding by viewBindingDelegate(FragmentBuyWinBack7DaysBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

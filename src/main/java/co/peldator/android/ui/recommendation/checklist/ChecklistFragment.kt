@@ -41,8 +41,8 @@ import app.player.isCurrentDestination
 
 class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
     val bind by viewBindingDelegate(FragmentChecklistBinding::bind)
-    override val screenName: String
-        get() = "Checklist"
+    override fun getScreenName(): String =
+        "Checklist"
 
     @Inject
     lateinit var userProfileRepo: SettingsRepo
