@@ -46,7 +46,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 float fraction = (float) (offset + totalScrollRange) / totalScrollRange;
                 // Only full expansion gives alpha 1; anything less is scaled by 0.4, so 0.5 gives
                 // 0.2.
-                fragment.getBinding().toolbarView.setAlpha(fraction == 1.0F ? fraction : fraction * 0.4F);
+                fragment.getBind().constraintLayout.setAlpha(fraction == 1.0F ? fraction : fraction * 0.4F);
                 break;
             }
         }

@@ -71,7 +71,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     // the survey.
                     if (!z) {
                         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> str = AnalyticsEvents.Companion.getDisconnectClicked();
+                        kotlin.Pair<String, String> str = AnalyticsEvents.disconnectClicked;
                         Bundle bundle = AppUtils.toBundle(new kotlin.Pair<>("From", "FeatureArea"), new kotlin.Pair<>("Feature", "RestrictionFree"));
                         analyticsTracker.trackEvent(str, bundle, false);
                         browsingStartFragment.getNetworkViewModel().disconnectRestrictedContent();

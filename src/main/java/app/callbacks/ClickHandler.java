@@ -415,13 +415,12 @@ public final class ClickHandler implements View.OnClickListener{
                     case 16: {
                         final Ref.BooleanRef booleanRef = (Ref.BooleanRef) this.target;
                         MainScreenPagerFragment mainScreenPagerFragment = (MainScreenPagerFragment) this.argument;
-                        KProperty[] kPropertyArr3 = MainScreenPagerFragment.bindingProperties;
                         Intrinsics.checkNotNullParameter(booleanRef, "$specOfferButton");
                         Intrinsics.checkNotNullParameter(mainScreenPagerFragment, "this$0");
                         final AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion12 = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion companion13 = AnalyticsEvents.Companion;
-                        Pair<String, String> pair2 = AnalyticsEvents.upgradeButtonClicked;
+                        Pair<String, String> pair2 = AnalyticsEvents.Companion.getUpgradeButtonClicked();
                         Pair[] pairArr2 = new Pair[1];
                         // The boolean is read at click time, so it reflects the latest value the
                         // fragment stored in the shared ref. The two strings are sent as-is as the
@@ -441,7 +440,6 @@ public final class ClickHandler implements View.OnClickListener{
                     case 17: {
                         MainScreenPagerFragment mainScreenPagerFragment2 = (MainScreenPagerFragment) this.target;
                         LicenseUiInfo licenseUiInfo = (LicenseUiInfo) this.argument;
-                        KProperty[] kPropertyArr4 = MainScreenPagerFragment.bindingProperties;
                         Intrinsics.checkNotNullParameter(mainScreenPagerFragment2, "this$0");
                         Intrinsics.checkNotNullParameter(licenseUiInfo, "$license");
                         // With no active license request the click is ignored.
@@ -455,20 +453,19 @@ public final class ClickHandler implements View.OnClickListener{
                     case 18: {
                         NavController navController2 = (NavController) this.target;
                         SelvaRoCardFragment selvaRoCardFragment = (SelvaRoCardFragment) this.argument;
-                        KProperty[] kPropertyArr5 = SelvaRoCardFragment.properties;
                         Intrinsics.checkNotNullParameter(navController2, "$nav");
                         Intrinsics.checkNotNullParameter(selvaRoCardFragment, "this$0");
                         // Only acts while the dashboard pager is the current destination, so
                         // clicks arriving after navigation has left it do nothing.
                         if (AppExtensionsKt.isCurrentDestination(navController2, R.id.mainScreenPager)) {
-                            DashboardCard card = selvaRoCardFragment.getViewModel().cards.getValue();
+                            DashboardCard card = selvaRoCardFragment.getViewModel().getCurrentDashboardCard().getValue();
                             // Throws if the cards live data holds no value yet, rather than
                             // skipping the click.
                             Intrinsics.checkNotNullParameter(card, "card");
                             boolean isResolutionCard = card instanceof SelvaRoDashboardCard;
                             if (isResolutionCard) {
                                 AnalyticsTracker analyticsTracker7 = AnalyticsTracker.INSTANCE;
-                                Severity severity = ((SelvaRoDashboardCard) card).severity;
+                                Severity severity = ((SelvaRoDashboardCard) card).getSeverity();
                                 Pair<String, String> pair3 = null;
 
                                 // Each severity maps to its own analytics event. A severity not
@@ -477,18 +474,18 @@ public final class ClickHandler implements View.OnClickListener{
                                 switch (severity) {
                                     case OK:
                                         AnalyticsEvents.Companion companion14 = AnalyticsEvents.Companion;
-                                        pair3 = AnalyticsEvents.resolutionCentreAllGoodClicked;
+                                        pair3 = AnalyticsEvents.Companion.getResolutionCentreAllGoodClicked();
                                         break;
                                     case WARNING:
                                         AnalyticsEvents.Companion companion15 = AnalyticsEvents.Companion;
-                                        pair3 = AnalyticsEvents.resolutionCentrePotentialRiskFoundClicked;
+                                        pair3 = AnalyticsEvents.Companion.getResolutionCentrePotentialRiskFoundClicked();
                                         break;
                                     case ALERT:
                                         AnalyticsEvents.Companion companion16 = AnalyticsEvents.Companion;
-                                        pair3 = AnalyticsEvents.resolutionCentreMajorRiskFoundClicked;
+                                        pair3 = AnalyticsEvents.Companion.getResolutionCentreMajorRiskFoundClicked();
                                         break;
                                     default:
-                                        throw new WhenBranchException(1);
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 AnalyticsTracker.trackEventWithDefaults(analyticsTracker7, pair3, null, false, 6);
                             } else {
@@ -499,10 +496,10 @@ public final class ClickHandler implements View.OnClickListener{
                             // the purchase screen without any analytics event. Any other card type
                             // is ignored.
                             if (isResolutionCard) {
-                                Severity severity2 = ((SelvaRoDashboardCard) card).severity;
+                                Severity severity2 = ((SelvaRoDashboardCard) card).getSeverity();
 
                                 if (severity2 == Severity.OK) {
-                                    ((ScrollFadeViewModel) selvaRoCardFragment.sharedViewModel.getValue()).events.setValue(1);
+                                    selvaRoCardFragment.getSharedViewModel().getEvents().setValue(1);
                                 } else if (severity2 == Severity.WARNING || severity2 == Severity.ALERT) {
                                     navController2.navigate(R.id.action_dashboard_to_resolution_center, null, null);
                                 }

@@ -368,8 +368,8 @@ public final class ResultObserver implements Observer {
                 // snackbar.
                 if (result == TrialStartResult.OK) {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    Pair2<String, String> event = AnalyticsEvents.TRIAL_START;
-                    AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                    kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getTrialStart();
+                    tracker.trackEvent(event);
                     tracker.trackAppsFlyerEvent("af_start_trial", null);
                     tracker.trackFirebaseEvent(event, null);
                     fragment.navigateToMainScreen();
@@ -698,7 +698,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         // The selected email is set before navigating, so the verification screen
                         // reads it from the shared view model.
-                        fragment.getIdtgViewModel().selectedEmail.setValue(breachItem.email);
+                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {
@@ -723,7 +723,7 @@ public final class ResultObserver implements Observer {
                 // Only a list with exactly one email skips the start screen. A null list, an empty
                 // list or several emails all go to the start screen with an empty bundle.
                 if (emails != null && emails.size() == 1) {
-                    BreachItem breachItem = (BreachItem) ListUtils.first(emails);
+                    BreachItem breachItem = (BreachItem) emails.get(0);
                     if (breachItem.isVerified) {
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
@@ -737,7 +737,7 @@ public final class ResultObserver implements Observer {
                         }
                         nav.navigate(R.id.action_selvaRo_to_idtgReviewLeaksFragment, bundle, null);
                     } else {
-                        ((IdtgViewModel) fragment.idtgViewModel.getValue()).selectedEmail.setValue(breachItem.email);
+                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {

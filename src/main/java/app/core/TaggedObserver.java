@@ -152,9 +152,8 @@ public final class TaggedObserver implements Observer {
     private final void updateChecklist(Object obj) {
         ChecklistFragment checklistFragment = (ChecklistFragment) this.target;
         ArrayList arrayList = (ArrayList) obj;
-        ri.f[] properties = ChecklistFragment.properties;
-        a0_2 adapter = checklistFragment.adapter;
-        ArrayList arrayList2 = new ArrayList(bi.f.C(arrayList, 10));
+        CompleteSetupAdapter adapter = checklistFragment.getAdapter();
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         int i2 = 0;
         // Positions handed to CompleteSetupItem start at 1, so the first block gets 1, not 0.
         for (Object obj2 : arrayList) {
@@ -162,14 +161,13 @@ public final class TaggedObserver implements Observer {
             // i2 only goes negative after the int counter overflows. The branch then ends by
             // throwing, so it never runs for a list of realistic size.
             if (i2 < 0) {
-                y_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CompleteSetupBlock completeSetupBlock = (CompleteSetupBlock) obj2;
             Context requireContext = checklistFragment.requireContext();
-            SetupBlockType[] setupBlockTypeArr = CompleteSetupHelper.supportedTypes;
             SetupBlockType type = completeSetupBlock.type;
-            int[] mapping = CompleteSetupHelper.WhenMappings.$EnumSwitchMapping$0;
+            int[] mapping = {1, 2, 3, 4, 5, 6}; // by SetupBlockType ordinal
             int titleRes;
             // Each of the six mapping values selects its own title. Any value outside 1 to 6
             // throws h8_2, and so do the subtitle, description, button and image switches below.
@@ -193,7 +191,7 @@ public final class TaggedObserver implements Observer {
                     titleRes = R.string.checklist_item_title_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string = requireContext.getString(titleRes);
             int subtitleRes;
@@ -224,7 +222,7 @@ public final class TaggedObserver implements Observer {
                         subtitleRes = R.string.checklist_item_subtitle_inst;
                         break;
                     default:
-                        throw new h8_2(1);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             String string2 = requireContext.getString(subtitleRes);
@@ -253,7 +251,7 @@ public final class TaggedObserver implements Observer {
                     descriptionRes = R.string.checklist_item_description_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string3 = requireContext.getString(descriptionRes);
             switch (mapping[completeSetupBlock.type.ordinal()]) {
@@ -275,7 +273,7 @@ public final class TaggedObserver implements Observer {
                     buttonRes = R.string.checklist_item_button_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string4 = requireContext.getString(buttonRes);
             int imageRes;
@@ -299,17 +297,17 @@ public final class TaggedObserver implements Observer {
                     imageRes = R.drawable.ic_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // isSupported is derived from CompleteSetupHelper.supportedTypes and the block's type.
             // It is passed through with the other flags, and the block is listed either way.
-            boolean isSupported = bi.d_2.K(CompleteSetupHelper.supportedTypes, completeSetupBlock.type);
+            boolean isSupported = kotlin.collections.ArraysKt.contains(CompleteSetupHelper.INSTANCE.getSupportedTypes(), completeSetupBlock.type);
             arrayList2.add(new CompleteSetupAdapter.CompleteSetupItem(completeSetupBlock.type, completeSetupBlock.isCompleted, completeSetupBlock.isIgnored, isSupported, i4, string, string2, string3, imageRes, string4));
             i2 = i4;
         }
         // The adapter gets the new rows before the counting, analytics and header steps run, so
         // the list updates even when the screen then closes.
-        adapter.o(arrayList2);
+        adapter.submitList(arrayList2);
         // Blocks still to be done
         int i5 = 0;
         if (!arrayList.isEmpty()) {
@@ -320,7 +318,7 @@ public final class TaggedObserver implements Observer {
                 // which pick the row texts. The header, the progress text and the close decision
                 // depend only on isFinished.
                 if (!((CompleteSetupBlock) it.next()).isFinished && (i7 = i7 + 1) < 0) {
-                    y_2.y();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -333,7 +331,7 @@ public final class TaggedObserver implements Observer {
             int i9 = 0;
             while (it2.hasNext()) {
                 if (((CompleteSetupBlock) it2.next()).isFinished && (i9 = i9 + 1) < 0) {
-                    y_2.y();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -341,20 +339,17 @@ public final class TaggedObserver implements Observer {
         }
         int size2 = arrayList.size();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-        ai.f<String, String> shownChecklist = AnalyticsEvents.shownChecklist;
-        ai.f[] pairArr = new ai.f[1];
+        kotlin.Pair<String, String> shownChecklist = AnalyticsEvents.Companion.getShownChecklist();
         // The status uses the finished count over all blocks, for example "2/6 completed". It is
         // tracked on every emission, including the one where everything is finished just before
         // the screen is left.
         String format = StringFormatter.format(new Object[]{Integer.valueOf(i8), Integer.valueOf(size2)}, 2, "%1d/%2d completed", "java.lang.String.format(format, *args)");
-        pairArr[0] = new ai.f<>("Status", format);
-        AnalyticsTracker.trackEvent$default(analyticsTracker, shownChecklist, e.d_2.d(pairArr), false, 4);
+        analyticsTracker.trackEvent(shownChecklist, app.util.AppUtils.toBundle(new kotlin.Pair<>("Status", format)), false);
         // When no block is unfinished, the header, the progress text and the delayed runnable are
         // all skipped, and f() is called on the fragment's NavController instead.
         if (i5 == 0) {
             NavController controller = NavHostFragment.findNavController(checklistFragment);
-            controller.f();
+            controller.popBackStack();
         } else {
             // i10 is the number of finished blocks, because each block is counted as either
             // finished or unfinished. With 6 blocks and 4 unfinished, i10 is 2 and progressText
@@ -362,8 +357,8 @@ public final class TaggedObserver implements Observer {
             int i10 = size2 - i5;
             // The plural quantity is the number of blocks still to do, so 4 remaining selects the
             // quantity-4 form of checklist_header_title.
-            checklistFragment.getBinding().headerTitle.setText(checklistFragment.getResources().getQuantityString(R.plurals.checklist_header_title, i5, Integer.valueOf(i5)));
-            checklistFragment.getBinding().progressText.setText(i10 + "/" + size2);
+            checklistFragment.getBind().titleText.setText(checklistFragment.getResources().getQuantityString(R.plurals.checklist_header_title, i5, Integer.valueOf(i5)));
+            checklistFragment.getBind().subtitleText.setText(i10 + "/" + size2);
             // requireView throws IllegalStateException if the fragment has no view at this moment.
             // After 600 ms the runnable gets the full block list plus the finished and total
             // counts.
@@ -660,16 +655,15 @@ public final class TaggedObserver implements Observer {
             case 7: {
                 QuickActionsFragment quickActionsFragment = (QuickActionsFragment) this.target;
                 AntivirusAreaVM.AntivirusTrackingData antivirusTrackingData = (AntivirusAreaVM.AntivirusTrackingData) obj;
-                ri.f[] properties = QuickActionsFragment.PROPERTIES;
                 // The "state" parameter is "FixNow" when a virus was found and "Scan" otherwise.
                 // "ScanDetails" carries the localized status text, so it varies with the device
                 // language.
-                String str = antivirusTrackingData.virusFound ? "FixNow" : "Scan";
+                String str = antivirusTrackingData.getVirusFound() ? "FixNow" : "Scan";
                 Context requireContext = quickActionsFragment.requireContext();
                 String statusText = antivirusTrackingData.getStatusText(requireContext);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.quickActionsAntivirusBlockClicked, e.d_2.d(new ai.f<>("state", str), new ai.f<>("ScanDetails", statusText)), false, 4);
+                analyticsTracker.trackEvent(AnalyticsEvents.Companion.getQuickActionsAntivirusBlockClicked(), app.util.AppUtils.toBundle(new kotlin.Pair<>("state", str), new kotlin.Pair<>("ScanDetails", statusText)), false);
                 return;
             }
             case 8: {
@@ -1073,7 +1067,6 @@ public final class TaggedObserver implements Observer {
             case 25: {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
                 Boolean bool = (Boolean) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // 0 and 8 are View.VISIBLE and View.GONE, so false removes the animation from
                 // layout instead of hiding it.
                 lottieAnimationView.setVisibility(bool.booleanValue() ? 0 : 8);

@@ -15,7 +15,6 @@ import app.buy.ShowPricingAnimation;
 import app.buy2.BuyOffer50PercFadeIn;
 import winback.WinBack33PercFadeIn;
 import winback.WinBack7DaysFadeIn;
-import observer.VisibilityObserver;
 import app.mainpager.MainPagerRefreshAction;
 import app.onboarding.OnboardingPagerFragment2;
 import app.player.AppExtensionsKt;
@@ -161,7 +160,7 @@ public final class ActionRunnable implements Runnable {
                 LiveData isTrial = fragment.getLicenseViewModel().isTrial;
                 LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 // the buy button is only shown while the license is a trial
-                AppExtensionsKt.observeOnce(isTrial, viewLifecycleOwner, new VisibilityObserver(buyNow));
+                AppExtensionsKt.observeOnce(isTrial, viewLifecycleOwner, new app.core.TaggedObserver(buyNow));
                 ViewAnimations.Companion.animateViewsIn(new View[]{indicator, image, buyNow}, 583L, 1166L, 0.25F, null, (kotlin.jvm.functions.Function0) new MainPagerRefreshAction(fragment));
                 return;
             }

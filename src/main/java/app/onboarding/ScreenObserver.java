@@ -195,10 +195,10 @@ public final class ScreenObserver implements Observer {
                 // Disabling removes the listener and clickability. Enabling sets a listener, which
                 // on Android also makes the button clickable again.
                 if (disabled) {
-                    binding.actionButton.setOnClickListener(null);
-                    binding.actionButton.setClickable(false);
+                    binding.identityActionBinding.getRoot().setOnClickListener(null);
+                    binding.identityActionBinding.getRoot().setClickable(false);
                 } else {
-                    binding.actionButton.setOnClickListener(new QuickActionClickListener(navController, fragment, 2));
+                    binding.identityActionBinding.getRoot().setOnClickListener(new QuickActionClickListener(navController, fragment, 2));
                 }
                 return;
             }

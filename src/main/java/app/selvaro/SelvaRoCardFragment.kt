@@ -25,8 +25,8 @@ class SelvaRoCardFragment : BaseFragment(R.layout.fragment_resolution_center_car
      * Scoped to the activity, so this card shares one SelvaRoVM with other fragments of
      * the same activity.
      */
-    private val viewModel by activityViewModels<SelvaRoVM> { viewModelFactory }
-    private val sharedViewModel by activityViewModels<ScrollFadeViewModel>()
+    val viewModel by activityViewModels<SelvaRoVM> { viewModelFactory }
+    val sharedViewModel by activityViewModels<ScrollFadeViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -58,7 +58,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                         navController.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext), null, BuyNowPricingFragment.createNavOptions());
                         return;
                     }
-                    LiveData identityStatus = quickActionsFragment.getIdentityViewModel().getStatus();
+                    LiveData identityStatus = quickActionsFragment.getIdentityViewModel().getNoItems();
                     LifecycleOwner viewLifecycleOwner = quickActionsFragment.getViewLifecycleOwner();
                     // The destination is decided by IdentityNavigationObserver from the observed
                     // status rather than a getValue() read. A status that has not loaded yet still
@@ -76,7 +76,7 @@ public final class QuickActionClickListener implements View.OnClickListener {
                         navController2.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext2), null, BuyNowPricingFragment.createNavOptions());
                         return;
                     }
-                    LiveData scanResult = quickActionsFragment2.getBrowsingViewModel().scanResult;
+                    LiveData scanResult = quickActionsFragment2.getBrowsingViewModel().trackingData;
                     LifecycleOwner viewLifecycleOwner2 = quickActionsFragment2.getViewLifecycleOwner();
                     // The scan-result observer is registered before the branch below, so it is
                     // attached on all three paths.
@@ -85,11 +85,11 @@ public final class QuickActionClickListener implements View.OnClickListener {
                     // storage permission, startScan is called before the progress screen opens.
                     // Without permission, the start-scan screen opens with "from" set to
                     // "QuickActionsAntivirus". A null hasScanResults counts as no results.
-                    if (Objects.equals(quickActionsFragment2.getBrowsingViewModel().hasScanResults.getValue(), true)) {
+                    if (Objects.equals(quickActionsFragment2.getBrowsingViewModel().hasBeenScanned.getValue(), true)) {
                         navController2.navigate(R.id.action_dashboard_to_antivirusList, null, null);
                         return;
-                    } else if (StorageUtils.hasStoragePermission(quickActionsFragment2.requireContext())) {
-                        ((AntivirusScanVM) quickActionsFragment2.antivirusViewModel.getValue()).startScan();
+                    } else if (StorageUtils.hasStoragePermissions(quickActionsFragment2.requireContext())) {
+                        quickActionsFragment2.getAntivirusViewModel().startScanAll();
                         navController2.navigate(R.id.action_quick_action_to_antivirusScanProcess, null, null);
                         AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.scanForVirusesClicked, AppUtils.toBundle(new Pair<>("From", "QuickActionsAntivirus")), false, 4);
                         return;

@@ -79,7 +79,7 @@ public final class QuickActionsObserver implements Observer {
                 }
                 BreachItem breach = (BreachItem) it2.get(0);
                 // Verified emails go straight to leak review. Unverified ones first pass the
-                // breach email to mIdtgEmailUnderVerification and then open email verification.
+                // breach to the identity view model's selected item and then open email verification.
                 if (breach.isVerified) {
                     String str = breach.id;
                     HashMap<String, Object> map = new HashMap<>();
@@ -95,7 +95,7 @@ public final class QuickActionsObserver implements Observer {
                     }
                     nav2.navigate(R.id.action_recommendation_to_idtgReviewLeaksFragment, bundle, null);
                 } else {
-                    owner2.getIdentityViewModel().mIdtgEmailUnderVerification.setValue(breach.value);
+                    owner2.getIdentityViewModel().getSelectedItem().set(breach);
                     String str2 = breach.id;
                     HashMap<String, Object> map = new HashMap<>();
                     if (str2 == null) {

@@ -59,7 +59,7 @@ public final class StatusObserver implements Observer {
                 if (!dashboardFragment2.updatePromptShown) {
                     dashboardFragment2.updatePromptShown = true;
                     // When no virus is found the state is "Scan"; a found virus keeps "FixNow".
-                    if (!trackingData.virusFound) {
+                    if (!trackingData.getVirusFound()) {
                         str = "Scan";
                     }
 

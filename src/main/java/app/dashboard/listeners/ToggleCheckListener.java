@@ -23,14 +23,8 @@ import app.player.AppExtensionsKt;
 import app.util.AppUtils;
 import app.util2.AppUtilsKt;
 
-import tuples.Pair2;
-
 import java.util.HashMap;
 import java.util.Objects;
-
-import reflect.KProperty;
-
-import v7.Preconditions;
 
 /**
  * Switch listener for the VPN (QuickActionsFragment, case 0) and public Wi-Fi protection
@@ -60,25 +54,21 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0:
                 QuickActionsFragment quickActionsFragment = (QuickActionsFragment) this.owner;
                 NavController nav = this.navController;
-                KProperty[] properties = QuickActionsFragment.PROPERTIES;
-                Preconditions.checkParameterNotNull(quickActionsFragment, "this$0");
-                Preconditions.checkParameterNotNull(nav, "$nav");
-                NetworkState networkState = quickActionsFragment.getVpnStateViewModel().networkState.getValue();
+                NetworkState networkState = quickActionsFragment.getNetworkViewModel().vpnStatus.getValue();
                 // Acts only when the switch disagrees with the VPN state, and a null state counts
                 // as off. A setChecked(false) below re-enters this method with isChecked false.
                 // While the VPN is off, that re-entry falls through here and does nothing.
                 if (isChecked != (networkState != null && !networkState.isDisabled())) {
-                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsVPNBlockClicked, AppUtils.toBundle(new Pair2<>("QuickAction", "RestrictionFree"), new Pair2<>("position", isChecked ? "On" : "Off")), false, 4);
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.quickActionsVPNBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("QuickAction", "RestrictionFree"), new kotlin.Pair<>("position", isChecked ? "On" : "Off")), false, 4);
                     if (isChecked) {
-                        ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.COMPANION;
+                        ActivationPrivateBrowsingFragment.Companion companion = ActivationPrivateBrowsingFragment.Companion;
                         Context requireContext = quickActionsFragment.requireContext();
-                        Preconditions.checkValueNotNull(requireContext, "requireContext()");
                         // After the activation screen has been shown once, turning on goes
                         // straight to the VPN permission request with request code 234. If that
                         // call returns false, the switch is put back off.
                         if (companion.hasBeenShown(requireContext)) {
-                            if (!PermissionFragment.requestVpnPermission(quickActionsFragment, 234, null, false, 6, null)) {
-                                quickActionsFragment.getBinding().vpnBlock.vpnSwitch.setChecked(false);
+                            if (!quickActionsFragment.requestVpnPermission(234, null, false)) {
+                                compoundButton.setChecked(false);
                                 return;
                             }
                             return;
@@ -86,15 +76,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         // On first use, the switch is reset to off before leaving, and the
                         // activation screen opens with "from" set to "QuickActionsVPN". The VPN is
                         // not started from here.
-                        quickActionsFragment.getBinding().vpnBlock.vpnSwitch.setChecked(false);
+                        compoundButton.setChecked(false);
                         HashMap hashMap = new HashMap();
                         hashMap.put("from", "QuickActionsVPN");
                         nav.navigate(R.id.action_quick_action_to_activationPrivateBrowsing, new PrivateBrowsingFragmentArgs(hashMap, null).toBundle(), null);
                         return;
                     }
-                    TurnOffSurveyFragment.Companion companion2 = TurnOffSurveyFragment.companion;
+                    TurnOffSurveyFragment.Companion companion2 = TurnOffSurveyFragment.Companion;
                     Context requireContext2 = quickActionsFragment.requireContext();
-                    Preconditions.checkValueNotNull(requireContext2, "requireContext()");
                     // The VPN is disconnected in both branches; the survey only adds a navigation
                     // first. The disconnect event is sent after either branch.
                     if (companion2.shouldShowSurvey(requireContext2)) {
@@ -107,11 +96,11 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                             bundle.putString("from", null);
                         }
                         nav.navigate(R.id.action_quick_action_to_turnOffSurvey, bundle, null);
-                        quickActionsFragment.getVpnStateViewModel().disconnect();
+                        quickActionsFragment.getNetworkViewModel().disconnectRestrictedContent();
                     } else {
-                        quickActionsFragment.getVpnStateViewModel().disconnect();
+                        quickActionsFragment.getNetworkViewModel().disconnectRestrictedContent();
                     }
-                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.disconnectClicked, AppUtils.toBundle(new Pair2<>("From", "QuickActionsVPN"), new Pair2<>("Feature", "RestrictionFree")), false, 4);
+                    AnalyticsTracker.trackEventWithDefaults(AnalyticsTracker.INSTANCE, AnalyticsEvents.disconnectClicked, AppUtils.toBundle(new kotlin.Pair<>("From", "QuickActionsVPN"), new kotlin.Pair<>("Feature", "RestrictionFree")), false, 4);
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ class QuickActionsFragment :
     val browsingViewModel: AntivirusAreaVM by activityViewModels { viewModelFactory }
 
     @Suppress("SpellCheckingInspection")
-    private val antivirusViewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
+    val antivirusViewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
 
     @Suppress("SpellCheckingInspection")
     val vpnViewModel: LicenseVm by activityViewModels { viewModelFactory }

@@ -71,7 +71,7 @@ class SelvaRoListFragment : BaseFragment(R.layout.fragment_resolution_center_lis
         viewModelFactory
     }
 
-    private val idtgViewModel: IdtgViewModel by activityViewModels {
+    val idtgViewModel: IdtgViewModel by activityViewModels {
         viewModelFactory
     }
 
