@@ -16,7 +16,9 @@ class BuyConfigVM(
     private val remoteConfigManager: RemoteConfigManager
 ) : AndroidViewModel(app) {
 
+    @JvmField
     val title: LiveData<String>
+    @JvmField
     val subtitle: LiveData<String>
     val animationUrl: LiveData<String>
 

@@ -499,7 +499,7 @@ public final class ClickHandler implements View.OnClickListener{
                                 Severity severity2 = ((SelvaRoDashboardCard) card).getSeverity();
 
                                 if (severity2 == Severity.OK) {
-                                    selvaRoCardFragment.getSharedViewModel().getEvents().setValue(1);
+                                    selvaRoCardFragment.getSharedViewModel().events.setValue(1);
                                 } else if (severity2 == Severity.WARNING || severity2 == Severity.ALERT) {
                                     navController2.navigate(R.id.action_dashboard_to_resolution_center, null, null);
                                 }

@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.AnalyticsEvents;
-import app.animation.AnimationObserver;
 import app.analytics.AnalyticsTracker;
 import app.analytics.ChatEvents;
 import app.analytics.EventTrackerHelperKt;
@@ -54,7 +53,7 @@ import app.databinding.LottieActionsBinding;
 import app.databinding.ThemeBindingBase;
 import app.event.ProductType;
 import app.inst.InstViewModel;
-import app.mainpager.BindingDelegateHolder;
+import com.airbnb.lottie.TextDelegate;
 import app.player.ProgressTaskRunner;
 import app.repository.ChatRepoImpl;
 import app.repository.ChatSendCoroutine;
@@ -1043,7 +1042,6 @@ public final class TaggedObserver implements Observer {
             case 23: {
                 ViewPager viewPager = (ViewPager) this.target;
                 Integer num = (Integer) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // The index is bounded by the pager's attached child views, not by its adapter's
                 // page count. An index at or above that count is ignored.
                 if (num.intValue() < viewPager.getChildCount()) {
@@ -1052,16 +1050,11 @@ public final class TaggedObserver implements Observer {
                 return;
             }
             case 24: {
-                BindingDelegateHolder bindingDelegateHolder = (BindingDelegateHolder) this.target;
+                TextDelegate bindingDelegateHolder = (TextDelegate) this.target;
                 String str = (String) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // The value is stored under "UPGRADE" even when no ImageView is attached. The
                 // invalidate only schedules a redraw of an existing view.
-                bindingDelegateHolder.values.put("UPGRADE", str);
-                ImageView imageView = bindingDelegateHolder.imageView;
-                if (imageView != null) {
-                    imageView.invalidate();
-                }
+                bindingDelegateHolder.setText("UPGRADE", str);
                 return;
             }
             case 25: {
@@ -1074,10 +1067,6 @@ public final class TaggedObserver implements Observer {
             }
             case 26:
                 updateChecklist(obj);
-                return;
-            case 29:
-                // The main pager's promo countdown, shown in the upgrade button's animation.
-                ((AnimationObserver) this.target).setTime((String) obj);
                 return;
             case 27: {
                 SettingsGetDesktop settingsGetDesktop = (SettingsGetDesktop) this.target;
@@ -1275,11 +1264,6 @@ public final class TaggedObserver implements Observer {
         this.target = fragmentViewBindingDelegate;
     }
 
-    public TaggedObserver(AnimationObserver animationObserver) {
-        this.kind = 29;
-        this.target = animationObserver;
-    }
-
     public TaggedObserver(LottieAnimationView lottieAnimationView) {
         this.kind = 25;
         this.target = lottieAnimationView;
@@ -1295,7 +1279,7 @@ public final class TaggedObserver implements Observer {
         this.target = appComponents;
     }
 
-    public TaggedObserver(BindingDelegateHolder bindingDelegateHolder) {
+    public TaggedObserver(TextDelegate bindingDelegateHolder) {
         this.kind = 24;
         this.target = bindingDelegateHolder;
     }

@@ -235,7 +235,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
             // Sections are hidden through their included root views; their bindings still run.
             this.imageSection.getRoot().setVisibility(recommendationUiStateImageSectionVisibility);
             // The image section receives the recommendation even when it is hidden.
-            this.imageSection.setRecommendation(recommendation);
+            this.imageSection.setModel(recommendation);
             this.progressBigSection.getRoot().setVisibility(recommendationUiStateProgressBigSectionVisibility);
             this.progressSmallSection.getRoot().setVisibility(recommendationUiStateProgressSmallSectionVisibility);
             ViewBindings.setBackgroundRes(this.rootLayout, recommendationUiStateRightImageResourceKt);

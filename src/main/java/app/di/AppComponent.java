@@ -1366,7 +1366,7 @@ public final class AppComponent implements AppMembersInjector {
                 ChecklistFragment checklistFragment = (ChecklistFragment) instance;
                 checklistFragment.androidInjector = injectorMap();
                 checklistFragment.viewModelFactory = createViewModelFactory();
-                checklistFragment.userRepository = userRepository.get();
+                checklistFragment.userProfileRepo = userRepository.get();
             }
         }
 
@@ -1741,7 +1741,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyNowPricingFragment buyNowPricingFragment = (BuyNowPricingFragment) instance;
                 buyNowPricingFragment.androidInjector = injectorMap();
                 buyNowPricingFragment.viewModelFactory = createViewModelFactory();
-                buyNowPricingFragment.buyBinding = apiService.get();
+                buyNowPricingFragment.apiService = apiService.get();
             }
         }
 
@@ -1986,7 +1986,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SelvaRoListFragment selvaRoListFragment = (SelvaRoListFragment) instance;
                 selvaRoListFragment.androidInjector = injectorMap();
-                selvaRoListFragment.userRepository = userRepository.get();
+                selvaRoListFragment.userProfileRepo = userRepository.get();
                 selvaRoListFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -2038,9 +2038,9 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 RecommendationFragment recommendationFragment = (RecommendationFragment) instance;
                 recommendationFragment.androidInjector = injectorMap();
-                recommendationFragment.featureFlags = featureFlags.get();
+                recommendationFragment.uiFactory = featureFlags.get();
                 recommendationFragment.viewModelFactory = createViewModelFactory();
-                recommendationFragment.userRepository = userRepository.get();
+                recommendationFragment.userProfileRepo = userRepository.get();
             }
         }
 
@@ -2124,7 +2124,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 BrowsingVpnConnectedFragment browsingVpnConnectedFragment = (BrowsingVpnConnectedFragment) instance;
                 browsingVpnConnectedFragment.androidInjector = injectorMap();
-                browsingVpnConnectedFragment.featureFlags = featureFlags.get();
+                browsingVpnConnectedFragment.scenarioJournal = featureFlags.get();
             }
         }
 

@@ -16,6 +16,7 @@ class ScrollFadeViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val alphaLive: LiveData<Float> = alpha
     var leftScroll: Int = 0
     var rightScroll: Int = 0
+    @JvmField
     val events = SingleLiveEvent<Int>()
     /** Set when the dashboard shows again. */
     var backToHomeScreen = false

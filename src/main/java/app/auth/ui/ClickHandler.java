@@ -143,11 +143,11 @@ public final class ClickHandler implements View.OnClickListener {
                 QuickActionsFragment fragment = (QuickActionsFragment) target;
                 // Objects.equals also covers a null live value: null and false both leave the
                 // click without effect. The pricing screen opens only when the license is expired.
-                if (Objects.equals(((LicenseVm) fragment.dashboardViewModel.getValue()).isExpiredLive.d(), Boolean.TRUE)) {
+                if (Objects.equals(fragment.getVpnViewModel().isExpired.getValue(), Boolean.TRUE)) {
                     NavController navigate = NavHostFragment.findNavController(fragment);
                     Context requireContext = fragment.requireContext();
                     // The "From" argument marks the dashboard as the source of the pricing screen.
-                    navigate.d(BuyNowPricingFragment.resolveDestinationId(requireContext), e.d_2.d(new ai.f<>("From", "Dashboard")), BuyNowPricingFragment.createNavOptions());
+                    navigate.navigate(BuyNowPricingFragment.resolveDestinationId(requireContext), app.util.AppUtils.toBundle(new kotlin.Pair<>("From", "Dashboard")), BuyNowPricingFragment.createNavOptions());
                     return;
                 }
                 return;

@@ -18,6 +18,7 @@ class NavDestinations {
          * ID can be obtained from: [androidx.navigation.NavDestination.getId]
          */
         @IdRes
+        @JvmField
         val allDestinationIds = arrayOf(
             R.id.mainScreenPager,
             R.id.checklistFragment,
@@ -49,6 +50,7 @@ class NavDestinations {
          * List of all root destinations in BNV graph.
          */
         @IdRes
+        @JvmField
         val rootDestinationIds = arrayOf(
             R.id.mainScreenPager
         )
@@ -57,6 +59,7 @@ class NavDestinations {
          * List of all destinations inside BNV graph that are on separate navigation branch.
          */
         @IdRes
+        @JvmField
         val standaloneDestinationIds = arrayOf(
             R.id.deviceStartFragment,
             R.id.antivirusListFragment,

@@ -82,8 +82,8 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
         ConstraintLayout layout = (ConstraintLayout) bindings[4];
         this.loadingLayout = layout;
         layout.setTag((Object) null);
-        this.subtitleText.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.descriptionView.setTag((Object) null);
+        this.titleView.setTag((Object) null);
         // Lets code that holds only the root view find this binding.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -171,10 +171,10 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
     }
 
     @Override
-    public void setBuyConfig(BuyConfigVM tab) {
+    public void setTabItem(BuyConfigVM tab) {
         // The field is assigned before the flag is set, so the rebind requested below sees the new
         // object.
-        this.buyConfig = tab;
+        this.tabItem = tab;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -183,8 +183,8 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
     }
 
     @Override
-    public void setViewModel(BuyViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setPageData(BuyViewModel viewModel) {
+        this.pageData = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -193,8 +193,8 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
     }
 
     @Override
-    public void setLicenseVm(LicenseVm viewModel) {
-        this.licenseVm = viewModel;
+    public void setViewModel(LicenseVm viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -217,9 +217,9 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BuyViewModel viewModel = this.viewModel;
-        LicenseVm priceModel = this.licenseVm;
-        BuyConfigVM viewModeled = this.buyConfig;
+        BuyViewModel viewModel = this.pageData;
+        LicenseVm priceModel = this.viewModel;
+        BuyConfigVM viewModeled = this.tabItem;
         int visibilityOrGone = 0;
         // 146 = 128 | 16 | 2, so the promo text refreshes on full invalidation, a new viewModel or
         // a new countdown value. Slot 1 is re-registered to whatever LiveData the current
@@ -300,21 +300,21 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
             this.loadingLayout.setVisibility(sub);
         }
         if ((dirtyFlags & 200) != 0) {
-            ViewBindings.setHtmlText(this.subtitleText, buyTitleOffer);
+            ViewBindings.setHtmlText(this.descriptionView, buyTitleOffer);
         }
         if ((dirtyFlags & 193) != 0) {
-            ViewBindings.setHtmlText(this.titleText, titleOffer);
+            ViewBindings.setHtmlText(this.titleView, titleOffer);
         }
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 9) {
-            setBuyConfig((BuyConfigVM) variable);
+            setTabItem((BuyConfigVM) variable);
         } else if (variableId == 10) {
-            setViewModel((BuyViewModel) variable);
+            setPageData((BuyViewModel) variable);
         } else if (variableId == 30) {
-            setLicenseVm((LicenseVm) variable);
+            setViewModel((LicenseVm) variable);
         } else {
             return false;
         }

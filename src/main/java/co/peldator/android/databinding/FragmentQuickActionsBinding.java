@@ -253,11 +253,11 @@ public class FragmentQuickActionsBinding extends DashboardActionsBinding {
         // 0x110 is the restrictionModel bit or a full pass.
         if ((dirtyFlags & 0x110L) != 0) {
 
-                this.restrictionFreeContentBinding.setRestrictionModel(restrictionModel);
+                this.restrictionFreeContentBinding.setViewModel(restrictionModel);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-                this.antivirusActionBinding.setIdentityItem(identityItem);
+                this.antivirusActionBinding.setState(identityItem);
         }
         // antivirusItem goes to identityActionBinding, not to antivirusActionBinding.
         if ((dirtyFlags & 0x140L) != 0) {

@@ -16,7 +16,7 @@ import app.dashboard.AppState
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.ChatEvents
-import app.animation.AnimationObserver
+import com.airbnb.lottie.TextDelegate as AnimationObserver
 import app.buy.BooleanFlow
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyViewModel
