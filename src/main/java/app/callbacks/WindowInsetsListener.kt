@@ -1,5 +1,7 @@
 package app.callbacks
 
+import co.peldator.android.ui.mainpager.headerContainer
+import co.peldator.android.ui.mainpager.statusBarView
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets

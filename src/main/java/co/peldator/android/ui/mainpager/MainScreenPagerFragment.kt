@@ -314,3 +314,7 @@ private var FragmentMainScreenPagerBinding.licenseViewModel: LicenseVm?
     set(value) = setIntroItem(value)
 
 private val androidx.databinding.ObservableInt.value get() = get()
+
+/** The header and status-bar views under the names app/callbacks/WindowInsetsListener (kind 1) uses. */
+val FragmentMainScreenPagerBinding.headerContainer: android.widget.FrameLayout get() = onboardingContainer
+val FragmentMainScreenPagerBinding.statusBarView: View get() = firstPage
