@@ -10,6 +10,7 @@ import app.buy.BuyNowPricingFragment.WinBackPrices
 import app.buy.ItemForPurchaseUiDetails
 import app.buy2.BuyOffer50PercObserver
 import app.core.Logger2
+import co.peldator.android.ui.buy.TrialType
 import co.peldator.android.ui.buy.offer.BuyOffer50PercFragment
 import com.airbnb.lottie.LottieListener
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,7 +49,7 @@ class PurchaseObserver(private val fragment: BuyOffer50PercFragment, private val
             return
         }
         @Suppress("UNCHECKED_CAST")
-        val items = value as List<ItemForPurchaseUiDetails>
+        val items = (value as List<ItemForPurchaseUiDetails>).filter { it.priceType == TrialType.PROMO }
         val pages = listOf(
             WinBackPrices(items.firstOrNull { it.isThreeDevices && it.isAnnual }, items.firstOrNull { it.isThreeDevices && it.isMonthly }),
             WinBackPrices(items.firstOrNull { it.isOneDevice && it.isAnnual }, items.firstOrNull { it.isOneDevice && it.isMonthly })

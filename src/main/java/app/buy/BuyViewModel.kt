@@ -368,9 +368,10 @@ class BuyViewModel(app: Application, private val userApi: AccountApi, private va
     /** Whether the plans include one of these trial types (the standard screen's trial button). */
     fun isTrialAvailable(vararg types: TrialType) = filterPlans(*types).map { it.isNotEmpty() }
 
-    // The names the offer screens use: start loading the store prices, and the offer's items.
+    // The names the offer screens use: start loading the store prices, and the offer's items
+    // beside the regular plans they are compared with (app/core/TaggedObserver kinds 4 and 5).
     fun loadPrices() = initialize()
-    fun prices(vararg types: TrialType) = filterPlans(*types)
+    fun prices(vararg types: TrialType) = filterPlans(*types, TrialType.TRIAL, TrialType.NO_CC_TRIAL)
 
     /**
      * Ticks once a second and shows the remaining promo time as HH:mm:ss.

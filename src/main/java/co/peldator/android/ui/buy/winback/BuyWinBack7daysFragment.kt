@@ -12,6 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyNowPricingFragment.WinBackPrices
 import app.buy.ItemForPurchaseUiDetails
+import app.core.TaggedObserver
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentBuyWinBack7DaysBinding
 import co.peldator.android.databinding.ItemBuyNowPricePageWinBack7DaysBinding
@@ -61,6 +62,8 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
                 // The emitted copy is not used. Each emission only clears the skip text hint.
                 bind.skipText.hint = ""
             })
+        // The price pages: the 7-day offers beside the regular plans (app/core/TaggedObserver kind 5).
+        buyViewModel.prices(TrialType.TRIAL_COPY).observe(viewLifecycleOwner, TaggedObserver(this))
 
 
         // Content starts fully transparent so the fade-in posted below has something to animate
