@@ -24,8 +24,6 @@ import java.util.HashMap;
 
 import kotlin.reflect.KProperty;
 
-import v7.Preconditions;
-
 /**
  * Click handler for simple navigation buttons on several screens, selected by caseIndex. Cases 1,
  * 6, 7, 8, 10 and the default only call f() on the controller.
