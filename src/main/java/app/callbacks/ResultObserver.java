@@ -24,7 +24,7 @@ import app.mainpager.MainPagerClickListener;
 import app.player.AppExtensionsKt;
 import app.player.DialogBuilder;
 import app.player.SwipeActionCallback;
-import app.premium.PremiumPlan;
+import co.peldator.android.billing.localdb.AugmentedSkuDetails;
 import app.dashboard.RecommendationFragment;
 import app.repository.LoginResult;
 import app.repository.TrialStartResult;
@@ -362,8 +362,8 @@ public final class ResultObserver implements Observer {
                 // snackbar.
                 if (result == TrialStartResult.OK) {
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
-                    Pair2<String, String> event = AnalyticsEvents.TRIAL_START;
-                    AnalyticsTracker.track$default(tracker, event, null, false, 6);
+                    kotlin.Pair<String, String> event = AnalyticsEvents.Companion.getTrialStart();
+                    tracker.trackEvent(event);
                     tracker.trackAppsFlyerEvent("af_start_trial", null);
                     tracker.trackFirebaseEvent(event, null);
                     fragment.navigateToMainScreen();
@@ -387,12 +387,12 @@ public final class ResultObserver implements Observer {
                 // The first plan whose sku equals the requested sku wins. If nothing matches, no
                 // purchase flow is launched.
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -407,12 +407,12 @@ public final class ResultObserver implements Observer {
                 for (Object item : list) {
                     // With null details, the lookup compares against null, so only a plan whose
                     // sku is null would match.
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -425,12 +425,12 @@ public final class ResultObserver implements Observer {
                 BuyWinBack33percFragment fragment = (BuyWinBack33percFragment) this.argument;
                 List list = (List) obj;
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -443,12 +443,12 @@ public final class ResultObserver implements Observer {
                 BuyWinBack7daysFragment fragment = (BuyWinBack7daysFragment) this.argument;
                 List list = (List) obj;
                 for (Object item : list) {
-                    if (Objects.equals(((PremiumPlan) item).sku, details == null ? null : details.sku)) {
+                    if (Objects.equals(((AugmentedSkuDetails) item).sku, details == null ? null : details.sku)) {
                         found = item;
                         break;
                     }
                 }
-                PremiumPlan plan = (PremiumPlan) found;
+                AugmentedSkuDetails plan = (AugmentedSkuDetails) found;
                 if (plan != null) {
                     BuyViewModel buyViewModel = fragment.getBuyViewModel();
                     FragmentActivity fragmentActivity = fragment.requireActivity();
@@ -692,7 +692,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         // The selected email is set before navigating, so the verification screen
                         // reads it from the shared view model.
-                        fragment.getIdtgViewModel().selectedEmail.setValue(breachItem.email);
+                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {
@@ -717,7 +717,7 @@ public final class ResultObserver implements Observer {
                 // Only a list with exactly one email skips the start screen. A null list, an empty
                 // list or several emails all go to the start screen with an empty bundle.
                 if (emails != null && emails.size() == 1) {
-                    BreachItem breachItem = (BreachItem) ListUtils.first(emails);
+                    BreachItem breachItem = (BreachItem) emails.get(0);
                     if (breachItem.isVerified) {
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
@@ -731,7 +731,7 @@ public final class ResultObserver implements Observer {
                         }
                         nav.navigate(R.id.action_selvaRo_to_idtgReviewLeaksFragment, bundle, null);
                     } else {
-                        ((IdtgViewModel) fragment.idtgViewModel.getValue()).selectedEmail.setValue(breachItem.email);
+                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {

@@ -51,7 +51,7 @@ import app.databinding.LottieActionsBinding;
 import app.databinding.ThemeBindingBase;
 import app.event.ProductType;
 import app.inst.InstViewModel;
-import app.mainpager.BindingDelegateHolder;
+import com.airbnb.lottie.TextDelegate;
 import app.player.ProgressTaskRunner;
 import app.repository.ChatRepoImpl;
 import app.repository.ChatSendCoroutine;
@@ -146,9 +146,8 @@ public final class TaggedObserver implements Observer {
     private final void updateChecklist(Object obj) {
         ChecklistFragment checklistFragment = (ChecklistFragment) this.target;
         ArrayList arrayList = (ArrayList) obj;
-        ri.f[] properties = ChecklistFragment.properties;
-        a0_2 adapter = checklistFragment.adapter;
-        ArrayList arrayList2 = new ArrayList(bi.f.C(arrayList, 10));
+        CompleteSetupAdapter adapter = checklistFragment.getAdapter();
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         int i2 = 0;
         // Positions handed to CompleteSetupItem start at 1, so the first block gets 1, not 0.
         for (Object obj2 : arrayList) {
@@ -156,14 +155,13 @@ public final class TaggedObserver implements Observer {
             // i2 only goes negative after the int counter overflows. The branch then ends by
             // throwing, so it never runs for a list of realistic size.
             if (i2 < 0) {
-                y_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CompleteSetupBlock completeSetupBlock = (CompleteSetupBlock) obj2;
             Context requireContext = checklistFragment.requireContext();
-            SetupBlockType[] setupBlockTypeArr = CompleteSetupHelper.supportedTypes;
             SetupBlockType type = completeSetupBlock.type;
-            int[] mapping = CompleteSetupHelper.WhenMappings.$EnumSwitchMapping$0;
+            int[] mapping = {1, 2, 3, 4, 5, 6}; // by SetupBlockType ordinal
             int titleRes;
             // Each of the six mapping values selects its own title. Any value outside 1 to 6
             // throws h8_2, and so do the subtitle, description, button and image switches below.
@@ -187,7 +185,7 @@ public final class TaggedObserver implements Observer {
                     titleRes = R.string.checklist_item_title_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string = requireContext.getString(titleRes);
             int subtitleRes;
@@ -218,7 +216,7 @@ public final class TaggedObserver implements Observer {
                         subtitleRes = R.string.checklist_item_subtitle_inst;
                         break;
                     default:
-                        throw new h8_2(1);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
             String string2 = requireContext.getString(subtitleRes);
@@ -247,7 +245,7 @@ public final class TaggedObserver implements Observer {
                     descriptionRes = R.string.checklist_item_description_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string3 = requireContext.getString(descriptionRes);
             switch (mapping[completeSetupBlock.type.ordinal()]) {
@@ -269,7 +267,7 @@ public final class TaggedObserver implements Observer {
                     buttonRes = R.string.checklist_item_button_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             String string4 = requireContext.getString(buttonRes);
             int imageRes;
@@ -293,17 +291,17 @@ public final class TaggedObserver implements Observer {
                     imageRes = R.drawable.ic_inst;
                     break;
                 default:
-                    throw new h8_2(1);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             // isSupported is derived from CompleteSetupHelper.supportedTypes and the block's type.
             // It is passed through with the other flags, and the block is listed either way.
-            boolean isSupported = bi.d_2.K(CompleteSetupHelper.supportedTypes, completeSetupBlock.type);
+            boolean isSupported = kotlin.collections.ArraysKt.contains(CompleteSetupHelper.INSTANCE.getSupportedTypes(), completeSetupBlock.type);
             arrayList2.add(new CompleteSetupAdapter.CompleteSetupItem(completeSetupBlock.type, completeSetupBlock.isCompleted, completeSetupBlock.isIgnored, isSupported, i4, string, string2, string3, imageRes, string4));
             i2 = i4;
         }
         // The adapter gets the new rows before the counting, analytics and header steps run, so
         // the list updates even when the screen then closes.
-        adapter.o(arrayList2);
+        adapter.submitList(arrayList2);
         // Blocks still to be done
         int i5 = 0;
         if (!arrayList.isEmpty()) {
@@ -314,7 +312,7 @@ public final class TaggedObserver implements Observer {
                 // which pick the row texts. The header, the progress text and the close decision
                 // depend only on isFinished.
                 if (!((CompleteSetupBlock) it.next()).isFinished && (i7 = i7 + 1) < 0) {
-                    y_2.y();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -327,7 +325,7 @@ public final class TaggedObserver implements Observer {
             int i9 = 0;
             while (it2.hasNext()) {
                 if (((CompleteSetupBlock) it2.next()).isFinished && (i9 = i9 + 1) < 0) {
-                    y_2.y();
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -335,20 +333,17 @@ public final class TaggedObserver implements Observer {
         }
         int size2 = arrayList.size();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-        AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-        ai.f<String, String> shownChecklist = AnalyticsEvents.shownChecklist;
-        ai.f[] pairArr = new ai.f[1];
+        kotlin.Pair<String, String> shownChecklist = AnalyticsEvents.Companion.getShownChecklist();
         // The status uses the finished count over all blocks, for example "2/6 completed". It is
         // tracked on every emission, including the one where everything is finished just before
         // the screen is left.
         String format = StringFormatter.format(new Object[]{Integer.valueOf(i8), Integer.valueOf(size2)}, 2, "%1d/%2d completed", "java.lang.String.format(format, *args)");
-        pairArr[0] = new ai.f<>("Status", format);
-        AnalyticsTracker.trackEvent$default(analyticsTracker, shownChecklist, e.d_2.d(pairArr), false, 4);
+        analyticsTracker.trackEvent(shownChecklist, app.util.AppUtils.toBundle(new kotlin.Pair<>("Status", format)), false);
         // When no block is unfinished, the header, the progress text and the delayed runnable are
         // all skipped, and f() is called on the fragment's NavController instead.
         if (i5 == 0) {
             NavController controller = NavHostFragment.findNavController(checklistFragment);
-            controller.f();
+            controller.popBackStack();
         } else {
             // i10 is the number of finished blocks, because each block is counted as either
             // finished or unfinished. With 6 blocks and 4 unfinished, i10 is 2 and progressText
@@ -356,8 +351,8 @@ public final class TaggedObserver implements Observer {
             int i10 = size2 - i5;
             // The plural quantity is the number of blocks still to do, so 4 remaining selects the
             // quantity-4 form of checklist_header_title.
-            checklistFragment.getBinding().headerTitle.setText(checklistFragment.getResources().getQuantityString(R.plurals.checklist_header_title, i5, Integer.valueOf(i5)));
-            checklistFragment.getBinding().progressText.setText(i10 + "/" + size2);
+            checklistFragment.getBind().titleText.setText(checklistFragment.getResources().getQuantityString(R.plurals.checklist_header_title, i5, Integer.valueOf(i5)));
+            checklistFragment.getBind().subtitleText.setText(i10 + "/" + size2);
             // requireView throws IllegalStateException if the fragment has no view at this moment.
             // After 600 ms the runnable gets the full block list plus the finished and total
             // counts.
@@ -511,7 +506,6 @@ public final class TaggedObserver implements Observer {
             case 4: {
                 BuyWinBack33percFragment buyWinBack33percFragment = (BuyWinBack33percFragment) this.target;
                 Iterable list = (List) obj;
-                ri.f[] properties = BuyWinBack33percFragment.properties;
                 // An offer that reports both isWinBackOffer and isRegularOffer lands in both
                 // lists.
                 ArrayList winBackOffers = new ArrayList();
@@ -562,21 +556,20 @@ public final class TaggedObserver implements Observer {
                 prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
                 // The pager always gets exactly two pages, monthly then yearly, even when all four
                 // offers are null.
-                List pages = y_2.p(prices);
-                ViewPager2 viewPager2 = buyWinBack33percFragment.getBinding().pricesPager;
+                List pages = java.util.Arrays.asList(prices);
+                ViewPager2 viewPager2 = buyWinBack33percFragment.getBind().tabPager;
                 BuyWinBack33percFragment.PriceAdapter priceAdapter = new BuyWinBack33percFragment.PriceAdapter();
-                priceAdapter.o(pages);
-                priceAdapter.clickListener = new WinBackClickListener(buyWinBack33percFragment);
+                priceAdapter.submitList(pages);
+                priceAdapter.setOnItemClick(new WinBackClickListener(buyWinBack33percFragment));
                 viewPager2.setAdapter(priceAdapter);
-                TabLayout tabLayout = buyWinBack33percFragment.getBinding().tabLayout;
+                TabLayout tabLayout = buyWinBack33percFragment.getBind().tabLayout;
                 TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack33percFragment);
-                new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).a();
+                new TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
                 return;
             }
             case 5: {
                 BuyWinBack7daysFragment buyWinBack7daysFragment = (BuyWinBack7daysFragment) this.target;
                 Iterable list = (List) obj;
-                ri.f[] properties = BuyWinBack7daysFragment.properties;
                 ArrayList winBackOffers = new ArrayList();
                 for (Object item : list) {
                     if (((ItemForPurchaseUiDetails) item).isWinBackOffer()) {
@@ -622,15 +615,15 @@ public final class TaggedObserver implements Observer {
                     }
                 }
                 prices[1] = new BuyNowPricingFragment.WinBackPrices(yearlyWinBack, yearlyRegular);
-                List pages = y_2.p(prices);
-                ViewPager2 viewPager22 = buyWinBack7daysFragment.getBinding().pricesPager;
+                List pages = java.util.Arrays.asList(prices);
+                ViewPager2 viewPager22 = buyWinBack7daysFragment.getBind().viewPager;
                 BuyWinBack7daysFragment.PriceAdapter priceAdapter2 = new BuyWinBack7daysFragment.PriceAdapter();
-                priceAdapter2.o(pages);
-                priceAdapter2.clickListener = new WinBack7daysClickListener(buyWinBack7daysFragment);
+                priceAdapter2.submitList(pages);
+                priceAdapter2.setItemClickListener(new WinBack7daysClickListener(buyWinBack7daysFragment));
                 viewPager22.setAdapter(priceAdapter2);
-                TabLayout tabLayout = buyWinBack7daysFragment.getBinding().tabLayout;
+                TabLayout tabLayout = buyWinBack7daysFragment.getBind().tabLayout;
                 TaskDispatcher tabConfiguration = new TaskDispatcher(buyWinBack7daysFragment);
-                new TabLayoutMediator(tabLayout, viewPager22, tabConfiguration).a();
+                new TabLayoutMediator(tabLayout, viewPager22, tabConfiguration).attach();
                 return;
             }
             case 6: {
@@ -656,16 +649,15 @@ public final class TaggedObserver implements Observer {
             case 7: {
                 QuickActionsFragment quickActionsFragment = (QuickActionsFragment) this.target;
                 AntivirusAreaVM.AntivirusTrackingData antivirusTrackingData = (AntivirusAreaVM.AntivirusTrackingData) obj;
-                ri.f[] properties = QuickActionsFragment.PROPERTIES;
                 // The "state" parameter is "FixNow" when a virus was found and "Scan" otherwise.
                 // "ScanDetails" carries the localized status text, so it varies with the device
                 // language.
-                String str = antivirusTrackingData.virusFound ? "FixNow" : "Scan";
+                String str = antivirusTrackingData.getVirusFound() ? "FixNow" : "Scan";
                 Context requireContext = quickActionsFragment.requireContext();
                 String statusText = antivirusTrackingData.getStatusText(requireContext);
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.quickActionsAntivirusBlockClicked, e.d_2.d(new ai.f<>("state", str), new ai.f<>("ScanDetails", statusText)), false, 4);
+                analyticsTracker.trackEvent(AnalyticsEvents.Companion.getQuickActionsAntivirusBlockClicked(), app.util.AppUtils.toBundle(new kotlin.Pair<>("state", str), new kotlin.Pair<>("ScanDetails", statusText)), false);
                 return;
             }
             case 8: {
@@ -1045,7 +1037,6 @@ public final class TaggedObserver implements Observer {
             case 23: {
                 ViewPager viewPager = (ViewPager) this.target;
                 Integer num = (Integer) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // The index is bounded by the pager's attached child views, not by its adapter's
                 // page count. An index at or above that count is ignored.
                 if (num.intValue() < viewPager.getChildCount()) {
@@ -1054,22 +1045,16 @@ public final class TaggedObserver implements Observer {
                 return;
             }
             case 24: {
-                BindingDelegateHolder bindingDelegateHolder = (BindingDelegateHolder) this.target;
+                TextDelegate bindingDelegateHolder = (TextDelegate) this.target;
                 String str = (String) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // The value is stored under "UPGRADE" even when no ImageView is attached. The
                 // invalidate only schedules a redraw of an existing view.
-                bindingDelegateHolder.values.put("UPGRADE", str);
-                ImageView imageView = bindingDelegateHolder.imageView;
-                if (imageView != null) {
-                    imageView.invalidate();
-                }
+                bindingDelegateHolder.setText("UPGRADE", str);
                 return;
             }
             case 25: {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) this.target;
                 Boolean bool = (Boolean) obj;
-                ri.f[] bindingProperties = MainScreenPagerFragment.bindingProperties;
                 // 0 and 8 are View.VISIBLE and View.GONE, so false removes the animation from
                 // layout instead of hiding it.
                 lottieAnimationView.setVisibility(bool.booleanValue() ? 0 : 8);
@@ -1289,7 +1274,7 @@ public final class TaggedObserver implements Observer {
         this.target = appComponents;
     }
 
-    public TaggedObserver(BindingDelegateHolder bindingDelegateHolder) {
+    public TaggedObserver(TextDelegate bindingDelegateHolder) {
         this.kind = 24;
         this.target = bindingDelegateHolder;
     }

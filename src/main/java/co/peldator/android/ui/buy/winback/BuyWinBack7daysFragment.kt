@@ -12,6 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.buy.BuyNowPricingFragment
 import app.buy.BuyNowPricingFragment.WinBackPrices
 import app.buy.ItemForPurchaseUiDetails
+import app.core.TaggedObserver
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentBuyWinBack7DaysBinding
 import co.peldator.android.databinding.ItemBuyNowPricePageWinBack7DaysBinding
@@ -33,7 +34,7 @@ import app.player.installInsetsListener
  */
 internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment_buy_win_back_7_days) {
 
-    private val bind: FragmentBuyWinBack7DaysBinding by viewBindingDelegate(FragmentBuyWinBack7DaysBinding::bind)
+    val bind: FragmentBuyWinBack7DaysBinding by viewBindingDelegate(FragmentBuyWinBack7DaysBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -61,6 +62,8 @@ internal class BuyWinBack7daysFragment : BuyNowPricingFragment(R.layout.fragment
                 // The emitted copy is not used. Each emission only clears the skip text hint.
                 bind.skipText.hint = ""
             })
+        // The price pages: the 7-day offers beside the regular plans (app/core/TaggedObserver kind 5).
+        buyViewModel.prices(TrialType.TRIAL_COPY).observe(viewLifecycleOwner, TaggedObserver(this))
 
 
         // Content starts fully transparent so the fade-in posted below has something to animate
