@@ -18,9 +18,7 @@ class ChatAnimationUpdater private constructor(
     /**
      * Type 0 animates the container background color.
      */
-    constructor(fragment: ChatAgentProfileFragment) : this(0, fragment)
-
-    constructor(timeBar: com.google.android.exoplayer2.ui.b_2) : this(2, timeBar)
+    internal constructor(fragment: ChatAgentProfileFragment) : this(0, fragment)
 
     /**
      * Types 0 and 1 expect an Int animated value and type 2 expects a Float. Any other value makes
@@ -40,11 +38,7 @@ class ChatAnimationUpdater private constructor(
                 params.height = animation.animatedValue as Int
                 contentView.layoutParams = params
             }
-            else -> {
-                val timeBar = target as com.google.android.exoplayer2.ui.b_2
-                timeBar.V = animation.animatedValue as Float
-                timeBar.invalidate(timeBar.a)
-            }
+            // Type 2 (ExoPlayer's time bar internals) stands in ChatAnimationUpdaterLibraryParts.kt.
         }
     }
 

@@ -18,6 +18,8 @@ import app.player.BaseInjectFragment
 internal class ChatAgentProfileFragment :
     BaseInjectFragment(R.layout.fragment_chat_agent_profile) {
     private val bind: FragmentChatAgentProfileBinding by viewBindingDelegate(FragmentChatAgentProfileBinding::bind)
+    // The name app.chat.list.ChatAnimationUpdater (type 0) reads the binding under.
+    val binding: FragmentChatAgentProfileBinding get() = bind
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
