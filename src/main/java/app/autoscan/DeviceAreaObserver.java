@@ -74,7 +74,7 @@ public final class DeviceAreaObserver implements Observer {
                     return;
                 }
                 // The source is logged before the scan starts.
-                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getScanForVirusesClicked(), AppUtils.toBundle(new Pair<>("From", "FeatureAntivirus")), false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.scanForVirusesClicked, AppUtils.toBundle(new Pair<>("From", "FeatureAntivirus")), false);
                 this$02.navigateToScan();
                 return;
             }

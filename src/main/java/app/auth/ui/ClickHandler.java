@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 AntivirusScanFragment fragment = (AntivirusScanFragment) target;
                 // The scan click event is sent on every tap, whether or not access is granted.
-                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getScanForVirusesClicked(), androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("From", fragment.getArgs().getFrom())), false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.scanForVirusesClicked, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("From", fragment.getArgs().getFrom())), false);
                 Context requireContext = fragment.requireContext();
                 boolean permissionsGranted;
                 // From API 30 only all-files access counts. Older versions need both the read and

@@ -93,7 +93,7 @@ public final class SettingsStartClickListener implements View.OnClickListener {
       case 3:
         SettingsStartFragment fragment4 = this.fragment;
         Objects.requireNonNull(fragment4, "this$0");
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsMyAccountClicked);
+        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSettingsMyAccountClicked());
         // The auto-login link is asked for in the fragment's lifecycle scope, after the event has
         // been tracked.
         BuildersKt.launch(
@@ -103,7 +103,7 @@ public final class SettingsStartClickListener implements View.OnClickListener {
       case 4:
         SettingsStartFragment fragment5 = this.fragment;
         Objects.requireNonNull(fragment5, "this$0");
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsImproveAppClicked);
+        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSettingsImproveAppClicked());
         NavController navController3 = NavHostFragment.findNavController(fragment5);
         Objects.requireNonNull(navController3, "NavHostFragment.findNavController(this)");
         navController3.navigate(R.id.action_settingsStartFragment_to_settingsImprove, null, null);
@@ -118,7 +118,7 @@ public final class SettingsStartClickListener implements View.OnClickListener {
       case 6:
         SettingsStartFragment fragment7 = this.fragment;
         Objects.requireNonNull(fragment7, "this$0");
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsGetAppForMacClicked);
+        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSettingsGetAppForMacClicked());
         NavController navController5 = NavHostFragment.findNavController(fragment7);
         Objects.requireNonNull(navController5, "NavHostFragment.findNavController(this)");
         navController5.navigate(R.id.action_settingsStartFragment_to_settingsGetDesktop, null, null);
@@ -137,7 +137,7 @@ public final class SettingsStartClickListener implements View.OnClickListener {
       case 8:
         SettingsStartFragment fragment9 = this.fragment;
         Objects.requireNonNull(fragment9, "this$0");
-        AnalyticsTracker.trackEvent(AnalyticsEvents.settingsLogOutClicked);
+        AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSettingsLogOutClicked());
         // getContext returns null when the fragment is detached. In that case nothing is shown,
         // but the event above has already been tracked.
         Context requireContext = fragment9.getContext();
