@@ -37,7 +37,7 @@ import events.ComponentEventHandler;
 import extractor.SeekIndex;
 import inject.Deferred;
 import inject.Provider;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinreflect.KProperty;
 import mediasource.ProgressivePeriod;
 import mediasource.ProgressiveSource;

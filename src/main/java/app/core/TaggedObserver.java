@@ -445,7 +445,7 @@ public final class TaggedObserver implements Observer {
                 // An empty list does not start the coroutine. Any non-empty emission launches
                 // ChatSendCoroutine in the repo's scope.
                 if (!list.isEmpty()) {
-                    i9.y_2.x(chatRepoImpl.scope, null, null, new ChatSendCoroutine(chatRepoImpl, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(chatRepoImpl.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ChatSendCoroutine(chatRepoImpl).invoke(continuation));
                 }
                 return;
             }

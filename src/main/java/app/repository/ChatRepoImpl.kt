@@ -82,7 +82,7 @@ class ChatRepoImpl(
     }
 
     private val connectionState = ConnectionStateManagerImpl(this)
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, e ->
         Log.w("ChatRepo", e)
         if (e is IOException) connectionState.setInternetError()
     })

@@ -46,8 +46,7 @@ public final class DoneClickListener implements android.view.View.OnClickListene
                 break;
             case 1:
                 kotlin.jvm.functions.Function0 onDone = this.onDone;
-                ri.f[] properties = VirusDetailsFragment.bindingProperties;
-                v7.h.i(onDone, "$onDone");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDone, "$onDone");
                 onDone.invoke();
                 break;
             case 2:
