@@ -615,13 +615,13 @@ public final class ClickHandler implements View.OnClickListener{
                         Intrinsics.checkNotNullParameter(item2, "$item");
                         Intrinsics.checkNotNullParameter(bottomSheetMenu2, "this$0");
 
-                        Function0<Unit> clickListener = item2.getOnItemClick();
+                        Function0<Unit> clickListener = item2.onItemClick;
                         if (clickListener != null) {
                             clickListener.invoke();
                         }
                         // The sheet is dismissed even when the item has no callback, so every
                         // entry closes the menu.
-                        bottomSheetMenu2.getDialog().dismiss();
+                        bottomSheetMenu2.dialog.dismiss();
                         return;
                     }
                 }
