@@ -641,7 +641,6 @@ public final class TaggedObserver implements Observer {
             case 6: {
                 ValueAnimator valueAnimator = (ValueAnimator) this.target;
                 ChatViewModel.BottomSheetState bottomSheetState = (ChatViewModel.BottomSheetState) obj;
-                ri.f[] properties = ChatAgentProfileFragment.properties;
                 int state = bottomSheetState.state;
                 // States 1 and 2 follow slideOffset, 3 pins the animator at its end and 4 at its
                 // start. Any other state leaves the current fraction unchanged.

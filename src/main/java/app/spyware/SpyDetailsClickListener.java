@@ -117,7 +117,7 @@ public final class SpyDetailsClickListener implements View.OnClickListener{
                 BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(context3);
                 SpyHelpListener helpListener = new SpyHelpListener(spyDetailsFragment4);
                 bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.spyware_details_get_help_button_title, R.drawable.ic_get_help, true, helpListener));
-                bottomSheetMenu.getDialog().show();
+                bottomSheetMenu.dialog.show();
             }
         }
     }

@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(SpywareScanProcessFragment f) { kind = 9; target = f; }
     public ClickHandler(IdtgAddEmailFragment f) { kind = 10; target = f; }
     public ClickHandler(IdtgEmailVerificationFragment f) { kind = 11; target = f; }
-    public ClickHandler(ki.l_2 cb) { kind = 12; target = cb; }
+    public ClickHandler(kotlin.jvm.functions.Function1 cb) { kind = 12; target = cb; }
     public ClickHandler(ExpandableTextBinding b) { kind = 13; target = b; }
     public ClickHandler(IdtgLeaksFragment f) { kind = 14; target = f; }
     public ClickHandler(IdtgRemoveEmailDialogFragment f) { kind = 15; target = f; }
@@ -221,10 +221,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ki.l_2 cb = (ki.l_2) target;
+                kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) target;
                 // When the callback is null, the click is ignored.
                 if (cb != null) {
-                    cb.b(Boolean.FALSE);
+                    cb.invoke(Boolean.FALSE);
                 }
                 return;
             }
