@@ -26,6 +26,7 @@ import app.auth.forgotpass.HideCodeAnimator
 import app.auth.forgotpass.HidePasswordAnimator
 import app.auth.forgotpass.ShowEmailAnimator
 import app.auth.forgotpass.ShowPasswordAnimator
+import app.auth.forgotpass.*
 import javax.inject.Inject
 import app.util.AppUtils
 import app.player.BalloonUtils
@@ -169,6 +170,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
     }
 
     companion object {
+        @JvmStatic
         fun animateEmailStep(fragment: ForgotPassFragment) {
             // Tracked on every run, including one started again from the progress task.
             AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassShown)
@@ -234,6 +236,7 @@ class ForgotPassFragment : BaseInjectFragment(R.layout.fragment_login_forgot_pas
             animatorSet.start()
         }
 
+        @JvmStatic
         fun animateVerifyStep(fragment: ForgotPassFragment) {
             AnalyticsTracker.trackEvent(AnalyticsEvents.logInForgotPassEnterCodeScreenShown)
             // Clears any earlier code, so coming back to this step starts with an empty field.
