@@ -435,7 +435,7 @@ public final class TaggedObserver implements Observer {
                 // An empty list does not start the coroutine. Any non-empty emission launches
                 // ChatSendCoroutine in the repo's scope.
                 if (!list.isEmpty()) {
-                    i9.y_2.x(chatRepoImpl.scope, null, null, new ChatSendCoroutine(chatRepoImpl, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(chatRepoImpl.getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ChatSendCoroutine(chatRepoImpl).invoke(continuation));
                 }
                 return;
             }
@@ -629,7 +629,6 @@ public final class TaggedObserver implements Observer {
             case 6: {
                 ValueAnimator valueAnimator = (ValueAnimator) this.target;
                 ChatViewModel.BottomSheetState bottomSheetState = (ChatViewModel.BottomSheetState) obj;
-                ri.f[] properties = ChatAgentProfileFragment.properties;
                 int state = bottomSheetState.state;
                 // States 1 and 2 follow slideOffset, 3 pins the animator at its end and 4 at its
                 // start. Any other state leaves the current fraction unchanged.

@@ -87,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(SpywareScanProcessFragment f) { kind = 9; target = f; }
     public ClickHandler(IdtgAddEmailFragment f) { kind = 10; target = f; }
     public ClickHandler(IdtgEmailVerificationFragment f) { kind = 11; target = f; }
-    public ClickHandler(ki.l_2 cb) { kind = 12; target = cb; }
+    public ClickHandler(kotlin.jvm.functions.Function1 cb) { kind = 12; target = cb; }
     public ClickHandler(ExpandableTextBinding b) { kind = 13; target = b; }
     public ClickHandler(IdtgLeaksFragment f) { kind = 14; target = f; }
     public ClickHandler(IdtgRemoveEmailDialogFragment f) { kind = 15; target = f; }
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 AntivirusScanFragment fragment = (AntivirusScanFragment) target;
                 // The scan click event is sent on every tap, whether or not access is granted.
-                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getScanForVirusesClicked(), androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("From", fragment.getArgs().getFrom())), false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.scanForVirusesClicked, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("From", fragment.getArgs().getFrom())), false);
                 Context requireContext = fragment.requireContext();
                 boolean permissionsGranted;
                 // From API 30 only all-files access counts. Older versions need both the read and
@@ -221,10 +221,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 12: {
-                ki.l_2 cb = (ki.l_2) target;
+                kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) target;
                 // When the callback is null, the click is ignored.
                 if (cb != null) {
-                    cb.b(Boolean.FALSE);
+                    cb.invoke(Boolean.FALSE);
                 }
                 return;
             }
