@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.ui.ClickHandler
 import app.player.BaseInjectFragment as BaseFragment
 import app.callbacks.ResultObserver
-import app.chat.list.ChatVM
+import app.chat.list.ChatViewModel as ChatVM
 import app.databinding.IdentityEntryBinding
 import app.identity.ActionClickListener
 import app.identity.EmailVerificationFragmentArgs

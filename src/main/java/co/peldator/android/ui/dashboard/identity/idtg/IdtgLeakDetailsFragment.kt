@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.player.BaseInjectFragment as BaseFragment
 import app.breach.ui.UILeakedItem
-import app.chat.list.ChatVM
+import app.chat.list.ChatViewModel as ChatVM
 import app.databinding.OptionsPanelBinding
 import app.dispatch2.ActionRunnable
 import app.identity.FindLeakByTitleMapper
@@ -106,7 +106,7 @@ class IdtgLeakDetailsFragment : BaseFragment() {
             val itemId = leakDetailsArgs.leakItemId
             // Narrows the scan's leaks to the entry matched by itemId. The observer sees only that
             // mapped value, and only while the view exists.
-            Transformations.map(identityViewModel.getLeaks(scan), FindLeakByTitleMapper(identityViewModel, itemId))
+            identityViewModel.getLeaks(scan).map(FindLeakByTitleMapper(identityViewModel, itemId)::apply)
                 .observe(
                     viewLifecycleOwner,
                     LeakDetailsObserver(

@@ -19,7 +19,7 @@ import app.player.isCurrentDestination
 import app.player.sha256Hex
 import javax.inject.Inject
 import app.event.ProductType
-import scan.UICheckedItems
+import app.breach.model.BreachItem as UICheckedItems
 
 class IdtgScanResultFragment: BaseFragment() {
     @Inject
@@ -27,7 +27,7 @@ class IdtgScanResultFragment: BaseFragment() {
     private lateinit var bind: FragmentIdtgScanResultBinding
 
     companion object {
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -52,7 +52,7 @@ class IdtgScanResultFragment: BaseFragment() {
             it.imageView.setOnClickListener(ScanResultClickListener(ZERO))
             it.eventLogic = viewModel
             it.thirdButton.setOnClickListener(
-                ClickHandler(viewModel))
+                app.callbacks.ClickHandler(viewModel, this))
             it.firstButton.setOnClickListener(
                 ScanResultClickListener(1)
             )
@@ -69,26 +69,8 @@ class IdtgScanResultFragment: BaseFragment() {
         )
     }
 
-    private inner class ClickHandler(
-        private val viewModel: IdtgVM
-    ) : View.OnClickListener {
-        override fun onClick(v: View) {
-            with(findNavController()) {
-                val action = IdtgScanResultFragmentDirections.fromScanResultToLeakedPlan(
-                    viewModel.startDate.get(), viewModel.sumFoundDataBreaches.get() ?: ZERO
-                )
-                // Navigates only while this screen is current, so a repeated tap after leaving
-                // does not fire the action again.
-                if (this.isCurrentDestination(R.id.idtgScanResultFragment)) {
-                    this.navigate(action)
-                    AnalyticsTracker.trackEvent(AnalyticsEvents.breachGetProtectedClicked)
-                }
-            }
-        }
-    }
-
     // Returns to the first of these screens found in the back stack, else to the main pager
-    private fun popBackToHome() {
+    fun popBackToHome() {
         findNavController().apply {
             if (this.popBackStack(R.id.idtgStartFragment, false).not()
                 && this.popBackStack(R.id.checklistFragment, false).not()) {

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.analytics.SectionType
 import app.autoscan.DeviceAreaScrollListener
-import callbacks.BundleHelper
-import callbacks.ClickHandler
+import co.peldator.android.ui.dashboard.identity.idtg.BundleHelper
+import app.callbacks.ClickHandler
 import app.callbacks.ResultObserver
 import app.auth.ui.ClickHandler as PopBackClickListener
 import app.core.MapUtils
@@ -256,7 +256,7 @@ class IdtgStartFragment : BaseFragment() {
                     onSwipe = { pos ->
                         val item = instAdapter.items.list[pos]
                         val userName = item.link?.url ?: ""
-                        val map = MapUtils.singleEntryMap("userName", userName)
+                        val map = MapUtils.mapOf("userName", userName)
                         val bundle = Bundle()
                         if (map.containsKey("userName")) {
                             bundle.putString("userName", map["userName"] as String?)

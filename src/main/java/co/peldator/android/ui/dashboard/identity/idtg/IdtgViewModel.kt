@@ -52,6 +52,10 @@ class IdtgViewModel(
     val itemsFlow = idtgRepo.observeScans()
     var navController: UILeakedItem? = null
 
+    /** The history details screen's two section switches (credentials, details) as last set. */
+    var includeEmails = false
+    var includePhones = false
+
     val loadState = ObservableString()
 
     val addEmailResult = SingleLiveEvent<AddEmailResult>()

@@ -15,11 +15,14 @@ import co.peldator.android.R
 import co.peldator.android.databinding.FragmentIdtgHistoryLeakDetailsBinding
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgViewModel
 import app.player.TopSpacingDecoration
-import extensions.findNavController
+import androidx.navigation.fragment.findNavController
 import app.util.AppInfoUtils.viewBindingDelegate
 import breach.history.BreachEventAdapter
 import app.identity.LeakDescriptionAdapter
 import app.breach.ui.UILeakedItem
+import app.breach.ui.descriptions
+import app.breach.ui.name
+import app.breach.ui.source
 import javax.inject.Inject
 
 class IdtgHistoryBreachDetailsFragment : BaseFragment(R.layout.fragment_idtg_history_leak_details) {
@@ -117,7 +120,7 @@ class IdtgHistoryBreachDetailsFragment : BaseFragment(R.layout.fragment_idtg_his
                 val descriptionAdapter = LeakDescriptionAdapter()
                 descriptionAdapter.submitList(item.descriptions)
                 bind.itemList.apply {
-                    adapter = descriptionAdapter
+                    this.adapter = descriptionAdapter
 
                     val decorator = resources.getDimension(R.dimen.space_list_item).toInt()
                     addItemDecoration(TopSpacingDecoration(decorator))

@@ -27,6 +27,7 @@ import app.identity.BreachInfoWrapper
 import app.identity.BreachListFlow
 import kotlinx.coroutines.launch
 import app.breach.ui.UILeakedItem
+import app.breach.ui.addedDate
 import javax.inject.Inject
 
 class IdtgHistoryPagerFragment : BaseFragment(R.layout.fragment_idtg_history_pager) {
