@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.auth.ui.ClickHandler;
 import app.breach.model.AgentProfile;
@@ -18,13 +18,9 @@ import app.chat.list.AgentAvatarBinder;
 import app.chat.list.ChatPromoViewModel;
 import app.chat.list.ChatViewModel;
 import app.chat.list.MarkAllReadCoroutine;
-import app.checks.Preconditions;
 import java.util.Objects;
-import app.coroutines.CoroutineBuilders;
-import app.errors.WhenBranchException;
-import app.reflect.KProperty;
-import app.refs.BooleanRef;
-import app.refs.ObjectRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import app.repository.AgentStatus;
 import app.util.PreferenceKeys;
 
@@ -60,10 +56,10 @@ public final class ChatFragmentObserver implements Observer {
             case 0: {
                 // Kind 0 reads emails from second and breaches from viewModel.
                 final BooleanRef isGood = (BooleanRef) this.helper;
-                final e0_2 liveData = (e0_2) this.owner;
+                final MediatorLiveData liveData = (MediatorLiveData) this.owner;
                 final IdtgViewModel idtgViewModel = (IdtgViewModel) this.target;
-                final ObjectRef emails = (ObjectRef) this.second;
-                final ObjectRef breaches = (ObjectRef) this.viewModel;
+                final IntRef emails = (IntRef) this.second;
+                final IntRef breaches = (IntRef) this.viewModel;
                 final Boolean value = (Boolean) obj;
                 Objects.requireNonNull(isGood, "$isGood");
                 Objects.requireNonNull(liveData, "$this_apply");
@@ -79,11 +75,11 @@ public final class ChatFragmentObserver implements Observer {
             case 1: {
                 // Kind 1 expects breaches in second and emails in viewModel; kind 2 expects the
                 // reverse. Giving the second constructor the wrong kind swaps the two counts.
-                final ObjectRef breaches = (ObjectRef) this.second;
-                final e0_2 liveData = (e0_2) this.owner;
+                final IntRef breaches = (IntRef) this.second;
+                final MediatorLiveData liveData = (MediatorLiveData) this.owner;
                 final BooleanRef isGood = (BooleanRef) this.helper;
                 final IdtgViewModel idtgViewModel = (IdtgViewModel) this.target;
-                final ObjectRef emails = (ObjectRef) this.viewModel;
+                final IntRef emails = (IntRef) this.viewModel;
                 final Integer value = (Integer) obj;
                 Objects.requireNonNull(breaches, "$breaches");
                 Objects.requireNonNull(liveData, "$this_apply");
@@ -96,11 +92,11 @@ public final class ChatFragmentObserver implements Observer {
                 return;
             }
             case 2: {
-                final ObjectRef emails = (ObjectRef) this.second;
-                final e0_2 liveData = (e0_2) this.owner;
+                final IntRef emails = (IntRef) this.second;
+                final MediatorLiveData liveData = (MediatorLiveData) this.owner;
                 final BooleanRef isGood = (BooleanRef) this.helper;
                 final IdtgViewModel idtgViewModel = (IdtgViewModel) this.target;
-                final ObjectRef breaches = (ObjectRef) this.viewModel;
+                final IntRef breaches = (IntRef) this.viewModel;
                 final Integer value = (Integer) obj;
                 Objects.requireNonNull(emails, "$emails");
                 Objects.requireNonNull(liveData, "$this_apply");
@@ -415,8 +411,8 @@ public final class ChatFragmentObserver implements Observer {
     /**
      * Kind 0 only: helper is isGood, second is emails, viewModel is breaches.
      */
-    public ChatFragmentObserver(final BooleanRef helper, final e0_2 owner, final IdtgViewModel target, final ObjectRef second,
-            final ObjectRef viewModel) {
+    public ChatFragmentObserver(final BooleanRef helper, final MediatorLiveData owner, final IdtgViewModel target, final IntRef second,
+            final IntRef viewModel) {
         this.kind = 0;
         this.helper = helper;
         this.owner = owner;
@@ -428,8 +424,8 @@ public final class ChatFragmentObserver implements Observer {
     /**
      * For kind 1 or 2. The kind decides which ref is read as emails and which as breaches.
      */
-    public ChatFragmentObserver(final ObjectRef second, final e0_2 owner, final BooleanRef helper, final IdtgViewModel target,
-            final ObjectRef viewModel, final int kind) {
+    public ChatFragmentObserver(final IntRef second, final MediatorLiveData owner, final BooleanRef helper, final IdtgViewModel target,
+            final IntRef viewModel, final int kind) {
         this.kind = kind;
         this.second = second;
         this.owner = owner;

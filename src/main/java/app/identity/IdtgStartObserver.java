@@ -3,9 +3,8 @@ package app.identity;
 import androidx.lifecycle.Observer;
 
 import java.util.Objects;
-import app.collections.ListBuilders;
+import java.util.Collections;
 import app.inst.InstViewModel;
-import app.lang.KotlinUnit;
 
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment;
 
@@ -37,7 +36,7 @@ public final class IdtgStartObserver implements Observer {
                 Objects.requireNonNull(idtgStartFragment2, "this$0");
                 // An item with content becomes a one-element list. Otherwise KotlinUnit.INSTANCE
                 // is passed in place of a list.
-                idtgStartFragment2.instAdapter.setItems(itemModel.hasContent() ? ListBuilders.listOf(itemModel) : KotlinUnit.INSTANCE);
+                idtgStartFragment2.instAdapter.submitList(itemModel.hasProfile() ? Collections.singletonList(itemModel) : Collections.emptyList());
                 return;
         }
     }

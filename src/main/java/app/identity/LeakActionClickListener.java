@@ -66,7 +66,7 @@ public final class LeakActionClickListener implements View.OnClickListener {
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         // The undo is tracked as an UndoIgnore action before the view model call is made.
         analyticsTracker.trackEvent(AnalyticsEvents.breachUndoClicked, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoIgnore")));
-        ((IdtgViewModel) idtgLeakDetailsFragment.viewModel$delegate.getValue()).addEmail(str, uILeakedItem.getIdList());
+        idtgLeakDetailsFragment.getViewModel().addEmail(str, uILeakedItem.getIdList());
     }
 
     @Override // android.view.View.OnClickListener

@@ -50,57 +50,57 @@ public final class LeakDetailsObserver implements Observer {
             idtgLeakDetailsFragment.getBind().setItem(uILeakedItem);
             // Clips the header card's content to its outline, e.g. to the rounded corners of its
             // background.
-            idtgLeakDetailsFragment.getBind().headerCard.setClipToOutline(true);
-            TextView textView = idtgLeakDetailsFragment.getBind().textOpenWebsite;
+            idtgLeakDetailsFragment.getBind().main.setClipToOutline(true);
+            TextView textView = idtgLeakDetailsFragment.getBind().subtitle1;
             String notes = uILeakedItem.getNotes();
             // Non-empty notes switch the label to change-password, and the same notes become the
             // URL that the click opens.
             textView.setText(notes.length() > 0 ? idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_open_change_password) : idtgLeakDetailsFragment.getString(R.string.idtg_details_breach_info_open_website));
             textView.setOnClickListener(new LeakActionClickListener(notes, idtgLeakDetailsFragment, uILeakedItem));
-            idtgLeakDetailsFragment.getBind().buttonChat.setOnClickListener(new LeakItemClickListener(idtgLeakDetailsFragment, chatViewModel, uILeakedItem));
-            idtgLeakDetailsFragment.getBind().textEmail.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 0));
-            idtgLeakDetailsFragment.getBind().textCreditCard.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 1));
-            idtgLeakDetailsFragment.getBind().textSsn.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 2));
-            idtgLeakDetailsFragment.getBind().textPhone.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 3));
+            idtgLeakDetailsFragment.getBind().subtitle10.setOnClickListener(new ActionClickListener(idtgLeakDetailsFragment, chatViewModel, uILeakedItem));
+            idtgLeakDetailsFragment.getBind().subtitle5.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 0));
+            idtgLeakDetailsFragment.getBind().subtitle4.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 1));
+            idtgLeakDetailsFragment.getBind().subtitle9.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 2));
+            idtgLeakDetailsFragment.getBind().subtitle8.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 3));
             // Verified items get no password copy handler here, so a handler set for an earlier
             // unverified item stays in place.
             if (!uILeakedItem.isVerified()) {
-                idtgLeakDetailsFragment.getBind().textPassword.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 4));
+                idtgLeakDetailsFragment.getBind().subtitle7.setOnLongClickListener(new CopyFieldLongClickListener(clipboardManager, uILeakedItem, idtgLeakDetailsFragment, 4));
             }
             // The int this observer holds as itemsCount reaches both the fix and ignore listeners
             // as their slot number.
-            idtgLeakDetailsFragment.getBind().buttonMarkFixed.setOnClickListener(new LeakFixedClickListener(idtgViewModel, str, uILeakedItem, idtgLeakDetailsFragment, i));
-            idtgLeakDetailsFragment.getBind().buttonIgnore.setOnClickListener(new LeakFixClickListener(idtgLeakDetailsFragment, uILeakedItem, str, i));
+            idtgLeakDetailsFragment.getBind().btnNegative.setOnClickListener(new LeakFixedClickListener(idtgViewModel, str, uILeakedItem, idtgLeakDetailsFragment, i));
+            idtgLeakDetailsFragment.getBind().btnPositive.setOnClickListener(new LeakFixClickListener(idtgLeakDetailsFragment, uILeakedItem, str, i));
             // The description list is set up only for grouped items; ungrouped ones leave
             // listDescriptions untouched.
             if (uILeakedItem.isGrouped()) {
-                RecyclerView recyclerView = idtgLeakDetailsFragment.getBind().listDescriptions;
+                RecyclerView recyclerView = idtgLeakDetailsFragment.getBind().buyer;
                 ListAdapter leakDescriptionAdapter = new LeakDescriptionAdapter();
                 leakDescriptionAdapter.submitList(uILeakedItem.getDescriptions());
                 recyclerView.setAdapter(leakDescriptionAdapter);
                 float dimension = recyclerView.getResources().getDimension(R.dimen.space_list_item);
-                recyclerView.g(new TopSpacingDecoration((int) dimension));
+                recyclerView.addItemDecoration(new TopSpacingDecoration((int) dimension));
                 // Orientation 1 is vertical, and false keeps the normal item order.
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             }
             // Toggle kinds: 2 is what-to-do, 0 is what-happened, 1 is timeline.
-            idtgLeakDetailsFragment.getBind().toggleWhatToDo.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 2));
-            idtgLeakDetailsFragment.getBind().toggleWhatHappened.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 0));
-            idtgLeakDetailsFragment.getBind().toggleTimeline.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 1));
+            idtgLeakDetailsFragment.getBind().checkBox3.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 2));
+            idtgLeakDetailsFragment.getBind().checkBox2.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 0));
+            idtgLeakDetailsFragment.getBind().checkBox1.setOnCheckedChangeListener(new SectionCheckedChangeListener(idtgLeakDetailsFragment, 1));
             // A new adapter is created for each emission, so the timeline never holds events from
             // an earlier item.
             BreachEventAdapter breachEventAdapter = new BreachEventAdapter();
-            RecyclerView recyclerView2 = idtgLeakDetailsFragment.getBind().listEvents;
+            RecyclerView recyclerView2 = idtgLeakDetailsFragment.getBind().container0;
             recyclerView2.setAdapter(breachEventAdapter);
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
             String source = uILeakedItem.getSource();
             Objects.requireNonNull(source, "emailId");
             // Breach data is requested by the item's source, which is checked under the name
             // emailId.
-            idtgViewModel.repository.getBreachItem(source).f(idtgLeakDetailsFragment.getViewLifecycleOwner(), new EventsObserver(breachEventAdapter, uILeakedItem, 0));
+            idtgViewModel.getRepository().getBreachItem(source).observe(idtgLeakDetailsFragment.getViewLifecycleOwner(), new EventsObserver(breachEventAdapter, uILeakedItem, 0));
             // Kinds 1 and 2 tell the previous and next buttons apart.
-            idtgLeakDetailsFragment.getBind().buttonPrevious.setOnClickListener(new LeakDetailsClickListener(idtgLeakDetailsFragment, 1));
-            idtgLeakDetailsFragment.getBind().buttonNext.setOnClickListener(new LeakDetailsClickListener(idtgLeakDetailsFragment, 2));
+            idtgLeakDetailsFragment.getBind().btnCheckbox1.setOnClickListener(new LeakDetailsClickListener(idtgLeakDetailsFragment, 1));
+            idtgLeakDetailsFragment.getBind().divider0.setOnClickListener(new LeakDetailsClickListener(idtgLeakDetailsFragment, 2));
         }
     }
 

@@ -52,17 +52,17 @@ public final class LeakFixedClickListener implements View.OnClickListener {
         Objects.requireNonNull(idList, "breachInfoIds");
         // The status update is requested first, so the popup, navigation and snackbar all follow
         // it.
-        idtgViewModel.repository.updateBreachStatus(str, idList, BreachStatus.FIXED, false);
+        idtgViewModel.getRepository().updateBreachStatus(str, idList, BreachStatus.FIXED, false);
         Context requireContext = idtgLeakDetailsFragment.requireContext();
         Objects.requireNonNull(requireContext, "requireContext()");
         // A missing preference counts as true, so the first fix on a device shows the popup.
-        boolean boolPref = AppUtilsKt.getBoolPref(requireContext, "needToShowCongratulationPopup", true);
+        boolean boolPref = AppUtilsKt.getBoolPref(requireContext, "needToShowCongratulationPopup", true, null, 4);
         if (boolPref) {
             Context requireContext2 = idtgLeakDetailsFragment.requireContext();
             Objects.requireNonNull(requireContext2, "requireContext()");
             // The flag is cleared before the popup is shown, so later fixes skip the popup and
             // navigate back directly.
-            AppUtilsKt.setBoolPref(requireContext2, "needToShowCongratulationPopup", false);
+            AppUtilsKt.setBoolPref(requireContext2, "needToShowCongratulationPopup", false, null, 4);
             FragmentActivity requireActivity = idtgLeakDetailsFragment.requireActivity();
             Objects.requireNonNull(requireActivity, "requireActivity()");
             DialogBuilder dialogBuilder = new DialogBuilder(requireActivity);
@@ -88,10 +88,10 @@ public final class LeakFixedClickListener implements View.OnClickListener {
         Snackbar makeSnackbar = AppExtensionsKt.makeSnackbar(root, string);
         // Undo receives the same view model, scan item id and leak item that the status update
         // used.
-        makeSnackbar.setAction(R.string.general_undo_button, new LeakItemClickListener(idtgViewModel, str, uILeakedItem));
+        makeSnackbar.setAction(R.string.general_undo_button, new ActionClickListener(idtgViewModel, str, uILeakedItem));
         // The negative translation lifts the snackbar by the peek_height_chat_view dimension.
-        makeSnackbar.c.setTranslationY(-idtgLeakDetailsFragment.getResources().getDimension(R.dimen.peek_height_chat_view));
-        makeSnackbar.m();
+        makeSnackbar.getView().setTranslationY(-idtgLeakDetailsFragment.getResources().getDimension(R.dimen.peek_height_chat_view));
+        makeSnackbar.show();
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
         // The undo-shown event is tracked before the mark-as-fixed click event.

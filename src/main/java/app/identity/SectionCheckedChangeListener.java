@@ -30,12 +30,12 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // The binding flag follows the toggle both ways, but tracking and scrolling happen only on
         // expand.
-        idtgLeakDetailsFragment.getBind().setWhatHappenedExpanded(z);
+        idtgLeakDetailsFragment.getBind().setOptionBEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesWhatHappendClicked);
-            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
+            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().payer;
             Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
             Objects.requireNonNull(requireContext, "requireContext()");
@@ -47,12 +47,12 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
 
     public static void onCheckedChanged$lambda$28(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
-        idtgLeakDetailsFragment.getBind().setTimelineExpanded(z);
+        idtgLeakDetailsFragment.getBind().setOptionCEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesTimelineClicked);
-            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
+            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().payer;
             Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
             Objects.requireNonNull(requireContext, "requireContext()");
@@ -63,12 +63,12 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
 
     public static void onCheckedChanged$lambda$30(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
-        idtgLeakDetailsFragment.getBind().setWhatToDoExpanded(z);
+        idtgLeakDetailsFragment.getBind().setOptionAEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
             analyticsTracker.trackEvent(AnalyticsEvents.reviewBreachesWhatShouldIDoClicked);
-            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().containerScroll;
+            NestedScrollView nestedScrollView = idtgLeakDetailsFragment.getBind().payer;
             Objects.requireNonNull(nestedScrollView, "bind.containerScroll");
             Context requireContext = idtgLeakDetailsFragment.requireContext();
             Objects.requireNonNull(requireContext, "requireContext()");

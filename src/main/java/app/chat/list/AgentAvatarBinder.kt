@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import kotlin.math.abs
 
-class AgentAvatarBinder(val context: Context) {
+class AgentAvatarBinder(@JvmField val context: Context) {
 
-    var agentProfile: AgentProfile? = null
+    @JvmField var agentProfile: AgentProfile? = null
 
     /**
      * Animates imageView's width by the difference in intrinsic width, then runs animationCallback

@@ -11,7 +11,6 @@ import app.callbacks.AnalyticsBundleHelper
 import app.databinding.IdentityDashboardBinding
 import app.databinding.IdentityMonitorBinding
 import app.databinding.OptionsPanelBinding
-import app.databinding.BreachDetailsBinding2
 import app.inst.InstListAdapter
 import app.inst.InstViewModel
 import app.player.SwipeActionCallback
@@ -70,7 +69,7 @@ val BreachItem.numberOfItems get() = leakCount
 val OptionsPanelBinding.backButton get() = btnCheckbox2
 var OptionsPanelBinding.loadingVisible: Boolean?
     get() = optionD
-    set(value) = (this as BreachDetailsBinding2).setOptionDEnabledFlag(value)
+    set(value) = setOptionDEnabled(value)
 val UILeakedItem.formattedDetail get() = getFormattedDetail()
 val UILeakedItem.dataClassesText get() = getDataClassesText()
 
