@@ -37,7 +37,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // Alpha is twice the fraction, so 0.25 gives 0.5 and the header reaches 1 at half
                 // expansion.
-                fragment.getBinding().headerView.setAlpha((float) (offset + totalScrollRange) / totalScrollRange * 2);
+                fragment.getBind().emptyContainer.setAlpha((float) (offset + totalScrollRange) / totalScrollRange * 2);
                 break;
             }
             default: {

@@ -138,7 +138,7 @@ class AnalyticsEvents {
          * This sits in the Dashboard region but is reported under AreaIdentity, because the
          * category comes from the second value.
          */
-        val addAccountClicked = Pair("AddAccountClicked", "AreaIdentity")
+        @JvmField val addAccountClicked = Pair("AddAccountClicked", "AreaIdentity")
         val areaBrowsingClicked = Pair("AreaBrowsingClicked", "Dashboard")
         val areaNetworkClicked = Pair("AreaNetworkClicked", "Dashboard")
         val areaDeviceClicked = Pair("AreaDeviceClicked", "Dashboard")
@@ -198,7 +198,7 @@ class AnalyticsEvents {
             Pair("AddEmailScanForBreachedClicked", "FeatureBreachMonitor")
         val addEmailScanningStarted = Pair("AddEmailScanningStarted", "FeatureBreachMonitor")
         val emailAdded = Pair("EmailAdded", "FeatureBreachMonitor")
-        val emailNotAdded = Pair("EmailNotAdded", "FeatureBreachMonitor")
+        @JvmField val emailNotAdded = Pair("EmailNotAdded", "FeatureBreachMonitor")
         /**
          * "ResultGoodShown" and "ResultBadShown" also appear under FeatureAntivirus and
          * FeatureSpywareDetector. The property names carry a feature prefix, but the sent strings

@@ -223,7 +223,7 @@ public final class ClickHandler implements View.OnClickListener{
                         // The add-email coroutine runs in the view model scope, so it is tied to
                         // the view model rather than this view. The analytics event is sent right
                         // away with the caller's payload, without waiting for the coroutine.
-                        CoroutineBuilders.launch(PreferenceKeys.viewModelScope(idtgViewModel), null, null, new AddEmailToScanCoroutine(idtgViewModel, null), 3, null);
+                        idtgViewModel.launchAddEmailToScan();
                         AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion companion5 = AnalyticsEvents.Companion;
@@ -235,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener{
                         BreachItem breachItem = (BreachItem) this.argument;
                         Intrinsics.checkNotNullParameter(emailListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(breachItem, "$item");
-                        Function1<BreachItem, Unit> function15 = emailListAdapter.onItemClick;
+                        Function1<BreachItem, Unit> function15 = emailListAdapter.getOnItemClick();
                         if (function15 != null) {
                             function15.invoke(breachItem);
                             return;
@@ -247,10 +247,10 @@ public final class ClickHandler implements View.OnClickListener{
                         IdtgLeakHeaderAdapter idtgLeakHeaderAdapter = (IdtgLeakHeaderAdapter) this.argument;
                         Intrinsics.checkNotNullParameter(breachInfoWrapper, "$item");
                         Intrinsics.checkNotNullParameter(idtgLeakHeaderAdapter, "this$0");
-                        UILeakedItem uILeakedItem = breachInfoWrapper.item;
+                        UILeakedItem uILeakedItem = breachInfoWrapper.getItem();
                         // Header rows without a leaked item do nothing on click.
                         if (uILeakedItem != null) {
-                            Function1<UILeakedItem, Unit> function16 = idtgLeakHeaderAdapter.onItemClick;
+                            Function1<UILeakedItem, Unit> function16 = idtgLeakHeaderAdapter.getOnItemClick();
                             if (function16 != null) {
                                 function16.invoke(uILeakedItem);
                                 return;
@@ -271,19 +271,18 @@ public final class ClickHandler implements View.OnClickListener{
                         ApproveMarkFixedDialogAction approveMarkFixedDialogAction = new ApproveMarkFixedDialogAction(idtgLeaksFragment, str);
                         // Entries appear in the order added, and both actions are bound to the
                         // same scanItemId.
-                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_markAsFixed_button_title, R.drawable.ic_mark_all_as_fixed, false, approveMarkFixedDialogAction, 4));
+                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_markAsFixed_button_title, R.drawable.ic_mark_all_as_fixed, false, approveMarkFixedDialogAction));
 
                         OpenLeakDetailsAction openLeakDetailsAction = new OpenLeakDetailsAction(idtgLeaksFragment, str);
-                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_ignore_all_button_title, R.drawable.ic_clear_32, false, openLeakDetailsAction, 4));
+                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_ignore_all_button_title, R.drawable.ic_clear_32, false, openLeakDetailsAction));
 
                         // Each click builds a new menu, so repeated taps can show several sheets.
-                        bottomSheetMenu.dialog.show();
+                        bottomSheetMenu.getDialog().show();
                         return;
                     }
                     case 10: {
                         IdtgRemoveEmailDialogFragment idtgRemoveEmailDialogFragment = (IdtgRemoveEmailDialogFragment) this.target;
                         IdtgViewModel idtgViewModel2 = (IdtgViewModel) this.argument;
-                        KProperty[] kPropertyArr2 = IdtgRemoveEmailDialogFragment.BIND_DELEGATE_PROPERTIES;
                         Intrinsics.checkNotNullParameter(idtgRemoveEmailDialogFragment, "this$0");
                         Intrinsics.checkNotNullParameter(idtgViewModel2, "$vm");
                         NavController findNavController = NavHostFragment.findNavController(idtgRemoveEmailDialogFragment);
@@ -294,7 +293,7 @@ public final class ClickHandler implements View.OnClickListener{
                         findNavController.popBackStack();
                         String emailId = RemoveEmailDialogArgs.fromBundle(idtgRemoveEmailDialogFragment.requireArguments()).getId();
                         Intrinsics.checkNotNullExpressionValue(emailId, "fromBundle(requireArguments()).id");
-                        idtgViewModel2.repository.deleteEmail(emailId);
+                        idtgViewModel2.getRepository().deleteEmail(emailId);
                         return;
                     }
                     case 11: {
@@ -311,14 +310,14 @@ public final class ClickHandler implements View.OnClickListener{
 
 
                         final ObservableField<String> codeInput = idtgViewModel3.codeInput;
-                        BreachItem breachItem2 = idtgViewModel3.selectedItem.item;
+                        BreachItem breachItem2 = idtgViewModel3.selectedItem.get();
                         // The code input is prefilled with the selected email, or cleared to null
                         // when nothing is selected.
                         codeInput.set(breachItem2 == null ? null : breachItem2.email);
 
                         NavController findNavController2 = NavHostFragment.findNavController(idtgScanResultFragment);
                         Intrinsics.checkExpressionValueIsNotNull(findNavController2, "NavHostFragment.findNavController(this)");
-                        BreachItem breachItem3 = idtgViewModel3.selectedItem.item;
+                        BreachItem breachItem3 = idtgViewModel3.selectedItem.get();
 
                         String str2 = "";
                         // emailId is never null. With no selected item, or an item whose id is
@@ -381,7 +380,7 @@ public final class ClickHandler implements View.OnClickListener{
                         UILeakedItem uILeakedItem2 = (UILeakedItem) this.argument;
                         Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(uILeakedItem2, "$item");
-                        Function1<UILeakedItem, Unit> function17 = historyAdapter.onItemClick;
+                        Function1<UILeakedItem, Unit> function17 = historyAdapter.getOnItemClick();
                         if (function17 != null) {
                             function17.invoke(uILeakedItem2);
                             return;
@@ -405,7 +404,7 @@ public final class ClickHandler implements View.OnClickListener{
                         InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel) this.argument;
                         Intrinsics.checkNotNullParameter(instListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(itemModel, "$item");
-                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
+                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.getOnItemClick();
                         if (function19 != null) {
                             function19.invoke(itemModel);
                             return;

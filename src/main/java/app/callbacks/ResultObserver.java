@@ -479,7 +479,7 @@ public final class ResultObserver implements Observer {
                 if (verifyCodeResult == null) {
                     branch = -1;
                 } else {
-                    branch = IdtgEmailVerificationFragment.WhenMappings.$EnumSwitchMapping$0[verifyCodeResult.ordinal()];
+                    branch = new int[]{1, 3, 2, 4, 5}[verifyCodeResult.ordinal()];
                 }
                 // Branch -1, from a null result, and any unmapped value fall to default, which
                 // shows the generic error.
@@ -503,33 +503,33 @@ public final class ResultObserver implements Observer {
                     case 3: {
                         String error = fragment.getString(R.string.general_error_title);
                         fragment.showBalloon(error);
-                        Pair2[] params = new Pair2[1];
-                        params[0] = new Pair2<>("error", "server_error : " + error);
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.VERIFICATION_FAILED, AppUtils.toBundle(params), false, 4);
+                        kotlin.Pair[] params = new kotlin.Pair[1];
+                        params[0] = new kotlin.Pair<>("error", "server_error : " + error);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.Companion.getVerificationFailed(), AppUtils.toBundle(params), false, 4);
                         break;
                     }
                     case 4: {
                         String error = fragment.getString(R.string.idtg_emailVerification_code_verification_error);
                         fragment.showBalloon(error);
-                        Pair2[] params = new Pair2[1];
-                        params[0] = new Pair2<>("error", "server_error : " + error);
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.VERIFICATION_FAILED, AppUtils.toBundle(params), false, 4);
+                        kotlin.Pair[] params = new kotlin.Pair[1];
+                        params[0] = new kotlin.Pair<>("error", "server_error : " + error);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.Companion.getVerificationFailed(), AppUtils.toBundle(params), false, 4);
                         break;
                     }
                     case 5: {
                         String error = fragment.getString(R.string.idtg_emailVerification_code_empty_error);
                         fragment.showBalloon(error);
-                        Pair2[] params = new Pair2[1];
-                        params[0] = new Pair2<>("error", "server_error : " + error);
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.VERIFICATION_FAILED, AppUtils.toBundle(params), false, 4);
+                        kotlin.Pair[] params = new kotlin.Pair[1];
+                        params[0] = new kotlin.Pair<>("error", "server_error : " + error);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.Companion.getVerificationFailed(), AppUtils.toBundle(params), false, 4);
                         break;
                     }
                     default: {
                         String error = fragment.getString(R.string.general_error_title);
                         fragment.showBalloon(error);
-                        Pair2[] params = new Pair2[1];
-                        params[0] = new Pair2<>("error", "server_error : " + error);
-                        AnalyticsTracker.track$default(AnalyticsTracker.INSTANCE, AnalyticsEvents.VERIFICATION_FAILED, AppUtils.toBundle(params), false, 4);
+                        kotlin.Pair[] params = new kotlin.Pair[1];
+                        params[0] = new kotlin.Pair<>("error", "server_error : " + error);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.Companion.getVerificationFailed(), AppUtils.toBundle(params), false, 4);
                         break;
                     }
                 }
@@ -547,7 +547,7 @@ public final class ResultObserver implements Observer {
                 Iterator iterator = breaches.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (((BreachInfo) next).isSelected()) {
+                    if (!((BreachInfo) next).isHighRisk()) {
                         selected.add(next);
                     }
                 }
@@ -567,8 +567,8 @@ public final class ResultObserver implements Observer {
                         // This counts the non-header wrappers. For example, header, a, b, header,
                         // c gives 3. If the count passes Integer.MAX_VALUE it wraps negative, and
                         // the overflow helper is called instead of storing a wrong count.
-                        if (!item.isHeader && ++count < 0) {
-                            ListBuilders.throwCountOverflow();
+                        if (!item.isHeader() && ++count < 0) {
+                            kotlin.collections.CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -580,12 +580,12 @@ public final class ResultObserver implements Observer {
                 fragment.adapter.submitList(items);
                 String swipeText = fragment.getString(R.string.idtg_details_breach_list_swipe_text);
                 Context swipeContext = fragment.requireContext();
-                Drawable swipeBackground = ContextCompatImpl.Api21Impl.getDrawable(swipeContext, R.drawable.bg_swipe_to_remove_rounded_blue_dark);
+                Drawable swipeBackground = androidx.core.content.ContextCompat.getDrawable(swipeContext, R.drawable.bg_swipe_to_remove_rounded_blue_dark);
                 EmptyStateVisibility emptyStateVisibility = new EmptyStateVisibility(fragment);
                 LeakItemClickAction leakItemClickAction = new LeakItemClickAction(fragment, scanItemId);
                 // Swiping a row goes to LeakItemClickAction with the scan item id this observer
                 // was created with, and EmptyStateVisibility is handed to the same callback.
-                SwipeActionCallback swipeActionCallback = new SwipeActionCallback(null, swipeText, swipeBackground, emptyStateVisibility, leakItemClickAction, 1);
+                SwipeActionCallback swipeActionCallback = new SwipeActionCallback(null, swipeText, swipeBackground, emptyStateVisibility, leakItemClickAction);
                 new ItemTouchHelper(swipeActionCallback).attachToRecyclerView(fragment.bind.recyclerView);
                 return;
             }
@@ -619,7 +619,7 @@ public final class ResultObserver implements Observer {
                         if (link == null || (linkUrl = link.email) == null) {
                             linkUrl = "";
                         }
-                        if (!StringUtils.isBlank(linkUrl)) {
+                        if (!kotlin.text.StringsKt.isBlank(linkUrl)) {
                             IdtgViewModel idtgVm = (IdtgViewModel) fragment.getIdtgViewModelLazy().getValue();
                             LinkInfo linkInfo = value.profile;
                             if (linkInfo != null) {

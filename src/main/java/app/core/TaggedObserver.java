@@ -26,7 +26,6 @@ import app.analytics.EventTrackerHelperKt;
 import app.analytics.EventTrackingSettings;
 import app.antivirus.ui.ScanStatusAdapter;
 import app.billing.repository.TaskDispatcher;
-import app.breach.model.InstAccount;
 import app.breach.model.UserConsents;
 import app.breach.model.UserProfile;
 import app.browsing.BrowsingViewModel;
@@ -975,9 +974,9 @@ public final class TaggedObserver implements Observer {
                 if (addEmailResult != null) {
                     switch (addEmailResult) {
                         case OK: {
-                            SurveyController scenarioJournal = idtgAddEmailFragment.scenarioJournal;
+                            SurveyController scenarioJournal = idtgAddEmailFragment.analytics;
                             if (scenarioJournal == null) {
-                                v7.h.q("scenarioJournal");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scenarioJournal");
                                 throw null;
                             }
                             // The scenario journal is stopped before navigating to the scan
@@ -986,10 +985,10 @@ public final class TaggedObserver implements Observer {
                             scenarioJournal.onStop();
                             NavController controller = NavHostFragment.findNavController(idtgAddEmailFragment);
                             controller.navigate(R.id.action_idtgEnterEmail_to_idtgScanResult, null, null);
-                            ai.f[] pairArr = new ai.f[1];
+                            kotlin.Pair[] pairArr = new kotlin.Pair[1];
                             String name = ProductType.IDTG.getName();
-                            pairArr[0] = new ai.f<>(name, "email_added");
-                            Bundle bundle = e.d_2.d(pairArr);
+                            pairArr[0] = new kotlin.Pair<>(name, "email_added");
+                            Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairArr);
                             ChatEvents.sendChatEvent(new ChatEvents.ChatEvent("feature_activity", bundle));
                             break;
                         }
@@ -1000,7 +999,7 @@ public final class TaggedObserver implements Observer {
                             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
                             // The "Error" parameter holds the localized tooltip text, so its value
                             // depends on the device language.
-                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.emailNotAdded, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Error", string)), false, 4);
                             break;
                         }
                         case SERVER_ERROR: {
@@ -1008,7 +1007,7 @@ public final class TaggedObserver implements Observer {
                             idtgAddEmailFragment.showTooltip(string);
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.emailNotAdded, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Error", string)), false, 4);
                             break;
                         }
                         case NOT_EMAIL: {
@@ -1016,7 +1015,7 @@ public final class TaggedObserver implements Observer {
                             idtgAddEmailFragment.showTooltip(string);
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.emailNotAdded, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Error", string)), false, 4);
                             break;
                         }
                         case EMPTY_EMAIL: {
@@ -1024,7 +1023,7 @@ public final class TaggedObserver implements Observer {
                             idtgAddEmailFragment.showTooltip(string);
                             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
-                            AnalyticsTracker.trackEvent$default(analyticsTracker, AnalyticsEvents.emailNotAdded, e.d_2.d(new ai.f<>("Error", string)), false, 4);
+                            AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.emailNotAdded, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("Error", string)), false, 4);
                             break;
                         }
                         default:

@@ -136,7 +136,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 7: {
                 IdtgLeakDetailsFragment fragment = (IdtgLeakDetailsFragment) target;
-                fragment.getBinding().setLoading(false);
+                fragment.getBind().setOptionDEnabled(false);
                 return;
             }
             case 8: {
@@ -144,7 +144,7 @@ public final class ActionRunnable implements Runnable {
                 // Skips the binding once the fragment is no longer added, since this can run after
                 // the fragment detaches.
                 if (fragment.isAdded()) {
-                    fragment.getBinding().setLoading(false);
+                    fragment.getBind().setEnabledFlag(false);
                 }
 
                 return;

@@ -85,11 +85,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When the resend already failed because a code was sent, the click sends a preset
                 // chat message instead of asking for another code. No analytics event is logged on
                 // this path.
-                if (idtgViewModel.resendState.d() == IdtgViewModel.ResendState.CODE_ALREADY_SENT_ERROR) {
-                    ChatViewModel chatViewModel = idtgEmailVerificationFragment.viewModel.getValue();
+                if (idtgViewModel.resendState.getValue() == IdtgViewModel.ResendState.CODE_ALREADY_SENT_ERROR) {
+                    ChatViewModel chatViewModel = idtgEmailVerificationFragment.getViewModel();
                     String string = idtgEmailVerificationFragment.getString(R.string.chat_preset_message_verification_code_problem);
                     Objects.requireNonNull(string, "getString(R.string.chat_preset_message_verification_code_problem)");
-                    ChatViewModel.sendMessage(chatViewModel, string, false, 2);
+                    chatViewModel.sendMessage(string, true);
                     return;
                 }
                 // The code is requested before the resend click is logged, so the event only
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The sheet holds a single item, and that item's action gets the fragment, the
                 // chat view-model and the leaked item.
                 bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_info_get_help_button_title, R.drawable.ic_get_help, true, new SendBreachFixMessageAction(idtgLeakDetailsFragment, chatViewModel2, uILeakedItem)));
-                bottomSheetMenu.dialog.show();
+                bottomSheetMenu.getDialog().show();
                 return;
             case 2:
                 IdtgViewModel idtgViewModel2 = (IdtgViewModel) this.first;
@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(idList, "breachInfoIds");
                 // Undoing an ignore puts every breach id of the item back to NEW under this scan
                 // item id.
-                AntivirusDao.AntivirusDaoDefaults.updateBreachStatus(viewModel.repository, str3, idList, BreachStatus.NEW, false, 8, null);
+                viewModel.getRepository().updateBreachStatus(str3, idList, BreachStatus.NEW, false);
                 return;
             case 4:
                 IdtgLeaksFragment idtgLeaksFragment2 = (IdtgLeaksFragment) this.first;
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Order matters: the scan is removed first, then the dialog is dismissed, and only
                 // then does the fragment leave. The dialog therefore never outlives the screen it
                 // was shown on.
-                viewModel2.repository.removeScan(str4);
+                viewModel2.getRepository().removeScan(str4);
                 dialog.dismiss();
                 idtgLeaksFragment2.popBackToHome();
                 return;
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // a quick double tap cannot act twice.
                 if (AppExtensionsKt.isCurrentDestination(navController, R.id.idtgStartFragment)) {
                     // While the breach total is still null, the click does nothing.
-                    Integer d = idtgViewModel3.breachTotal.d();
+                    Integer d = idtgViewModel3.breachTotal.getValue();
                     if (d != null) {
                         // With no breaches yet, the click leads to the add-email screen instead of
                         // to an email.
@@ -206,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // If every item in the list is selected, the loop ends without opening
                             // anything and the click has no effect.
-                            Iterable<BreachItem> iterable = idtgStartFragment.emailsAdapter.c_4.f;
+                            Iterable<BreachItem> iterable = idtgStartFragment.emailAdapter.getCurrentList();
                             Objects.requireNonNull(iterable, "emailsAdapter.currentList");
                             // Opens the first item for which isSelected() is false
                             for (BreachItem breachItem : iterable) {
@@ -231,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         // For an unverified item, codeInput is given the item's
                                         // email before the verification screen is opened for its
                                         // emailId.
-                                        idtgViewModel3.codeInput.g(breachItem.email);
+                                        idtgViewModel3.codeInput.set(breachItem.email);
                                         String emailId2 = breachItem.emailId;
                                         HashMap hashMap3 = new HashMap();
                                         if (emailId2 != null) {

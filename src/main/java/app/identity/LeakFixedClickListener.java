@@ -88,7 +88,7 @@ public final class LeakFixedClickListener implements View.OnClickListener {
         Snackbar makeSnackbar = AppExtensionsKt.makeSnackbar(root, string);
         // Undo receives the same view model, scan item id and leak item that the status update
         // used.
-        makeSnackbar.setAction(R.string.general_undo_button, new ActionClickListener(idtgViewModel, str, uILeakedItem));
+        makeSnackbar.setAction(R.string.general_undo_button, new app.identity.ActionClickListener(idtgViewModel, str, uILeakedItem));
         // The negative translation lifts the snackbar by the peek_height_chat_view dimension.
         makeSnackbar.getView().setTranslationY(-idtgLeakDetailsFragment.getResources().getDimension(R.dimen.peek_height_chat_view));
         makeSnackbar.show();

@@ -22,7 +22,7 @@ class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigM
     var loading = ObservableBoolean(true)
 
     val profileFlow: Flow<LinkInfo?> = instaDao.observeStatus()
-    val isRemoteConfigEnabled =  remoteConfigManager.isInstEnabled()
+    @JvmField val isRemoteConfigEnabled =  remoteConfigManager.isInstEnabled()
 
     /**
      * Every collection of this flow collects profileFlow again, one ItemModel per upstream value.
@@ -37,19 +37,19 @@ class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigM
         profileFlow.profileNotNull().emailText().asLiveData()
     }
 
-    val title = instUiData.map {
+    @JvmField val title = instUiData.map {
         when {
             it.isOk() -> getAppString(R.string.inst_area_card_title_ok)
             else      -> getQuantityStringDefaultFormat(R.plurals.inst_area_card_title_not_ok, it.getStatus())
         }
     }
 
-    val statusIcon = instUiData.map {
+    @JvmField val statusIcon = instUiData.map {
         if (it.isOk()) getAppDrawable(R.drawable.img_inst_status_ok)
         else           getAppDrawable(R.drawable.img_inst_status_not_ok)
     }
 
-    val subtitle = instUiData.map {
+    @JvmField val subtitle = instUiData.map {
         when {
             // This branch must stay first, since a profile that is ok would also match the next
             // branch.
@@ -59,9 +59,9 @@ class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigM
         }
     }
 
-    val isOk = instUiData.map(IsOkMapper()::apply)
+    @JvmField val isOk = instUiData.map(IsOkMapper()::apply)
 
-    val buttonText = instUiData.map {
+    @JvmField val buttonText = instUiData.map {
         when {
             it.isOk() -> getAppString(R.string.inst_area_btn_add_account)
             else      -> getAppString(R.string.inst_area_btn_add_fix)
@@ -131,6 +131,8 @@ class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigM
 
     data class ItemModel(@JvmField val profile: LinkInfo?){
         fun hasProfile() : Boolean = profile != null
+        /** No Instagram account is protected yet. */
+        fun needsAccount() = !hasProfile()
         /**
          * Counts issues: activity status on adds one, 2FA off adds one. Activity on with 2FA off
          * gives 2, and a null profile gives 0.

@@ -70,7 +70,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 3:
                 NavController navController5 = this.navController;
                 int flag = IdtgStartFragment.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(navController5, "$nav");
+                java.util.Objects.requireNonNull(navController5, "$nav");
                 // Navigates only while the identity start screen is current, so a repeated tap
                 // after leaving it is ignored.
                 if (AppExtensionsKt.isCurrentDestination(navController5, R.id.idtgStartFragment)) {
@@ -100,7 +100,7 @@ public final class NavClickListener implements View.OnClickListener {
             case 4:
                 NavController navController6 = this.navController;
                 int flag2 = IdtgStartFragment.DEFAULT_FLAG;
-                Preconditions.checkParameterNotNull(navController6, "$nav");
+                java.util.Objects.requireNonNull(navController6, "$nav");
                 // Unlike the navigation above, the history click event is sent even when the
                 // identity start screen is no longer current.
                 if (AppExtensionsKt.isCurrentDestination(navController6, R.id.idtgStartFragment)) {

@@ -56,27 +56,27 @@ class IdtgViewModel(
     var includeEmails = false
     var includePhones = false
 
-    val loadState = ObservableString()
+    @JvmField val loadState = ObservableString()
 
     val addEmailResult = SingleLiveEvent<AddEmailResult>()
     val verifyResult = SingleLiveEvent<VerifyCodeResult>()
-    val resendState = MutableLiveData<ResendState>()
+    @JvmField val resendState = MutableLiveData<ResendState>()
     val countdownSeconds = MutableLiveData(0)
 
-    val codeInput = ObservableField("")
-    val selectedItem = ObservableField<BreachItem?>()
+    @JvmField val codeInput = ObservableField("")
+    @JvmField val selectedItem = ObservableField<BreachItem?>()
 
-    val loading = ObservableBoolean(false)
+    @JvmField val loading = ObservableBoolean(false)
 
     /**
      * Counts every scan, verified or not, so noItems is true only when observeScans emits an empty
      * list.
      */
-    val unverifiedCount: LiveData<Int> = itemsFlow.asLiveData().map { it.size }
+    @JvmField val unverifiedCount: LiveData<Int> = itemsFlow.asLiveData().map { it.size }
     val unverifiedItems: LiveData<List<BreachItem>> = itemsFlow.asLiveData().map { list -> list.filterNot { it.isVerified } }
-    val firstItem: LiveData<BreachItem?> = itemsFlow.asLiveData().map { it.firstOrNull() }
+    @JvmField val firstItem: LiveData<BreachItem?> = itemsFlow.asLiveData().map { it.firstOrNull() }
 
-    val breachTotal: LiveData<Int> = itemsFlow.asLiveData().map { list -> list.sumOf { it.breachCount } }
+    @JvmField val breachTotal: LiveData<Int> = itemsFlow.asLiveData().map { list -> list.sumOf { it.breachCount } }
     val noItems: LiveData<Boolean> = unverifiedCount.map { it == 0 }
 
     /**
@@ -155,6 +155,9 @@ class IdtgViewModel(
     }
 
     suspend fun addEmailToScan() = AddEmailToScanCoroutine(this).run()
+
+    /** Runs addEmailToScan in the view model scope (the add-email button). */
+    fun launchAddEmailToScan() = viewModelScope.launch { addEmailToScan() }
 
     fun removeEmail(emailId: String) = idtgRepo.deleteEmail(emailId)
 
