@@ -392,7 +392,7 @@ public final class ClickHandler implements View.OnClickListener{
                         AddAccountSurveyFragment.AccountItemUiData accountItemUiData = (AddAccountSurveyFragment.AccountItemUiData) this.argument;
                         Intrinsics.checkNotNullParameter(accountItemAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(accountItemUiData, "$item");
-                        Function1<AddAccountSurveyFragment.AccountItemUiData, Unit> function18 = accountItemAdapter.onItemClick;
+                        Function1<? super AddAccountSurveyFragment.AccountItemUiData, Unit> function18 = accountItemAdapter.onItemClick;
                         if (function18 != null) {
                             function18.invoke(accountItemUiData);
                             return;
@@ -404,7 +404,7 @@ public final class ClickHandler implements View.OnClickListener{
                         InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel) this.argument;
                         Intrinsics.checkNotNullParameter(instListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(itemModel, "$item");
-                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.getOnItemClick();
+                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
                         if (function19 != null) {
                             function19.invoke(itemModel);
                             return;
