@@ -53,7 +53,6 @@ val IdentityDashboardBinding.actionButton get() = badgeImage
 // Instagram rows: the adapter's rows, the account's user name, an account with nothing to fix
 val InstListAdapter.items get() = this
 val InstListAdapter.list: List<InstViewModel.ItemModel> get() = currentList
-val InstViewModel.ItemModel.link get() = profile
 val app.breach.model.LinkInfo.url get() = userName
 val InstViewModel.ItemModel.isFixed get() = isOk()
 
