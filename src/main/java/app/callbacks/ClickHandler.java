@@ -404,7 +404,7 @@ public final class ClickHandler implements View.OnClickListener{
                         InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel) this.argument;
                         Intrinsics.checkNotNullParameter(instListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(itemModel, "$item");
-                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
+                        Function1<? super InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
                         if (function19 != null) {
                             function19.invoke(itemModel);
                             return;
@@ -572,10 +572,9 @@ public final class ClickHandler implements View.OnClickListener{
                     case 22: {
                         AntivirusUpdateFragment antivirusUpdateFragment = (AntivirusUpdateFragment) this.target;
                         NavController navController3 = (NavController) this.argument;
-                        KProperty[] kPropertyArr8 = AntivirusUpdateFragment.bindProperties;
                         Intrinsics.checkNotNullParameter(antivirusUpdateFragment, "this$0");
                         Intrinsics.checkNotNullParameter(navController3, "$navController");
-                        if (!Intrinsics.areEqual(((LicenseVm)antivirusUpdateFragment.updateViewModel.getValue()).isExpiredLive.getValue(), Boolean.FALSE)) {
+                        if (!Intrinsics.areEqual(antivirusUpdateFragment.getUpdateViewModel().isExpiredLive.getValue(), Boolean.FALSE)) {
                             navController3.popBackStack(R.id.mainScreenPager, true);
                             Context requireContext3 = antivirusUpdateFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -599,11 +598,11 @@ public final class ClickHandler implements View.OnClickListener{
                         if (hasStorageAccess) {
                             // The scan is started before navigating, so the scan-process screen
                             // opens with the scan already requested.
-                            antivirusUpdateFragment.getScanViewModel().startScan();
+                            antivirusUpdateFragment.getScanViewModel().startScanAll();
                             navController3.navigate(R.id.action_update_to_scanProcess, null, null);
                             return;
                         }
-                        antivirusUpdateFragment.requestStoragePermission();
+                        antivirusUpdateFragment.showStoragePermissionDialog();
                         return;
                     }
                     // Reached by kind 23, the BottomSheetMenu.Item constructor, and by any value

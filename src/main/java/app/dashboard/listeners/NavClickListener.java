@@ -132,9 +132,8 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 NavController navController12 = this.navController;
-                KProperty[] properties8 = AntivirusUpdateFragment.bindProperties;
-                Preconditions.checkParameterNotNull(navController12, "$navController");
-                navController12.f();
+                java.util.Objects.requireNonNull(navController12, "$navController");
+                navController12.navigateUp();
                 return;
         }
     }

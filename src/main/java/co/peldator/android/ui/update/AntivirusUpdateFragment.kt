@@ -28,7 +28,7 @@ class AntivirusUpdateFragment : StoragePermissionFragment(R.layout.fragment_anti
      * scan process screen.
      */
     val scanViewModel: AntivirusScanVM by activityViewModels { viewModelFactory }
-    private val updateViewModel: LicenseVm by activityViewModels { viewModelFactory }
+    val updateViewModel: LicenseVm by activityViewModels { viewModelFactory }
     val bind by viewBinding(FragmentAntivirusUpdateBinding::bind)
 
     override fun onPermissionDenied2() {
