@@ -136,7 +136,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 7: {
                 IdtgLeakDetailsFragment fragment = (IdtgLeakDetailsFragment) target;
-                fragment.getBind().setOptionDEnabled(false);
+                fragment.getBind().setOptionAEnabled(false);
                 return;
             }
             case 8: {

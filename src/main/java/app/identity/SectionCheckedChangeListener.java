@@ -30,7 +30,7 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
         // The binding flag follows the toggle both ways, but tracking and scrolling happen only on
         // expand.
-        idtgLeakDetailsFragment.getBind().setOptionBEnabled(z);
+        idtgLeakDetailsFragment.getBind().setOptionCEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -47,7 +47,7 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
 
     public static void onCheckedChanged$lambda$28(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
-        idtgLeakDetailsFragment.getBind().setOptionCEnabled(z);
+        idtgLeakDetailsFragment.getBind().setOptionBEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;
@@ -63,7 +63,7 @@ public final class SectionCheckedChangeListener implements CompoundButton.OnChec
 
     public static void onCheckedChanged$lambda$30(IdtgLeakDetailsFragment idtgLeakDetailsFragment, CompoundButton compoundButton, boolean z) {
         Objects.requireNonNull(idtgLeakDetailsFragment, "this$0");
-        idtgLeakDetailsFragment.getBind().setOptionAEnabled(z);
+        idtgLeakDetailsFragment.getBind().setOptionDEnabled(z);
         if (z) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
             AnalyticsEvents.Companion companion = AnalyticsEvents.Companion;

@@ -151,13 +151,6 @@ class InstViewModel(app: Application, val instaDao: StatusDao, val remoteConfigM
          */
         fun isOk() = getStatus() == 0
 
-        // The names the identity bindings read: the account, its issue count, no issue left,
-        // how many accounts are protected
-        @JvmField val link = profile
-        fun leakCount() = getStatus()
-        fun hasNoLeaks() = isOk()
-        fun getAccountCount() = if (hasProfile()) 1 else 0
-
         override fun toString() = "InstUIData(profileStatus=$profile)"
     }
 

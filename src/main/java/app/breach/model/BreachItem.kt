@@ -40,7 +40,4 @@ data class BreachItem(
     fun isSelected() = isVerified && leakCount == 0
 
     fun isBreached() = leakCount == 0
-
-    /** No leak left to review (the scan result screen's good result). */
-    fun hasNoLeaks() = leakCount == 0
 }

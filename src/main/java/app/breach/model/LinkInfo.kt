@@ -8,8 +8,4 @@ data class LinkInfo(
     @JvmField val email: String,
     @JvmField val activityStatusEnabled: Boolean,
     @JvmField val twoFaEnabled: Boolean
-) {
-    // The names the Instagram row binding reads: the user name, else the e-mail
-    @JvmField val text = userName
-    @JvmField val label = email
-}
+)

@@ -53,6 +53,7 @@ val IdentityDashboardBinding.actionButton get() = badgeImage
 // Instagram rows: the adapter's rows, the account's user name, an account with nothing to fix
 val InstListAdapter.items get() = this
 val InstListAdapter.list: List<InstViewModel.ItemModel> get() = currentList
+val InstViewModel.ItemModel.link get() = profile
 val app.breach.model.LinkInfo.url get() = userName
 val InstViewModel.ItemModel.isFixed get() = isOk()
 
@@ -64,11 +65,11 @@ val BreachItem.isGoodResult get() = leakCount == 0
 val BreachItem.valueToShow get() = email
 val BreachItem.numberOfItems get() = leakCount
 
-// Leak details screen (BreachDetailsBinding2: btnPopBack; the copied-value label shows with optionD)
+// Leak details screen (BreachDetailsBinding2: btnPopBack; the copied-value label shows with optionD, set by setOptionAEnabled)
 val OptionsPanelBinding.backButton get() = btnCheckbox2
 var OptionsPanelBinding.loadingVisible: Boolean?
     get() = optionD
-    set(value) = setOptionDEnabled(value)
+    set(value) = setOptionAEnabled(value)
 val UILeakedItem.formattedDetail get() = getFormattedDetail()
 val UILeakedItem.dataClassesText get() = getDataClassesText()
 

@@ -244,15 +244,6 @@ class IdtgViewModel(
         }
     }
 
-    // The names the identity bindings read these members under: the verification screen's
-    // resend state, busy flag and action text; the dashboard card's e-mail and breach counts
-    @JvmField val codeState: LiveData<ResendState> = resendState
-    @JvmField val isVerifying = loading
-    @JvmField val actionButtonText = resendButtonTitle
-    @JvmField val primaryCount = unverifiedCount
-    @JvmField val secondaryCount = breachTotal
-    fun getGoodState() = isNoBreaches()
-
     val resendLabel: LiveData<String> = run {
         // Starts as (CODE_SENT_COUNTING_SECONDS, 15) so a countdown tick that arrives before any
         // state still yields the counting text. Each source replaces only its own half and

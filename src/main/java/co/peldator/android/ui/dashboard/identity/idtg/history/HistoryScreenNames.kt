@@ -20,18 +20,18 @@ var MainScreenBinding.emptySubtitle: String?
     set(value) = setHeaderText(value)
 
 // History breach details (BreachDetailBinding2 views: btnPopBack, container_timeline, switch_cred,
-// switch_details; the tagged layout, list, toast and text views)
+// switch_details; the tagged views as FragmentIdtgHistoryLeakDetailsBinding names them)
 val FilterPanelBinding.rootLayout get() = containerMain
 val FilterPanelBinding.iconImage get() = imageIcon
 val FilterPanelBinding.recyclerView get() = subItem2
 val FilterPanelBinding.itemList get() = ivEmail
 val FilterPanelBinding.firstCheckBox get() = reactivationEmailCheckbox
 val FilterPanelBinding.secondCheckBox get() = reactivationMessageCheckbox
-val FilterPanelBinding.searchIcon get() = toastContainer
-val FilterPanelBinding.labelTwo get() = subItem
+val FilterPanelBinding.searchIcon get() = ivPassword
+val FilterPanelBinding.labelTwo get() = descriptionText
 val FilterPanelBinding.labelThree get() = captionText
-val FilterPanelBinding.labelFive get() = descriptionText
-val FilterPanelBinding.labelSix get() = hintText
+val FilterPanelBinding.labelFive get() = footerText
+val FilterPanelBinding.labelSix get() = reactivationMessageTextview
 val FilterPanelBinding.labelSeven get() = detailsText
 
 // The values the details screen copies: the account's address, the leaked password or card data,
