@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener{
                         // The add-email coroutine runs in the view model scope, so it is tied to
                         // the view model rather than this view. The analytics event is sent right
                         // away with the caller's payload, without waiting for the coroutine.
-                        CoroutineBuilders.launch(PreferenceKeys.viewModelScope(idtgViewModel), null, null, new AddEmailToScanCoroutine(idtgViewModel, null), 3, null);
+                        idtgViewModel.launchAddEmailToScan();
                         AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
                         AnalyticsEvents.Companion companion4 = AnalyticsEvents.Companion;
                         AnalyticsEvents.Companion companion5 = AnalyticsEvents.Companion;
@@ -230,7 +230,7 @@ public final class ClickHandler implements View.OnClickListener{
                         BreachItem breachItem = (BreachItem) this.argument;
                         Intrinsics.checkNotNullParameter(emailListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(breachItem, "$item");
-                        Function1<BreachItem, Unit> function15 = emailListAdapter.onItemClick;
+                        Function1<BreachItem, Unit> function15 = emailListAdapter.getOnItemClick();
                         if (function15 != null) {
                             function15.invoke(breachItem);
                             return;
@@ -242,10 +242,10 @@ public final class ClickHandler implements View.OnClickListener{
                         IdtgLeakHeaderAdapter idtgLeakHeaderAdapter = (IdtgLeakHeaderAdapter) this.argument;
                         Intrinsics.checkNotNullParameter(breachInfoWrapper, "$item");
                         Intrinsics.checkNotNullParameter(idtgLeakHeaderAdapter, "this$0");
-                        UILeakedItem uILeakedItem = breachInfoWrapper.item;
+                        UILeakedItem uILeakedItem = breachInfoWrapper.getItem();
                         // Header rows without a leaked item do nothing on click.
                         if (uILeakedItem != null) {
-                            Function1<UILeakedItem, Unit> function16 = idtgLeakHeaderAdapter.onItemClick;
+                            Function1<UILeakedItem, Unit> function16 = idtgLeakHeaderAdapter.getOnItemClick();
                             if (function16 != null) {
                                 function16.invoke(uILeakedItem);
                                 return;
@@ -266,19 +266,18 @@ public final class ClickHandler implements View.OnClickListener{
                         ApproveMarkFixedDialogAction approveMarkFixedDialogAction = new ApproveMarkFixedDialogAction(idtgLeaksFragment, str);
                         // Entries appear in the order added, and both actions are bound to the
                         // same scanItemId.
-                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_markAsFixed_button_title, R.drawable.ic_mark_all_as_fixed, false, approveMarkFixedDialogAction, 4));
+                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_markAsFixed_button_title, R.drawable.ic_mark_all_as_fixed, false, approveMarkFixedDialogAction));
 
                         OpenLeakDetailsAction openLeakDetailsAction = new OpenLeakDetailsAction(idtgLeaksFragment, str);
-                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_ignore_all_button_title, R.drawable.ic_clear_32, false, openLeakDetailsAction, 4));
+                        bottomSheetMenu.addItem(new BottomSheetMenu.Item(R.string.idtg_details_breach_list_ignore_all_button_title, R.drawable.ic_clear_32, false, openLeakDetailsAction));
 
                         // Each click builds a new menu, so repeated taps can show several sheets.
-                        bottomSheetMenu.dialog.show();
+                        bottomSheetMenu.getDialog().show();
                         return;
                     }
                     case 10: {
                         IdtgRemoveEmailDialogFragment idtgRemoveEmailDialogFragment = (IdtgRemoveEmailDialogFragment) this.target;
                         IdtgViewModel idtgViewModel2 = (IdtgViewModel) this.argument;
-                        KProperty[] kPropertyArr2 = IdtgRemoveEmailDialogFragment.BIND_DELEGATE_PROPERTIES;
                         Intrinsics.checkNotNullParameter(idtgRemoveEmailDialogFragment, "this$0");
                         Intrinsics.checkNotNullParameter(idtgViewModel2, "$vm");
                         NavController findNavController = NavHostFragment.findNavController(idtgRemoveEmailDialogFragment);
@@ -289,7 +288,7 @@ public final class ClickHandler implements View.OnClickListener{
                         findNavController.popBackStack();
                         String emailId = RemoveEmailDialogArgs.fromBundle(idtgRemoveEmailDialogFragment.requireArguments()).getId();
                         Intrinsics.checkNotNullExpressionValue(emailId, "fromBundle(requireArguments()).id");
-                        idtgViewModel2.repository.deleteEmail(emailId);
+                        idtgViewModel2.getRepository().deleteEmail(emailId);
                         return;
                     }
                     case 11: {
@@ -306,14 +305,14 @@ public final class ClickHandler implements View.OnClickListener{
 
 
                         final ObservableField<String> codeInput = idtgViewModel3.codeInput;
-                        BreachItem breachItem2 = idtgViewModel3.selectedItem.item;
+                        BreachItem breachItem2 = idtgViewModel3.selectedItem.get();
                         // The code input is prefilled with the selected email, or cleared to null
                         // when nothing is selected.
                         codeInput.set(breachItem2 == null ? null : breachItem2.email);
 
                         NavController findNavController2 = NavHostFragment.findNavController(idtgScanResultFragment);
                         Intrinsics.checkExpressionValueIsNotNull(findNavController2, "NavHostFragment.findNavController(this)");
-                        BreachItem breachItem3 = idtgViewModel3.selectedItem.item;
+                        BreachItem breachItem3 = idtgViewModel3.selectedItem.get();
 
                         String str2 = "";
                         // emailId is never null. With no selected item, or an item whose id is
@@ -376,7 +375,7 @@ public final class ClickHandler implements View.OnClickListener{
                         UILeakedItem uILeakedItem2 = (UILeakedItem) this.argument;
                         Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(uILeakedItem2, "$item");
-                        Function1<UILeakedItem, Unit> function17 = historyAdapter.onItemClick;
+                        Function1<UILeakedItem, Unit> function17 = historyAdapter.getOnItemClick();
                         if (function17 != null) {
                             function17.invoke(uILeakedItem2);
                             return;
@@ -388,7 +387,7 @@ public final class ClickHandler implements View.OnClickListener{
                         AddAccountSurveyFragment.AccountItemUiData accountItemUiData = (AddAccountSurveyFragment.AccountItemUiData) this.argument;
                         Intrinsics.checkNotNullParameter(accountItemAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(accountItemUiData, "$item");
-                        Function1<AddAccountSurveyFragment.AccountItemUiData, Unit> function18 = accountItemAdapter.onItemClick;
+                        Function1<? super AddAccountSurveyFragment.AccountItemUiData, Unit> function18 = accountItemAdapter.onItemClick;
                         if (function18 != null) {
                             function18.invoke(accountItemUiData);
                             return;
@@ -400,7 +399,7 @@ public final class ClickHandler implements View.OnClickListener{
                         InstViewModel.ItemModel itemModel = (InstViewModel.ItemModel) this.argument;
                         Intrinsics.checkNotNullParameter(instListAdapter, "this$0");
                         Intrinsics.checkNotNullParameter(itemModel, "$item");
-                        Function1<InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
+                        Function1<? super InstViewModel.ItemModel, Unit> function19 = instListAdapter.onItemClick;
                         if (function19 != null) {
                             function19.invoke(itemModel);
                             return;
@@ -565,10 +564,9 @@ public final class ClickHandler implements View.OnClickListener{
                     case 22: {
                         AntivirusUpdateFragment antivirusUpdateFragment = (AntivirusUpdateFragment) this.target;
                         NavController navController3 = (NavController) this.argument;
-                        KProperty[] kPropertyArr8 = AntivirusUpdateFragment.bindProperties;
                         Intrinsics.checkNotNullParameter(antivirusUpdateFragment, "this$0");
                         Intrinsics.checkNotNullParameter(navController3, "$navController");
-                        if (!Intrinsics.areEqual(((LicenseVm)antivirusUpdateFragment.updateViewModel.getValue()).isExpiredLive.getValue(), Boolean.FALSE)) {
+                        if (!Intrinsics.areEqual(antivirusUpdateFragment.getUpdateViewModel().isExpiredLive.getValue(), Boolean.FALSE)) {
                             navController3.popBackStack(R.id.mainScreenPager, true);
                             Context requireContext3 = antivirusUpdateFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
@@ -592,11 +590,11 @@ public final class ClickHandler implements View.OnClickListener{
                         if (hasStorageAccess) {
                             // The scan is started before navigating, so the scan-process screen
                             // opens with the scan already requested.
-                            antivirusUpdateFragment.getScanViewModel().startScan();
+                            antivirusUpdateFragment.getScanViewModel().startScanAll();
                             navController3.navigate(R.id.action_update_to_scanProcess, null, null);
                             return;
                         }
-                        antivirusUpdateFragment.requestStoragePermission();
+                        antivirusUpdateFragment.showStoragePermissionDialog();
                         return;
                     }
                     // Reached by kind 23, the BottomSheetMenu.Item constructor, and by any value
