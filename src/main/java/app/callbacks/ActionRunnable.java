@@ -218,9 +218,9 @@ public final class ActionRunnable implements Runnable {
         final int defaultFlag = IdtgStartFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.isAdded()) {
-          final LottieAnimationView animation = fragment.getBinding().statusAnimation;
-          if (animation.g()) {
-            animation.d();
+          final LottieAnimationView animation = fragment.binding.animationView;
+          if (animation.isAnimating()) {
+            animation.cancelAnimation();
           }
           Intrinsics.checkNotNullExpressionValue(isOk, "isOk");
           // The mapping is inverted from case 4: an ok result plays backward from the end, and a
@@ -228,12 +228,12 @@ public final class ActionRunnable implements Runnable {
           if (isOk) {
             if (animation.getProgress() > 0.9f) {
               animation.setSpeed(-1.0f);
-              animation.i();
+              animation.playAnimation();
             }
           }
           else if (animation.getProgress() < 0.1f) {
             animation.setSpeed(1.0f);
-            animation.i();
+            animation.playAnimation();
           }
           break;
         }

@@ -81,7 +81,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.KProperty;
 
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import spyware.SpywareAppAdapter;
 
@@ -584,7 +584,7 @@ public final class ClickHandler implements View.OnClickListener{
                         // requestStoragePermission.
                         if (Build.VERSION.SDK_INT >= 30) {
                             hasStorageAccess = Environment.isExternalStorageManager();
-                        } else if (PermissionHelper.checkPermission(requireContext4, "android.permission.READ_EXTERNAL_STORAGE") == 0 && PermissionHelper.checkPermission(requireContext4, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        } else if (ContextCompat.checkSelfPermission(requireContext4, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(requireContext4, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                             hasStorageAccess = true;
                         }
                         if (hasStorageAccess) {

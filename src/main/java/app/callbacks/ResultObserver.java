@@ -692,7 +692,7 @@ public final class ResultObserver implements Observer {
                     } else {
                         // The selected email is set before navigating, so the verification screen
                         // reads it from the shared view model.
-                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
+                        fragment.getIdtgViewModel().selectedItem.set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {
@@ -731,7 +731,7 @@ public final class ResultObserver implements Observer {
                         }
                         nav.navigate(R.id.action_selvaRo_to_idtgReviewLeaksFragment, bundle, null);
                     } else {
-                        fragment.getIdtgViewModel().getSelectedItem().set(breachItem);
+                        fragment.getIdtgViewModel().selectedItem.set(breachItem);
                         String emailId = breachItem.emailId;
                         HashMap map = new HashMap<>();
                         if (emailId == null) {

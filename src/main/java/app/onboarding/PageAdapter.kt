@@ -31,7 +31,7 @@ class PageAdapter(
     /**
      * Pages are equal when both header and text match, and hashCode uses the same two fields.
      */
-    class VideoPage(val header: String, val text: String) : Parcelable {
+    class VideoPage(@JvmField val header: String, @JvmField val text: String) : Parcelable {
         override fun equals(other: Any?): Boolean {
             when {
                 this === other -> return true

@@ -460,7 +460,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 26: {
                 ChecklistFragment fragment = (ChecklistFragment) target;
                 NavController navigate = NavHostFragment.findNavController(fragment);
-                navigate.f();
+                navigate.popBackStack();
                 return;
             }
             case 27: {

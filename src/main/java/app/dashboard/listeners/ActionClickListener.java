@@ -69,7 +69,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 IdtgLeakDetailsFragment leakDetailsFragment = (IdtgLeakDetailsFragment) this.host;
                 int i3 = this.featureCode;
                 int defaultIndex = IdtgLeakDetailsFragment.DEFAULT_INDEX;
-                v7.h.i(leakDetailsFragment, "this$0");
+                java.util.Objects.requireNonNull(leakDetailsFragment, "this$0");
                 leakDetailsFragment.navigateBack(i3);
         }
     }

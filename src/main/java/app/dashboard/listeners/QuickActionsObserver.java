@@ -95,7 +95,7 @@ public final class QuickActionsObserver implements Observer {
                     }
                     nav2.navigate(R.id.action_recommendation_to_idtgReviewLeaksFragment, bundle, null);
                 } else {
-                    owner2.getIdentityViewModel().getSelectedItem().set(breach);
+                    owner2.getIdentityViewModel().selectedItem.set(breach);
                     String str2 = breach.id;
                     HashMap<String, Object> map = new HashMap<>();
                     if (str2 == null) {

@@ -8,6 +8,7 @@ import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import base.BaseApp
 import com.appsflyer.AppsFlyerLib
 import com.facebook.appevents.AppEventsLogger
@@ -36,7 +37,11 @@ import app.util2.getStringPref
 import timber.log.Timber
 import app.wifi.security.UnsecuredConnectionDetector
 
-class App : BaseApp() {
+class App : BaseApp(), Configuration.Provider {
+
+    /** WorkManager starts on first use with the default configuration. */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     lateinit var container: AppComponents
 
     override val component: AppComponent by lazy { AppComponent(AppModule(), this, null) }

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowSettings;
  * and App reads it in onCreate, before a test could put it. This gives the emulated device its id
  * when nothing else was put.
  */
-@Implements(value = Settings.Secure.class, inheritImplementationMethods = true)
+@Implements(Settings.Secure.class)
 public class ShadowDeviceSecure extends ShadowSettings.ShadowSecure {
     public static final String DEVICE_ID = "5eed0000a1b2c3d4";
 
