@@ -1,5 +1,7 @@
 package app.storage
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
@@ -100,7 +102,7 @@ class UsageStats(context: Context) : UsageStatsSource {
 
     override fun resetSpywareInfectedApps() = spywareInfectedApps.add()
 
-    override suspend fun reset() {
+    override suspend fun reset() = withContext(Dispatchers.Main) {
         // All three steps are needed. Persisting alone would leave the in-memory value and
         // observers stale, and the next add() would write the old total back. Setting
         // LiveData.value must happen on the main thread.

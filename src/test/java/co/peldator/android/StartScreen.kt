@@ -77,7 +77,10 @@ class StartScreen {
         }
         var intent = Intent(app, MainActivity::class.java)
         System.getProperty("start.link")?.takeIf { it.isNotBlank() }?.let { intent.data = Uri.parse(it) }
-        var activity: Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        // An activity that finishes in onCreate is not started, as on a device.
+        if (!main.get().isFinishing) main.start().postCreate(null).resume().visible()
+        var activity: Activity = main.get()
         settle(3000)
         // Follow the hand-overs, as Android would open the started activity.
         while (activity.isFinishing) {

@@ -58,7 +58,12 @@ class StartTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Creates MainActivity as Android does: an activity that finishes in onCreate is not started. */
+    private fun launch(): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        return controller.get()
+    }
 
     /** Runs the main looper until [done] holds, while network and storage work ends on other threads. */
     private fun waitFor(done: () -> Boolean) {
