@@ -58,8 +58,9 @@ class RetrofitBuilder(private val tokenStore: TokenStore, private val logoutHand
         val refused = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
         response.close()
         val renewed = synchronized(this) {
-            // another request may have renewed the tokens meanwhile
-            tokenStore.accessToken != sentToken || refreshTokens(chain)
+            // another request may have renewed the tokens meanwhile; a request sent without a
+            // token (not signed in yet) renews nothing and logs nobody out
+            tokenStore.accessToken != sentToken || (sentToken.isNotEmpty() && refreshTokens(chain))
         }
         if (!renewed) return refused
         return chain.proceed(request.newBuilder().bearer(tokenStore.accessToken).build())

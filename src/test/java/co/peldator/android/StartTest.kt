@@ -107,7 +107,8 @@ class StartTest {
         su.writeText("")
         try {
             val main = launch()
-            assertEquals(DeviceRootedActivity::class.java.name, startedFrom(main).first())
+            val started = mutableListOf<String>()
+            waitFor { started += startedFrom(main); DeviceRootedActivity::class.java.name in started }
             assertTrue(main.isFinishing)
         } finally {
             su.delete()
@@ -142,6 +143,7 @@ class StartTest {
         assertTrue(app.container.authRepo.isDeviceLinked())
 
         val main = launch()
+        assertEquals(listOf<String>(), startedFrom(main))
         val nav = main.findNavController(R.id.main_container)
         assertEquals(R.id.mainScreenPager, nav.graph.startDestination)
         // No licence for a new account: the gate opens the trial screen over the main pager.

@@ -1,6 +1,5 @@
 package com.lantavia.scanner
 
-import android.app.Application
 import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(shadows = [co.peldator.android.ShadowDeviceSecure::class])
 class BackgroundScanTest {
     private val support = ScanTestSupport()
     private val app = support.app
