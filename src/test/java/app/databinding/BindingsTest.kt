@@ -5,6 +5,8 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import co.peldator.android.DataBinderMapperImpl
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentDeviceDeletedBinding
 import co.peldator.android.databinding.FragmentIdtgHistoryPagerBinding
@@ -20,9 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The binding classes over the layouts written for them. The mapper is not in the build yet (it
- * names bindings that wait for view models), so each binding is created the way the mapper
- * creates it: its constructor over the inflated layout.
+ * The binding classes over the layouts written for them, and the mapper that DataBindingUtil finds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,5 +68,18 @@ class BindingsTest {
         val binding = FragmentDeviceDeletedBinding.bind(inflate(R.layout.fragment_device_deleted))
         assertNotNull(binding.btnGoAccount)
         assertNotNull(binding.btnMore)
+    }
+
+    @Test
+    fun everyMappedLayoutInflatesThroughDataBindingUtilIntoItsBinding() {
+        val layouts = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
+        assertEquals(135, layouts.size())
+        for (i in 0 until layouts.size()) {
+            val layout = layouts.keyAt(i)
+            // Activity layouts host fragments: their activities inflate them (StartTest).
+            if (inflater.context.resources.getResourceEntryName(layout).startsWith("activity_")) continue
+            val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, null, false)
+            assertNotNull(binding.root.resources.getResourceEntryName(layout), binding)
+        }
     }
 }

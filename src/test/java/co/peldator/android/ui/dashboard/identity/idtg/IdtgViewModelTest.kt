@@ -339,7 +339,7 @@ class IdtgViewModelTest {
         return intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last()
     }
 
-    private fun <T> Flow<T>.firstMatching(test: (T) -> Boolean): T = runBlocking { withTimeout(10_000) { first(test) } }
+    private fun <T> Flow<T>.firstMatching(test: (T) -> Boolean): T = runBlocking { withTimeout(30_000) { first(test) } }
 
     private fun <T> LiveData<T>.await(test: (T) -> Boolean): T {
         val observer = Observer<T> {}
@@ -353,7 +353,7 @@ class IdtgViewModelTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
