@@ -1,0 +1,129 @@
+package co.peldator.android.jobs
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import app.breach.model.MessageStatus
+import app.breach.model.MessageType
+import app.repository.AgentStatus
+import co.peldator.android.App
+import co.peldator.android.R
+import co.peldator.android.ShadowDeviceSecure
+import co.peldator.android.fcm.MyFirebaseMessagingService
+import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.chat.ChatFragment
+import co.peldator.backend.BackendServer
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Support chat jobs from the program's start: App -> MainActivity -> the chat sheet (chat_container). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDeviceSecure::class])
+class ChatFromStartTest {
+    companion object {
+        private val server = BackendServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val dao get() = app.container.appDb.chatDao()
+
+    private fun signIn(email: String) {
+        runBlocking { app.container.authRepo.registerUser(email, "Secret12", "", false) }
+    }
+
+    private fun launch(intent: Intent): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun sent(text: String) = runBlocking { dao.getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == text }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    private fun openWithMessage(email: String, text: String): MainActivity {
+        signIn(email)
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("peldator://chat?message=" + Uri.encode(text)), app, MainActivity::class.java))
+        // The chat repository opens a room on the stand-in and posts the message there.
+        waitFor { sent(text) }
+        return main
+    }
+
+    @Test
+    fun theChatDeepLinkSendsTheMessageToTheAgentsRoom() {
+        val main = openWithMessage("chat-link@example.com", "My scan is stuck")
+        assertTrue(app.container.chatRepo.getScanId() != null)
+        // The chat sheet shows it.
+        waitFor { main.chatVM.messages.value?.any { it.text == "My scan is stuck" } == true }
+    }
+
+    @Test
+    fun theAgentHeaderOpensTheAgentProfile() {
+        val main = openWithMessage("chat-agent@example.com", "Hello")
+        waitFor { main.chatVM.chatStatus.value == AgentStatus.ACTIVE && main.chatVM.agentProfile.value != null }
+        main.expandChat()
+        val chat = main.supportFragmentManager.findFragmentById(R.id.chat_container)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
+        waitFor { chat.bind.chatHeaderIcon.hasOnClickListeners() }
+        chat.bind.chatHeaderIcon.performClick()
+        val nav = main.findNavController(R.id.chat_container)
+        waitFor { nav.currentDestination?.id == R.id.chatAgentProfileFragment }
+        val profile = main.supportFragmentManager.findFragmentById(R.id.chat_container)!!.childFragmentManager.primaryNavigationFragment!!
+        val name = main.chatVM.agentProfile.value!!.name
+        waitFor { texts(profile.requireView()).any { name!! in it } }
+    }
+
+    @Test
+    fun aChatPushNotifiesAndTheNotificationOpensTheChat() {
+        signIn("chat-push@example.com")
+        // Android starts the messaging service in the app's process for the push.
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage(bundleOf("Body" to "Your agent answered")))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Chat messages", notification.channelId)
+        assertEquals("Your agent answered", shadowOf(notification).contentText.toString())
+
+        val main = launch(shadowOf(notification.contentIntent).savedIntent)
+        waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
+        assertTrue(main.chatVM.bottomSheetStateLive.value!!.state == BottomSheetBehavior.STATE_EXPANDED)
+    }
+}
