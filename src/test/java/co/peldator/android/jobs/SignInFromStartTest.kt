@@ -1,0 +1,201 @@
+package co.peldator.android.jobs
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import app.auth.forgotpass.btnNext
+import app.auth.forgotpass.emailEditText
+import app.auth.forgotpass.verifyEditText
+import app.repository.NavigationTarget
+import co.peldator.android.databinding.FragmentLoginEmailPassBinding
+import co.peldator.android.databinding.FragmentLoginForgotPassBinding
+import co.peldator.android.databinding.FragmentOnboardingPagerBinding
+import co.peldator.android.databinding.FragmentSignUpEmailPassBinding
+import co.peldator.android.databinding.FragmentSignUpNameBinding
+import co.peldator.android.ui.auth.login.ForgotPassFragment
+import co.peldator.android.ui.auth.login.v3.btnForgotPass
+import co.peldator.android.ui.auth.login.v3.btnNext
+import co.peldator.android.ui.auth.login.v3.emailEdit
+import co.peldator.android.ui.auth.login.v3.passwordEdit
+import co.peldator.android.ui.auth.onboarding.btnLogIn
+import co.peldator.android.ui.auth.onboarding.btnSignUp
+import co.peldator.android.ui.auth.signup.v3.btnNext
+import co.peldator.android.ui.auth.signup.v3.emailEdit
+import co.peldator.android.ui.auth.signup.v3.inputField
+import co.peldator.android.ui.auth.signup.v3.passwordEdit
+import co.peldator.android.ui.auth.signup.v3.submitButton
+import co.peldator.android.App
+import co.peldator.android.R
+import co.peldator.android.ShadowDeviceSecure
+import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.auth.LoginSignupActivity
+import co.peldator.backend.BackendServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The sign-in jobs from the program's start: a logged-out MainActivity hands over to
+ * LoginSignupActivity, and each job goes through its screens against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowDeviceSecure::class])
+class SignInFromStartTest {
+    companion object {
+        private val server = BackendServer()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** Runs the main looper (and its clock, for animations and throttles) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** MainActivity as Android creates it; a logged-out start hands over to the sign-in host. */
+    private fun signInHost(): LoginSignupActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).create()
+        assertTrue(main.get().isFinishing)
+        val next = shadowOf(main.get()).nextStartedActivity
+        return Robolectric.buildActivity(LoginSignupActivity::class.java, next).setup().get()
+    }
+
+    private fun screen(host: LoginSignupActivity): Fragment =
+        host.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The binding of the screen at [destination], once it shows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> on(host: LoginSignupActivity, destination: Int): B {
+        waitFor { host.findNavController(R.id.container).currentDestination?.id == destination && screen(host).view != null }
+        val fragment = screen(host)
+        return fragment.javaClass.getDeclaredMethod("getBind").apply { isAccessible = true }.invoke(fragment) as B
+    }
+
+    private fun tap(view: View) {
+        view.alpha = 1f
+        assertTrue(view.performClick())
+    }
+
+    private fun startsMain(host: LoginSignupActivity) = waitFor {
+        shadowOf(host).nextStartedActivity?.component?.className == MainActivity::class.java.name
+    }
+
+    private fun logInOnScreen(host: LoginSignupActivity, email: String, password: String) {
+        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn)
+        val login = on<FragmentLoginEmailPassBinding>(host, R.id.logInWithEmailPasswordFragment)
+        login.emailEdit.setText(email)
+        login.passwordEdit.setText(password)
+        tap(login.btnNext)
+    }
+
+    private fun signOutQuietly() = runBlocking { app.container.authRepo.reset(); app.container.userProfileRepo.reset() }
+
+    @Test
+    fun signUpThenNameAndConsentsOpensMain() {
+        val host = signInHost()
+        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignUp)
+        val signUp = on<FragmentSignUpEmailPassBinding>(host, R.id.signUpEmailPasswordFragment)
+        signUp.emailEdit.setText("sue@example.com")
+        signUp.passwordEdit.setText("Secret12")
+        tap(signUp.btnNext)
+        val name = on<FragmentSignUpNameBinding>(host, R.id.signUpNameFragment)
+        name.inputField.setText("Sue Park")
+        tap(name.submitButton)
+        startsMain(host)
+        assertEquals("Sue Park", runBlocking { app.container.userProfileRepo.fetchStatus(true) }!!.nameSurname)
+    }
+
+    @Test
+    fun logInWithEmailAndPasswordOpensMain() {
+        runBlocking { app.container.authRepo.registerUser("ann@example.com", "Secret12", "Ann", false) }
+        signOutQuietly()
+        val host = signInHost()
+        logInOnScreen(host, "ann@example.com", "Secret12")
+        startsMain(host)
+        assertTrue(app.container.authRepo.isDeviceLinked())
+    }
+
+    @Test
+    fun aWrongPasswordKeepsTheLoginScreen() {
+        runBlocking { app.container.authRepo.registerUser("ann@example.com", "Secret12", "Ann", false) }
+        signOutQuietly()
+        val host = signInHost()
+        logInOnScreen(host, "ann@example.com", "Wrong123")
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertFalse(app.container.authRepo.isDeviceLinked())
+        assertEquals(R.id.logInWithEmailPasswordFragment, host.findNavController(R.id.container).currentDestination!!.id)
+    }
+
+    @Test
+    fun logInWithATokenOpensMain() {
+        runBlocking { app.container.authRepo.registerUser("tom@example.com", "Secret12", "Tom", false) }
+        val token = Uri.parse(runBlocking { app.container.userProfileRepo.resolveName(NavigationTarget.HOME) })
+            .getQueryParameter("token")!!
+        signOutQuietly()
+        // LoginSignupActivity.start(activity, token) starts the host with the token extra.
+        val intent = Intent(app, LoginSignupActivity::class.java).putExtra("token", token)
+        val host = Robolectric.buildActivity(LoginSignupActivity::class.java, intent).setup().get()
+        assertEquals(R.id.loginWithTokenFragment, host.findNavController(R.id.container).currentDestination!!.id)
+        startsMain(host)
+        assertTrue(app.container.authRepo.isDeviceLinked())
+    }
+
+    @Test
+    fun forgotPasswordSendsACodeThatTheCodeStepTakes() {
+        runBlocking { app.container.authRepo.registerUser("fay@example.com", "Secret12", "Fay", false) }
+        signOutQuietly()
+        val host = signInHost()
+        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn)
+        tap(on<FragmentLoginEmailPassBinding>(host, R.id.logInWithEmailPasswordFragment).btnForgotPass)
+        val forgot = on<FragmentLoginForgotPassBinding>(host, R.id.forgotPassFragment)
+        val steps = screen(host) as ForgotPassFragment
+        val printed = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(printed, true))
+        try {
+            forgot.emailEditText.setText("fay@example.com")
+            tap(forgot.btnNext)
+            waitFor { "reset code for fay@example.com" in printed.toString() }
+        } finally {
+            System.setOut(stdout)
+        }
+        val code = Regex("reset code for fay@example.com: (\\S+)").find(printed.toString())!!.groupValues[1]
+        waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.VERIFICATION_CODE }
+        forgot.verifyEditText.setText(code)
+        tap(forgot.btnNext)
+        // The code is taken: the screen moves on to the new password.
+        waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.NEW_PASSWORD }
+    }
+}
