@@ -24,8 +24,8 @@ public class FragmentIdtgLeaksBinding extends RecyclerHolderBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btnPopBack, 1);
-        sViewsWithIds.put(R.id.btnMore, 2);
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.imageButton, 2);
         sViewsWithIds.put(R.id.appCompatTextView16, 3);
         sViewsWithIds.put(R.id.appCompatTextView17, 4);
         sViewsWithIds.put(R.id.rvLeaks, 5);
