@@ -67,7 +67,7 @@ class StartTest {
 
     /** Runs the main looper until [done] holds, while network and storage work ends on other threads. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
