@@ -1,25 +1,12 @@
 package co.peldator.android.jobs
 
-import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
-import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.MainActivity
-import co.peldator.backend.BackendServer
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
@@ -28,46 +15,7 @@ import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 /** The VPN and Wi-Fi jobs from the program's start: the areas, then the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class VpnFromStartTest {
-    companion object {
-        private val server = BackendServer()
-        private var users = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var main: MainActivity
-    private val nav: NavController get() = main.findNavController(R.id.main_container)
-    private val screen: Fragment
-        get() = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment!!
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    /** A new user starts the app; the licence gate opens the trial screen over the main pager. */
-    private fun start() {
-        runBlocking { app.container.authRepo.registerUser("user${users++}@example.com", "Secret12", "User", false) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        controller.start().postCreate(null).resume().visible()
-        main = controller.get()
-        waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
-    }
-
+class VpnFromStartTest : SignedInStartTest() {
     /** The area links need a licence (a new account has none), so the area opens by its destination id, as MainActivity's links do. */
     private fun openArea(area: Int) {
         start()

@@ -1,0 +1,58 @@
+package co.peldator.android.jobs
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import co.peldator.android.App
+import co.peldator.android.R
+import co.peldator.android.ui.MainActivity
+import co.peldator.backend.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start the home, VPN and spyware job tests share: the backend stand-in, and a new signed-in user behind the trial screen. */
+abstract class SignedInStartTest {
+    companion object {
+        private val server = BackendServer()
+        private var users = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    protected val app get() = RuntimeEnvironment.getApplication() as App
+    protected lateinit var main: MainActivity
+    protected val nav: NavController get() = main.findNavController(R.id.main_container)
+    protected val screen: Fragment
+        get() = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    protected fun waitFor(done: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** A new user starts the app; the licence gate opens the trial screen over the main pager. */
+    protected open fun start() {
+        runBlocking { app.container.authRepo.registerUser("user${users++}@example.com", "Secret12", "User", false) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        controller.start().postCreate(null).resume().visible()
+        main = controller.get()
+        waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
+    }
+}
