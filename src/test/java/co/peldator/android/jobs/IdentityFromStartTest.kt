@@ -1,21 +1,10 @@
 package co.peldator.android.jobs
 
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.findNavController
 import co.peldator.android.App
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgAddEmailFragment
 import co.peldator.android.ui.MainActivity
-import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
-import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import androidx.databinding.DataBindingUtil
 import co.peldator.android.databinding.FragmentIdtgScanResultBinding
@@ -29,66 +18,16 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.OutputStream
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The identity jobs (issue 12) from the program's start: App -> MainActivity -> its deep link to the identity area. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class IdentityFromStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/").let { }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as App
-    private lateinit var nav: NavController
-    private lateinit var main: MainActivity
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out at ${nav.currentDestination}")
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView && view.text.isNotBlank()) out += view.text.toString().trim()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.main_container)!!
-        .childFragmentManager.primaryNavigationFragment!!
-
-    /** A signed-in user opens the app by the identity area's deep link. */
-    private fun openIdentityArea(): IdtgStartFragment {
-        runBlocking { app.container.authRepo.registerUser("id${System.nanoTime()}@example.com", "Secret12", "Alex", false) }
-        val intent = Intent(app, MainActivity::class.java).setData(Uri.parse("peldator://identity_area"))
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        nav = main.findNavController(R.id.main_container)
-        waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
-        return screen() as IdtgStartFragment
-    }
-
+class IdentityFromStartTest : IdentityAreaStartTest() {
     /** Adds [email] from the start screen's button and the add-email screen; the scan result opens. */
     private fun addEmail(email: String) {
         openIdentityArea().binding.primaryButton.performClick()
