@@ -7,6 +7,8 @@ import androidx.navigation.findNavController
 import androidx.work.WorkManager
 import app.analytics.AnalyticsTracker
 import app.analytics.ChatEvents
+import app.common.ForceUpdateManagerImpl
+import app.prefs.store.saveValue
 import co.peldator.android.ui.DeviceRootedActivity
 import co.peldator.android.ui.ForceUpdateActivity
 import co.peldator.android.ui.MainActivity
@@ -24,8 +26,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +40,10 @@ import org.robolectric.annotation.Config
  * The program's start as Android runs it: App.onCreate in the main process, then MainActivity (the
  * launcher) and its routes: the sign-in host, a rooted device, a forced update, and for a signed-in
  * user the licence gate (the licence stand-in refuses, so the gate picks the screen).
+ * The forced update runs first: the settings store is one per process, and a write an earlier
+ * test left unfinished would hold up the update config's write; the test empties it again.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
 class StartTest {
@@ -132,6 +139,7 @@ class StartTest {
             waitFor { started += startedFrom(main); ForceUpdateActivity::class.java.name in started }
             assertTrue(main.isFinishing)
         } finally {
+            runBlocking { app.saveValue(ForceUpdateManagerImpl.forceUpdateKey, "") }
             System.setProperty("peldator.backend", backend)
             manifest.stop(0)
         }
