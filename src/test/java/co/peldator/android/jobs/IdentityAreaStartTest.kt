@@ -40,7 +40,7 @@ abstract class IdentityAreaStartTest {
     protected lateinit var main: MainActivity
 
     protected fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -38,6 +38,8 @@ import events.brokk.EventDaoHolder
 import java.io.ByteArrayOutputStream
 import java.io.OutputStream
 import java.io.PrintStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -229,15 +231,19 @@ class IdtgViewModelTest {
         vm.repository.updateBreachStatus(item.id, listOf(fit.id), BreachStatus.FIXED, false)
         leaks.await { it.size == 4 }
         waitUntil { serverCounts(item.id) == Pair(1, 0) }
+        // The refetches after a change run in parallel: a step waits for the last one's to end.
+        waitForRepository()
         // Ignore all leaves a fixed leak fixed.
         vm.repository.removeIgnored(item.id)
         leaks.await { it.isEmpty() }
         val ignored = repo.ignoredBreaches().firstMatching { it.size == 4 }
         assertEquals(listOf(fit.id), repo.fixedBreaches().firstMatching { it.isNotEmpty() }.map { it.id })
         waitUntil { serverCounts(item.id) == Pair(1, 4) }
+        waitForRepository()
         vm.addEmail(item.id, ignored.map { it.id })
         leaks.await { it.size == 4 }
         waitUntil { serverCounts(item.id) == Pair(1, 0) }
+        waitForRepository()
         vm.repository.removeScan(item.id)
         leaks.await { it.isEmpty() }
         assertEquals(5, repo.fixedBreaches().firstMatching { it.size == 5 }.size)
@@ -350,6 +356,11 @@ class IdtgViewModelTest {
         } finally {
             removeObserver(observer)
         }
+    }
+
+    private fun waitForRepository() {
+        val scope = IDTGRepoImpl::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(repo)
+        waitUntil { (scope as CoroutineScope).coroutineContext[Job]!!.children.none() }
     }
 
     private fun waitUntil(condition: () -> Boolean) {
