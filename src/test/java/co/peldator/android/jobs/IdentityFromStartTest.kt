@@ -14,11 +14,29 @@ import kotlinx.coroutines.flow.first
 import androidx.lifecycle.ViewModelProvider
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgEmailVerificationFragment
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgVM
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgLeakDetailsFragment
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
+import co.peldator.android.ui.dashboard.identity.idtg.history.IdtgHistoryPagerFragment
+import co.peldator.android.ui.buy.TrialStartedFragment
+import co.peldator.android.ui.dashboard.identity.idtg.btnHistory
+import co.peldator.android.databinding.FragmentTrialStartedBinding
+import co.peldator.android.common.ProductType
+import co.peldator.android.fcm.MyFirebaseMessagingService
+import android.app.NotificationManager
+import androidx.core.os.bundleOf
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.navigation.findNavController
+import app.prefs.store.saveValue
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.OutputStream
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,9 +69,9 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         assertEquals(listOf("leaked@example.com"), monitored())
     }
 
-    @Test
-    fun theVerifiedEmailOpensItsLeaksAndCanBeRemoved() {
-        addEmail("leaked@example.com")
+    /** Adds [email] and verifies it with the code the stand-in e-mails; its leaks screen opens. */
+    private fun verifiedLeaks(email: String): IdtgLeaksFragment {
+        addEmail(email)
         // The stand-in prints the code it e-mails.
         val out = System.out
         val printed = ByteArrayOutputStream()
@@ -62,19 +80,95 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         }, true))
         try {
             DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.performClick()
-            waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for leaked@example.com" in printed.toString() }
+            waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for $email" in printed.toString() }
         } finally {
             System.setOut(out)
         }
-        val code = Regex("code for leaked@example.com: (\\d{4})").find(printed.toString())!!.groupValues[1]
+        val code = Regex("code for $email: (\\d{4})").find(printed.toString())!!.groupValues[1]
         (screen() as IdtgEmailVerificationFragment).bind.inputField.setText(code)
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment }
+        return screen() as IdtgLeaksFragment
+    }
 
+    /** Taps the first leak row of the leaks screen; its details open. Answers the row's texts. */
+    private fun openFirstLeak(): List<String> {
+        val list = (screen() as IdtgLeaksFragment).bind.recyclerView
+        val rows = { (0 until list.childCount).map(list::getChildAt).filter { it.hasOnClickListeners() } }
+        waitFor { rows().isNotEmpty() }
+        val shown = texts(rows().first())
+        rows().first().performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgReviewLeakDetailsFragment }
+        return shown
+    }
+
+    private val details get() = screen() as IdtgLeakDetailsFragment
+
+    /** The monitored e-mail as the backend counts it now. */
+    private fun counted() = runBlocking {
+        idtgVm.repository.updateAutoScan(true)
+        idtgVm.repository.observeScans().first().single()
+    }
+
+    /** Frames stay paused across tests once a test pauses them. */
+    @After
+    fun framesRunAgain() = ShadowChoreographer.setPaused(false)
+
+    @Test
+    fun theVerifiedEmailOpensItsLeaksAndCanBeRemoved() {
         // The leaks screen's remove button, then the dialog's remove.
-        (screen() as IdtgLeaksFragment).bind.imageButton.performClick()
+        verifiedLeaks("leaked@example.com").bind.imageButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.idtgRemoveEmailDialogFragment }
         main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
             .requireView().let { DataBindingUtil.getBinding<FragmentRemoveEmailDialogBinding>(it)!! }.declineButton.performClick()
         waitFor { monitored().isEmpty() }
     }
+
+    @Test
+    fun aLeakIgnoredAndAnotherMarkedFixedReachTheBackend() {
+        verifiedLeaks("leaked@example.com")
+        openFirstLeak()
+        waitFor { details.bind.btnPositive.hasOnClickListeners() }
+        details.bind.btnPositive.performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment && counted().archivedBreaches > 0 }
+        openFirstLeak()
+        waitFor { details.bind.btnNegative.hasOnClickListeners() }
+        details.bind.btnNegative.performClick()
+        waitFor { counted().fixedBreaches > 0 }
+    }
+
+    @Test
+    fun theHistoryListsAnIgnoredLeak() {
+        verifiedLeaks("leaked@example.com")
+        val row = openFirstLeak()
+        waitFor { details.bind.btnPositive.hasOnClickListeners() }
+        details.bind.btnPositive.performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment }
+        // Back from the leaks goes home to the identity start; its history button.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
+        (screen() as IdtgStartFragment).binding.btnHistory.performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgHistoryPagerFragment }
+        val history = screen() as IdtgHistoryPagerFragment
+        history.bind.tabLayout.getTabAt(1)!!.select()
+        waitFor { texts(history.bind.recyclerView).contains(row.first()) }
+    }
+
+    @Test
+    fun aBreachPushForAnUnverifiedEmailNotifiesAndItsNotificationOpensTheVerification() {
+        addEmail("leaked@example.com")
+        val id = runBlocking { idtgVm.repository.observeEmails().first() }.single().id
+        val data = """{"scan_item_id":"$id","title":"New leak","message":"Verify your e-mail"}"""
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage(bundleOf("type" to "idtg_breach", "data" to data)))
+        val manager = app.getSystemService(NotificationManager::class.java)
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("New leak", shadowOf(notification).contentTitle.toString())
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        nav = main.findNavController(R.id.main_container)
+        // Its deep link opens the e-mail's verification; a user without a licence sees the trial screen over it.
+        waitFor { screen() is TrialStartedFragment }
+        assertEquals(id, nav.getBackStackEntry(R.id.idtgEmailVerificationFragment).arguments!!.getString("emailId"))
+    }
+
 }
