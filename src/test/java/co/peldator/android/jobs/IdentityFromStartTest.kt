@@ -124,6 +124,14 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     }
 
     @Test
+    fun aLeakRowOpensItsDetails() {
+        verifiedLeaks("leaked@example.com")
+        val row = openFirstLeak()
+        // The details name the breach of the row and the leaked e-mail.
+        waitFor { texts(details.requireView()).let { shown -> "leaked@example.com" in shown && shown.any { row.first() in it } } }
+    }
+
+    @Test
     fun aLeakIgnoredAndAnotherMarkedFixedReachTheBackend() {
         verifiedLeaks("leaked@example.com")
         openFirstLeak()
@@ -170,5 +178,4 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         waitFor { screen() is TrialStartedFragment }
         assertEquals(id, nav.getBackStackEntry(R.id.idtgEmailVerificationFragment).arguments!!.getString("emailId"))
     }
-
 }
