@@ -30,13 +30,13 @@ import app.prefs.store.saveValue
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.io.OutputStream
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
-import org.junit.After
+import android.os.Looper
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -109,10 +109,6 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         idtgVm.repository.observeScans().first().single()
     }
 
-    /** Frames stay paused across tests once a test pauses them. */
-    @After
-    fun framesRunAgain() = ShadowChoreographer.setPaused(false)
-
     @Test
     fun theVerifiedEmailOpensItsLeaksAndCanBeRemoved() {
         // The leaks screen's remove button, then the dialog's remove.
@@ -177,5 +173,25 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         // Its deep link opens the e-mail's verification; a user without a licence sees the trial screen over it.
         waitFor { screen() is TrialStartedFragment }
         assertEquals(id, nav.getBackStackEntry(R.id.idtgEmailVerificationFragment).arguments!!.getString("emailId"))
+    }
+
+    @Test
+    fun afterAnUpdateTheMainScreenOpensTheIdentityUpdateScreen() {
+        // What App's start leaves for a user updated from a version before identity monitoring.
+        runBlocking { app.saveValue(booleanPreferencesKey("WAS_UPDATE_TO_IDTG"), true) }
+        runBlocking { app.container.authRepo.registerUser("update@example.com", "Secret12", "Alex", false) }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = main.findNavController(R.id.main_container)
+        // The dashboard and the trial screen animate forever: the clock moves in bounded steps.
+        fun until(done: () -> Boolean) {
+            repeat(1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return }
+            throw AssertionError("timed out at ${nav.currentDestination}")
+        }
+        val shown = { runCatching { nav.getBackStackEntry(R.id.idtgUpdateFragment) }.isSuccess }
+        val trial = { main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.filterIsInstance<TrialStartedFragment>().firstOrNull()?.view }
+        until { shown() || trial() != null }
+        // Past the trial screen, the dashboard opens the update screen once.
+        if (!shown()) DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial()!!)!!.firstButton.performClick()
+        until { shown() && runBlocking { app.container.appMigrationHelper.shouldShowUpdateProgram().first() } == ProductType.NONE }
     }
 }
