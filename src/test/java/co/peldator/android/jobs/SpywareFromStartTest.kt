@@ -1,5 +1,8 @@
 package co.peldator.android.jobs
 
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import co.peldator.android.R
@@ -8,10 +11,30 @@ import co.peldator.android.ui.dashboard.device.spyware.details.SpyDetailsFragmen
 import co.peldator.android.ui.dashboard.device.spyware.list.SpywareListFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareScanProcessFragment
+import android.net.Uri
+import android.os.Looper
+import android.app.job.JobScheduler
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import co.peldator.android.spyware.ShowSpyNotificationWorker
+import java.util.concurrent.Executor
+import app.license.ClientSession
+import com.lantavia.scanner.BDScanOnInstallService
+import com.lantavia.scanner.MediatorReceiverServiceOnInstall
+import com.lantavia.scanner.server.BDFalxService
+import com.lantavia.scanner.server.BDScanService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import spyware.scan.ScanResult2
@@ -22,8 +45,17 @@ import spyware.scan.ScanResult2
 class SpywareFromStartTest : SignedInStartTest() {
     private fun installSpyApp() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
         packageName = "com.example.spyapp"
-        applicationInfo = ApplicationInfo().apply { packageName = "com.example.spyapp"; flags = 0 }
+        applicationInfo = ApplicationInfo().apply {
+            packageName = "com.example.spyapp"
+            flags = 0
+            sourceDir = File(app.filesDir, "spyapp.apk").apply { writeText("spy") }.path
+        }
     })
+
+    /** Android binds the scan services the app starts, in this test's process. */
+    private fun bindAsAndroid(service: Class<out android.app.Service>, intent: Intent = Intent(app, service)) =
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service),
+            Robolectric.setupService(service).onBind(intent))
 
     /** A spy app from the remote-config list is installed; a new user starts the app and the licence gate opens the trial screen. */
     override fun start() {
@@ -62,5 +94,41 @@ class SpywareFromStartTest : SignedInStartTest() {
         list.adapter.onItemClick!!(list.adapter.currentList.single())
         waitFor { nav.currentDestination?.id == R.id.spyDetailsFragment }
         assertEquals("com.example.spyapp", (screen as SpyDetailsFragment).requireArguments().getString("packageName"))
+    }
+
+    /**
+     * The package manager's install broadcast starts the install scan (the scan engine's licence key and the scan
+     * screen's switch for new apps set); its result stores the spy app and schedules the "spyware found" notification.
+     */
+    @Test
+    fun aSpyAppInstalledLaterIsScannedStoredAndNotified() {
+        super.start()
+        ClientSession.init(app, "TESTKEY1", false, 0, null) // the engine's key, which the build leaves to its vendor
+        app.container.antivirusRepo.setAutoScanEnabled(true)
+        bindAsAndroid(BDScanService::class.java)
+        bindAsAndroid(BDFalxService::class.java)
+        installSpyApp()
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.spyapp")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(113 in app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.map { it.id })
+
+        // Android runs the scan job: the mediator hands the work to the bound install-scan service.
+        val work = Intent(app, BDScanOnInstallService::class.java).setAction("scanning").putExtra("packageName", "com.example.spyapp")
+        bindAsAndroid(BDScanOnInstallService::class.java, work)
+        Robolectric.setupService(MediatorReceiverServiceOnInstall::class.java).onHandleWork(work)
+        // The scan asks the scanner's cloud from its own threads: slower than waitFor's budget under load.
+        waitFor { Thread.sleep(20); runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.isNotEmpty() }
+        assertEquals("com.example.spyapp", runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.single().packageName)
+
+        // The notification work waits an hour; then WorkManager's default factory builds the worker and runs it.
+        val scheduled = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().single()
+        val direct = Executor { it.run() }
+        val worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app,
+            ShowSpyNotificationWorker::class.java.name, WorkerParameters(scheduled.id, Data.EMPTY, scheduled.tags,
+                WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
+                { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }))
+        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as ShowSpyNotificationWorker).doWork() })
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47)
+        assertEquals(app.getString(R.string.spyware_notification_title), shadowOf(notification).contentTitle)
     }
 }

@@ -2,13 +2,20 @@ package co.peldator.android.jobs
 
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
-import co.peldator.android.ui.MainActivity
+import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment
 import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
+import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 
@@ -29,6 +36,47 @@ class VpnFromStartTest : SignedInStartTest() {
         (screen as BrowsingStartFragment).bind.footer.header.root.performClick()
         waitFor { nav.currentDestination?.id == R.id.browsingChooseCountryFragment }
         assertTrue(screen is BrowsingCountriesFragment)
+    }
+
+    /** The server list's first fetch waits 5 s on the main looper's clock, so time passes while waiting. */
+    private fun waitWhileTimePasses(done: () -> Boolean) =
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); done() }
+
+    /** The app asked the VPN engine to connect to one of these addresses (the engine's own service starts it). */
+    private fun assertConnectingTo(vararg addresses: String) {
+        waitWhileTimePasses { shadowOf(app).peekNextStartedService() != null }
+        assertEquals(IKEv2VPNService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertTrue(app.getSharedPreferences("preferences", 0).getString("serverIP", null) in addresses)
+    }
+
+    private fun rememberedCountry() = runBlocking { app.container.appDb.vpnDao().getReport() }?.code
+
+    @Test
+    fun choosingACountryConnectsPrivateBrowsingThereAndRemembersIt() {
+        ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
+        privateBrowsingsFooterOpensTheCountryChooser()
+        val chooser = screen as BrowsingCountriesFragment
+        waitWhileTimePasses { chooser.adapter.currentList.any { it.city?.name == "Tokyo" } }
+        val row = chooser.adapter.currentList.indexOfFirst { it.city?.name == "Tokyo" }
+        val tokyo = chooser.adapter.currentList[row].city!!
+        chooser.bind.resultList.scrollToPosition(row)
+        waitFor { chooser.bind.resultList.findViewHolderForAdapterPosition(row) != null }
+        chooser.bind.resultList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+
+        waitFor { nav.currentDestination?.id == R.id.browsingStartFragment }
+        assertConnectingTo("203.0.113.30")
+        assertEquals(tokyo, (screen as BrowsingStartFragment).networkViewModel.connectedCity.value)
+        waitFor { rememberedCountry() == tokyo.code }
+    }
+
+    /** Without a licence the activation still turns private browsing on, in the recommended country (the highest weight). */
+    @Test
+    fun activationTurnsPrivateBrowsingOnInTheRecommendedCountry() {
+        ShadowVpnService.setPrepareResult(null)
+        switchingPrivateBrowsingOnFirstOpensItsActivation()
+        (screen as ActivationPrivateBrowsingFragment).binding.secondaryButton.performClick()
+        assertConnectingTo("192.0.2.10", "192.0.2.11")
+        waitFor { rememberedCountry() == "nl-amsNetherlands" }
     }
 
     @Test
