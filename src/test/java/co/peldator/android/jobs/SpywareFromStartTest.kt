@@ -13,15 +13,12 @@ import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFr
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareScanProcessFragment
 import android.net.Uri
 import android.os.Looper
+import android.app.job.JobInfo
+import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import androidx.work.Data
-import androidx.work.ListenableWorker
+import android.os.Bundle
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import co.peldator.android.spyware.ShowSpyNotificationWorker
-import java.util.concurrent.Executor
+import androidx.work.impl.background.systemjob.SystemJobService
 import app.license.ClientSession
 import com.lantavia.scanner.BDScanOnInstallService
 import com.lantavia.scanner.MediatorReceiverServiceOnInstall
@@ -120,14 +117,14 @@ class SpywareFromStartTest : SignedInStartTest() {
         waitFor { Thread.sleep(20); runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.isNotEmpty() }
         assertEquals("com.example.spyapp", runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.single().packageName)
 
-        // The notification work waits an hour; then WorkManager's default factory builds the worker and runs it.
-        val scheduled = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().single()
-        val direct = Executor { it.run() }
-        val worker = WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app,
-            ShowSpyNotificationWorker::class.java.name, WorkerParameters(scheduled.id, Data.EMPTY, scheduled.tags,
-                WorkerParameters.RuntimeExtras(), 0, 0, direct, WorkManagerTaskExecutor(direct), WorkerFactory.getDefaultWorkerFactory(),
-                { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }))
-        assertEquals(ListenableWorker.Result.success(), runBlocking { (worker as ShowSpyNotificationWorker).doWork() })
+        // The notification work waits an hour in JobScheduler; then Android starts WorkManager's job service for it.
+        val workId = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().single().id.toString()
+        lateinit var job: JobInfo
+        waitFor { app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") == workId }?.also { job = it } != null }
+        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, app.packageManager.getServiceInfo(job.service, 0).permission)
+        Robolectric.buildService(SystemJobService::class.java).create().bind().get()
+            .onStartJob(JobParameters(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null))
+        waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47) != null }
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47)
         assertEquals(app.getString(R.string.spyware_notification_title), shadowOf(notification).contentTitle)
     }
