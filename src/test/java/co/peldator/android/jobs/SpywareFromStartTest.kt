@@ -27,7 +27,9 @@ import com.lantavia.scanner.server.BDScanService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +38,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import spyware.scan.ScanResult2
 
-/** The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details. */
+/**
+ * The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details; a spy app
+ * installed later is found by the install scan and notified. That job runs first (by name): the scan engine's and
+ * WorkManager's singletons belong to the first app of the test process.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class SpywareFromStartTest : SignedInStartTest() {
     private fun installSpyApp() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
@@ -118,9 +125,12 @@ class SpywareFromStartTest : SignedInStartTest() {
         assertEquals("com.example.spyapp", runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.single().packageName)
 
         // The notification work waits an hour in JobScheduler; then Android starts WorkManager's job service for it.
-        val workId = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().single().id.toString()
         lateinit var job: JobInfo
-        waitFor { app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") == workId }?.also { job = it } != null }
+        waitFor {
+            val work = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().map { it.id.toString() }
+            app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
+                .firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") in work }?.also { job = it } != null
+        }
         assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, app.packageManager.getServiceInfo(job.service, 0).permission)
         Robolectric.buildService(SystemJobService::class.java).create().bind().get()
             .onStartJob(JobParameters(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null))
