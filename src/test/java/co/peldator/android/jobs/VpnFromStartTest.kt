@@ -13,7 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.widget.TextView
 import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment
+import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment
+import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
@@ -69,7 +72,7 @@ class VpnFromStartTest : SignedInStartTest() {
         waitFor { rememberedCountry() == tokyo.code }
     }
 
-    /** Without a licence the activation still turns private browsing on, in the recommended country (the highest weight). */
+    /** Without a licence the activation still asks the engine to connect, in the recommended country (the highest weight). */
     @Test
     fun activationTurnsPrivateBrowsingOnInTheRecommendedCountry() {
         ShadowVpnService.setPrepareResult(null)
@@ -90,5 +93,17 @@ class VpnFromStartTest : SignedInStartTest() {
     fun theDashboardOpensPublicWifiProtection() {
         openArea(R.id.networkingStartFragment)
         assertTrue(screen is NetworkingStartFragment)
+    }
+
+    /** Public Wi-Fi protection's switch first opens its activation; its "turn on" asks for the location (a new install has none). */
+    @Test
+    fun publicWifiActivationAsksForTheLocationFirst() {
+        openArea(R.id.networkingStartFragment)
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
+        (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.locationPermission_request_title), dialog.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
     }
 }
