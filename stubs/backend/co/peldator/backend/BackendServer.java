@@ -68,13 +68,23 @@ public final class BackendServer {
     public final List<JsonObject> events = new CopyOnWriteArrayList<>();
     public final List<JsonObject> chatEvents = new CopyOnWriteArrayList<>();
 
+    private final ChatRoutes chat;
+
     public BackendServer() {
         new AccountRoutes(this);
         new IdentityRoutes(this);
-        new ChatRoutes(this);
+        chat = new ChatRoutes(this);
         new InstagramPages(this);
         new SurveyPages(this);
         new ServiceRoutes(this);
+    }
+
+    /**
+     * For tests, the chat agent's side: posts the agent's message of the type ("outgoing", "comment" ...) to the
+     * account's latest room, or with type "close" closes the room (type null: neither). Returns the room: open, rating, logs (each part's name and size).
+     */
+    public synchronized JsonObject agent(String email, String type, String text) {
+        return chat.agent(accounts.get(email.toLowerCase()), type, text);
     }
 
     public static void main(String[] args) throws IOException {

@@ -154,20 +154,44 @@ final class ChatRoutes {
         if (!room.open) throw new Refusal(444, "room_closed");
         String text = c.form().get("message");
         if (blank(text)) throw new Refusal(400, "invalid_message");
-        JsonObject message = new JsonObject();
-        message.addProperty("uid", UUID.randomUUID().toString());
-        message.addProperty("id", nextMessageId++);
         // The server's side names it: the user's messages come in, the agent's go out.
-        message.addProperty("type", "incoming");
-        message.addProperty("body", text);
-        message.addProperty("user", blank(room.owner.name) ? room.owner.email : room.owner.name);
-        Instant now = Instant.now();
-        message.addProperty("datetime", now.toString());
-        message.addProperty("timestamp", now.getEpochSecond());
+        JsonObject message = message("incoming", text, blank(room.owner.name) ? room.owner.email : room.owner.name);
         // "//" marks the app's maintenance messages (its events for the agent): kept, not part of the transcript.
         (text.startsWith("//") ? server.chatEvents : room.messages).add(message);
         server.notifyAll();
         return list(List.of(message));
+    }
+
+    private JsonObject message(String type, String text, String user) {
+        JsonObject message = new JsonObject();
+        message.addProperty("uid", UUID.randomUUID().toString());
+        message.addProperty("id", nextMessageId++);
+        message.addProperty("type", type);
+        message.addProperty("body", text);
+        message.addProperty("user", user);
+        Instant now = Instant.now();
+        message.addProperty("datetime", now.toString());
+        message.addProperty("timestamp", now.getEpochSecond());
+        return message;
+    }
+
+    /** The agent's side, which this stand-in doesn't play (see BackendServer.agent). */
+    JsonObject agent(Account account, String type, String text) {
+        Room room = null;
+        for (Room r : rooms.values()) {
+            if (r.owner == account) room = r;
+        }
+        if (room == null) throw new IllegalStateException("no chat room");
+        if ("close".equals(type)) room.open = false;
+        else if (type != null) room.messages.add(message(type, text, room.agent.get("public_name").getAsString()));
+        server.notifyAll();
+        JsonObject o = new JsonObject();
+        o.addProperty("open", room.open);
+        o.addProperty("rating", room.rating);
+        JsonArray logs = new JsonArray();
+        room.logs.forEach(logs::add);
+        o.add("logs", logs);
+        return o;
     }
 
     /** Keeps the name and size of each uploaded part; the app sends this without a chat token. */

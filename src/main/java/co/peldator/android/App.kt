@@ -1,6 +1,7 @@
 package co.peldator.android
 
 import app.analytics.AffidTrack
+import app.logstore.FileLogStorage
 import app.analytics.AnalyticsTracker
 import app.analytics.ChatEvents
 import android.app.ActivityManager
@@ -91,6 +92,7 @@ class App : BaseApp(), Configuration.Provider {
             AffidTrack.eventsApi = container.apiService
             AffidTrack.affid = affidContext.getStringPref("AFFID_STORE_KEY")
 
+            app.logging.Logger2.backend = FileLogStorage(container.app)
             EventDaoHolder.dao = container.appDb.taskDao()
             AppHolder.appContext = container.app.applicationContext
             AppHolder.uploader = container.apiService
