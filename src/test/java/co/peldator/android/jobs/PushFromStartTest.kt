@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Push, analytics and attribution jobs as Android and the app start them (App, its messaging service, MainActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +110,23 @@ class PushFromStartTest {
     }
 
     @Test
+    fun aBreachPushForAnUnverifiedAddressNotifiesAndOpensItsVerification() {
+        signIn("breach@example.com")
+        val item = runBlocking { app.component.chatRepository.get().findScanById("breach@example.com") }.data!!
+        push("type" to "idtg_breach", "data" to """{"scan_item_id":"${item.id}","breach_ids":[],"title":"New breach","message":"Verify breach@example.com"}""")
+        val manager = app.getSystemService(NotificationManager::class.java)
+        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Breach_warning", notification.channelId)
+        assertEquals("New breach", shadowOf(notification).contentTitle.toString())
+        ShadowChoreographer.setPaused(true)
+        val nav = launch(shadowOf(notification.contentIntent).savedIntent).get().findNavController(R.id.main_container)
+        // It opens the address's verification (behind the licence gate's trial screen, for a new account).
+        waitFor { runCatching { nav.getBackStackEntry(R.id.idtgEmailVerificationFragment) }.isSuccess }
+        assertEquals(item.id, nav.getBackStackEntry(R.id.idtgEmailVerificationFragment).arguments?.getString("emailId"))
+    }
+
+    @Test
     fun aLicencePushAsksTheLicenceServerAgainAndKeepsItsAnswer() {
         signIn("licence@example.com")
         app.setStringPref("LICENSE_STORE_KEY", "")
@@ -172,5 +190,4 @@ class PushFromStartTest {
         val main = launch(Intent(Intent.ACTION_VIEW, link, app, MainActivity::class.java)).get()
         waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
     }
-
 }
