@@ -9,8 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
+import app.breach.model.BodyKind
 import app.breach.model.MessageStatus
 import app.breach.model.MessageType
+import app.databinding.ChatMessageBinding
+import app.databinding.ChatRatingBinding
+import app.player.BindingViewHolder
 import app.repository.AgentStatus
 import co.peldator.android.App
 import co.peldator.android.R
@@ -23,6 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import java.io.File
+import java.util.zip.ZipFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -79,6 +85,25 @@ class ChatFromStartTest {
         else -> listOf()
     }
 
+    private fun chat(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.chat_container)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
+
+    /** The bindings of the chat list's rows once the sheet shows one of type T. */
+    private inline fun <reified T> row(main: MainActivity): T {
+        main.expandChat()
+        var found: T? = null
+        waitFor {
+            val list = chat(main).bind.recyclerList
+            // Lays the list out as a frame would.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            found = (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as BindingViewHolder<*>).binding }
+                .filterIsInstance<T>().firstOrNull()
+            found != null
+        }
+        return found!!
+    }
+
     private fun openWithMessage(email: String, text: String): MainActivity {
         signIn(email)
         val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("peldator://chat?message=" + Uri.encode(text)), app, MainActivity::class.java))
@@ -125,5 +150,32 @@ class ChatFromStartTest {
         val main = launch(shadowOf(notification.contentIntent).savedIntent)
         waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
         assertTrue(main.chatVM.bottomSheetStateLive.value!!.state == BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    @Test
+    fun theUsersRatingOfTheAgentWhoClosedTheChatReachesTheRoom() {
+        val main = openWithMessage("chat-rate@example.com", "It works now, thanks")
+        waitFor { main.chatVM.chatStatus.value == AgentStatus.ACTIVE }
+        // The agent closes the room; the app's long poll gets 444 and asks for a rating.
+        server.agent("chat-rate@example.com", "close", null)
+        waitFor { main.chatVM.chatStatus.value == AgentStatus.AGENT_RATING_QUESTION }
+        val rating = row<ChatRatingBinding>(main)
+        rating.mboundView2.rating = 4f
+        rating.mboundView3.performClick()
+        waitFor { server.agent("chat-rate@example.com", null, null)["rating"].asInt == 4 }
+        waitFor { main.chatVM.chatStatus.value == AgentStatus.HISTORY_AVAILABLE }
+    }
+
+    @Test
+    fun theAgentsLogsRequestUploadsTheAppsLogsToTheRoom() {
+        val main = openWithMessage("chat-logs@example.com", "The VPN keeps dropping")
+        server.agent("chat-logs@example.com", "comment", "//send_logs Could you send us the app's logs?")
+        waitFor { runBlocking { dao.getMessages(MessageStatus.NONE, MessageType.COMMENT) }.any { it.bodyKind == BodyKind.SEND_LOGS } }
+        row<ChatMessageBinding>(main).actionButton.performClick()
+        waitFor { runBlocking { dao.getMessages(MessageStatus.SENT, MessageType.COMMENT) }.any { it.bodyKind == BodyKind.SEND_LOGS } }
+        val logs = server.agent("chat-logs@example.com", null, null)["logs"].asJsonArray.map { it.asJsonObject["name"].asString }
+        assertTrue(logs.toString(), "logs" in logs && "device_id" in logs)
+        // The archive the app uploaded holds its own log files.
+        assertTrue(ZipFile(File(app.filesDir, "logss/temp.zip")).use { it.size() } > 0)
     }
 }
