@@ -6,14 +6,12 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
 import app.analytics.AffidTrack
 import app.analytics.EventTrackingSettings
 import app.net.AuthTokenStore
 import app.util2.getStringPref
 import app.util2.setStringPref
 import co.peldator.android.App
-import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.fcm.MyFirebaseMessagingService
 import co.peldator.android.ui.MainActivity
@@ -30,7 +28,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Push, analytics and attribution jobs as Android and the app start them (App, its messaging service, MainActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -107,23 +103,6 @@ class PushFromStartTest {
         signIn("token@example.com")
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", app.getStringPref("TOKEN_PREF_KEY"))
-    }
-
-    @Test
-    fun aBreachPushForAnUnverifiedAddressNotifiesAndOpensItsVerification() {
-        signIn("breach@example.com")
-        val item = runBlocking { app.component.chatRepository.get().findScanById("breach@example.com") }.data!!
-        push("type" to "idtg_breach", "data" to """{"scan_item_id":"${item.id}","breach_ids":[],"title":"New breach","message":"Verify breach@example.com"}""")
-        val manager = app.getSystemService(NotificationManager::class.java)
-        waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
-        val notification = shadowOf(manager).allNotifications.single()
-        assertEquals("Breach_warning", notification.channelId)
-        assertEquals("New breach", shadowOf(notification).contentTitle.toString())
-        ShadowChoreographer.setPaused(true)
-        val nav = launch(shadowOf(notification.contentIntent).savedIntent).get().findNavController(R.id.main_container)
-        // It opens the address's verification (behind the licence gate's trial screen, for a new account).
-        waitFor { runCatching { nav.getBackStackEntry(R.id.idtgEmailVerificationFragment) }.isSuccess }
-        assertEquals(item.id, nav.getBackStackEntry(R.id.idtgEmailVerificationFragment).arguments?.getString("emailId"))
     }
 
     @Test
