@@ -244,9 +244,9 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
             TextViewBindingAdapter.setText(this.footerView, recommendationUiStateTitle);
         }
         // Runs on every pass, so changes made only inside an included binding are applied too.
-        this.imageSection.executePendingBindings();
-        this.progressBigSection.executePendingBindings();
-        this.progressSmallSection.executePendingBindings();
+        executeBindingsOn(this.imageSection);
+        executeBindingsOn(this.progressBigSection);
+        executeBindingsOn(this.progressSmallSection);
     }
 
     @Override
