@@ -1,12 +1,17 @@
 package co.peldator.android.jobs
 
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import co.peldator.android.App
+import app.dashboard.listeners.DashboardFragment
 import co.peldator.android.R
+import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -54,5 +59,18 @@ abstract class SignedInStartTest {
         controller.start().postCreate(null).resume().visible()
         main = controller.get()
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
+    }
+
+    /** A screen's data binding, for the views the user taps. */
+    protected fun <B : ViewDataBinding> binding(fragment: Fragment): B = DataBindingUtil.getBinding(fragment.requireView())!!
+
+    private val dashboard get() = (screen as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment }
+
+    /** The new user closes the trial screen with its first button: the main pager opens on its dashboard. */
+    protected fun openDashboard(): DashboardFragment {
+        start()
+        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+        waitFor { dashboard?.isResumed == true }
+        return dashboard as DashboardFragment
     }
 }
