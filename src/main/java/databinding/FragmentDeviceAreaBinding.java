@@ -205,9 +205,9 @@ public class FragmentDeviceAreaBinding extends ListBindingBase {
         }
         // Sections are executed on every pass, even when this binding had nothing dirty. They run
         // in the order header, content, footer.
-        headerSection.executePendingBindings();
-        contentSection.executePendingBindings();
-        footerSection.executePendingBindings();
+        executeBindingsOn(headerSection);
+        executeBindingsOn(contentSection);
+        executeBindingsOn(footerSection);
     }
 
     @Override
