@@ -6,6 +6,7 @@ import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
+import co.peldator.android.ui.settings.SettingsStartFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +19,11 @@ import stats.PersonalStatsFragment
 @Config(shadows = [ShadowDeviceSecure::class])
 class HomeFromStartTest : SignedInStartTest() {
     @Test
-    fun theSetupChecklistOpens() {
-        start()
-        nav.navigate(R.id.checklistFragment)
+    fun theSetupChecklistOpensFromItsSettingsEntry() {
+        openDashboard()
+        (screen as MainScreenPagerFragment).binding.icon.performClick() // the settings button
+        waitFor { screen is SettingsStartFragment && screen.isResumed }
+        (screen as SettingsStartFragment).bind.label2Text.performClick()
         waitFor { nav.currentDestination?.id == R.id.checklistFragment }
     }
 

@@ -7,6 +7,8 @@ import co.peldator.android.databinding.FragmentSettingsGetDesktopBinding
 import co.peldator.android.databinding.FragmentSettingsImproveBinding
 import co.peldator.android.databinding.FragmentSettingsLegalInfoBinding
 import co.peldator.android.databinding.FragmentSettingsThirdPartyBinding
+import co.peldator.android.ui.feedback.FeedbackActivity
+import co.peldator.android.ui.feedback.SurveyType
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.android.ui.settings.SettingsConsentFragment
 import co.peldator.android.ui.settings.SettingsImproveFragment
@@ -73,5 +75,15 @@ class SettingsFromStartTest : SignedInStartTest() {
         waitFor { nav.currentDestination?.id == R.id.settingsClearCacheFragment && screen.isResumed }
         binding<FragmentSettingsClearCacheBinding>(screen).btnAlertContinue.performClick()
         waitFor { nav.currentDestination?.id == R.id.settingsLegalInfoFragment }
+    }
+
+    @Test
+    fun improveStartsTheFirstImpressionSurveyInTheFeedbackActivity() {
+        openSettings().bind.label5Text.performClick()
+        waitFor { screen is SettingsImproveFragment && screen.isResumed }
+        binding<FragmentSettingsImproveBinding>(screen).actionLayout.performClick()
+        val survey = shadowOf(main).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, survey.component!!.className)
+        assertEquals(SurveyType.FIRST_IMPRESSION, survey.getSerializableExtra("type"))
     }
 }
