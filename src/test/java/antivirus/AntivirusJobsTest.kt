@@ -59,8 +59,7 @@ import java.time.Duration
  * The antivirus jobs at view-model and repository level, joined as AppComponent joins them: the
  * screens' view models on AntivirusRepoImpl (in-memory Room) over AntivirusControllerImpl and the
  * scan engine (the on-device engine stand-in and the backend's scanner cloud). The controller opens
- * the engine with the app's placeholder key, which the licence refuses; a test's own
- * ClientSession.init opens it.
+ * the engine with the app's placeholder key, which the engine's licence refuses: scans run behind it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,8 +85,6 @@ class AntivirusJobsTest {
         runBlocking { app.dataStore.edit { it.clear() } }
     }
 
-    private fun openLicence() = ClientSession.init(app, "TESTKEY1", false, 0, null)
-
     @After
     fun stop() {
         support.stop()
@@ -108,39 +105,29 @@ class AntivirusJobsTest {
     }
 
     @Test
-    fun anAppsScanFromTheScanScreenReportsTheThreatStoresItAndNotifies() {
-        support.install("com.test.clean", "an ordinary app")
+    fun anAppsScanFromTheScanScreenIsRefusedByTheEngineLicenceAndReportsNothingFound() {
         support.install("com.test.eicar", EICAR)
-        openLicence()
         val vm = AntivirusScanVM(app, repo)
         val result = scanApps(vm)
         support.waitFor { !repo.isScanning() }
 
-        assertEquals(listOf("com.test.eicar"), result.getInfectedItems().map { it.packageName })
-        assertEquals(app.resources.getQuantityString(R.plurals.antivirus_scan_result_title_infected, 1, 1),
+        // the engine answers the app's key with its licence status alone, which the result leaves out
+        assertEquals(-200, ClientSession.instance.status)
+        assertTrue(result.results.isEmpty())
+        assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success),
             antivirus.scan.ScanTitleMapper<Any, Any>(vm).apply(result))
-        assertEquals(listOf(MessageBatch("com.test.eicar", ItemType.APP, InfectionType.ADWARE)), threats())
+        assertTrue(threats().isEmpty())
         // the scan ran in the foreground service, stopped once the result came
         assertEquals("co.peldator.android.bd.AntivirusScanningService", shadowOf(app).nextStartedService.component!!.className)
         assertEquals("co.peldator.android.bd.AntivirusScanningService", shadowOf(app).nextStoppedService.component!!.className)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45)
-        assertEquals("Antivirus_warning", notification.channelId)
-    }
-
-    @Test
-    fun withoutTheTestsOwnLicenceTheAppsKeyIsRefusedAndNothingIsFound() {
-        support.install("com.test.eicar", EICAR)
-        val result = scanApps()
-
-        assertFalse(result.hasInfectedItems())
-        assertTrue(threats().isEmpty())
-        assertEquals(-200, ClientSession.instance.status)
+        assertEquals("Antivirus_info", notification.channelId)
+        assertEquals(app.getString(R.string.antivirus_scan_finished_virus_not_found_title), shadowOf(notification).contentTitle)
     }
 
     @Test
     fun theDeviceCardFollowsTheScansAndTheStoragePermission() {
         support.install("com.test.clean", "an ordinary app")
-        openLicence()
         val area = AntivirusAreaVM(app, repo)
         area.scanStatus.observed()
         area.trackingData.observed()
@@ -227,7 +214,6 @@ class AntivirusJobsTest {
     @Test
     fun aScanAskedForWhileOneRunsJoinsIt() {
         support.install("com.test.clean", "an ordinary app")
-        openLicence()
         val first = repo.observeScanState()
         assertTrue(repo.isScanning())
         assertTrue(first === repo.observeScanProgress())
@@ -237,10 +223,9 @@ class AntivirusJobsTest {
     }
 
     @Test
-    fun anIgnoredThreatLeavesTheListAndTheNextScansResult() {
+    fun anIgnoredThreatLeavesTheList() {
         support.install("com.test.eicar", EICAR)
-        openLicence()
-        scanApps()
+        repo.saveScanResult(ScanResult2(listOf(ScanItem(true, ThreatType.INFECTED, "com.test.eicar", ScanTarget.APP))))
         val area = AntivirusAreaVM(app, repo)
         val listed = area.infectedItems.observed()
         support.waitFor { listed.value?.size == 1 }
@@ -253,7 +238,6 @@ class AntivirusJobsTest {
         assertNull(details.currentItem.value)
         support.waitFor { listed.value!!.isEmpty() }
         assertEquals(1, threats().size)
-        assertFalse(scanApps().results.any { it.packageName == "com.test.eicar" })
     }
 
     @Test

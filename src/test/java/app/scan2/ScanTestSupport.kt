@@ -87,21 +87,3 @@ class ScanTestSupport(cloud: HttpHandler = ScannerCloud()) {
 
     fun stop() = server.stop(0)
 }
-
-/** A scan callback that keeps what it is told. */
-class RecordingCallback : ScanCallback {
-    val progress = mutableListOf<String?>()
-    var results: ArrayList<ScanResult2>? = null
-    var onProgress: () -> Unit = {}
-
-    override fun onPackageProgress(action: Int, pkgName: String?, i: Int) {
-        progress.add(pkgName)
-        onProgress()
-    }
-
-    override fun onScanFinished(scanResults: ArrayList<ScanResult2>) {
-        results = scanResults
-    }
-
-    fun verdict(packageName: String) = results!!.first { it.packageName == packageName }
-}

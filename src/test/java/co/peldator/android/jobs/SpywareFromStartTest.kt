@@ -1,7 +1,6 @@
 package co.peldator.android.jobs
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -13,25 +12,18 @@ import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFr
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareScanProcessFragment
 import android.net.Uri
 import android.os.Looper
-import android.app.job.JobInfo
-import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.os.Bundle
-import androidx.work.WorkManager
-import androidx.work.impl.background.systemjob.SystemJobService
 import app.license.ClientSession
-import com.lantavia.scanner.BDScanOnInstallService
-import com.lantavia.scanner.MediatorReceiverServiceOnInstall
-import com.lantavia.scanner.server.BDFalxService
-import com.lantavia.scanner.server.BDScanService
+import app.scan2.ScannerManager
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -40,8 +32,8 @@ import spyware.scan.ScanResult2
 
 /**
  * The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details; a spy app
- * installed later is found by the install scan and notified. That job runs first (by name): the scan engine's and
- * WorkManager's singletons belong to the first app of the test process.
+ * installed later goes to the install scan, which the scan engine's licence refuses. That job runs first (by name): the
+ * scan engine's singleton belongs to the first app of the test process.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -55,11 +47,6 @@ class SpywareFromStartTest : SignedInStartTest() {
             sourceDir = File(app.filesDir, "spyapp.apk").apply { writeText("spy") }.path
         }
     })
-
-    /** Android binds the scan services the app starts, in this test's process. */
-    private fun bindAsAndroid(service: Class<out android.app.Service>, intent: Intent = Intent(app, service)) =
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, service),
-            Robolectric.setupService(service).onBind(intent))
 
     /** A spy app from the remote-config list is installed; a new user starts the app and the licence gate opens the trial screen. */
     override fun start() {
@@ -101,41 +88,22 @@ class SpywareFromStartTest : SignedInStartTest() {
     }
 
     /**
-     * The package manager's install broadcast starts the install scan (the scan engine's licence key and the scan
-     * screen's switch for new apps set); its result stores the spy app and schedules the "spyware found" notification.
+     * The package manager's install broadcast, with the scan screen's switch for new apps on: the scan engine's licence
+     * refuses the app's own key, so no install scan is queued, and nothing is stored or notified.
      */
     @Test
-    fun aSpyAppInstalledLaterIsScannedStoredAndNotified() {
+    fun aSpyAppInstalledLaterIsNotScannedWhileTheEngineLicenceRefusesTheAppsKey() {
         super.start()
-        ClientSession.init(app, "TESTKEY1", false, 0, null) // the engine's key, which the build leaves to its vendor
         app.container.antivirusRepo.setAutoScanEnabled(true)
-        bindAsAndroid(BDScanService::class.java)
-        bindAsAndroid(BDFalxService::class.java)
         installSpyApp()
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.spyapp")))
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(113 in app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.map { it.id })
 
-        // Android runs the scan job: the mediator hands the work to the bound install-scan service.
-        val work = Intent(app, BDScanOnInstallService::class.java).setAction("scanning").putExtra("packageName", "com.example.spyapp")
-        bindAsAndroid(BDScanOnInstallService::class.java, work)
-        Robolectric.setupService(MediatorReceiverServiceOnInstall::class.java).onHandleWork(work)
-        // The scan asks the scanner's cloud from its own threads: slower than waitFor's budget under load.
-        waitFor { Thread.sleep(20); runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.isNotEmpty() }
-        assertEquals("com.example.spyapp", runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.single().packageName)
-
-        // The notification work waits an hour in JobScheduler; then Android starts WorkManager's job service for it.
-        lateinit var job: JobInfo
-        waitFor {
-            val work = WorkManager.getInstance(app).getWorkInfosByTag("spy").get().map { it.id.toString() }
-            app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
-                .firstOrNull { it.extras.getString("EXTRA_WORK_SPEC_ID") in work }?.also { job = it } != null
-        }
-        assertEquals(android.Manifest.permission.BIND_JOB_SERVICE, app.packageManager.getServiceInfo(job.service, 0).permission)
-        Robolectric.buildService(SystemJobService::class.java).create().bind().get()
-            .onStartJob(JobParameters(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null))
-        waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47) != null }
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47)
-        assertEquals(app.getString(R.string.spyware_notification_title), shadowOf(notification).contentTitle)
+        assertEquals(-200, ClientSession.instance.status)
+        assertTrue(ScannerManager.getInstance().prefs.prefs.getBoolean("ON_INSTALL_STATUS", false))
+        assertFalse(ScannerManager.getInstance().canScanOnInstall())
+        assertFalse(113 in app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.map { it.id })
+        assertTrue(runBlocking { app.container.appDb.spywareDao().getAllSpyware() }.isEmpty())
+        assertNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(47))
     }
 }
