@@ -228,7 +228,7 @@ public class FragmentInstagramAddAccountBinding extends ScanningBinding {
 
                 // Runs every pass, so pending header changes apply even when no bit here is set.
                 // Bit 4 feeds no mask in this method.
-                header.executePendingBindings();
+                executeBindingsOn(header);
         }
 
         @Override

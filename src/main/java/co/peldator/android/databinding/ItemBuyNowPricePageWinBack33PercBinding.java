@@ -89,8 +89,8 @@ public class ItemBuyNowPricePageWinBack33PercBinding extends SplitContainerBindi
         }
         // Runs on every pass, even when this binding has no flags of its own, so changes queued in
         // the children are flushed along with it.
-        buyNowAnnuallyItem.executePendingBindings();
-        buyNowMonthlyItem.executePendingBindings();
+        executeBindingsOn(buyNowAnnuallyItem);
+        executeBindingsOn(buyNowMonthlyItem);
     }
 
     @Override
