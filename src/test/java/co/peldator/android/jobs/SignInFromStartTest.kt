@@ -1,5 +1,7 @@
 package co.peldator.android.jobs
 
+import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.auth.forgotpass.btnNext
 import app.auth.forgotpass.emailEditText
+import app.auth.forgotpass.newPassEditText
 import app.auth.forgotpass.verifyEditText
 import app.repository.NavigationTarget
 import co.peldator.android.databinding.FragmentLoginEmailPassBinding
@@ -22,6 +25,12 @@ import co.peldator.android.ui.auth.login.v3.emailEdit
 import co.peldator.android.ui.auth.login.v3.passwordEdit
 import co.peldator.android.ui.auth.onboarding.btnLogIn
 import co.peldator.android.ui.auth.onboarding.btnSignUp
+import co.peldator.android.ui.auth.onboarding.btnSignWithApple
+import co.peldator.android.ui.auth.onboarding.btnSignWithGoogle
+import co.peldator.android.ui.auth.login.v3.LoginWithAppleFragment
+import android.webkit.WebResourceRequest
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import co.peldator.android.ui.auth.signup.v3.btnNext
 import co.peldator.android.ui.auth.signup.v3.emailEdit
 import co.peldator.android.ui.auth.signup.v3.inputField
@@ -173,7 +182,7 @@ class SignInFromStartTest {
     }
 
     @Test
-    fun forgotPasswordSendsACodeThatTheCodeStepTakes() {
+    fun forgotPasswordInThreeStepsSetsANewPasswordAndOpensMain() {
         runBlocking { app.container.authRepo.registerUser("fay@example.com", "Secret12", "Fay", false) }
         signOutQuietly()
         val host = signInHost()
@@ -195,7 +204,52 @@ class SignInFromStartTest {
         waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.VERIFICATION_CODE }
         forgot.verifyEditText.setText(code)
         tap(forgot.btnNext)
-        // The code is taken: the screen moves on to the new password.
+        // The code is taken: the screen moves on to the new password, and its animation's end opens main.
         waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.NEW_PASSWORD }
+        forgot.newPassEditText.setText("Better34")
+        tap(forgot.btnNext)
+        // The new password is taken: the animation's last segment is set to play to its end.
+        waitFor { forgot.lottie.maxFrame > 99f }
+        // Robolectric draws no frames for the screen's Lottie view: the test moves its progress as playback would.
+        (76..100).forEach { forgot.lottie.progress = it / 100f }
+        startsMain(host)
+        assertTrue(app.container.authRepo.isDeviceLinked())
+    }
+
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+
+    @Test
+    fun googleSignInWithTheChosenAccountOpensMain() {
+        runBlocking { app.container.authRepo.registerUser("gil@example.com", "Secret12", "Gil", false) }
+        signOutQuietly()
+        val host = signInHost()
+        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithGoogle)
+        // One Tap opens the account chooser; the user picks the account.
+        waitFor { shadowOf(host).lastIntentSenderRequest != null }
+        val chosen = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "gil@example.com")
+        host.activityResultRegistry.dispatchResult(shadowOf(host).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, chosen)
+        startsMain(host)
+        assertEquals("gil@example.com", runBlocking { app.container.userProfileRepo.fetchStatus(true) }!!.email)
+    }
+
+    @Test
+    fun appleSignInThroughItsPageOpensTheNameScreen() {
+        val host = signInHost()
+        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithApple)
+        waitFor { (screen(host) as? LoginWithAppleFragment)?.view?.let { shadowOf(it.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl } != null }
+        val web = screen(host).requireView().findViewById<android.webkit.WebView>(R.id.webView)
+        // The page signs the device's account in and sends the browser to the callback the client watches for.
+        val callback = http.newCall(Request.Builder().url(shadowOf(web).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(callback)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+        on<FragmentSignUpNameBinding>(host, R.id.signUpNameFragment)
+        assertTrue(app.container.authRepo.isDeviceLinked())
     }
 }
