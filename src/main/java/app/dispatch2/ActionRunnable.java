@@ -110,6 +110,8 @@ public final class ActionRunnable implements Runnable {
             }
             case 9: {
                 MainScreenPagerFragment fragment = (MainScreenPagerFragment) target;
+                // Posted to the view: the pager may have left the screen before it runs.
+                if (fragment.getView() == null) return;
                 fragment.getBinding().floatingActionButton.playAnimation();
                 CircleIndicator indicator = fragment.getBinding().main;
                 ImageView image = fragment.getBinding().icon;

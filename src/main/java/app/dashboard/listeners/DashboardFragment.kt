@@ -138,6 +138,8 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
         // Posted so the check runs after the view has been laid out; before that the hit and
         // drawing rects would be empty and nothing would count as visible.
         requireView().post {
+            // The pager may have left the screen before it runs.
+            if (view == null) return@post
             checkPromptVisibility()
             homeViewModel.value.backToHomeScreen = true
         }

@@ -28,6 +28,12 @@ import co.peldator.android.ui.auth.onboarding.btnSignUp
 import co.peldator.android.ui.auth.onboarding.btnSignWithApple
 import co.peldator.android.ui.auth.onboarding.btnSignWithGoogle
 import co.peldator.android.ui.auth.login.v3.LoginWithAppleFragment
+import co.peldator.android.ui.settings.SettingsStartFragment
+import co.peldator.android.ui.buy.TrialStartedFragment
+import app.net.AuthTokenStore
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import android.webkit.WebResourceRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -251,5 +257,27 @@ class SignInFromStartTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
         on<FragmentSignUpNameBinding>(host, R.id.signUpNameFragment)
         assertTrue(app.container.authRepo.isDeviceLinked())
+    }
+
+    @Test
+    fun logOutFromSettingsOpensTheSignInHostAndDropsTheToken() {
+        runBlocking { app.container.authRepo.registerUser("leo@example.com", "Secret12", "Leo", false) }
+        val refresh = AuthTokenStore(app).refreshToken
+        // The trial screen and the main pager animate forever: frames come only as the test's clock moves.
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val nav = main.findNavController(R.id.main_container)
+        val shown = { main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment }
+        waitFor { (shown() as? TrialStartedFragment)?.view?.isAttachedToWindow == true }
+        nav.navigate(R.id.settingsStartFragment)
+        waitFor { (shown() as? SettingsStartFragment)?.view != null }
+        tap((shown() as SettingsStartFragment).bind.errorText)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTop)!!)
+        waitFor { shadowOf(main).nextStartedActivity?.component?.className == LoginSignupActivity::class.java.name }
+        waitFor { !app.container.authRepo.isDeviceLinked() }
+        // The backend dropped the session: its refresh token is refused.
+        val renew = Request.Builder().url(System.getProperty("peldator.backend") + "v1/user/token")
+            .header("Authorization", "Bearer $refresh").header("X-Api-Key", "key").patch(ByteArray(0).toRequestBody()).build()
+        assertEquals(401, http.newCall(renew).execute().use { it.code })
     }
 }
