@@ -138,7 +138,7 @@ class DashboardFragment : BaseInjectFragment(R.layout.fragment_dashboard) {
         // Posted so the check runs after the view has been laid out; before that the hit and
         // drawing rects would be empty and nothing would count as visible.
         requireView().post {
-            // The view is gone when the screen was left at once (a deep link goes on to its screen).
+            // The screen may have been left before it runs (a deep link, or the pager going on).
             if (view == null) return@post
             checkPromptVisibility()
             homeViewModel.value.backToHomeScreen = true
