@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -24,6 +26,7 @@ import co.peldator.android.ui.auth.login.v3.btnNext
 import co.peldator.android.ui.auth.login.v3.emailEdit
 import co.peldator.android.ui.auth.login.v3.passwordEdit
 import co.peldator.android.ui.auth.onboarding.btnLogIn
+import co.peldator.android.ui.auth.onboarding.eulaText
 import co.peldator.android.ui.auth.onboarding.btnSignUp
 import co.peldator.android.ui.auth.onboarding.btnSignWithApple
 import co.peldator.android.ui.auth.onboarding.btnSignWithGoogle
@@ -135,6 +138,16 @@ class SignInFromStartTest {
     }
 
     private fun signOutQuietly() = runBlocking { app.container.authRepo.reset(); app.container.userProfileRepo.reset() }
+
+    @Test
+    fun onboardingsEulaAndPrivacyLinksOpenTheirPages() {
+        val host = signInHost()
+        val text = on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).eulaText
+        val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        links.forEach { it.onClick(text) }
+        val opened = generateSequence { shadowOf(host).nextStartedActivity }.map { it.data.toString() }.toSet()
+        assertEquals(setOf("https://vendor.example/eula", "https://vendor.example/privacy-policy"), opened)
+    }
 
     @Test
     fun signUpThenNameAndConsentsOpensMain() {
