@@ -7,24 +7,158 @@ import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment
+import android.app.NotificationManager
+import android.widget.Button
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import antivirus3.ScanResult2
+import app.license.ClientSession
+import app.prefs.store.dataStore
+import app.prefs.store.observeValue
+import app.repository.ScheduleInterval
+import co.peldator.android.databinding.FragmentTurnOffAutoScanBinding
+import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanProcessFragment
+import co.peldator.android.ui.dashboard.device.antivirus.scan.TurnOffAutoScanFragment
+import co.peldator.android.ui.dashboard.device.antivirus.virusdetails.VirusDetailsFragment
+import co.peldator.android.ui.dashboard.device.viruslist.AntivirusListFragment
+import co.peldator.android.ui.update.AntivirusUpdateFragment
+import com.google.android.material.tabs.TabLayout
+import databinding.FragmentAntivirusScanBinding
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import model.InfectionType
+import model.ItemType
+import model.MessageBatch
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** The antivirus jobs from the program's start: the device area from the dashboard's device tab, its scan and autoscan buttons. */
+/**
+ * The antivirus jobs from the program's start: the device area from the dashboard's device tab, its scan and autoscan
+ * buttons, the results list and a threat's details, the update program screen. The scan job runs first (by name): the
+ * scan engine's singleton belongs to the first app of the test process; its licence refuses the app's own key.
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class AntivirusFromStartTest : SignedInStartTest() {
     private fun openDeviceArea(): DeviceAreaFragment {
         binding<FragmentDashboardBinding>(openDashboard()).panelTop.performClick()
         waitFor { screen is DeviceAreaFragment && screen.isResumed }
         return screen as DeviceAreaFragment
+    }
+
+    private val dao get() = app.container.appDb.antivirusDao()
+
+    private fun scanType() = runBlocking { app.container.antivirusRepo.getScanType().first() }
+
+    private fun work(tag: String) = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().map { it.state }
+
+    /** The scan runs on the process screen: the engine's licence refuses, and what the screen shows once it ends. */
+    private fun scanResultShown(): String {
+        val process = screen as AntivirusScanProcessFragment
+        waitFor { process.viewModel.scanProgress.value is ScanResult2 }
+        assertTrue((process.viewModel.scanProgress.value as ScanResult2).results.isEmpty())
+        process.bind.executePendingBindings()
+        return process.bind.titleText.text.toString()
+    }
+
+    @Test
+    fun aScanFromTheScanScreensButtonIsRefusedByTheEngineLicenceAndShowsNothingFound() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        openDeviceArea().bind.headerSection.actionButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
+        binding<FragmentAntivirusScanBinding>(screen).actionButton.performClick()
+        // no all-files access: the dialog explains it, and "not now" scans the apps alone
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.performClick()
+        waitFor { screen is AntivirusScanProcessFragment }
+
+        assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success), scanResultShown())
+        assertEquals(-200, ClientSession.instance.status)
+        assertTrue(runBlocking { dao.getAllInfected() }.isEmpty())
+        assertEquals("co.peldator.android.bd.AntivirusScanningService", shadowOf(app).nextStartedService.component!!.className)
+        waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45) != null }
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45)
+        assertEquals(app.getString(R.string.antivirus_scan_finished_virus_not_found_title), shadowOf(notification).contentTitle)
+    }
+
+    /** Two files an earlier scan found: the device area's button lists them; one is ignored, the other removed. */
+    @Test
+    fun theResultsListOpensAThreatsDetailsWhereItIsIgnoredOrRemoved() {
+        val ignored = File(app.filesDir, "game.apk").apply { writeText("adware") }
+        val removed = File(app.filesDir, "tool.apk").apply { writeText("adware") }
+        ShadowEnvironment.addExternalDir("sdcard")
+        runBlocking { dao.insertInfected(listOf(ignored, removed).map { MessageBatch(it.path, ItemType.FILE, InfectionType.ADWARE) }) }
+        openDeviceArea().bind.headerSection.actionButton.performClick()
+        waitFor { screen is AntivirusListFragment && screen.isResumed }
+        val list = screen as AntivirusListFragment
+        val rows = { list.adapter.currentList.mapNotNull { it.item } }
+        waitFor { rows().size == 2 }
+
+        list.adapter.onItemClick!!(rows().single { it.packageNameOrFilePath == ignored.path })
+        waitFor { screen is VirusDetailsFragment && screen.isResumed }
+        (screen as VirusDetailsFragment).bind.secondaryButton.performClick()
+        waitFor { screen === list && list.isResumed && rows().size == 1 }
+        // ignored: stored still, but off the list
+        assertEquals(2, runBlocking { dao.getAllInfected() }.size)
+
+        list.adapter.onItemClick!!(rows().single())
+        waitFor { screen is VirusDetailsFragment && screen.isResumed }
+        (screen as VirusDetailsFragment).bind.actionButton.performClick()
+        waitFor { runBlocking { dao.getAllInfected() }.size == 1 }
+        assertFalse(removed.exists())
+        assertEquals(ignored.path, runBlocking { dao.getAllInfected() }.single().path)
+    }
+
+    /** Weekly in the dialog is stored and schedules the periodic scan; "never" asks first, and turning off cancels it. */
+    @Test
+    fun anAutoscanPeriodChosenInTheDialogIsStoredAndScheduledAndTurningItOffAsksFirst() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        openDeviceArea().bind.headerSection.iconImage.performClick()
+        waitFor { ShadowDialog.getLatestDialog() is AutoscanPeriodDialog }
+        val tabs = ShadowDialog.getLatestDialog().findViewById<TabLayout>(R.id.tab_layout)!!
+        tabs.getTabAt(1)!!.select()
+        waitFor { scanType() == ScheduleInterval.WEEKLY }
+        assertTrue(WorkInfo.State.ENQUEUED in work("antivirus"))
+
+        tabs.getTabAt(0)!!.select()
+        waitFor { screen is TurnOffAutoScanFragment && screen.isResumed }
+        assertEquals(ScheduleInterval.WEEKLY, scanType())
+        binding<FragmentTurnOffAutoScanBinding>(screen).btnLater.performClick()
+        waitFor { scanType() == ScheduleInterval.DISABLED && screen is DeviceAreaFragment }
+        assertFalse(WorkInfo.State.ENQUEUED in work("antivirus"))
+        // the reminder to scan is queued instead
+        assertTrue(WorkInfo.State.ENQUEUED in work("antivirus_warn"))
+    }
+
+    /** Once an update from a version before the antivirus is marked, the dashboard opens the update program screen. */
+    @Test
+    fun theUpdateProgramScreenOpensOnTheDashboardAndScansTheApps() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        ShadowEnvironment.addExternalDir("sdcard")
+        openDashboard()
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("WAS_UPDATE_TO_ANTIVIRUS")] = true } }
+        waitFor { screen is AntivirusUpdateFragment && screen.isResumed }
+        assertTrue(runBlocking { app.observeValue(booleanPreferencesKey("UPDATE_TO_ANTIVIRUS_SHOWN"), false).first() })
+
+        (screen as AntivirusUpdateFragment).bind.secondaryButton.performClick()
+        waitFor { screen is AntivirusScanProcessFragment }
+        assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success), scanResultShown())
     }
 
     @Test
