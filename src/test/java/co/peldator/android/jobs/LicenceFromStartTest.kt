@@ -20,6 +20,18 @@ import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.buy.TrialStartedFragment
+import co.peldator.android.databinding.FragmentMainScreenPagerBinding
+import co.peldator.android.databinding.FragmentTrialStartedBinding
+import co.peldator.android.ui.auth.LoginSignupActivity
+import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.mainpager.MainScreenPagerFragment
+import co.peldator.android.ui.managedevice.DeviceLimitFragment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
 import java.time.Duration
 import license.LicenseVm
 import org.junit.Assert.assertEquals
@@ -102,8 +114,68 @@ class LicenceFromStartTest : SignedInStartTest() {
             // The licence server stand-in refuses the receipt: the screen says the purchase failed.
             val failed = main.getString(R.string.monetization_pricing_screen_fail_dialog_title)
             frames { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewTitle)?.text?.takeIf { it.toString() == failed } }
+            // The queued receipt leaves the licence not verified: the status shows the sync, and the gate keeps the screen.
+            val status = ViewModelProvider(main)[LicenseVm::class.java].uiInfo
+            status.observeForever { }
+            frames { status.value?.takeIf { !it.isVerified } }
+            assertEquals(main.getString(R.string.monetization_status_sync_in_progress_title), status.value!!.title)
+            assertEquals(R.id.buyOffer50percFragment, nav.currentDestination!!.id)
         } finally {
             BillingClient.setTestStore(emptyList(), emptyList())
+        }
+    }
+
+    @Test
+    fun theMainPagersUpgradeButtonOpensTheOfferANewAccountGets() {
+        start()
+        val trial = frames<View> { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
+        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial)!!.firstButton.performClick()
+        val pager = frames { (screen as? MainScreenPagerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentMainScreenPagerBinding>(it) } }
+        pager.floatingActionButton.performClick()
+        frames { (screen as? BuyOffer50PercFragment)?.view }
+        assertEquals(R.id.buyOffer50percFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun theDeviceLimitScreenOpensTheAccountsDevicePageOrSignsOut() {
+        val backend = System.getProperty("peldator.backend")!!
+        // The test's own licence server in front of the stand-in: it refuses this device as not covered (another
+        // device holds the account's place); all else goes on to the stand-in.
+        val licence = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        val client = OkHttpClient()
+        licence.createContext("/") { ex ->
+            ex.use {
+                val (status, body) = if (ex.requestURI.path == "/v1/nexus/license/current") {
+                    404 to """{"message":"device_not_covered"}""".toByteArray()
+                } else {
+                    val sent = ex.requestBody.readBytes()
+                    val request = Request.Builder().url(backend.trimEnd('/') + ex.requestURI)
+                        .method(ex.requestMethod, if (ex.requestMethod == "GET") null else sent.toRequestBody())
+                    ex.requestHeaders.forEach { (name, values) -> if (name != "Host" && name != "Content-length") values.forEach { request.addHeader(name, it) } }
+                    client.newCall(request.build()).execute().use { it.code to it.body!!.bytes() }
+                }
+                ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+                if (body.isNotEmpty()) ex.responseBody.write(body)
+            }
+        }
+        licence.start()
+        System.setProperty("peldator.backend", "http://127.0.0.1:${licence.address.port}/")
+        try {
+            runBlocking { app.container.authRepo.registerUser("limit@example.com", "Secret12", "User", false) }
+            main = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible().get()
+            // The gate replaces the main graph with the device limit screen.
+            val limit = frames<View> { (screen as? DeviceLimitFragment)?.view?.takeIf { it.isAttachedToWindow } }
+            assertEquals(R.id.device_limit, nav.currentDestination!!.id)
+            limit.findViewById<View>(R.id.btnGoAccount)!!.performClick()
+            val page = frames { shadowOf(main).nextStartedActivity }
+            assertTrue(page.dataString!!.contains("/autologin?token="))
+            limit.findViewById<View>(R.id.btnMore)!!.performClick()
+            val login = frames { shadowOf(app).nextStartedActivity }
+            assertEquals(LoginSignupActivity::class.java.name, login.component!!.className)
+            frames { true.takeIf { !app.container.authRepo.isDeviceLinked() } }
+        } finally {
+            System.setProperty("peldator.backend", backend)
+            licence.stop(0)
         }
     }
 }
