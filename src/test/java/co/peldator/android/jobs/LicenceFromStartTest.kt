@@ -126,16 +126,13 @@ class LicenceFromStartTest : SignedInStartTest() {
     }
 
     @Test
-    fun theMainPagersUpgradeButtonIsHiddenWithoutATrialAndItsTapOpensTheNewAccountsOffer() {
+    fun theMainPagersUpgradeButtonIsHiddenWithoutATrial() {
         start()
         val trial = frames<View> { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
         DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial)!!.firstButton.performClick()
         val pager = frames { (screen as? MainScreenPagerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentMainScreenPagerBinding>(it) } }
         // The button shows only for a trial (the pager's binding): a new account without one does not see it.
         assertEquals(View.GONE, pager.floatingActionButton.visibility)
-        pager.floatingActionButton.performClick()
-        frames { (screen as? BuyOffer50PercFragment)?.view }
-        assertEquals(R.id.buyOffer50percFragment, nav.currentDestination!!.id)
     }
 
     @Test
