@@ -2,7 +2,18 @@ package co.peldator.android.jobs
 
 import app.dashboard.AppStatus
 import app.dashboard.RecommendationFragment
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.selvaro.SelvaRoVM
 import co.peldator.android.R
+import co.peldator.android.databinding.FragmentSelvaRoListBinding
+import co.peldator.android.databinding.ItemSelvaRoBinding
+import co.peldator.android.ui.selvaro.SelvaRoListFragment
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
@@ -16,6 +27,7 @@ import stats.PersonalStatsFragment
 
 /** The home-screen jobs from the program's start: the screens the dashboard opens, for a signed-in user behind the trial screen. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class HomeFromStartTest : SignedInStartTest() {
     @Test
@@ -52,5 +64,28 @@ class HomeFromStartTest : SignedInStartTest() {
         assertEquals(app.getString(R.string.recommendation_title_subscription_expired, "User"), card.binding.footerView.text.toString())
         card.binding.root.performClick()
         waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
+    }
+
+    /**
+     * The resolution center's view model is the activity's, made by the dashboard's card (shown when remote config picks
+     * it) before the user taps it: the list opens on the cards a new user has (nothing scanned yet). Its DataStore belongs
+     * to the first app of the test process: this job runs first (by name).
+     */
+    @Test
+    fun aTheResolutionCenterListsTheNewUsersCardsAndIgnoresOne() {
+        val dashboard = openDashboard()
+        val cards = ViewModelProvider(main, dashboard.viewModelFactory)[SelvaRoVM::class.java]
+        waitFor { cards.dashboardCards.value.isNotEmpty() }
+        nav.navigate(R.id.action_dashboard_to_resolution_center)
+        waitFor { (screen as? SelvaRoListFragment)?.isResumed == true }
+        val list = binding<FragmentSelvaRoListBinding>(screen).list
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val shown = list.adapter!!.itemCount
+        val before = cards.dashboardCards.value.size
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.getChildAt(0))!!.txtStatus.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.performClick()
+        waitFor { cards.dashboardCards.value.size == before - 1 && list.adapter!!.itemCount == shown - 1 }
     }
 }

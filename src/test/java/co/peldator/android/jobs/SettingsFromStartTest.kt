@@ -1,6 +1,24 @@
 package co.peldator.android.jobs
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.util2.setLongPrefWithDefault
 import co.peldator.android.R
+import co.peldator.android.journal.TickTimeAfterSignUpWorker
+import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.feedback.FeedbackStartFragment
+import co.peldator.android.ui.feedback.FeedbackWebViewFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.databinding.FragmentSettingsClearCacheBinding
 import co.peldator.android.databinding.FragmentSettingsGetDesktopBinding
@@ -22,6 +40,7 @@ import org.robolectric.annotation.Config
 
 /** The settings jobs from the program's start: the main pager's settings button, then the entries the user taps. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class SettingsFromStartTest : SignedInStartTest() {
     private fun openSettings(): SettingsStartFragment {
@@ -85,5 +104,66 @@ class SettingsFromStartTest : SignedInStartTest() {
         val survey = shadowOf(main).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, survey.component!!.className)
         assertEquals(SurveyType.FIRST_IMPRESSION, survey.getSerializableExtra("type"))
+    }
+
+    /** WorkManager belongs to the first app of the test process: this job runs first (by name). */
+    @Test
+    fun aTheTickWorkerADayAfterSignUpPostsTheFeelOfProtectionSurveyNotification() {
+        runBlocking { app.container.authRepo.registerUser("tick@example.com", "Secret12", "User", false) }
+        app.setLongPrefWithDefault("KEY_SIGN_UP_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(25))
+        val work = OneTimeWorkRequest.Builder(TickTimeAfterSignUpWorker::class.java).build()
+        WorkManager.getInstance(app).enqueue(work)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.getNotification(2) != null }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(work.id).get().state)
+        val open = shadowOf(notifications.getNotification(2).contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertEquals(SurveyType.FEEL_PROTECTED, open.getSerializableExtra("type"))
+    }
+
+    @Test
+    fun theFeedbackActivityLoadsTheSurveyPageAndItsBridgeClosesItWhenSubmitted() {
+        openSettings().bind.label5Text.performClick()
+        waitFor { screen is SettingsImproveFragment && screen.isResumed }
+        binding<FragmentSettingsImproveBinding>(screen).actionLayout.performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val host = feedback.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        val page = { host.childFragmentManager.primaryNavigationFragment }
+        waitFor { (page() as? FeedbackStartFragment)?.isResumed == true }
+        (page() as FeedbackStartFragment).bind.actionButton.performClick()
+        waitFor { (page() as? FeedbackWebViewFragment)?.isResumed == true }
+        val web = shadowOf((page() as FeedbackWebViewFragment).bind.webView)
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(System.getProperty("peldator.backend") + "customer-lab/mobileSurvey/"))
+        // the survey page posts "submitted" to the Peldator bridge once the answer is sent
+        (web.getJavascriptInterface("Peldator") as FeedbackWebViewFragment.JsBridge).postMessage("submitted")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(feedback.isFinishing)
+    }
+
+    @Test
+    fun myAccountOpensTheAutoLoginLinkFromTheBackend() {
+        openSettings().bind.containerLayout.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString, page.dataString!!.contains("/autologin?token="))
+    }
+
+    @Test
+    fun shareInviteOffersTheInviteLink() {
+        openSettings().bind.summaryText.performClick()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://links.vendor.example/invite", share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun sendFeedbackLogsSharesTheZippedLogs() {
+        openSettings().bind.footerText.performClick()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/zip", share.type)
+        assertEquals("content://co.peldator.android.provider/logs/temp.zip", share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
     }
 }
