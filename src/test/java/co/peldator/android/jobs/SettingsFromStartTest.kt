@@ -6,7 +6,9 @@ import android.os.Looper
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.util2.getLongPrefWithDefault
 import app.util2.setLongPrefWithDefault
+import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.R
 import co.peldator.android.journal.TickTimeAfterSignUpWorker
 import co.peldator.android.ui.MainActivity
@@ -165,5 +167,22 @@ class SettingsFromStartTest : SignedInStartTest() {
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/zip", share.type)
         assertEquals("content://co.peldator.android.provider/logs/temp.zip", share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
+    }
+
+    @Test
+    fun theDashboardPromptsTheFirstImpressionSurveyInTheAppAnHourAfterSignUp() {
+        start()
+        // the first session stored the sign-up time; the user comes back to the dashboard two hours later
+        waitFor { app.getLongPrefWithDefault("KEY_SIGN_UP_TIME", 0L) != 0L }
+        app.setLongPrefWithDefault("KEY_SIGN_UP_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))
+        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+        val surveys = mutableListOf<Any?>()
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            generateSequence { shadowOf(main).nextStartedActivity }
+                .filter { it.component?.className == FeedbackActivity::class.java.name }
+                .forEach { surveys += it.getSerializableExtra("type") }
+            SurveyType.FIRST_IMPRESSION in surveys
+        }
     }
 }
