@@ -22,6 +22,10 @@ import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.fcm.MyFirebaseMessagingService
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.chat.ChatFragment
+import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment
+import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
+import org.robolectric.shadows.ShadowDialog
+import android.widget.Button
 import co.peldator.backend.BackendServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
@@ -177,5 +181,25 @@ class ChatFromStartTest {
         assertTrue(logs.toString(), "logs" in logs && "device_id" in logs)
         // The archive the app uploaded holds its own log files.
         assertTrue(ZipFile(File(app.filesDir, "logss/temp.zip")).use { it.size() } > 0)
+    }
+
+    /** A screen's preset help message: the location dialog of public Wi-Fi protection's activation has "ask an expert". */
+    @Test
+    fun theLocationDialogsExpertButtonSendsItsPresetHelpMessageToTheChat() {
+        signIn("chat-preset@example.com")
+        val main = launch(Intent(app, MainActivity::class.java))
+        val nav = main.findNavController(R.id.main_container)
+        val screen = { main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment }
+        waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
+        // The area links need a licence (a new account has none), so the area opens by its destination id, as MainActivity's links do.
+        nav.navigate(R.id.networkingStartFragment)
+        waitFor { (screen() as? NetworkingStartFragment)?.isResumed == true }
+        (screen() as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        waitFor { (screen() as? ActivationPublicWifiFragment)?.isResumed == true }
+        (screen() as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.performClick()
+
+        waitFor { sent(app.getString(R.string.chat_preset_message_location_permission)) }
+        waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
     }
 }

@@ -21,6 +21,15 @@ import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
+import android.Manifest
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 
 /** The VPN and Wi-Fi jobs from the program's start: the areas, then the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +114,36 @@ class VpnFromStartTest : SignedInStartTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.locationPermission_request_title), dialog.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
+    }
+
+    /** Android reports a joined Wi-Fi network: the connection info, its scan result (open: no WPA/WEP) and the network callback. */
+    private fun joinWifi(ssid: String, capabilities: String) {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = ssid; this.capabilities = capabilities }))
+        val network = ShadowNetwork.newInstance(7)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(network, caps)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** On an open network, turning public Wi-Fi protection on (location allowed and on) asks the engine to connect. */
+    @Test
+    fun publicWifiProtectionConnectsOnAnOpenNetwork() {
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        openArea(R.id.networkingStartFragment)
+        joinWifi("CafeFree", "[ESS]")
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
+        (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        assertConnectingTo("192.0.2.10", "192.0.2.11")
     }
 }
