@@ -21,6 +21,8 @@ import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
+import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
+import co.peldator.android.vpn.VpnState
 import android.Manifest
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -145,5 +147,22 @@ class VpnFromStartTest : SignedInStartTest() {
         waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
         (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
         assertConnectingTo("192.0.2.10", "192.0.2.11")
+    }
+
+    /** The survey the switch opens when a feature is turned off, with the area it came from. */
+    private fun assertSurveyFrom(area: String) {
+        waitWhileTimePasses { nav.currentDestination?.id == R.id.turnOffSurveyFragment && screen is TurnOffSurveyFragment }
+        assertEquals(area, screen.requireArguments().getString("from"))
+    }
+
+    @Test
+    fun switchingPublicWifiProtectionOffDisablesItAndOpensTheSurvey() {
+        publicWifiProtectionConnectsOnAnOpenNetwork()
+        // The user goes back from the activation to the area: its switch shows the protection on.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitWhileTimePasses { (screen as? NetworkingStartFragment)?.bind?.bindingHolder?.toggleSwitch?.isChecked == true }
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        assertSurveyFrom("AreaNetwork")
+        waitFor { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
     }
 }
