@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** The start the home, VPN and spyware job tests share: the backend stand-in, and a new signed-in user behind the trial screen. */
 abstract class SignedInStartTest {
     companion object {
-        private val server = BackendServer()
+        /** What the backend stand-in received (the events' upload) is part of some jobs' outcome. */
+        internal val server = BackendServer()
         private var users = 0
 
         @BeforeClass

@@ -58,8 +58,9 @@ class VpnFromStartTest : SignedInStartTest() {
 
     /** The app asked the VPN engine to connect to one of these addresses (the engine's own service starts it). */
     private fun assertConnectingTo(vararg addresses: String) {
-        waitWhileTimePasses { shadowOf(app).peekNextStartedService() != null }
-        assertEquals(IKEv2VPNService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // Other services may start first (WaitingService, the unprotected Wi-Fi notification).
+        val engine = IKEv2VPNService::class.java.name
+        waitWhileTimePasses { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == engine } }
         assertTrue(app.getSharedPreferences("preferences", 0).getString("serverIP", null) in addresses)
     }
 
@@ -164,5 +165,19 @@ class VpnFromStartTest : SignedInStartTest() {
         (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
         assertSurveyFrom("AreaNetwork")
         waitFor { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
+    }
+
+    /** The user's answer to the turn-off survey goes to the backend with the app's events; the survey then closes. */
+    @Test
+    fun theTurnOffSurveysAnswerReachesTheBackend() {
+        switchingPublicWifiProtectionOffDisablesItAndOpensTheSurvey()
+        val survey = (screen as TurnOffSurveyFragment).bind
+        survey.radioGroup.check(R.id.radio_btn_4)
+        survey.editText.setText("Too slow at night")
+        survey.actionButton.performClick()
+        waitWhileTimePasses { server.events.any { it["substep"].asString == "VPNSurveySubmitClicked" } }
+        val answer = server.events.last { it["substep"].asString == "VPNSurveySubmitClicked" }["payload"].asJsonObject
+        assertEquals("Other", answer["SelectedVariant"].asString)
+        assertEquals("Too slow at night", answer["VariantDescription"].asString)
     }
 }
