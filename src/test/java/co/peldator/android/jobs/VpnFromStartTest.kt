@@ -23,6 +23,8 @@ import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
 import co.peldator.android.vpn.VpnState
+import co.peldator.android.vpn.WaitingService
+import org.robolectric.Robolectric
 import android.Manifest
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -179,5 +181,21 @@ class VpnFromStartTest : SignedInStartTest() {
         val answer = server.events.last { it["substep"].asString == "VPNSurveySubmitClicked" }["payload"].asJsonObject
         assertEquals("Other", answer["SelectedVariant"].asString)
         assertEquals("Too slow at night", answer["VariantDescription"].asString)
+    }
+
+    /** Turned on, the protection shows its ongoing notification (WaitingService); the notification's "disable" turns it off. */
+    @Test
+    fun publicWifiProtectionsNotificationTurnsItOff() {
+        publicWifiProtectionConnectsOnAnOpenNetwork()
+        // The feature starts its notification's service after a 3 s debounce (on RxJava's clock).
+        var started: android.content.Intent? = null
+        waitWhileTimePasses { started = shadowOf(app).nextStartedService; started?.component?.className == WaitingService::class.java.name }
+        val service = Robolectric.buildService(WaitingService::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(app.getString(R.string.networking_notification_title), shadowOf(notification).contentTitle.toString())
+
+        assertTrue(app.container.vpnManager.vpnStatus.value!!.isActive)
+        notification.actions.single().actionIntent.send()
+        waitWhileTimePasses { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
     }
 }
