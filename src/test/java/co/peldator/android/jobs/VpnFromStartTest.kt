@@ -21,6 +21,19 @@ import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
+import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
+import co.peldator.android.vpn.VpnState
+import co.peldator.android.vpn.WaitingService
+import org.robolectric.Robolectric
+import android.Manifest
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWifiInfo
 
 /** The VPN and Wi-Fi jobs from the program's start: the areas, then the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +60,9 @@ class VpnFromStartTest : SignedInStartTest() {
 
     /** The app asked the VPN engine to connect to one of these addresses (the engine's own service starts it). */
     private fun assertConnectingTo(vararg addresses: String) {
-        waitWhileTimePasses { shadowOf(app).peekNextStartedService() != null }
-        assertEquals(IKEv2VPNService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // Other services may start first (WaitingService, the unprotected Wi-Fi notification).
+        val engine = IKEv2VPNService::class.java.name
+        waitWhileTimePasses { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == engine } }
         assertTrue(app.getSharedPreferences("preferences", 0).getString("serverIP", null) in addresses)
     }
 
@@ -105,5 +119,83 @@ class VpnFromStartTest : SignedInStartTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.locationPermission_request_title), dialog.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
+    }
+
+    /** Android reports a joined Wi-Fi network: the connection info, its scan result (open: no WPA/WEP) and the network callback. */
+    private fun joinWifi(ssid: String, capabilities: String) {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setConnectionInfo(info)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply { SSID = ssid; this.capabilities = capabilities }))
+        val network = ShadowNetwork.newInstance(7)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setNetworkCapabilities(network, caps)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** On an open network, turning public Wi-Fi protection on (location allowed and on) asks the engine to connect. */
+    @Test
+    fun publicWifiProtectionConnectsOnAnOpenNetwork() {
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(true)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        openArea(R.id.networkingStartFragment)
+        joinWifi("CafeFree", "[ESS]")
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
+        (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        assertConnectingTo("192.0.2.10", "192.0.2.11")
+    }
+
+    /** The survey the switch opens when a feature is turned off, with the area it came from. */
+    private fun assertSurveyFrom(area: String) {
+        waitWhileTimePasses { nav.currentDestination?.id == R.id.turnOffSurveyFragment && screen is TurnOffSurveyFragment }
+        assertEquals(area, screen.requireArguments().getString("from"))
+    }
+
+    @Test
+    fun switchingPublicWifiProtectionOffDisablesItAndOpensTheSurvey() {
+        publicWifiProtectionConnectsOnAnOpenNetwork()
+        // The user goes back from the activation to the area: its switch shows the protection on.
+        main.onBackPressedDispatcher.onBackPressed()
+        waitWhileTimePasses { (screen as? NetworkingStartFragment)?.bind?.bindingHolder?.toggleSwitch?.isChecked == true }
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        assertSurveyFrom("AreaNetwork")
+        waitFor { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
+    }
+
+    /** The user's answer to the turn-off survey goes to the backend with the app's events; the survey then closes. */
+    @Test
+    fun theTurnOffSurveysAnswerReachesTheBackend() {
+        switchingPublicWifiProtectionOffDisablesItAndOpensTheSurvey()
+        val survey = (screen as TurnOffSurveyFragment).bind
+        survey.radioGroup.check(R.id.radio_btn_4)
+        survey.editText.setText("Too slow at night")
+        survey.actionButton.performClick()
+        waitWhileTimePasses { server.events.any { it["substep"].asString == "VPNSurveySubmitClicked" } }
+        val answer = server.events.last { it["substep"].asString == "VPNSurveySubmitClicked" }["payload"].asJsonObject
+        assertEquals("Other", answer["SelectedVariant"].asString)
+        assertEquals("Too slow at night", answer["VariantDescription"].asString)
+    }
+
+    /** Turned on, the protection shows its ongoing notification (WaitingService); the notification's "disable" turns it off. */
+    @Test
+    fun publicWifiProtectionsNotificationTurnsItOff() {
+        publicWifiProtectionConnectsOnAnOpenNetwork()
+        // The feature starts its notification's service after a 3 s debounce (on RxJava's clock).
+        var started: android.content.Intent? = null
+        waitWhileTimePasses { started = shadowOf(app).nextStartedService; started?.component?.className == WaitingService::class.java.name }
+        val service = Robolectric.buildService(WaitingService::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(app.getString(R.string.networking_notification_title), shadowOf(notification).contentTitle.toString())
+
+        assertTrue(app.container.vpnManager.vpnStatus.value!!.isActive)
+        notification.actions.single().actionIntent.send()
+        waitWhileTimePasses { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
     }
 }
