@@ -10,11 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import co.peldator.android.ui.MainActivity
-import co.peldator.backend.BackendServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,21 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class], qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartScreen {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class StartScreen : BackendStartTest() {
     /** Lets the app's background work (network, storage, animations) run for [millis]. */
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis

@@ -13,19 +13,16 @@ import co.peldator.android.ui.DeviceRootedActivity
 import co.peldator.android.ui.ForceUpdateActivity
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.auth.LoginSignupActivity
-import co.peldator.backend.BackendServer
 import com.sun.net.httpserver.HttpServer
 import events.brokk.AppHolder
 import events.brokk.EventDaoHolder
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,23 +43,7 @@ import org.robolectric.annotation.Config
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class StartTest {
-    companion object {
-        private val server = BackendServer()
-        private var backend = ""
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = "http://127.0.0.1:${server.start(0)}/"
-            System.setProperty("peldator.backend", backend)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class StartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** Creates MainActivity as Android does: an activity that finishes in onCreate is not started. */
@@ -132,6 +113,7 @@ class StartTest {
             ex.responseBody.use { it.write(body) }
         }
         manifest.start()
+        val backend = System.getProperty("peldator.backend")
         System.setProperty("peldator.backend", "http://127.0.0.1:${manifest.address.port}/")
         try {
             val main = launch()

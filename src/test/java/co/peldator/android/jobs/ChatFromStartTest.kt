@@ -17,6 +17,7 @@ import app.databinding.ChatRatingBinding
 import app.player.BindingViewHolder
 import app.repository.AgentStatus
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.fcm.MyFirebaseMessagingService
@@ -26,16 +27,13 @@ import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 import org.robolectric.shadows.ShadowDialog
 import android.widget.Button
-import co.peldator.backend.BackendServer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import java.io.File
 import java.util.zip.ZipFile
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,21 +45,7 @@ import org.robolectric.annotation.Config
 /** Support chat jobs from the program's start: App -> MainActivity -> the chat sheet (chat_container). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class ChatFromStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class ChatFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val dao get() = app.container.appDb.chatDao()
 

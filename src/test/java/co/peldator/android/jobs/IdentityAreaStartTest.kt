@@ -10,31 +10,17 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import co.peldator.android.R
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
-import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The start the identity and Instagram job tests share: the backend stand-in, and a signed-in user opening the identity area. */
-abstract class IdentityAreaStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/").let { }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+abstract class IdentityAreaStartTest : BackendStartTest() {
     protected val app get() = RuntimeEnvironment.getApplication() as App
     protected lateinit var nav: NavController
     protected lateinit var main: MainActivity

@@ -12,10 +12,10 @@ import app.net.AuthTokenStore
 import app.util2.getStringPref
 import app.util2.setStringPref
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.fcm.MyFirebaseMessagingService
 import co.peldator.android.ui.MainActivity
-import co.peldator.backend.BackendServer
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.RemoteMessage
@@ -26,9 +26,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,21 +38,7 @@ import org.robolectric.annotation.Config
 /** Push, analytics and attribution jobs as Android and the app start them (App, its messaging service, MainActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class PushFromStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class PushFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     private fun signIn(email: String) {

@@ -5,14 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.startup.InitializationProvider
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.common.AppSessionManagerImpl
 import co.peldator.android.ui.MainActivity
-import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertNotEquals
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,21 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class SessionFromStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class SessionFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     private fun waitFor(done: () -> Boolean) {

@@ -46,20 +46,18 @@ import co.peldator.android.ui.auth.signup.v3.inputField
 import co.peldator.android.ui.auth.signup.v3.passwordEdit
 import co.peldator.android.ui.auth.signup.v3.submitButton
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.auth.LoginSignupActivity
-import co.peldator.backend.BackendServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,21 +72,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
-class SignInFromStartTest {
-    companion object {
-        private val server = BackendServer()
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
+class SignInFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** Runs the main looper (and its clock, for animations and throttles) until [done] holds. */

@@ -7,35 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import co.peldator.android.App
+import co.peldator.android.BackendStartTest
 import app.dashboard.listeners.DashboardFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
-import co.peldator.backend.BackendServer
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The start the home, VPN and spyware job tests share: the backend stand-in, and a new signed-in user behind the trial screen. */
-abstract class SignedInStartTest {
+abstract class SignedInStartTest : BackendStartTest() {
     companion object {
-        /** What the backend stand-in received (the events' upload) is part of some jobs' outcome. */
-        internal val server = BackendServer()
         private var users = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
     }
 
     protected val app get() = RuntimeEnvironment.getApplication() as App
