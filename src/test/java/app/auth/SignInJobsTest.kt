@@ -32,7 +32,6 @@ import co.peldator.android.ui.auth.EmailCheckResult
 import co.peldator.android.ui.auth.LoginUiState
 import co.peldator.backend.BackendServer
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.sun.net.httpserver.HttpServer
 import events.brokk.AppHolder
 import events.brokk.EventDaoHolder
 import kotlinx.coroutines.flow.emptyFlow
@@ -40,7 +39,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.net.InetSocketAddress
 
 /**
  * The sign-in jobs at the view-model level: LoginSignUpViewModel and ForgotPasswordViewModel with
@@ -217,24 +214,7 @@ class SignInJobsTest {
     fun deviceLimitReachedStillSignsInForTheLicenceGateToHandle() {
         signUp("ann@example.com", "Secret12")
         logOut()
-        // A licence server that covers the account's other devices but not this one.
-        val licence = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val client = OkHttpClient()
-        licence.createContext("/") { ex ->
-            ex.use {
-                val (status, body) = if (ex.requestURI.path == "/v1/nexus/license/current") {
-                    404 to """{"message":"device_not_covered"}""".toByteArray()
-                } else {
-                    val sent = ex.requestBody.readBytes()
-                    val request = Request.Builder().url("http://127.0.0.1:$port${ex.requestURI}")
-                        .method(ex.requestMethod, if (ex.requestMethod == "GET") null else sent.toRequestBody())
-                    ex.requestHeaders.forEach { (name, values) -> if (name != "Host" && name != "Content-length") values.forEach { request.addHeader(name, it) } }
-                    client.newCall(request.build()).execute().use { it.code to it.body!!.bytes() }
-                }
-                ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-                if (body.isNotEmpty()) ex.responseBody.write(body)
-            }
-        }
+        val licence = deviceNotCoveredLicenceServer("http://127.0.0.1:$port")
         licence.start()
         try {
             connect("http://127.0.0.1:${licence.address.port}/")

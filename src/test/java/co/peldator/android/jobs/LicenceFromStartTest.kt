@@ -1,5 +1,6 @@
 package co.peldator.android.jobs
 
+import app.auth.deviceNotCoveredLicenceServer
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,11 +27,6 @@ import co.peldator.android.ui.auth.LoginSignupActivity
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.android.ui.managedevice.DeviceLimitFragment
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import java.time.Duration
 import license.LicenseVm
@@ -138,25 +134,8 @@ class LicenceFromStartTest : SignedInStartTest() {
     @Test
     fun theDeviceLimitScreenOpensTheAccountsDevicePageOrSignsOut() {
         val backend = System.getProperty("peldator.backend")!!
-        // The test's own licence server in front of the stand-in: it refuses this device as not covered (another
-        // device holds the account's place); all else goes on to the stand-in.
-        val licence = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val client = OkHttpClient()
-        licence.createContext("/") { ex ->
-            ex.use {
-                val (status, body) = if (ex.requestURI.path == "/v1/nexus/license/current") {
-                    404 to """{"message":"device_not_covered"}""".toByteArray()
-                } else {
-                    val sent = ex.requestBody.readBytes()
-                    val request = Request.Builder().url(backend.trimEnd('/') + ex.requestURI)
-                        .method(ex.requestMethod, if (ex.requestMethod == "GET") null else sent.toRequestBody())
-                    ex.requestHeaders.forEach { (name, values) -> if (name != "Host" && name != "Content-length") values.forEach { request.addHeader(name, it) } }
-                    client.newCall(request.build()).execute().use { it.code to it.body!!.bytes() }
-                }
-                ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
-                if (body.isNotEmpty()) ex.responseBody.write(body)
-            }
-        }
+        // The test's own licence server in front of the stand-in: another device holds the account's place.
+        val licence = deviceNotCoveredLicenceServer(backend)
         licence.start()
         System.setProperty("peldator.backend", "http://127.0.0.1:${licence.address.port}/")
         try {
