@@ -1,25 +1,28 @@
 package co.peldator.android.jobs
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import app.dashboard.listeners.DashboardFragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import co.peldator.android.App
 import co.peldator.android.BackendStartTest
 import co.peldator.android.R
+import co.peldator.android.databinding.FragmentDashboardBinding
+import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start the identity and Instagram job tests share: the backend stand-in, and a signed-in user opening the identity area. */
+/** The start the identity and Instagram job tests share: the backend stand-in, and a new signed-in user opening the identity area from the dashboard. */
 abstract class IdentityAreaStartTest : BackendStartTest() {
     protected val app get() = RuntimeEnvironment.getApplication() as App
     protected lateinit var nav: NavController
@@ -44,12 +47,19 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
     protected fun screen(): Fragment = main.supportFragmentManager.findFragmentById(R.id.main_container)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-    /** A signed-in user opens the app by the identity area's deep link. */
+    /**
+     * A new signed-in user opens the app: the licence gate opens the trial screen, its first button the dashboard, whose
+     * identity panel opens the identity area.
+     */
     protected fun openIdentityArea(): IdtgStartFragment {
         runBlocking { app.container.authRepo.registerUser("id${System.nanoTime()}@example.com", "Secret12", "Alex", false) }
-        val intent = Intent(app, MainActivity::class.java).setData(Uri.parse("peldator://identity_area"))
-        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = main.findNavController(R.id.main_container)
+        waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
+        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(screen().requireView())!!.firstButton.performClick()
+        val dashboard = { (screen() as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment } }
+        waitFor { dashboard()?.isResumed == true }
+        DataBindingUtil.getBinding<FragmentDashboardBinding>(dashboard()!!.requireView())!!.panelBottom.performClick()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         return screen() as IdtgStartFragment
     }
