@@ -1,5 +1,6 @@
 package co.peldator.android.jobs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,9 @@ import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -27,6 +30,15 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
     protected val app get() = RuntimeEnvironment.getApplication() as App
     protected lateinit var nav: NavController
     protected lateinit var main: MainActivity
+
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Starts MainActivity as Android does; it is destroyed after the test, so its screens stop watching the shared settings. */
+    protected fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { opened += it }.get()
+
+    @After
+    fun destroyActivities() = opened.forEach { it.pause().stop().destroy() }
 
     protected fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
@@ -53,7 +65,7 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
      */
     protected fun openIdentityArea(): IdtgStartFragment {
         runBlocking { app.container.authRepo.registerUser("id${System.nanoTime()}@example.com", "Secret12", "Alex", false) }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = launch()
         nav = main.findNavController(R.id.main_container)
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
         DataBindingUtil.getBinding<FragmentTrialStartedBinding>(screen().requireView())!!.firstButton.performClick()

@@ -6,6 +6,12 @@ import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgAddEmailFragment
 import co.peldator.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
+import android.content.ClipboardManager
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.snackbar.SnackbarContentLayout
+import app.databinding.AddEmailBinding
 import androidx.databinding.DataBindingUtil
 import co.peldator.android.databinding.FragmentIdtgScanResultBinding
 import co.peldator.android.databinding.FragmentRemoveEmailDialogBinding
@@ -141,7 +147,50 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     }
 
     @Test
-    fun theHistoryListsAnIgnoredLeak() {
+    fun aVerifiedEmailWithoutLeaksOpensTheGreatNewsFromTheStart() {
+        verifiedLeaks("clean@example.com")
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
+        val list = (screen() as IdtgStartFragment).binding.listView
+        waitFor { list.childCount > 0 && list.getChildAt(0).hasOnClickListeners() }
+        list.getChildAt(0).performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgGreatNews }
+        assertTrue(texts(screen().requireView()).any { "clean@example.com" in it })
+        DataBindingUtil.getBinding<AddEmailBinding>(screen().requireView())!!.actionButton.performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
+    }
+
+    @Test
+    fun anIgnoredLeakReturnsWithTheSnackbarsUndo() {
+        verifiedLeaks("leaked@example.com")
+        openFirstLeak()
+        waitFor { details.bind.btnPositive.hasOnClickListeners() }
+        details.bind.btnPositive.performClick()
+        waitFor { counted().archivedBreaches > 0 }
+        fun undo(view: View): View? = if (view is SnackbarContentLayout) view.actionView
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { undo(group.getChildAt(it)) } }
+        waitFor { undo(main.window.decorView) != null }
+        undo(main.window.decorView)!!.performClick()
+        waitFor { counted().archivedBreaches == 0 }
+    }
+
+    @Test
+    fun theLeakDetailsCopyAFieldAndAskForHelpInTheChat() {
+        verifiedLeaks("leaked@example.com")
+        openFirstLeak()
+        waitFor { details.bind.subtitle10.hasOnClickListeners() }
+        details.bind.subtitle5.performLongClick()
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(texts(details.requireView()).any { clip in it })
+        // Get help: the sheet's one item sends the preset breach-fix message to the chat, over the main pager.
+        details.bind.subtitle10.performClick()
+        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_item)!!.parent as View).performClick()
+        val message = app.getString(R.string.chat_preset_message_breach_fix, "leaked@example.com")
+        waitFor { nav.currentDestination?.id == R.id.mainScreenPager && main.chatVM.messages.value?.any { it.text == message } == true }
+    }
+
+    @Test
+    fun theHistoryListsAnIgnoredLeakAndOpensItsDetails() {
         verifiedLeaks("leaked@example.com")
         val row = openFirstLeak()
         waitFor { details.bind.btnPositive.hasOnClickListeners() }
@@ -155,6 +204,9 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         val history = screen() as IdtgHistoryPagerFragment
         history.bind.tabLayout.getTabAt(1)!!.select()
         waitFor { texts(history.bind.recyclerView).contains(row.first()) }
+        // Its row opens the breach's details.
+        history.bind.recyclerView.getChildAt(0).performClick()
+        waitFor { nav.currentDestination?.id == R.id.idtgHistoryBreachDetailsFragment && texts(screen().requireView()).any { row.first() in it } }
     }
 
     @Test
@@ -168,7 +220,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         waitFor { shadowOf(manager).allNotifications.isNotEmpty() }
         val notification = shadowOf(manager).allNotifications.single()
         assertEquals("New leak", shadowOf(notification).contentTitle.toString())
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        main = launch(shadowOf(notification.contentIntent).savedIntent)
         nav = main.findNavController(R.id.main_container)
         // Its deep link opens the e-mail's verification; a user without a licence sees the trial screen over it.
         waitFor { screen() is TrialStartedFragment }
@@ -180,11 +232,11 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         // What App's start leaves for a user updated from a version before identity monitoring.
         runBlocking { app.saveValue(booleanPreferencesKey("WAS_UPDATE_TO_IDTG"), true) }
         runBlocking { app.container.authRepo.registerUser("update@example.com", "Secret12", "Alex", false) }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = launch()
         nav = main.findNavController(R.id.main_container)
         // The dashboard and the trial screen animate forever: the clock moves in bounded steps.
         fun until(done: () -> Boolean) {
-            repeat(1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return }
+            repeat(1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(10) }
             throw AssertionError("timed out at ${nav.currentDestination}")
         }
         val shown = { runCatching { nav.getBackStackEntry(R.id.idtgUpdateFragment) }.isSuccess }

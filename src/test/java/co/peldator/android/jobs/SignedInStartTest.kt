@@ -14,7 +14,9 @@ import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -30,6 +32,14 @@ abstract class SignedInStartTest : BackendStartTest() {
     protected val screen: Fragment
         get() = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment!!
 
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The activity is destroyed after the test, so its screens stop watching the shared settings. */
+    @After
+    fun destroyActivity() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
     protected fun waitFor(done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -42,9 +52,9 @@ abstract class SignedInStartTest : BackendStartTest() {
     /** A new user starts the app; the licence gate opens the trial screen over the main pager. */
     protected open fun start() {
         runBlocking { app.container.authRepo.registerUser("user${users++}@example.com", "Secret12", "User", false) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        controller.start().postCreate(null).resume().visible()
-        main = controller.get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        controller!!.start().postCreate(null).resume().visible()
+        main = controller!!.get()
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
     }
 
