@@ -27,6 +27,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import app.prefs.store.saveValue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -121,6 +125,30 @@ class PushFromStartTest : BackendStartTest() {
         launch()
         push("pw_msg" to "1", "header" to "News", "u" to """{"notification_id":"pw-42"}""")
         waitFor { uploaded("NotificationSent").any { it["payload"].asJsonObject["NotificationSent"]?.asString == "pw-42" } }
+    }
+
+    @Test
+    fun aPushwooshUpdateProgramPushIsShownOnlyWhileThatUpdateProgramIsDue() {
+        signIn("update-push@example.com")
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        fun shown(type: String) = runBlocking {
+            MyFirebaseMessagingService.checkUpdateProgram(service, RemoteMessage(bundleOf("pw_msg" to "1", "u" to """{"notification_type":"$type"}""")))
+        }
+        // The settings store is one per test process: the test sets the flags it reads and clears them after.
+        fun flags(was: Boolean, seen: Boolean) = runBlocking {
+            app.saveValue(booleanPreferencesKey("WAS_UPDATE_TO_IDTG"), was)
+            app.saveValue(booleanPreferencesKey("UPDATE_TO_IDTG_SHOWN"), seen)
+        }
+        flags(was = true, seen = false)
+        try {
+            assertTrue(shown("idtg_update_program"))
+            assertFalse(shown("av_update_program"))
+            flags(was = true, seen = true)
+            assertFalse(shown("idtg_update_program"))
+            assertTrue(shown("news"))
+        } finally {
+            flags(was = false, seen = false)
+        }
     }
 
     @Test
