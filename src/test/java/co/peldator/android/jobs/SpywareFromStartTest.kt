@@ -11,6 +11,16 @@ import co.peldator.android.ui.dashboard.device.spyware.list.SpywareListFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareScanProcessFragment
 import android.net.Uri
+import android.widget.Button
+import androidx.navigation.findNavController
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import co.peldator.android.spyware.ShowSpyNotificationWorker
+import co.peldator.android.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.app.job.JobScheduler
 import app.license.ClientSession
@@ -31,7 +41,8 @@ import org.robolectric.annotation.Config
 import spyware.scan.ScanResult2
 
 /**
- * The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details; a spy app
+ * The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details and ignores
+ * it, is notified of it by the spyware worker; a spy app
  * installed later goes to the install scan, which the scan engine's licence refuses. That job runs first (by name): the
  * scan engine's singleton belongs to the first app of the test process.
  */
@@ -71,8 +82,38 @@ class SpywareFromStartTest : SignedInStartTest() {
         assertEquals(listOf("com.example.spyapp"), scan().infected)
     }
 
+    /**
+     * The install scan (the only caller of the worker's scheduler) is refused by the engine's licence, so WorkManager starts
+     * the worker here for what the spyware scan stored. WorkManager belongs to the first app of the test process (the
+     * install test's): this app gets its own, with the app's configuration, as a new process would.
+     */
     @Test
-    fun theSpywareListShowsTheFoundAppAndItsDetailsOpen() {
+    fun theSpywareWorkerNotifiesTheFoundAppAndTheNotificationOpensTheSpywareList() {
+        start()
+        scan()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration, WorkManagerTaskExecutor(app.workManagerConfiguration.taskExecutor)))
+        try {
+            WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.Builder(ShowSpyNotificationWorker::class.java).addTag("spy").build())
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            waitFor { notifications.getNotification(47) != null }
+            val notification = notifications.getNotification(47)
+            assertEquals(app.getString(R.string.spyware_notification_title), shadowOf(notification).contentTitle)
+
+            val open = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(MainActivity::class.java.name, open.component!!.className)
+            val opened = Robolectric.buildActivity(MainActivity::class.java, open).setup()
+            try {
+                val list = { opened.get().findNavController(R.id.main_container).runCatching { getBackStackEntry(R.id.spywareListFragment) }.isSuccess }
+                waitFor(list)
+            } finally {
+                opened.pause().stop().destroy()
+            }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+    }
+
+    private fun openFoundAppsDetails() {
         start()
         scan()
         // The list is where the "spyware found" notification leads.
@@ -85,6 +126,22 @@ class SpywareFromStartTest : SignedInStartTest() {
         list.adapter.onItemClick!!(list.adapter.currentList.single())
         waitFor { nav.currentDestination?.id == R.id.spyDetailsFragment }
         assertEquals("com.example.spyapp", (screen as SpyDetailsFragment).requireArguments().getString("packageName"))
+    }
+
+    @Test
+    fun theSpywareListShowsTheFoundAppAndItsDetailsOpen() = openFoundAppsDetails()
+
+    /** The first ignore asks to confirm; Room keeps the app as ignored and the list, now empty, closes. */
+    @Test
+    fun ignoringTheFoundAppInItsDetailsTakesItOffTheList() {
+        openFoundAppsDetails()
+        waitFor { screen.isResumed }
+        (screen as SpyDetailsFragment).binding.secondaryButton.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.performClick()
+        // the list, left with nothing to show, returns to the main screen
+        waitFor { nav.currentDestination?.id == R.id.mainScreenPager }
+        assertTrue(runBlocking { app.container.appDb.spywareDao().findSpyware("com.example.spyapp") }!!.enabled)
     }
 
     /**

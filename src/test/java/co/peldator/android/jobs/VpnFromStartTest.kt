@@ -10,6 +10,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 import org.junit.Test
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemjob.SystemJobService
+import co.peldator.android.ui.dashboard.browsing.alert.BrowsingDisconnectSafeWebDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 
 /** The VPN and Wi-Fi jobs from the program's start: the areas, then the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class VpnFromStartTest : SignedInStartTest() {
     /** The area links need a licence (a new account has none), so the area opens by its destination id, as MainActivity's links do. */
@@ -94,6 +103,33 @@ class VpnFromStartTest : SignedInStartTest() {
         (screen as ActivationPrivateBrowsingFragment).binding.secondaryButton.performClick()
         assertConnectingTo("192.0.2.10", "192.0.2.11")
         waitFor { rememberedCountry() == "nl-amsNetherlands" }
+    }
+
+    /**
+     * Nothing in the app navigates to the pause dialog (its id stands only in NavDestinations): it opens by its destination id.
+     * Its 15-minute pause turns private browsing off and queues StartVpnWorker; Android starts it through WorkManager's job
+     * service, and the worker asks the engine to connect again. WorkManager belongs to the first app of the test process: this
+     * job runs first (by name).
+     */
+    @Test
+    fun aPausingPrivateBrowsingFor15MinutesLeavesItsReconnectToStartVpnWorker() {
+        activationTurnsPrivateBrowsingOnInTheRecommendedCountry()
+        nav.navigate(R.id.browsingDisconnectSafeWebDialogFragment)
+        val host = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager
+        val pause = { host.fragments.filterIsInstance<BrowsingDisconnectSafeWebDialogFragment>().firstOrNull() }
+        waitFor { pause()?.isResumed == true }
+        pause()!!.bind.primaryButton.performClick()
+        waitFor { pause() == null }
+
+        val work = WorkManager.getInstance(app).getWorkInfosByTag("vpn").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val job = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs.single { it.extras.getString("EXTRA_WORK_SPEC_ID") == work.id.toString() }
+        assertTrue(job.minLatencyMillis in Duration.ofMinutes(14).toMillis()..Duration.ofMinutes(15).toMillis())
+        shadowOf(app).clearStartedServices()
+        Robolectric.buildService(SystemJobService::class.java).create().get()
+            .onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
+        waitFor { WorkManager.getInstance(app).getWorkInfoById(work.id).get().state == WorkInfo.State.SUCCEEDED }
+        assertConnectingTo("192.0.2.10", "192.0.2.11")
     }
 
     @Test
