@@ -15,6 +15,10 @@ import app.breach.model.MessageType
 import app.databinding.ChatMessageBinding
 import app.databinding.ChatRatingBinding
 import app.player.BindingViewHolder
+import androidx.lifecycle.ViewModelProvider
+import app.chat.list.ChatPromoViewModel
+import app.util2.getBoolPref
+import app.util2.setBoolPref
 import app.repository.AgentStatus
 import co.peldator.android.App
 import co.peldator.android.BackendStartTest
@@ -185,5 +189,29 @@ class ChatFromStartTest : BackendStartTest() {
 
         waitFor { sent(app.getString(R.string.chat_preset_message_location_permission)) }
         waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    /** The chat's intro promo: the first opening of the sheet fades its overlay in over the chat; a tap fades it out for good. */
+    @Test
+    fun theChatPromoShowsOnTheFirstOpeningAndATapHidesIt() {
+        signIn("chat-promo@example.com")
+        // The promo reads its flag from the application its view model got: AndroidViewModelFactory keeps the JVM's first
+        // one. The flag outlives a test there, so the chat opens here for the first time, as on a new install.
+        val promoApp = ViewModelProvider.AndroidViewModelFactory.getInstance(app).create(ChatPromoViewModel::class.java).appContext
+        promoApp.setBoolPref("needToShowAgentAnimation", true)
+        try {
+            val main = launch(Intent(app, MainActivity::class.java))
+            waitFor { main.supportFragmentManager.findFragmentById(R.id.chat_container)?.childFragmentManager?.primaryNavigationFragment?.view != null }
+            val overlay = chat(main).bind.toolbar.root
+            assertEquals(View.VISIBLE, chat(main).bind.btnFakeSend.visibility)
+            main.expandChat()
+            waitFor { overlay.visibility == View.VISIBLE && overlay.alpha == 1f }
+            // cleared through the sheet's context (the test's application)
+            assertEquals(false, app.getBoolPref("needToShowAgentAnimation", true))
+            overlay.performClick()
+            waitFor { overlay.visibility == View.GONE && main.servicePromoVm.container == null }
+        } finally {
+            promoApp.setBoolPref("needToShowAgentAnimation", true)
+        }
     }
 }

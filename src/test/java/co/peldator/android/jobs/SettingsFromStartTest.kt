@@ -1,6 +1,23 @@
 package co.peldator.android.jobs
 
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import app.billing.repository.BillingRepository
+import app.breach.model.MessageStatus
+import app.breach.model.MessageType
+import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
+import co.peldator.android.ui.buy.offer.BuyOffer50PercFragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.os.Looper
 import androidx.work.OneTimeWorkRequest
@@ -169,20 +186,96 @@ class SettingsFromStartTest : SignedInStartTest() {
         assertEquals("content://co.peldator.android.provider/logs/temp.zip", share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString())
     }
 
-    @Test
-    fun theDashboardPromptsTheFirstImpressionSurveyInTheAppAnHourAfterSignUp() {
-        start()
-        // the first session stored the sign-up time; the user comes back to the dashboard two hours later
-        waitFor { app.getLongPrefWithDefault("KEY_SIGN_UP_TIME", 0L) != 0L }
-        app.setLongPrefWithDefault("KEY_SIGN_UP_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))
-        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+    /** Waits, moving the clock, until the dashboard has started the feedback activity for the survey [type]. */
+    private fun waitForSurvey(type: SurveyType) {
         val surveys = mutableListOf<Any?>()
         waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             generateSequence { shadowOf(main).nextStartedActivity }
                 .filter { it.component?.className == FeedbackActivity::class.java.name }
                 .forEach { surveys += it.getSerializableExtra("type") }
-            SurveyType.FIRST_IMPRESSION in surveys
+            type in surveys
+        }
+    }
+
+    /** The user comes back to the dashboard [hours] after the sign-up time the first session stored. */
+    private fun backToTheDashboardAfter(hours: Long) {
+        start()
+        waitFor { app.getLongPrefWithDefault("KEY_SIGN_UP_TIME", 0L) != 0L }
+        app.setLongPrefWithDefault("KEY_SIGN_UP_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(hours))
+        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+    }
+
+    @Test
+    fun theDashboardPromptsTheFirstImpressionSurveyInTheAppAnHourAfterSignUp() {
+        backToTheDashboardAfter(2)
+        waitForSurvey(SurveyType.FIRST_IMPRESSION)
+    }
+
+    /**
+     * The in-app prompt needs the app in the foreground, which the process lifecycle tells. Android starts it from the
+     * manifest's androidx-startup provider (Robolectric creates none, and only once a JVM): this job sets it up as
+     * SessionFromStartTest does and runs last by name, so no other test here sees the process in the foreground.
+     */
+    @Test
+    fun yesterdaysNewUserIsAskedInTheAppHowProtectedTheyFeel() {
+        val startup = app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), PackageManager.GET_META_DATA)
+        startup.metaData.remove("androidx.work.WorkManagerInitializer") // WorkManager started with the first test
+        shadowOf(app.packageManager).addOrUpdateProvider(startup)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        backToTheDashboardAfter(25)
+        waitForSurvey(SurveyType.FEEL_PROTECTED)
+        // shown in the app: no survey notification
+        assertEquals(null, shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2))
+    }
+
+    /** Waits as [waitFor] does, moving the clock in frame steps. */
+    private fun tick(done: () -> Boolean) = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+    @Test
+    fun buyNowOpensThePricingScreenANewAccountGets() {
+        openSettings().bind.label1Text.performClick()
+        waitFor { screen is BuyOffer50PercFragment && screen.isResumed }
+        assertEquals("Settings", screen.requireArguments().getString("From"))
+    }
+
+    /**
+     * Billing help is the cancel button of the dialog settings show when an unverified licence's receipt fails to sync:
+     * the test's store sells the offer, the licence server stand-in refuses the receipt.
+     */
+    @Test
+    fun billingHelpAfterTheUnverifiedLicencesSyncFailsSendsThePresetMessageToTheChat() {
+        val promo = "co.peldator.android.product.3devices.annual.promo"
+        BillingClient.setTestStore(
+            listOf(SkuDetails("""{"productId":"$promo","type":"subs","price_amount_micros":29990000,"price_currency_code":"USD","subscriptionPeriod":"P1Y"}""")),
+            listOf(Purchase("""{"productId":"$promo","orderId":"GPA.8","purchaseToken":"token-8","acknowledged":false}""", "sig")))
+        BillingRepository.INSTANCE = null
+        try {
+            openSettings().bind.label1Text.performClick()
+            tick { (screen as? BuyOffer50PercFragment)?.isResumed == true && ((screen as BuyOffer50PercFragment).bind.pager.adapter?.itemCount ?: 0) > 0 }
+            val offer = screen as BuyOffer50PercFragment
+            offer.bind.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            offer.bind.pager.layout(0, 0, 1080, 1000)
+            val page = (offer.bind.pager.getChildAt(0) as RecyclerView).getChildAt(0)
+            DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.performClick()
+            // The receipt is refused: the offer says so; the user closes the dialog and the offer.
+            val failed = main.getString(R.string.monetization_pricing_screen_fail_dialog_title)
+            tick { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() == failed }
+            val offerDialog = ShadowDialog.getLatestDialog()
+            offerDialog.findViewById<View>(R.id.btnTop)!!.performClick()
+            offer.bind.image.performClick()
+            tick { screen is SettingsStartFragment && screen.isResumed }
+            // The settings' licence card shows the unverified receipt; its button syncs it again and is refused again.
+            val card = (screen as SettingsStartFragment).bind.toggleRow
+            tick { card.title.text.toString() == main.getString(R.string.monetization_status_sync_in_progress_title) }
+            card.actionButton.performClick()
+            tick { ShadowDialog.getLatestDialog() !== offerDialog }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBottom)!!.performClick()
+            val help = main.getString(R.string.chat_preset_message_billing_problem)
+            tick { runBlocking { app.container.appDb.chatDao().getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == help } }
+            tick { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
+        } finally {
+            BillingClient.setTestStore(emptyList(), emptyList())
         }
     }
 }
