@@ -269,7 +269,7 @@ class SettingsFromStartTest : SignedInStartTest() {
             val card = (screen as SettingsStartFragment).bind.toggleRow
             tick { card.title.text.toString() == main.getString(R.string.monetization_status_sync_in_progress_title) }
             card.actionButton.performClick()
-            tick { ShadowDialog.getLatestDialog() !== offerDialog }
+            tick { ShadowDialog.getLatestDialog().let { it !== offerDialog && it.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() == failed } }
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBottom)!!.performClick()
             val help = main.getString(R.string.chat_preset_message_billing_problem)
             tick { runBlocking { app.container.appDb.chatDao().getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == help } }
