@@ -24,6 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stats.PersonalStatsFragment
+import androidx.datastore.preferences.core.stringSetPreferencesKey
+import app.databinding.ActionCardBinding
+import app.prefs.store.saveValue
+import co.peldator.android.ui.recommendation.checklist.ChecklistFragment
+import kotlinx.coroutines.runBlocking
 
 /** The home-screen jobs from the program's start: the screens the dashboard opens, for a signed-in user behind the trial screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +92,36 @@ class HomeFromStartTest : SignedInStartTest() {
         DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.getChildAt(0))!!.txtStatus.performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.performClick()
         waitFor { cards.dashboardCards.value.size == before - 1 && list.adapter!!.itemCount == shown - 1 }
+    }
+
+    /** The user skips every open block of the checklist; back on the main pager the checklist-done screen opens (and leaves after its video). */
+    @Test
+    fun theSetupChecklistsSkippedBlocksOpenItsDoneScreen() {
+        openDashboard()
+        (screen as MainScreenPagerFragment).binding.icon.performClick()
+        waitFor { screen is SettingsStartFragment && screen.isResumed }
+        (screen as SettingsStartFragment).bind.label2Text.performClick()
+        waitFor { (screen as? ChecklistFragment)?.isResumed == true }
+        val checklist = screen as ChecklistFragment
+        val list = checklist.bind.recyclerView
+        val shown = mutableListOf<Int>()
+        nav.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
+        try {
+            waitFor { checklist.adapter.itemCount > 0 }
+            while (checklist.adapter.currentList.any { !it.isResolved }) {
+                val open = checklist.adapter.currentList.count { !it.isResolved }
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                (0 until list.childCount).map { DataBindingUtil.getBinding<ActionCardBinding>(list.getChildAt(it))!! }
+                    .first { !it.cardModel.isResolved }.tvIgnore.performClick()
+                waitFor { checklist.adapter.currentList.count { !it.isResolved } == open - 1 }
+            }
+            waitFor { screen !is ChecklistFragment } // the checklist closes itself once every block is done
+            nav.popBackStack(R.id.mainScreenPager, false) // back to the main pager, if not there yet
+            // the main pager's prompt opens the done screen, which plays its video and leaves again
+            waitFor { R.id.checklistDoneFragment in shown && nav.currentDestination?.id == R.id.mainScreenPager }
+        } finally {
+            runBlocking { app.saveValue(stringSetPreferencesKey("IGNORED_COMPLETE_SETUP_BLOCKS_KEY_STORE_KEY"), emptySet<String>()) }
+        }
     }
 }
