@@ -5,7 +5,6 @@ import android.os.Process
 import antivirus.AutoscanPeriodDialog
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
-import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment
 import android.app.NotificationManager
 import android.widget.Button
@@ -54,8 +53,10 @@ import org.robolectric.shadows.ShadowEnvironment
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class AntivirusFromStartTest : SignedInStartTest() {
+    /** The device tab sends a user without a licence to the offer: the test begins behind that check, with the tab's action. */
     private fun openDeviceArea(): DeviceAreaFragment {
-        binding<FragmentDashboardBinding>(openDashboard()).panelTop.performClick()
+        openDashboard()
+        nav.navigate(R.id.action_dashboard_to_deviceStart)
         waitFor { screen is DeviceAreaFragment && screen.isResumed }
         return screen as DeviceAreaFragment
     }

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.selvaro.SelvaRoVM
 import co.peldator.android.R
+import app.dashboard.listeners.DashboardFragment
+import co.peldator.android.ui.dashboard.QuickActionsFragment
 import co.peldator.android.databinding.FragmentSelvaRoListBinding
 import co.peldator.android.databinding.ItemSelvaRoBinding
 import co.peldator.android.ui.selvaro.SelvaRoListFragment
@@ -53,11 +55,27 @@ class HomeFromStartTest : SignedInStartTest() {
         waitFor { screen.childFragmentManager.fragments.any { it is PersonalStatsFragment && it.isResumed && it.view?.isShown == true } }
     }
 
+    /** The dashboard's quick actions, once they watch the licence, whose purchase check the area tabs share. */
+    private fun quickActions(dashboard: DashboardFragment): QuickActionsFragment {
+        waitFor { dashboard.childFragmentManager.fragments.any { it is QuickActionsFragment && it.isResumed } }
+        val actions = dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
+        waitFor { actions.binding.antivirusActionBinding.root.hasOnClickListeners() }
+        return actions
+    }
+
     @Test
-    fun theDashboardsIdentityTabOpensTheIdentityArea() {
+    fun theDashboardsIdentityTabSendsTheNewUserWithoutALicenceToTheOffer() {
         val dashboard = openDashboard()
+        quickActions(dashboard)
         binding<FragmentDashboardBinding>(dashboard).panelBottom.performClick()
-        waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
+        waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
+    }
+
+    /** The identity quick action (QuickActionClickListener kind 0): a new user without a licence is sent to the offer. */
+    @Test
+    fun theIdentityQuickActionSendsTheNewUserWithoutALicenceToTheOffer() {
+        quickActions(openDashboard()).binding.antivirusActionBinding.root.performClick()
+        waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
     }
 
     @Test

@@ -13,7 +13,6 @@ import androidx.navigation.findNavController
 import co.peldator.android.App
 import co.peldator.android.BackendStartTest
 import co.peldator.android.R
-import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
@@ -25,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start the identity and Instagram job tests share: the backend stand-in, and a new signed-in user opening the identity area from the dashboard. */
+/** The start the identity and Instagram job tests share: the backend stand-in, and a new signed-in user opening the identity area behind the dashboard. */
 abstract class IdentityAreaStartTest : BackendStartTest() {
     protected val app get() = RuntimeEnvironment.getApplication() as App
     protected lateinit var nav: NavController
@@ -60,8 +59,8 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
         .childFragmentManager.primaryNavigationFragment!!
 
     /**
-     * A new signed-in user opens the app: the licence gate opens the trial screen, its first button the dashboard, whose
-     * identity panel opens the identity area.
+     * A new signed-in user opens the app: the licence gate opens the trial screen, its first button the dashboard. The
+     * identity panel sends a user without a licence to the offer: the test begins behind that check, with the panel's action.
      */
     protected fun openIdentityArea(): IdtgStartFragment {
         runBlocking { app.container.authRepo.registerUser("id${System.nanoTime()}@example.com", "Secret12", "Alex", false) }
@@ -69,9 +68,8 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
         nav = main.findNavController(R.id.main_container)
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
         DataBindingUtil.getBinding<FragmentTrialStartedBinding>(screen().requireView())!!.firstButton.performClick()
-        val dashboard = { (screen() as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment } }
-        waitFor { dashboard()?.isResumed == true }
-        DataBindingUtil.getBinding<FragmentDashboardBinding>(dashboard()!!.requireView())!!.panelBottom.performClick()
+        waitFor { (screen() as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.any { it is DashboardFragment && it.isResumed } == true }
+        nav.navigate(R.id.action_dashboard_to_idtgStart)
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         return screen() as IdtgStartFragment
     }
