@@ -76,8 +76,10 @@ class BindingsTest {
         assertEquals(135, layouts.size())
         for (i in 0 until layouts.size()) {
             val layout = layouts.keyAt(i)
-            // Activity layouts host fragments: their activities inflate them (StartTest).
-            if (inflater.context.resources.getResourceEntryName(layout).startsWith("activity_")) continue
+            // Layouts that host fragments (the activities', the dashboard's quick actions) are inflated by their hosts
+            // (StartTest, HomeFromStartTest).
+            val name = inflater.context.resources.getResourceEntryName(layout)
+            if (name.startsWith("activity_") || name == "fragment_dashboard") continue
             val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, layout, null, false)
             assertNotNull(binding.root.resources.getResourceEntryName(layout), binding)
         }

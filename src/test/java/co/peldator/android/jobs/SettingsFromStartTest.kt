@@ -212,6 +212,12 @@ class SettingsFromStartTest : SignedInStartTest() {
         waitForSurvey(SurveyType.FIRST_IMPRESSION)
     }
 
+    @Test
+    fun theDashboardPromptsTheDeepDiveSurveyTwoDaysAfterSignUp() {
+        backToTheDashboardAfter(49)
+        waitForSurvey(SurveyType.OVERALL)
+    }
+
     /**
      * The in-app prompt needs the app in the foreground, which the process lifecycle tells. Android starts it from the
      * manifest's androidx-startup provider (Robolectric creates none, and only once a JVM): this job sets it up as
