@@ -1,8 +1,11 @@
 package co.peldator.android
 
+import android.os.Looper
 import co.peldator.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The backend stand-in for a class of start tests, with the app's server setting pointed at it. */
 abstract class BackendStartTest {
@@ -19,5 +22,15 @@ abstract class BackendStartTest {
         @AfterClass
         @JvmStatic
         fun stopBackend() = server.stop()
+    }
+
+    /** Runs the main looper in frame steps of its clock while the stand-in and the app's threads work, until [done]. */
+    protected open fun waitFor(done: () -> Boolean) {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
     }
 }

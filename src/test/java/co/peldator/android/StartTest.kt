@@ -54,7 +54,7 @@ class StartTest : BackendStartTest() {
     }
 
     /** Runs the main looper until [done] holds, while network and storage work ends on other threads. */
-    private fun waitFor(done: () -> Boolean) {
+    override fun waitFor(done: () -> Boolean) {
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -63,6 +63,13 @@ class AntivirusFromStartTest : SignedInStartTest() {
 
     private val dao get() = app.container.appDb.antivirusDao()
 
+    /** Shared storage is there, but the user has not given the app all-files access. */
+    private fun withoutAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+    }
+
     private fun scanType() = runBlocking { app.container.antivirusRepo.getScanType().first() }
 
     private fun work(tag: String) = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().map { it.state }
@@ -78,9 +85,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
 
     @Test
     fun aScanFromTheScanScreensButtonIsRefusedByTheEngineLicenceAndShowsNothingFound() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        withoutAllFilesAccess()
         openDeviceArea().bind.headerSection.actionButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
         binding<FragmentAntivirusScanBinding>(screen).actionButton.performClick()
@@ -171,9 +176,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
 
     @Test
     fun withoutAllFilesAccessTheDeviceAreasScanButtonOpensTheStartScanScreen() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        withoutAllFilesAccess()
         // nothing found yet: the button scans, and without all-files access that begins on the start-scan screen
         openDeviceArea().bind.headerSection.actionButton.performClick()
         waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment }

@@ -3,7 +3,6 @@ package co.peldator.android.jobs
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -59,15 +58,6 @@ class ChatFromStartTest : BackendStartTest() {
 
     private fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun sent(text: String) = runBlocking { dao.getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == text }
 

@@ -18,6 +18,9 @@ import co.peldator.android.ui.MainActivity
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgStartFragment
 import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
 import org.junit.After
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -39,7 +42,7 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
     @After
     fun destroyActivities() = opened.forEach { it.pause().stop().destroy() }
 
-    protected fun waitFor(done: () -> Boolean) {
+    override fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -47,6 +50,21 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
             Thread.sleep(10)
         }
         throw AssertionError("timed out at ${nav.currentDestination}")
+    }
+
+    /** What the backend stand-in prints (the codes it e-mails or texts) while [job] runs; [job] may read it so far. */
+    protected fun printedWhile(job: (printed: () -> String) -> Unit): String {
+        val out = System.out
+        val printed = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { out.write(b); printed.write(b) }
+        }, true))
+        try {
+            job(printed::toString)
+        } finally {
+            System.setOut(out)
+        }
+        return printed.toString()
     }
 
     protected fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {

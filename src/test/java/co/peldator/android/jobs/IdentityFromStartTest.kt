@@ -36,9 +36,6 @@ import app.prefs.store.saveValue
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.io.OutputStream
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import android.os.Looper
@@ -79,18 +76,11 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     private fun verifiedLeaks(email: String): IdtgLeaksFragment {
         addEmail(email)
         // The stand-in prints the code it e-mails.
-        val out = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { out.write(b); printed.write(b) }
-        }, true))
-        try {
+        val printed = printedWhile { printedSoFar ->
             DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.performClick()
-            waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for $email" in printed.toString() }
-        } finally {
-            System.setOut(out)
+            waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for $email" in printedSoFar() }
         }
-        val code = Regex("code for $email: (\\d{4})").find(printed.toString())!!.groupValues[1]
+        val code = Regex("code for $email: (\\d{4})").find(printed)!!.groupValues[1]
         (screen() as IdtgEmailVerificationFragment).bind.inputField.setText(code)
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment }
         return screen() as IdtgLeaksFragment
@@ -108,6 +98,14 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     }
 
     private val details get() = screen() as IdtgLeakDetailsFragment
+
+    /** Opens the first leak's details and ignores it there. Answers the row's texts. */
+    private fun ignoreFirstLeak(): List<String> {
+        val row = openFirstLeak()
+        waitFor { details.bind.btnPositive.hasOnClickListeners() }
+        details.bind.btnPositive.performClick()
+        return row
+    }
 
     /** The monitored e-mail as the backend counts it now. */
     private fun counted() = runBlocking {
@@ -136,9 +134,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     @Test
     fun aLeakIgnoredAndAnotherMarkedFixedReachTheBackend() {
         verifiedLeaks("leaked@example.com")
-        openFirstLeak()
-        waitFor { details.bind.btnPositive.hasOnClickListeners() }
-        details.bind.btnPositive.performClick()
+        ignoreFirstLeak()
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment && counted().archivedBreaches > 0 }
         openFirstLeak()
         waitFor { details.bind.btnNegative.hasOnClickListeners() }
@@ -163,9 +159,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     @Test
     fun anIgnoredLeakReturnsWithTheSnackbarsUndo() {
         verifiedLeaks("leaked@example.com")
-        openFirstLeak()
-        waitFor { details.bind.btnPositive.hasOnClickListeners() }
-        details.bind.btnPositive.performClick()
+        ignoreFirstLeak()
         waitFor { counted().archivedBreaches > 0 }
         fun undo(view: View): View? = if (view is SnackbarContentLayout) view.actionView
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { undo(group.getChildAt(it)) } }
@@ -192,9 +186,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     @Test
     fun theHistoryListsAnIgnoredLeakAndOpensItsDetails() {
         verifiedLeaks("leaked@example.com")
-        val row = openFirstLeak()
-        waitFor { details.bind.btnPositive.hasOnClickListeners() }
-        details.bind.btnPositive.performClick()
+        val row = ignoreFirstLeak()
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment }
         // Back from the leaks goes home to the identity start; its history button.
         main.onBackPressedDispatcher.onBackPressed()

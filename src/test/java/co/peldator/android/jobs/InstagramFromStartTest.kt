@@ -33,9 +33,6 @@ import co.peldator.android.ui.dashboard.identity.inst.twofactor.TwoFactorViewMod
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.json.JSONTokener
 import org.junit.Assert.assertEquals
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -166,18 +163,11 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
         screen.bind.editPhoneNumber.editText!!.setText("+14155552671")
         settle()
         // The site texts the code: the stand-in prints it.
-        val out = System.out
-        val printed = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { out.write(b); printed.write(b) }
-        }, true))
-        try {
+        val printed = printedWhile {
             screen.bind.cardButton.performClick()
             answerPage(screen)
-        } finally {
-            System.setOut(out)
         }
-        val code = Regex("Instagram code for \\+14155552671: (\\d{6})").find(printed.toString())!!.groupValues[1]
+        val code = Regex("Instagram code for \\+14155552671: (\\d{6})").find(printed)!!.groupValues[1]
         waitFor { screen.viewModel.state.value == TwoFactorViewModel.TwoFactorState.VERIFICATION_CODE }
         settle()
         screen.bind.verificationInput.setText(code)

@@ -6,15 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import app.billing.repository.BillingRepository
 import app.breach.model.LicenseSyncItem
-import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
 import co.peldator.android.ui.buy.offer.BuyOffer50PercFragment
 import co.peldator.android.ui.settings.SettingsStartFragment
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
@@ -84,13 +78,8 @@ class LicenceFromStartTest : SignedInStartTest() {
 
     @Test
     fun theOffersPurchaseFromTheStoreQueuesItsReceiptAndTheRefusalShowsTheFailDialog() {
-        val promo = "co.peldator.android.product.3devices.annual.promo"
-        // The test's own store: the offer's product and a purchase of it (the stand-in answers unpaid otherwise).
-        BillingClient.setTestStore(
-            listOf(SkuDetails("""{"productId":"$promo","type":"subs","price_amount_micros":29990000,"price_currency_code":"USD","subscriptionPeriod":"P1Y"}""")),
-            listOf(Purchase("""{"productId":"$promo","orderId":"GPA.7","purchaseToken":"token-7","acknowledged":false}""", "sig")))
-        BillingRepository.INSTANCE = null
-        try {
+        // The test's own store: the offer's product and a purchase of it.
+        withTheOfferBought(7) {
             start()
             frames { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
             nav.navigate(R.id.settingsStartFragment)
@@ -98,15 +87,11 @@ class LicenceFromStartTest : SignedInStartTest() {
             // The subscription row opens the offer a new account gets.
             settings.bind.label1Text.performClick()
             val offer = frames { (screen as? BuyOffer50PercFragment)?.takeIf { it.view != null } }
-            val pager = frames { offer.bind.pager.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
-            // The price pages get no height here (they sit 480dp down the screen): the test lays them out once.
-            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-            pager.layout(0, 0, 1080, 1000)
-            val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0)
-            DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.performClick()
+            frames { offer.bind.pager.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+            buyTheAnnualPlan(offer)
             val dao = app.component.appDatabase.get().authDao()
             frames { runBlocking(Dispatchers.IO) { dao.items }.takeIf { it.isNotEmpty() } }
-            assertEquals(listOf(LicenseSyncItem("token-7", promo)), runBlocking(Dispatchers.IO) { dao.items })
+            assertEquals(listOf(LicenseSyncItem("token-7", offerProduct)), runBlocking(Dispatchers.IO) { dao.items })
             // The licence server stand-in refuses the receipt: the screen says the purchase failed.
             val failed = main.getString(R.string.monetization_pricing_screen_fail_dialog_title)
             frames { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewTitle)?.text?.takeIf { it.toString() == failed } }
@@ -116,8 +101,6 @@ class LicenceFromStartTest : SignedInStartTest() {
             frames { status.value?.takeIf { !it.isVerified } }
             assertEquals(main.getString(R.string.monetization_status_sync_in_progress_title), status.value!!.title)
             assertEquals(R.id.buyOffer50percFragment, nav.currentDestination!!.id)
-        } finally {
-            BillingClient.setTestStore(emptyList(), emptyList())
         }
     }
 

@@ -58,15 +58,6 @@ class PushFromStartTest : BackendStartTest() {
     /** The analytics events the backend stand-in received under this name. */
     private fun uploaded(substep: String): List<JsonObject> = server.events.filter { it["substep"].asString == substep }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun aWinBackPushShowsTheOfferAndItsNotificationOpensTheChat() {
         signIn("winback@example.com")

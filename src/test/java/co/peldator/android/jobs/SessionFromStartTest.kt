@@ -2,7 +2,6 @@ package co.peldator.android.jobs
 
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import co.peldator.android.App
 import co.peldator.android.BackendStartTest
@@ -27,15 +26,6 @@ import org.robolectric.annotation.Config
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SessionFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun uploaded(substep: String) = server.events.filter { it["substep"].asString == substep }
 

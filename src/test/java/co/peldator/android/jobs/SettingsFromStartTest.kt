@@ -5,17 +5,10 @@ import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
-import app.billing.repository.BillingRepository
 import app.breach.model.MessageStatus
 import app.breach.model.MessageType
-import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
 import co.peldator.android.ui.buy.offer.BuyOffer50PercFragment
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.SkuDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
@@ -251,19 +244,11 @@ class SettingsFromStartTest : SignedInStartTest() {
      */
     @Test
     fun billingHelpAfterTheUnverifiedLicencesSyncFailsSendsThePresetMessageToTheChat() {
-        val promo = "co.peldator.android.product.3devices.annual.promo"
-        BillingClient.setTestStore(
-            listOf(SkuDetails("""{"productId":"$promo","type":"subs","price_amount_micros":29990000,"price_currency_code":"USD","subscriptionPeriod":"P1Y"}""")),
-            listOf(Purchase("""{"productId":"$promo","orderId":"GPA.8","purchaseToken":"token-8","acknowledged":false}""", "sig")))
-        BillingRepository.INSTANCE = null
-        try {
+        withTheOfferBought(8) {
             openSettings().bind.label1Text.performClick()
             tick { (screen as? BuyOffer50PercFragment)?.isResumed == true && ((screen as BuyOffer50PercFragment).bind.pager.adapter?.itemCount ?: 0) > 0 }
             val offer = screen as BuyOffer50PercFragment
-            offer.bind.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-            offer.bind.pager.layout(0, 0, 1080, 1000)
-            val page = (offer.bind.pager.getChildAt(0) as RecyclerView).getChildAt(0)
-            DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.performClick()
+            buyTheAnnualPlan(offer)
             // The receipt is refused: the offer says so; the user closes the dialog and the offer.
             val failed = main.getString(R.string.monetization_pricing_screen_fail_dialog_title)
             tick { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() == failed }
@@ -280,8 +265,6 @@ class SettingsFromStartTest : SignedInStartTest() {
             val help = main.getString(R.string.chat_preset_message_billing_problem)
             tick { runBlocking { app.container.appDb.chatDao().getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == help } }
             tick { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
-        } finally {
-            BillingClient.setTestStore(emptyList(), emptyList())
         }
     }
 }

@@ -76,7 +76,7 @@ class SignInFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     /** Runs the main looper (and its clock, for animations and throttles) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
+    override fun waitFor(done: () -> Boolean) {
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return

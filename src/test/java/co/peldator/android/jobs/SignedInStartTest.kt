@@ -1,6 +1,14 @@
 package co.peldator.android.jobs
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.repository.BillingRepository
+import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
+import co.peldator.android.ui.buy.offer.BuyOffer50PercFragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -40,7 +48,7 @@ abstract class SignedInStartTest : BackendStartTest() {
         controller?.pause()?.stop()?.destroy()
     }
 
-    protected fun waitFor(done: () -> Boolean) {
+    override fun waitFor(done: () -> Boolean) {
         repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
@@ -56,6 +64,30 @@ abstract class SignedInStartTest : BackendStartTest() {
         controller!!.start().postCreate(null).resume().visible()
         main = controller!!.get()
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
+    }
+
+    /** The offer's annual product, which only the test's own store sells (the billing stand-in answers unpaid otherwise). */
+    protected val offerProduct = "co.peldator.android.product.3devices.annual.promo"
+
+    /** Runs [job] with the test's own store selling the offer and holding a purchase of it ([order]); the store is emptied after. */
+    protected fun withTheOfferBought(order: Int, job: () -> Unit) {
+        BillingClient.setTestStore(
+            listOf(SkuDetails("""{"productId":"$offerProduct","type":"subs","price_amount_micros":29990000,"price_currency_code":"USD","subscriptionPeriod":"P1Y"}""")),
+            listOf(Purchase("""{"productId":"$offerProduct","orderId":"GPA.$order","purchaseToken":"token-$order","acknowledged":false}""", "sig")))
+        BillingRepository.INSTANCE = null
+        try {
+            job()
+        } finally {
+            BillingClient.setTestStore(emptyList(), emptyList())
+        }
+    }
+
+    /** Taps the annual plan on the offer's first price page; the pages get no height here, so the test lays the pager out once. */
+    protected fun buyTheAnnualPlan(offer: BuyOffer50PercFragment) {
+        offer.bind.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        offer.bind.pager.layout(0, 0, 1080, 1000)
+        val page = (offer.bind.pager.getChildAt(0) as RecyclerView).getChildAt(0)
+        DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.performClick()
     }
 
     /** A screen's data binding, for the views the user taps. */
