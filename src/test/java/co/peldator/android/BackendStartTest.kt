@@ -1,6 +1,7 @@
 package co.peldator.android
 
 import android.os.Looper
+import android.view.View
 import co.peldator.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -32,5 +33,24 @@ abstract class BackendStartTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Taps [this] as a user can: once it is shown, laid out with a width and a height and not transparent, nor its parents. */
+    protected fun View.tap() {
+        fun seen(): Boolean {
+            var view: View? = this
+            while (view != null) {
+                if (view.alpha <= 0f) return false
+                view = view.parent as? View
+            }
+            return isShown && width > 0 && height > 0
+        }
+        try {
+            waitFor(::seen)
+        } catch (e: AssertionError) {
+            val name = if (id == View.NO_ID) javaClass.simpleName else resources.getResourceEntryName(id)
+            throw AssertionError("$name cannot be tapped: shown $isShown, ${width}x$height, alpha $alpha")
+        }
+        performClick()
     }
 }

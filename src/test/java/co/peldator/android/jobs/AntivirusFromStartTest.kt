@@ -86,12 +86,12 @@ class AntivirusFromStartTest : SignedInStartTest() {
     @Test
     fun aScanFromTheScanScreensButtonIsRefusedByTheEngineLicenceAndShowsNothingFound() {
         withoutAllFilesAccess()
-        openDeviceArea().bind.headerSection.actionButton.performClick()
+        openDeviceArea().bind.headerSection.actionButton.tap()
         waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
-        binding<FragmentAntivirusScanBinding>(screen).actionButton.performClick()
+        binding<FragmentAntivirusScanBinding>(screen).actionButton.tap()
         // no all-files access: the dialog explains it, and "not now" scans the apps alone
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
         waitFor { screen is AntivirusScanProcessFragment }
 
         assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success), scanResultShown())
@@ -110,7 +110,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
         val removed = File(app.filesDir, "tool.apk").apply { writeText("adware") }
         ShadowEnvironment.addExternalDir("sdcard")
         runBlocking { dao.insertInfected(listOf(ignored, removed).map { MessageBatch(it.path, ItemType.FILE, InfectionType.ADWARE) }) }
-        openDeviceArea().bind.headerSection.actionButton.performClick()
+        openDeviceArea().bind.headerSection.actionButton.tap()
         waitFor { screen is AntivirusListFragment && screen.isResumed }
         val list = screen as AntivirusListFragment
         val rows = { list.adapter.currentList.mapNotNull { it.item } }
@@ -118,14 +118,14 @@ class AntivirusFromStartTest : SignedInStartTest() {
 
         list.adapter.onItemClick!!(rows().single { it.packageNameOrFilePath == ignored.path })
         waitFor { screen is VirusDetailsFragment && screen.isResumed }
-        (screen as VirusDetailsFragment).bind.secondaryButton.performClick()
+        (screen as VirusDetailsFragment).bind.secondaryButton.tap()
         waitFor { screen === list && list.isResumed && rows().size == 1 }
         // ignored: stored still, but off the list
         assertEquals(2, runBlocking { dao.getAllInfected() }.size)
 
         list.adapter.onItemClick!!(rows().single())
         waitFor { screen is VirusDetailsFragment && screen.isResumed }
-        (screen as VirusDetailsFragment).bind.actionButton.performClick()
+        (screen as VirusDetailsFragment).bind.actionButton.tap()
         waitFor { runBlocking { dao.getAllInfected() }.size == 1 }
         assertFalse(removed.exists())
         assertEquals(ignored.path, runBlocking { dao.getAllInfected() }.single().path)
@@ -135,7 +135,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
     @Test
     fun anAutoscanPeriodChosenInTheDialogIsStoredAndScheduledAndTurningItOffAsksFirst() {
         runBlocking { app.dataStore.edit { it.clear() } }
-        openDeviceArea().bind.headerSection.iconImage.performClick()
+        openDeviceArea().bind.headerSection.iconImage.tap()
         waitFor { ShadowDialog.getLatestDialog() is AutoscanPeriodDialog }
         val tabs = ShadowDialog.getLatestDialog().findViewById<TabLayout>(R.id.tab_layout)!!
         tabs.getTabAt(1)!!.select()
@@ -145,7 +145,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
         tabs.getTabAt(0)!!.select()
         waitFor { screen is TurnOffAutoScanFragment && screen.isResumed }
         assertEquals(ScheduleInterval.WEEKLY, scanType())
-        binding<FragmentTurnOffAutoScanBinding>(screen).btnLater.performClick()
+        binding<FragmentTurnOffAutoScanBinding>(screen).btnLater.tap()
         waitFor { scanType() == ScheduleInterval.DISABLED && screen is DeviceAreaFragment }
         assertFalse(WorkInfo.State.ENQUEUED in work("antivirus"))
         // the reminder to scan is queued instead
@@ -162,14 +162,14 @@ class AntivirusFromStartTest : SignedInStartTest() {
         waitFor { screen is AntivirusUpdateFragment && screen.isResumed }
         assertTrue(runBlocking { app.observeValue(booleanPreferencesKey("UPDATE_TO_ANTIVIRUS_SHOWN"), false).first() })
 
-        (screen as AntivirusUpdateFragment).bind.secondaryButton.performClick()
+        (screen as AntivirusUpdateFragment).bind.secondaryButton.tap()
         waitFor { screen is AntivirusScanProcessFragment }
         assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success), scanResultShown())
     }
 
     @Test
     fun theDeviceAreasSettingsButtonOffersTheAutoscanPeriods() {
-        openDeviceArea().bind.headerSection.iconImage.performClick()
+        openDeviceArea().bind.headerSection.iconImage.tap()
         waitFor { ShadowDialog.getLatestDialog() is AutoscanPeriodDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -178,7 +178,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
     fun withoutAllFilesAccessTheDeviceAreasScanButtonOpensTheStartScanScreen() {
         withoutAllFilesAccess()
         // nothing found yet: the button scans, and without all-files access that begins on the start-scan screen
-        openDeviceArea().bind.headerSection.actionButton.performClick()
+        openDeviceArea().bind.headerSection.actionButton.tap()
         waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment }
         assertEquals("FeatureAntivirus", screen.requireArguments().getString("from"))
     }

@@ -109,7 +109,7 @@ class ChatFromStartTest : BackendStartTest() {
         main.expandChat()
         val chat = main.supportFragmentManager.findFragmentById(R.id.chat_container)!!.childFragmentManager.primaryNavigationFragment as ChatFragment
         waitFor { chat.bind.chatHeaderIcon.hasOnClickListeners() }
-        chat.bind.chatHeaderIcon.performClick()
+        chat.bind.chatHeaderIcon.tap()
         val nav = main.findNavController(R.id.chat_container)
         waitFor { nav.currentDestination?.id == R.id.chatAgentProfileFragment }
         val profile = main.supportFragmentManager.findFragmentById(R.id.chat_container)!!.childFragmentManager.primaryNavigationFragment!!
@@ -143,7 +143,7 @@ class ChatFromStartTest : BackendStartTest() {
         waitFor { main.chatVM.chatStatus.value == AgentStatus.AGENT_RATING_QUESTION }
         val rating = row<ChatRatingBinding>(main)
         rating.mboundView2.rating = 4f
-        rating.mboundView3.performClick()
+        rating.mboundView3.tap()
         waitFor { server.agent("chat-rate@example.com", null, null)["rating"].asInt == 4 }
         waitFor { main.chatVM.chatStatus.value == AgentStatus.HISTORY_AVAILABLE }
     }
@@ -153,7 +153,7 @@ class ChatFromStartTest : BackendStartTest() {
         val main = openWithMessage("chat-logs@example.com", "The VPN keeps dropping")
         server.agent("chat-logs@example.com", "comment", "//send_logs Could you send us the app's logs?")
         waitFor { runBlocking { dao.getMessages(MessageStatus.NONE, MessageType.COMMENT) }.any { it.bodyKind == BodyKind.SEND_LOGS } }
-        row<ChatMessageBinding>(main).actionButton.performClick()
+        row<ChatMessageBinding>(main).actionButton.tap()
         waitFor { runBlocking { dao.getMessages(MessageStatus.SENT, MessageType.COMMENT) }.any { it.bodyKind == BodyKind.SEND_LOGS } }
         val logs = server.agent("chat-logs@example.com", null, null)["logs"].asJsonArray.map { it.asJsonObject["name"].asString }
         assertTrue(logs.toString(), "logs" in logs && "device_id" in logs)
@@ -172,10 +172,10 @@ class ChatFromStartTest : BackendStartTest() {
         // The area links need a licence (a new account has none), so the area opens by its destination id, as MainActivity's links do.
         nav.navigate(R.id.networkingStartFragment)
         waitFor { (screen() as? NetworkingStartFragment)?.isResumed == true }
-        (screen() as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        (screen() as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.tap()
         waitFor { (screen() as? ActivationPublicWifiFragment)?.isResumed == true }
-        (screen() as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.performClick()
+        (screen() as ActivationPublicWifiFragment).bind.secondaryButton.tap()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
 
         waitFor { sent(app.getString(R.string.chat_preset_message_location_permission)) }
         waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
@@ -198,7 +198,7 @@ class ChatFromStartTest : BackendStartTest() {
             waitFor { overlay.visibility == View.VISIBLE && overlay.alpha == 1f }
             // cleared through the sheet's context (the test's application)
             assertEquals(false, app.getBoolPref("needToShowAgentAnimation", true))
-            overlay.performClick()
+            overlay.tap()
             waitFor { overlay.visibility == View.GONE && main.servicePromoVm.container == null }
         } finally {
             promoApp.setBoolPref("needToShowAgentAnimation", true)

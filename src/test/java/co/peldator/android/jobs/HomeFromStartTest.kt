@@ -40,9 +40,9 @@ class HomeFromStartTest : SignedInStartTest() {
     @Test
     fun theSetupChecklistOpensFromItsSettingsEntry() {
         openDashboard()
-        (screen as MainScreenPagerFragment).binding.icon.performClick() // the settings button
+        (screen as MainScreenPagerFragment).binding.icon.tap() // the settings button
         waitFor { screen is SettingsStartFragment && screen.isResumed }
-        (screen as SettingsStartFragment).bind.label2Text.performClick()
+        (screen as SettingsStartFragment).bind.label2Text.tap()
         waitFor { nav.currentDestination?.id == R.id.checklistFragment }
     }
 
@@ -67,14 +67,14 @@ class HomeFromStartTest : SignedInStartTest() {
     fun theDashboardsIdentityTabSendsTheNewUserWithoutALicenceToTheOffer() {
         val dashboard = openDashboard()
         quickActions(dashboard)
-        binding<FragmentDashboardBinding>(dashboard).panelBottom.performClick()
+        binding<FragmentDashboardBinding>(dashboard).panelBottom.tap()
         waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
     }
 
     /** The identity quick action (QuickActionClickListener kind 0): a new user without a licence is sent to the offer. */
     @Test
     fun theIdentityQuickActionSendsTheNewUserWithoutALicenceToTheOffer() {
-        quickActions(openDashboard()).binding.antivirusActionBinding.root.performClick()
+        quickActions(openDashboard()).binding.antivirusActionBinding.root.tap()
         waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
     }
 
@@ -85,7 +85,7 @@ class HomeFromStartTest : SignedInStartTest() {
         val card = dashboard.childFragmentManager.fragments.first { it is RecommendationFragment } as RecommendationFragment
         assertEquals(AppStatus.TrialOverAppStatus(false), card.appStatus)
         assertEquals(app.getString(R.string.recommendation_title_subscription_expired, "User"), card.binding.footerView.text.toString())
-        card.binding.root.performClick()
+        card.binding.root.tap()
         waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
     }
 
@@ -107,8 +107,8 @@ class HomeFromStartTest : SignedInStartTest() {
         val before = cards.dashboardCards.value.size
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.getChildAt(0))!!.txtStatus.performClick()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.performClick()
+        DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.getChildAt(0))!!.txtStatus.tap()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
         waitFor { cards.dashboardCards.value.size == before - 1 && list.adapter!!.itemCount == shown - 1 }
     }
 
@@ -116,9 +116,9 @@ class HomeFromStartTest : SignedInStartTest() {
     @Test
     fun theSetupChecklistsSkippedBlocksOpenItsDoneScreen() {
         openDashboard()
-        (screen as MainScreenPagerFragment).binding.icon.performClick()
+        (screen as MainScreenPagerFragment).binding.icon.tap()
         waitFor { screen is SettingsStartFragment && screen.isResumed }
-        (screen as SettingsStartFragment).bind.label2Text.performClick()
+        (screen as SettingsStartFragment).bind.label2Text.tap()
         waitFor { (screen as? ChecklistFragment)?.isResumed == true }
         val checklist = screen as ChecklistFragment
         val list = checklist.bind.recyclerView
@@ -131,7 +131,7 @@ class HomeFromStartTest : SignedInStartTest() {
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 1920)
                 (0 until list.childCount).map { DataBindingUtil.getBinding<ActionCardBinding>(list.getChildAt(it))!! }
-                    .first { !it.cardModel.isResolved }.tvIgnore.performClick()
+                    .first { !it.cardModel.isResolved }.tvIgnore.tap()
                 waitFor { checklist.adapter.currentList.count { !it.isResolved } == open - 1 }
             }
             waitFor { screen !is ChecklistFragment } // the checklist closes itself once every block is done

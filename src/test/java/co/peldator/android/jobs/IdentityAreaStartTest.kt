@@ -85,7 +85,7 @@ abstract class IdentityAreaStartTest : BackendStartTest() {
         main = launch()
         nav = main.findNavController(R.id.main_container)
         waitFor { nav.currentDestination?.id == R.id.trialStartedFragment }
-        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(screen().requireView())!!.firstButton.performClick()
+        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(screen().requireView())!!.firstButton.tap()
         waitFor { (screen() as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.any { it is DashboardFragment && it.isResumed } == true }
         nav.navigate(R.id.action_dashboard_to_idtgStart)
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }

@@ -51,11 +51,11 @@ import org.robolectric.annotation.Config
 class IdentityFromStartTest : IdentityAreaStartTest() {
     /** Adds [email] from the start screen's button and the add-email screen; the scan result opens. */
     private fun addEmail(email: String) {
-        openIdentityArea().binding.primaryButton.performClick()
+        openIdentityArea().binding.primaryButton.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgAddEmailFragment }
         val add = screen() as IdtgAddEmailFragment
         add.bind.emailField.setText(email)
-        add.bind.submitButton.performClick()
+        add.bind.submitButton.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgScanResultFragment }
     }
 
@@ -77,7 +77,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         addEmail(email)
         // The stand-in prints the code it e-mails.
         val printed = printedWhile { printedSoFar ->
-            DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.performClick()
+            DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.tap()
             waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for $email" in printedSoFar() }
         }
         val code = Regex("code for $email: (\\d{4})").find(printed)!!.groupValues[1]
@@ -92,7 +92,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         val rows = { (0 until list.childCount).map(list::getChildAt).filter { it.hasOnClickListeners() } }
         waitFor { rows().isNotEmpty() }
         val shown = texts(rows().first())
-        rows().first().performClick()
+        rows().first().tap()
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeakDetailsFragment }
         return shown
     }
@@ -103,7 +103,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     private fun ignoreFirstLeak(): List<String> {
         val row = openFirstLeak()
         waitFor { details.bind.btnPositive.hasOnClickListeners() }
-        details.bind.btnPositive.performClick()
+        details.bind.btnPositive.tap()
         return row
     }
 
@@ -116,10 +116,10 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
     @Test
     fun theVerifiedEmailOpensItsLeaksAndCanBeRemoved() {
         // The leaks screen's remove button, then the dialog's remove.
-        verifiedLeaks("leaked@example.com").bind.imageButton.performClick()
+        verifiedLeaks("leaked@example.com").bind.imageButton.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgRemoveEmailDialogFragment }
         main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
-            .requireView().let { DataBindingUtil.getBinding<FragmentRemoveEmailDialogBinding>(it)!! }.declineButton.performClick()
+            .requireView().let { DataBindingUtil.getBinding<FragmentRemoveEmailDialogBinding>(it)!! }.declineButton.tap()
         waitFor { monitored().isEmpty() }
     }
 
@@ -138,7 +138,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         waitFor { nav.currentDestination?.id == R.id.idtgReviewLeaksFragment && counted().archivedBreaches > 0 }
         openFirstLeak()
         waitFor { details.bind.btnNegative.hasOnClickListeners() }
-        details.bind.btnNegative.performClick()
+        details.bind.btnNegative.tap()
         waitFor { counted().fixedBreaches > 0 }
     }
 
@@ -149,10 +149,10 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         val list = (screen() as IdtgStartFragment).binding.listView
         waitFor { list.childCount > 0 && list.getChildAt(0).hasOnClickListeners() }
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         waitFor { nav.currentDestination?.id == R.id.idtgGreatNews }
         assertTrue(texts(screen().requireView()).any { "clean@example.com" in it })
-        DataBindingUtil.getBinding<AddEmailBinding>(screen().requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<AddEmailBinding>(screen().requireView())!!.actionButton.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
     }
 
@@ -164,7 +164,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         fun undo(view: View): View? = if (view is SnackbarContentLayout) view.actionView
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { undo(group.getChildAt(it)) } }
         waitFor { undo(main.window.decorView) != null }
-        undo(main.window.decorView)!!.performClick()
+        undo(main.window.decorView)!!.tap()
         waitFor { counted().archivedBreaches == 0 }
     }
 
@@ -177,8 +177,8 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(texts(details.requireView()).any { clip in it })
         // Get help: the sheet's one item sends the preset breach-fix message to the chat, over the main pager.
-        details.bind.subtitle10.performClick()
-        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_item)!!.parent as View).performClick()
+        details.bind.subtitle10.tap()
+        (ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_item)!!.parent as View).tap()
         val message = app.getString(R.string.chat_preset_message_breach_fix, "leaked@example.com")
         waitFor { nav.currentDestination?.id == R.id.mainScreenPager && main.chatVM.messages.value?.any { it.text == message } == true }
     }
@@ -191,13 +191,13 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         // Back from the leaks goes home to the identity start; its history button.
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
-        (screen() as IdtgStartFragment).binding.btnHistory.performClick()
+        (screen() as IdtgStartFragment).binding.btnHistory.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgHistoryPagerFragment }
         val history = screen() as IdtgHistoryPagerFragment
         history.bind.tabLayout.getTabAt(1)!!.select()
         waitFor { texts(history.bind.recyclerView).contains(row.first()) }
         // Its row opens the breach's details.
-        history.bind.recyclerView.getChildAt(0).performClick()
+        history.bind.recyclerView.getChildAt(0).tap()
         waitFor { nav.currentDestination?.id == R.id.idtgHistoryBreachDetailsFragment && texts(screen().requireView()).any { row.first() in it } }
     }
 
@@ -235,7 +235,7 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         val trial = { main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.filterIsInstance<TrialStartedFragment>().firstOrNull()?.view }
         until { shown() || trial() != null }
         // Past the trial screen, the dashboard opens the update screen once.
-        if (!shown()) DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial()!!)!!.firstButton.performClick()
+        if (!shown()) DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial()!!)!!.firstButton.tap()
         until { shown() && runBlocking { app.container.appMigrationHelper.shouldShowUpdateProgram().first() } == ProductType.NONE }
     }
 }

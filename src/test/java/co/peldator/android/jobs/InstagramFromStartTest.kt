@@ -126,7 +126,7 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
 
     /** The add-account result's review button opens the protection screen of the account at risk. */
     private fun protection(): InstProtectionFragment {
-        addAccount().bind.header.failButton.performClick()
+        addAccount().bind.header.failButton.tap()
         waitFor { nav.currentDestination?.id == R.id.instagramProtectionFragment }
         settle()
         return screen() as InstProtectionFragment
@@ -148,7 +148,7 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
     @Test
     fun hidingTheActivityStatusChangesItOnTheSite() {
         val screen = protection()
-        DataBindingUtil.getBinding<FragmentInstagramProtectionBinding>(screen.requireView())!!.primaryButton.performClick()
+        DataBindingUtil.getBinding<FragmentInstagramProtectionBinding>(screen.requireView())!!.primaryButton.tap()
         answerPage(screen)
         waitFor { nav.currentDestination?.id == R.id.instActivityDisabledFragment }
         assertEquals(false, status()!!.activityStatusEnabled)
@@ -156,7 +156,7 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
 
     @Test
     fun twoFactorIsTurnedOnWithThePhoneNumberAndTheTextedCode() {
-        DataBindingUtil.getBinding<FragmentInstagramProtectionBinding>(protection().requireView())!!.secondaryButton.performClick()
+        DataBindingUtil.getBinding<FragmentInstagramProtectionBinding>(protection().requireView())!!.secondaryButton.tap()
         waitFor { nav.currentDestination?.id == R.id.instagram2FAFragment }
         val screen = screen() as InstEnable2FAFragment
         settle()
@@ -164,7 +164,7 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
         settle()
         // The site texts the code: the stand-in prints it.
         val printed = printedWhile {
-            screen.bind.cardButton.performClick()
+            screen.bind.cardButton.tap()
             answerPage(screen)
         }
         val code = Regex("Instagram code for \\+14155552671: (\\d{6})").find(printed)!!.groupValues[1]
@@ -172,7 +172,7 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
         settle()
         screen.bind.verificationInput.setText(code)
         settle()
-        screen.bind.cardButton.performClick()
+        screen.bind.cardButton.tap()
         answerPage(screen)
         waitFor { nav.currentDestination?.id == R.id.inst2FAEnabledFragment }
         assertEquals(true, status()!!.twoFaEnabled)
@@ -181,14 +181,14 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
     @Test
     fun removingTheAccountForgetsItAndAsksWhy() {
         // The result's not-now goes back to the identity start.
-        addAccount().bind.header.failLabel.performClick()
+        addAccount().bind.header.failLabel.tap()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         // The action the start's swipe on the account row takes, with the row's user name.
         nav.navigate(R.id.action_idtgStartFragment_to_instRemoveEmailDialogFragment, bundleOf("userName" to "peldator.user"))
         waitFor { nav.currentDestination?.id == R.id.instRemoveEmailDialogFragment }
         settle()
         val dialog = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments.last()
-        (dialog as InstRemoveEmailDialogFragment).bind.button.performClick()
+        (dialog as InstRemoveEmailDialogFragment).bind.button.tap()
         waitFor { status() == null }
         assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog)
     }
@@ -196,9 +196,9 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
     @Test
     fun theAreaButtonWithoutAnAccountOpensTheAccountsSurveyAndItsSubmitThanks() {
         // As the code maps it: a card with nothing to fix and no account yet asks which accounts to add.
-        openIdentityArea().binding.secondaryButton.performClick()
+        openIdentityArea().binding.secondaryButton.tap()
         waitFor { nav.currentDestination?.id == R.id.addAccountSurveyFragment }
-        DataBindingUtil.getBinding<FragmentAddAccountSurveyBinding>(screen().requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<FragmentAddAccountSurveyBinding>(screen().requireView())!!.actionButton.tap()
         waitFor { nav.currentDestination?.id == R.id.addAccountSurveyDoneFragment }
     }
 }

@@ -85,7 +85,7 @@ class LicenceFromStartTest : SignedInStartTest() {
             nav.navigate(R.id.settingsStartFragment)
             val settings = frames { (screen as? SettingsStartFragment)?.takeIf { it.view != null } }
             // The subscription row opens the offer a new account gets.
-            settings.bind.label1Text.performClick()
+            settings.bind.label1Text.tap()
             val offer = frames { (screen as? BuyOffer50PercFragment)?.takeIf { it.view != null } }
             frames { offer.bind.pager.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             buyTheAnnualPlan(offer)
@@ -108,7 +108,7 @@ class LicenceFromStartTest : SignedInStartTest() {
     fun theMainPagersUpgradeButtonIsHiddenWithoutATrial() {
         start()
         val trial = frames<View> { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
-        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial)!!.firstButton.performClick()
+        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial)!!.firstButton.tap()
         val pager = frames { (screen as? MainScreenPagerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentMainScreenPagerBinding>(it) } }
         // The button shows only for a trial (the pager's binding): a new account without one does not see it.
         assertEquals(View.GONE, pager.floatingActionButton.visibility)
@@ -127,10 +127,10 @@ class LicenceFromStartTest : SignedInStartTest() {
             // The gate replaces the main graph with the device limit screen.
             val limit = frames<View> { (screen as? DeviceLimitFragment)?.view?.takeIf { it.isAttachedToWindow } }
             assertEquals(R.id.device_limit, nav.currentDestination!!.id)
-            limit.findViewById<View>(R.id.btnGoAccount)!!.performClick()
+            limit.findViewById<View>(R.id.btnGoAccount)!!.tap()
             val page = frames { shadowOf(main).nextStartedActivity }
             assertTrue(page.dataString!!.contains("/autologin?token="))
-            limit.findViewById<View>(R.id.btnMore)!!.performClick()
+            limit.findViewById<View>(R.id.btnMore)!!.tap()
             val login = frames { shadowOf(app).nextStartedActivity }
             assertEquals(LoginSignupActivity::class.java.name, login.component!!.className)
             frames { true.takeIf { !app.container.authRepo.isDeviceLinked() } }

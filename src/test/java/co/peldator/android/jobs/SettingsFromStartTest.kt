@@ -57,62 +57,62 @@ import org.robolectric.annotation.Config
 class SettingsFromStartTest : SignedInStartTest() {
     private fun openSettings(): SettingsStartFragment {
         openDashboard()
-        (screen as MainScreenPagerFragment).binding.icon.performClick() // the settings button
+        (screen as MainScreenPagerFragment).binding.icon.tap() // the settings button
         waitFor { screen is SettingsStartFragment && screen.isResumed }
         return screen as SettingsStartFragment
     }
 
     @Test
     fun theConsentScreenWithdrawsTheStatisticsConsentAndImproveGivesItAgain() {
-        openSettings().bind.label5Text.performClick()
+        openSettings().bind.label5Text.tap()
         waitFor { screen is SettingsImproveFragment && screen.isResumed }
         val improve = screen as SettingsImproveFragment
         val profile = improve.userProfileRepo.observeStatus(false)
         // the new user agreed to the app statistics at sign-up: the switch opens the consent screen
         waitFor { profile.value?.userConsents?.appStatistics == true }
-        binding<FragmentSettingsImproveBinding>(improve).footerLayout.performClick()
+        binding<FragmentSettingsImproveBinding>(improve).footerLayout.tap()
         waitFor { screen is SettingsConsentFragment && screen.isResumed }
-        (screen as SettingsConsentFragment).bind.firstButton.performClick()
+        (screen as SettingsConsentFragment).bind.firstButton.tap()
         waitFor { profile.value?.userConsents?.appStatistics == false && screen is SettingsImproveFragment && screen.isResumed }
 
         // switched on again from the improve screen
-        binding<FragmentSettingsImproveBinding>(screen).footerLayout.performClick()
+        binding<FragmentSettingsImproveBinding>(screen).footerLayout.tap()
         waitFor { profile.value?.userConsents?.appStatistics == true }
     }
 
     @Test
     fun getDesktopSendsTheLinkToTheTypedAddress() {
-        openSettings().bind.label4Text.performClick()
+        openSettings().bind.label4Text.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsGetDesktopFragment && screen.isResumed }
         val form = binding<FragmentSettingsGetDesktopBinding>(screen)
         form.inputEmail.setText("desk@example.com")
-        form.btnSubmit.performClick()
+        form.btnSubmit.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsGetDesktopDoneFragment }
         assertEquals("desk@example.com", screen.requireArguments().getString("email"))
     }
 
     @Test
     fun theLegalPagesShowTheThirdPartyNoticesAndClearTheCache() {
-        openSettings().bind.hintText.performClick()
+        openSettings().bind.hintText.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsLegalInfoFragment && screen.isResumed }
-        binding<FragmentSettingsLegalInfoBinding>(screen).trailingText.performClick()
+        binding<FragmentSettingsLegalInfoBinding>(screen).trailingText.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsThirdPartyFragment && screen.isResumed }
         assertEquals("file:///android_asset/android_third_party.html",
             shadowOf(binding<FragmentSettingsThirdPartyBinding>(screen).webView).lastLoadedUrl)
 
         nav.popBackStack()
         waitFor { nav.currentDestination?.id == R.id.settingsLegalInfoFragment && screen.isResumed }
-        binding<FragmentSettingsLegalInfoBinding>(screen).actionText.performClick()
+        binding<FragmentSettingsLegalInfoBinding>(screen).actionText.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsClearCacheFragment && screen.isResumed }
-        binding<FragmentSettingsClearCacheBinding>(screen).btnAlertContinue.performClick()
+        binding<FragmentSettingsClearCacheBinding>(screen).btnAlertContinue.tap()
         waitFor { nav.currentDestination?.id == R.id.settingsLegalInfoFragment }
     }
 
     @Test
     fun improveStartsTheFirstImpressionSurveyInTheFeedbackActivity() {
-        openSettings().bind.label5Text.performClick()
+        openSettings().bind.label5Text.tap()
         waitFor { screen is SettingsImproveFragment && screen.isResumed }
-        binding<FragmentSettingsImproveBinding>(screen).actionLayout.performClick()
+        binding<FragmentSettingsImproveBinding>(screen).actionLayout.tap()
         val survey = shadowOf(main).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, survey.component!!.className)
         assertEquals(SurveyType.FIRST_IMPRESSION, survey.getSerializableExtra("type"))
@@ -135,14 +135,14 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun theFeedbackActivityLoadsTheSurveyPageAndItsBridgeClosesItWhenSubmitted() {
-        openSettings().bind.label5Text.performClick()
+        openSettings().bind.label5Text.tap()
         waitFor { screen is SettingsImproveFragment && screen.isResumed }
-        binding<FragmentSettingsImproveBinding>(screen).actionLayout.performClick()
+        binding<FragmentSettingsImproveBinding>(screen).actionLayout.tap()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val host = feedback.supportFragmentManager.findFragmentById(R.id.main_container)!!
         val page = { host.childFragmentManager.primaryNavigationFragment }
         waitFor { (page() as? FeedbackStartFragment)?.isResumed == true }
-        (page() as FeedbackStartFragment).bind.actionButton.performClick()
+        (page() as FeedbackStartFragment).bind.actionButton.tap()
         waitFor { (page() as? FeedbackWebViewFragment)?.isResumed == true }
         val web = shadowOf((page() as FeedbackWebViewFragment).bind.webView)
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.startsWith(System.getProperty("peldator.backend") + "customer-lab/mobileSurvey/"))
@@ -154,7 +154,7 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun myAccountOpensTheAutoLoginLinkFromTheBackend() {
-        openSettings().bind.containerLayout.performClick()
+        openSettings().bind.containerLayout.tap()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val page = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
@@ -163,7 +163,7 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun shareInviteOffersTheInviteLink() {
-        openSettings().bind.summaryText.performClick()
+        openSettings().bind.summaryText.tap()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -172,7 +172,7 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun sendFeedbackLogsSharesTheZippedLogs() {
-        openSettings().bind.footerText.performClick()
+        openSettings().bind.footerText.tap()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/zip", share.type)
@@ -196,7 +196,7 @@ class SettingsFromStartTest : SignedInStartTest() {
         start()
         waitFor { app.getLongPrefWithDefault("KEY_SIGN_UP_TIME", 0L) != 0L }
         app.setLongPrefWithDefault("KEY_SIGN_UP_TIME", System.currentTimeMillis() - TimeUnit.HOURS.toMillis(hours))
-        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+        binding<FragmentTrialStartedBinding>(screen).firstButton.tap()
     }
 
     @Test
@@ -233,7 +233,7 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun buyNowOpensThePricingScreenANewAccountGets() {
-        openSettings().bind.label1Text.performClick()
+        openSettings().bind.label1Text.tap()
         waitFor { screen is BuyOffer50PercFragment && screen.isResumed }
         assertEquals("Settings", screen.requireArguments().getString("From"))
     }
@@ -245,7 +245,7 @@ class SettingsFromStartTest : SignedInStartTest() {
     @Test
     fun billingHelpAfterTheUnverifiedLicencesSyncFailsSendsThePresetMessageToTheChat() {
         withTheOfferBought(8) {
-            openSettings().bind.label1Text.performClick()
+            openSettings().bind.label1Text.tap()
             tick { (screen as? BuyOffer50PercFragment)?.isResumed == true && ((screen as BuyOffer50PercFragment).bind.pager.adapter?.itemCount ?: 0) > 0 }
             val offer = screen as BuyOffer50PercFragment
             buyTheAnnualPlan(offer)
@@ -253,15 +253,15 @@ class SettingsFromStartTest : SignedInStartTest() {
             val failed = main.getString(R.string.monetization_pricing_screen_fail_dialog_title)
             tick { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() == failed }
             val offerDialog = ShadowDialog.getLatestDialog()
-            offerDialog.findViewById<View>(R.id.btnTop)!!.performClick()
-            offer.bind.image.performClick()
+            offerDialog.findViewById<View>(R.id.btnTop)!!.tap()
+            offer.bind.image.tap()
             tick { screen is SettingsStartFragment && screen.isResumed }
             // The settings' licence card shows the unverified receipt; its button syncs it again and is refused again.
             val card = (screen as SettingsStartFragment).bind.toggleRow
             tick { card.title.text.toString() == main.getString(R.string.monetization_status_sync_in_progress_title) }
-            card.actionButton.performClick()
+            card.actionButton.tap()
             tick { ShadowDialog.getLatestDialog().let { it !== offerDialog && it.findViewById<TextView>(R.id.textViewTitle)?.text?.toString() == failed } }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBottom)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnBottom)!!.tap()
             val help = main.getString(R.string.chat_preset_message_billing_problem)
             tick { runBlocking { app.container.appDb.chatDao().getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == help } }
             tick { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }

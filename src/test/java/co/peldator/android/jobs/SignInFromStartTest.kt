@@ -104,21 +104,16 @@ class SignInFromStartTest : BackendStartTest() {
         return fragment.javaClass.getDeclaredMethod("getBind").apply { isAccessible = true }.invoke(fragment) as B
     }
 
-    private fun tap(view: View) {
-        view.alpha = 1f
-        assertTrue(view.performClick())
-    }
-
     private fun startsMain(host: LoginSignupActivity) = waitFor {
         shadowOf(host).nextStartedActivity?.component?.className == MainActivity::class.java.name
     }
 
     private fun logInOnScreen(host: LoginSignupActivity, email: String, password: String) {
-        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn)
+        on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn.tap()
         val login = on<FragmentLoginEmailPassBinding>(host, R.id.logInWithEmailPasswordFragment)
         login.emailEdit.setText(email)
         login.passwordEdit.setText(password)
-        tap(login.btnNext)
+        login.btnNext.tap()
     }
 
     private fun signOutQuietly() = runBlocking { app.container.authRepo.reset(); app.container.userProfileRepo.reset() }
@@ -136,14 +131,14 @@ class SignInFromStartTest : BackendStartTest() {
     @Test
     fun signUpThenNameAndConsentsOpensMain() {
         val host = signInHost()
-        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignUp)
+        on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignUp.tap()
         val signUp = on<FragmentSignUpEmailPassBinding>(host, R.id.signUpEmailPasswordFragment)
         signUp.emailEdit.setText("sue@example.com")
         signUp.passwordEdit.setText("Secret12")
-        tap(signUp.btnNext)
+        signUp.btnNext.tap()
         val name = on<FragmentSignUpNameBinding>(host, R.id.signUpNameFragment)
         name.inputField.setText("Sue Park")
-        tap(name.submitButton)
+        name.submitButton.tap()
         startsMain(host)
         assertEquals("Sue Park", runBlocking { app.container.userProfileRepo.fetchStatus(true) }!!.nameSurname)
     }
@@ -189,8 +184,8 @@ class SignInFromStartTest : BackendStartTest() {
         runBlocking { app.container.authRepo.registerUser("fay@example.com", "Secret12", "Fay", false) }
         signOutQuietly()
         val host = signInHost()
-        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn)
-        tap(on<FragmentLoginEmailPassBinding>(host, R.id.logInWithEmailPasswordFragment).btnForgotPass)
+        on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnLogIn.tap()
+        on<FragmentLoginEmailPassBinding>(host, R.id.logInWithEmailPasswordFragment).btnForgotPass.tap()
         val forgot = on<FragmentLoginForgotPassBinding>(host, R.id.forgotPassFragment)
         val steps = screen(host) as ForgotPassFragment
         val printed = ByteArrayOutputStream()
@@ -198,7 +193,7 @@ class SignInFromStartTest : BackendStartTest() {
         System.setOut(PrintStream(printed, true))
         try {
             forgot.emailEditText.setText("fay@example.com")
-            tap(forgot.btnNext)
+            forgot.btnNext.tap()
             waitFor { "reset code for fay@example.com" in printed.toString() }
         } finally {
             System.setOut(stdout)
@@ -206,11 +201,11 @@ class SignInFromStartTest : BackendStartTest() {
         val code = Regex("reset code for fay@example.com: (\\S+)").find(printed.toString())!!.groupValues[1]
         waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.VERIFICATION_CODE }
         forgot.verifyEditText.setText(code)
-        tap(forgot.btnNext)
+        forgot.btnNext.tap()
         // The code is taken: the screen moves on to the new password, and its animation's end opens main.
         waitFor { steps.currentStep == ForgotPassFragment.ForgotPassStep.NEW_PASSWORD }
         forgot.newPassEditText.setText("Better34")
-        tap(forgot.btnNext)
+        forgot.btnNext.tap()
         // The new password is taken: the animation's last segment is set to play to its end.
         waitFor { forgot.lottie.maxFrame > 99f }
         // Robolectric draws no frames for the screen's Lottie view: the test moves its progress as playback would.
@@ -226,7 +221,7 @@ class SignInFromStartTest : BackendStartTest() {
         runBlocking { app.container.authRepo.registerUser("gil@example.com", "Secret12", "Gil", false) }
         signOutQuietly()
         val host = signInHost()
-        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithGoogle)
+        on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithGoogle.tap()
         // One Tap opens the account chooser; the user picks the account.
         waitFor { shadowOf(host).lastIntentSenderRequest != null }
         val chosen = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "gil@example.com")
@@ -238,7 +233,7 @@ class SignInFromStartTest : BackendStartTest() {
     @Test
     fun appleSignInThroughItsPageOpensTheNameScreen() {
         val host = signInHost()
-        tap(on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithApple)
+        on<FragmentOnboardingPagerBinding>(host, R.id.onboardingEndFragment).btnSignWithApple.tap()
         waitFor { (screen(host) as? LoginWithAppleFragment)?.view?.let { shadowOf(it.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl } != null }
         val web = screen(host).requireView().findViewById<android.webkit.WebView>(R.id.webView)
         // The page signs the device's account in and sends the browser to the callback the client watches for.
@@ -268,8 +263,8 @@ class SignInFromStartTest : BackendStartTest() {
         waitFor { (shown() as? TrialStartedFragment)?.view?.isAttachedToWindow == true }
         nav.navigate(R.id.settingsStartFragment)
         waitFor { (shown() as? SettingsStartFragment)?.view != null }
-        tap((shown() as SettingsStartFragment).bind.errorText)
-        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTop)!!)
+        (shown() as SettingsStartFragment).bind.errorText.tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnTop)!!.tap()
         waitFor { shadowOf(main).nextStartedActivity?.component?.className == LoginSignupActivity::class.java.name }
         waitFor { !app.container.authRepo.isDeviceLinked() }
         // The backend dropped the session: its refresh token is refused.

@@ -87,7 +87,7 @@ abstract class SignedInStartTest : BackendStartTest() {
         offer.bind.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         offer.bind.pager.layout(0, 0, 1080, 1000)
         val page = (offer.bind.pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.performClick()
+        DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.tap()
     }
 
     /** A screen's data binding, for the views the user taps. */
@@ -98,7 +98,7 @@ abstract class SignedInStartTest : BackendStartTest() {
     /** The new user closes the trial screen with its first button: the main pager opens on its dashboard. */
     protected fun openDashboard(): DashboardFragment {
         start()
-        binding<FragmentTrialStartedBinding>(screen).firstButton.performClick()
+        binding<FragmentTrialStartedBinding>(screen).firstButton.tap()
         waitFor { dashboard?.isResumed == true }
         return dashboard as DashboardFragment
     }

@@ -69,7 +69,7 @@ class SpywareFromStartTest : SignedInStartTest() {
     private fun scan(): ScanResult2 {
         nav.navigate(R.id.spywareInitialScan)
         waitFor { screen is SpywareInitialScanFragment }
-        (screen as SpywareInitialScanFragment).bind.confirmButton.performClick()
+        (screen as SpywareInitialScanFragment).bind.confirmButton.tap()
         waitFor { nav.currentDestination?.id == R.id.spywareScanProcessFragment }
         val scan = screen as SpywareScanProcessFragment
         waitFor { scan.viewModel.state.value is ScanResult2 }
@@ -136,9 +136,9 @@ class SpywareFromStartTest : SignedInStartTest() {
     fun ignoringTheFoundAppInItsDetailsTakesItOffTheList() {
         openFoundAppsDetails()
         waitFor { screen.isResumed }
-        (screen as SpyDetailsFragment).binding.secondaryButton.performClick()
+        (screen as SpyDetailsFragment).binding.secondaryButton.tap()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
         // the list, left with nothing to show, returns to the main screen
         waitFor { nav.currentDestination?.id == R.id.mainScreenPager }
         assertTrue(runBlocking { app.container.appDb.spywareDao().findSpyware("com.example.spyapp") }!!.enabled)

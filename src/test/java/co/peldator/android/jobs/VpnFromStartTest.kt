@@ -58,7 +58,7 @@ class VpnFromStartTest : SignedInStartTest() {
     @Test
     fun privateBrowsingsFooterOpensTheCountryChooser() {
         openArea(R.id.browsingStartFragment)
-        (screen as BrowsingStartFragment).bind.footer.header.root.performClick()
+        (screen as BrowsingStartFragment).bind.footer.header.root.tap()
         waitFor { nav.currentDestination?.id == R.id.browsingChooseCountryFragment }
         assertTrue(screen is BrowsingCountriesFragment)
     }
@@ -87,7 +87,7 @@ class VpnFromStartTest : SignedInStartTest() {
         val tokyo = chooser.adapter.currentList[row].city!!
         chooser.bind.resultList.scrollToPosition(row)
         waitFor { chooser.bind.resultList.findViewHolderForAdapterPosition(row) != null }
-        chooser.bind.resultList.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        chooser.bind.resultList.findViewHolderForAdapterPosition(row)!!.itemView.tap()
 
         waitFor { nav.currentDestination?.id == R.id.browsingStartFragment }
         assertConnectingTo("203.0.113.30")
@@ -100,7 +100,7 @@ class VpnFromStartTest : SignedInStartTest() {
     fun activationTurnsPrivateBrowsingOnInTheRecommendedCountry() {
         ShadowVpnService.setPrepareResult(null)
         switchingPrivateBrowsingOnFirstOpensItsActivation()
-        (screen as ActivationPrivateBrowsingFragment).binding.secondaryButton.performClick()
+        (screen as ActivationPrivateBrowsingFragment).binding.secondaryButton.tap()
         assertConnectingTo("192.0.2.10", "192.0.2.11")
         waitFor { rememberedCountry() == "nl-amsNetherlands" }
     }
@@ -118,7 +118,7 @@ class VpnFromStartTest : SignedInStartTest() {
         val host = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager
         val pause = { host.fragments.filterIsInstance<BrowsingDisconnectSafeWebDialogFragment>().firstOrNull() }
         waitFor { pause()?.isResumed == true }
-        pause()!!.bind.primaryButton.performClick()
+        pause()!!.bind.primaryButton.tap()
         waitFor { pause() == null }
 
         val work = WorkManager.getInstance(app).getWorkInfosByTag("vpn").get().single()
@@ -135,7 +135,7 @@ class VpnFromStartTest : SignedInStartTest() {
     @Test
     fun switchingPrivateBrowsingOnFirstOpensItsActivation() {
         openArea(R.id.browsingStartFragment)
-        (screen as BrowsingStartFragment).bind.footer.toggleSwitch.performClick()
+        (screen as BrowsingStartFragment).bind.footer.toggleSwitch.tap()
         waitFor { nav.currentDestination?.id == R.id.activationPrivateBrowsingFragment }
     }
 
@@ -149,9 +149,9 @@ class VpnFromStartTest : SignedInStartTest() {
     @Test
     fun publicWifiActivationAsksForTheLocationFirst() {
         openArea(R.id.networkingStartFragment)
-        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.tap()
         waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
-        (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        (screen as ActivationPublicWifiFragment).bind.secondaryButton.tap()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(app.getString(R.string.locationPermission_request_title), dialog.findViewById<TextView>(R.id.textViewTitle)!!.text.toString())
@@ -182,9 +182,9 @@ class VpnFromStartTest : SignedInStartTest() {
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         openArea(R.id.networkingStartFragment)
         joinWifi("CafeFree", "[ESS]")
-        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.tap()
         waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment }
-        (screen as ActivationPublicWifiFragment).bind.secondaryButton.performClick()
+        (screen as ActivationPublicWifiFragment).bind.secondaryButton.tap()
         assertConnectingTo("192.0.2.10", "192.0.2.11")
     }
 
@@ -200,7 +200,7 @@ class VpnFromStartTest : SignedInStartTest() {
         // The user goes back from the activation to the area: its switch shows the protection on.
         main.onBackPressedDispatcher.onBackPressed()
         waitWhileTimePasses { (screen as? NetworkingStartFragment)?.bind?.bindingHolder?.toggleSwitch?.isChecked == true }
-        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.performClick()
+        (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.tap()
         assertSurveyFrom("AreaNetwork")
         waitFor { app.container.vpnManager.vpnStatus.value == VpnState.DISABLED }
     }
@@ -212,7 +212,7 @@ class VpnFromStartTest : SignedInStartTest() {
         val survey = (screen as TurnOffSurveyFragment).bind
         survey.radioGroup.check(R.id.radio_btn_4)
         survey.editText.setText("Too slow at night")
-        survey.actionButton.performClick()
+        survey.actionButton.tap()
         waitWhileTimePasses { server.events.any { it["substep"].asString == "VPNSurveySubmitClicked" } }
         val answer = server.events.last { it["substep"].asString == "VPNSurveySubmitClicked" }["payload"].asJsonObject
         assertEquals("Other", answer["SelectedVariant"].asString)
