@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The sign-in jobs from the program's start: a logged-out MainActivity hands over to
@@ -72,6 +73,9 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
+// Native graphics: the sign-in host's window shows as on a device (the legacy mode leaves it GONE,
+// so the onboarding's intro animation, which plays only in a shown window, would never end).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInFromStartTest : BackendStartTest() {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

@@ -1,7 +1,6 @@
 package co.peldator.android.jobs
 
 import android.os.Looper
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.repository.BillingRepository
 import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The start the home, VPN and spyware job tests share: the backend stand-in, and a new signed-in user behind the trial screen. */
 abstract class SignedInStartTest : BackendStartTest() {
@@ -82,12 +82,11 @@ abstract class SignedInStartTest : BackendStartTest() {
         }
     }
 
-    /** Taps the annual plan on the offer's first price page; the pages get no height here, so the test lays the pager out once. */
+    /** Taps the annual plan on the offer's first price page, once the pager has faded in with its pages (the clock moves, for paused frames too). */
     protected fun buyTheAnnualPlan(offer: BuyOffer50PercFragment) {
-        offer.bind.pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        offer.bind.pager.layout(0, 0, 1080, 1000)
-        val page = (offer.bind.pager.getChildAt(0) as RecyclerView).getChildAt(0)
-        DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(page)!!.buyNowAnnuallyItem.root.tap()
+        val pages = offer.bind.pager.getChildAt(0) as RecyclerView
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); pages.childCount > 0 && offer.bind.pager.alpha == 1f }
+        DataBindingUtil.getBinding<ItemBuyNowPricePageWinBack33PercBinding>(pages.getChildAt(0))!!.buyNowAnnuallyItem.root.tap()
     }
 
     /** A screen's data binding, for the views the user taps. */
