@@ -72,12 +72,15 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         assertEquals(listOf("leaked@example.com"), monitored())
     }
 
-    /** Adds [email] and verifies it with the code the stand-in e-mails; its leaks screen opens. */
-    private fun verifiedLeaks(email: String): IdtgLeaksFragment {
+    /** The scan result's button that opens the verification: it shows when leaks were found. */
+    private fun verifyFromScanResult() = DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.tap()
+
+    /** Adds [email] and verifies it with the code the stand-in e-mails ([verify] opens the verification); its leaks screen opens. */
+    private fun verifiedLeaks(email: String, verify: () -> Unit = ::verifyFromScanResult): IdtgLeaksFragment {
         addEmail(email)
         // The stand-in prints the code it e-mails.
         val printed = printedWhile { printedSoFar ->
-            DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.tap()
+            verify()
             waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment && "code for $email" in printedSoFar() }
         }
         val code = Regex("code for $email: (\\d{4})").find(printed)!!.groupValues[1]
@@ -144,7 +147,16 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
 
     @Test
     fun aVerifiedEmailWithoutLeaksOpensTheGreatNewsFromTheStart() {
-        verifiedLeaks("clean@example.com")
+        // Without leaks the scan result offers no verification: its back button leads to the start, whose row of the e-mail opens it.
+        val leaks = verifiedLeaks("clean@example.com") {
+            DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.imageView.tap()
+            waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
+            val emails = (screen() as IdtgStartFragment).binding.listView
+            waitFor { emails.childCount > 0 && emails.getChildAt(0).hasOnClickListeners() }
+            emails.getChildAt(0).tap()
+        }
+        // Back from the leaks screen, once it is shown (its own back leads to the start).
+        waitFor { leaks.isResumed }
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         val list = (screen() as IdtgStartFragment).binding.listView
