@@ -108,6 +108,7 @@ class LicenceFromStartTest : SignedInStartTest() {
     fun theMainPagersUpgradeButtonIsHiddenWithoutATrial() {
         start()
         val trial = frames<View> { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
+        frames { trial.takeIf { it.isLaidOut } } // frames are paused: the screen is laid out only as the clock moves
         DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial)!!.firstButton.tap()
         val pager = frames { (screen as? MainScreenPagerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentMainScreenPagerBinding>(it) } }
         // The button shows only for a trial (the pager's binding): a new account without one does not see it.
@@ -127,6 +128,7 @@ class LicenceFromStartTest : SignedInStartTest() {
             // The gate replaces the main graph with the device limit screen.
             val limit = frames<View> { (screen as? DeviceLimitFragment)?.view?.takeIf { it.isAttachedToWindow } }
             assertEquals(R.id.device_limit, nav.currentDestination!!.id)
+            frames { limit.takeIf { it.isLaidOut } }
             limit.findViewById<View>(R.id.btnGoAccount)!!.tap()
             val page = frames { shadowOf(main).nextStartedActivity }
             assertTrue(page.dataString!!.contains("/autologin?token="))
