@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 import app.breach.model.BodyKind
 import app.breach.model.MessageStatus
@@ -23,8 +24,10 @@ import co.peldator.android.App
 import co.peldator.android.BackendStartTest
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
+import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.fcm.MyFirebaseMessagingService
 import co.peldator.android.ui.MainActivity
+import co.peldator.android.ui.buy.TrialStartedFragment
 import co.peldator.android.ui.chat.ChatFragment
 import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
@@ -59,6 +62,19 @@ class ChatFromStartTest : BackendStartTest() {
     private fun launch(intent: Intent): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, intent).create().start().postCreate(null).resume().visible().get()
 
+    /**
+     * The licence gate opens the trial screen over the main pager for a new user, and the chat sheet shows only on the
+     * main graph's screens: the user closes the trial screen with its first button, as SignedInStartTest.openDashboard.
+     */
+    private fun leaveTheTrialScreen(main: MainActivity) {
+        val nav = main.findNavController(R.id.main_container)
+        val screen = { main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment }
+        var trial: View? = null
+        waitFor { trial = (screen() as? TrialStartedFragment)?.view?.takeIf { it.isLaidOut }; trial != null }
+        DataBindingUtil.getBinding<FragmentTrialStartedBinding>(trial!!)!!.firstButton.tap()
+        waitFor { nav.currentDestination?.id == R.id.mainScreenPager }
+    }
+
     private fun sent(text: String) = runBlocking { dao.getMessages(MessageStatus.SENT, MessageType.INCOME) }.any { it.text == text }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -89,6 +105,7 @@ class ChatFromStartTest : BackendStartTest() {
     private fun openWithMessage(email: String, text: String): MainActivity {
         signIn(email)
         val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("peldator://chat?message=" + Uri.encode(text)), app, MainActivity::class.java))
+        leaveTheTrialScreen(main)
         // The chat repository opens a room on the stand-in and posts the message there.
         waitFor { sent(text) }
         return main
@@ -191,6 +208,7 @@ class ChatFromStartTest : BackendStartTest() {
         promoApp.setBoolPref("needToShowAgentAnimation", true)
         try {
             val main = launch(Intent(app, MainActivity::class.java))
+            leaveTheTrialScreen(main)
             waitFor { main.supportFragmentManager.findFragmentById(R.id.chat_container)?.childFragmentManager?.primaryNavigationFragment?.view != null }
             val overlay = chat(main).bind.toolbar.root
             assertEquals(View.VISIBLE, chat(main).bind.btnFakeSend.visibility)
