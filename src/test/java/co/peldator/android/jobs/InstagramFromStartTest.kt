@@ -77,6 +77,9 @@ class InstagramFromStartTest : IdentityAreaStartTest() {
     /** Lets [ms] of the clock pass: bindings and frames run (idle() alone runs no frame while paused). */
     private fun settle(ms: Long = 200) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Frames are paused once the add-account screen opens: the wait moves the clock, so the bindings and layout run. */
+    override fun waitFor(done: () -> Boolean) = super.waitFor { settle(20); done() }
+
     private fun status() = runBlocking { app.component.appDatabase.get().statusDao().observeStatus().first() }
 
     /**
