@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
+import co.peldator.android.ui.dashboard.QuickActionsFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
 import co.peldator.android.vpn.VpnState
@@ -55,10 +56,20 @@ class VpnFromStartTest : SignedInStartTest() {
         waitFor { nav.currentDestination?.id == area }
     }
 
+    /** The dashboard's quick actions, once they are shown. */
+    private fun quickActions(): QuickActionsFragment {
+        val dashboard = openDashboard()
+        waitFor { dashboard.childFragmentManager.fragments.any { it is QuickActionsFragment && it.isResumed } }
+        return dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
+    }
+
+    /**
+     * Private browsing's footer hides its country row while private browsing is off, as a new user's is: such a user opens
+     * the country chooser with the dashboard's private-browsing quick action (layout_action_restriction_free_content).
+     */
     @Test
-    fun privateBrowsingsFooterOpensTheCountryChooser() {
-        openArea(R.id.browsingStartFragment)
-        (screen as BrowsingStartFragment).bind.footer.header.root.tap()
+    fun privateBrowsingsQuickActionOpensTheCountryChooser() {
+        quickActions().binding.identityActionBinding.root.tap()
         waitFor { nav.currentDestination?.id == R.id.browsingChooseCountryFragment }
         assertTrue(screen is BrowsingCountriesFragment)
     }
@@ -80,7 +91,7 @@ class VpnFromStartTest : SignedInStartTest() {
     @Test
     fun choosingACountryConnectsPrivateBrowsingThereAndRemembersIt() {
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
-        privateBrowsingsFooterOpensTheCountryChooser()
+        privateBrowsingsQuickActionOpensTheCountryChooser()
         val chooser = screen as BrowsingCountriesFragment
         waitWhileTimePasses { chooser.adapter.currentList.any { it.city?.name == "Tokyo" } }
         val row = chooser.adapter.currentList.indexOfFirst { it.city?.name == "Tokyo" }
@@ -89,9 +100,10 @@ class VpnFromStartTest : SignedInStartTest() {
         waitFor { chooser.bind.resultList.findViewHolderForAdapterPosition(row) != null }
         chooser.bind.resultList.findViewHolderForAdapterPosition(row)!!.itemView.tap()
 
-        waitFor { nav.currentDestination?.id == R.id.browsingStartFragment }
+        // The chooser goes back to the dashboard; private browsing's model is the activity's, which every area screen shows.
+        waitFor { nav.currentDestination?.id == R.id.mainScreenPager }
         assertConnectingTo("203.0.113.30")
-        assertEquals(tokyo, (screen as BrowsingStartFragment).networkViewModel.connectedCity.value)
+        assertEquals(tokyo, chooser.networkViewModel.connectedCity.value)
         waitFor { rememberedCountry() == tokyo.code }
     }
 
