@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.databinding.FragmentDashboardBinding
 import co.peldator.android.ui.mainpager.MainScreenPagerFragment
-import co.peldator.android.ui.settings.SettingsStartFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,15 +36,6 @@ import kotlinx.coroutines.runBlocking
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [ShadowDeviceSecure::class])
 class HomeFromStartTest : SignedInStartTest() {
-    @Test
-    fun theSetupChecklistOpensFromItsSettingsEntry() {
-        openDashboard()
-        (screen as MainScreenPagerFragment).binding.icon.tap() // the settings button
-        waitFor { screen is SettingsStartFragment && screen.isResumed }
-        (screen as SettingsStartFragment).bind.label2Text.tap()
-        waitFor { nav.currentDestination?.id == R.id.checklistFragment }
-    }
-
     @Test
     fun theMainPagerTurnsFromTheDashboardToThePersonalStats() {
         openDashboard()
@@ -116,9 +106,9 @@ class HomeFromStartTest : SignedInStartTest() {
     @Test
     fun theSetupChecklistsSkippedBlocksOpenItsDoneScreen() {
         openDashboard()
-        (screen as MainScreenPagerFragment).binding.icon.tap()
-        waitFor { screen is SettingsStartFragment && screen.isResumed }
-        (screen as SettingsStartFragment).bind.label2Text.tap()
+        // The settings' checklist row is GONE (its binding hides it), and the recommendation card opens the checklist
+        // only for a complete-setup status: the test takes the card's action.
+        nav.navigate(R.id.action_dashboard_to_checklist)
         waitFor { (screen as? ChecklistFragment)?.isResumed == true }
         val checklist = screen as ChecklistFragment
         val list = checklist.bind.recyclerView

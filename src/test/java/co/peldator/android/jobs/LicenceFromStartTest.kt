@@ -83,9 +83,9 @@ class LicenceFromStartTest : SignedInStartTest() {
             start()
             frames { (screen as? TrialStartedFragment)?.view?.takeIf { it.isAttachedToWindow } }
             nav.navigate(R.id.settingsStartFragment)
-            val settings = frames { (screen as? SettingsStartFragment)?.takeIf { it.view != null } }
-            // The subscription row opens the offer a new account gets.
-            settings.bind.label1Text.tap()
+            val settings = frames { (screen as? SettingsStartFragment)?.takeIf { it.view?.isLaidOut == true } }
+            // The licence card's button opens the offer a new account gets.
+            settings.bind.toggleRow.actionButton.tap()
             val offer = frames { (screen as? BuyOffer50PercFragment)?.takeIf { it.view != null } }
             frames { offer.bind.pager.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             buyTheAnnualPlan(offer)

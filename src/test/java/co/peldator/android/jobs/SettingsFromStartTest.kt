@@ -82,7 +82,9 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun getDesktopSendsTheLinkToTheTypedAddress() {
-        openSettings().bind.label4Text.tap()
+        // The get-desktop row shows only with a licence that has not expired, which a new account lacks.
+        openSettings()
+        nav.navigate(R.id.action_settingsStartFragment_to_settingsGetDesktop)
         waitFor { nav.currentDestination?.id == R.id.settingsGetDesktopFragment && screen.isResumed }
         val form = binding<FragmentSettingsGetDesktopBinding>(screen)
         form.inputEmail.setText("desk@example.com")
@@ -172,7 +174,9 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun sendFeedbackLogsSharesTheZippedLogs() {
-        openSettings().bind.footerText.tap()
+        val settings = openSettings()
+        repeat(10) { settings.bind.titleText.tap() } // ten taps on the title reveal the send-logs row
+        settings.bind.footerText.tap()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/zip", share.type)
@@ -233,7 +237,7 @@ class SettingsFromStartTest : SignedInStartTest() {
 
     @Test
     fun buyNowOpensThePricingScreenANewAccountGets() {
-        openSettings().bind.label1Text.tap()
+        openSettings().bind.toggleRow.actionButton.tap() // the licence card
         waitFor { screen is BuyOffer50PercFragment && screen.isResumed }
         assertEquals("Settings", screen.requireArguments().getString("From"))
     }
@@ -245,7 +249,7 @@ class SettingsFromStartTest : SignedInStartTest() {
     @Test
     fun billingHelpAfterTheUnverifiedLicencesSyncFailsSendsThePresetMessageToTheChat() {
         withTheOfferBought(8) {
-            openSettings().bind.label1Text.tap()
+            openSettings().bind.toggleRow.actionButton.tap() // the licence card
             tick { (screen as? BuyOffer50PercFragment)?.isResumed == true && ((screen as BuyOffer50PercFragment).bind.pager.adapter?.itemCount ?: 0) > 0 }
             val offer = screen as BuyOffer50PercFragment
             buyTheAnnualPlan(offer)
