@@ -53,12 +53,18 @@ class HomeFromStartTest : SignedInStartTest() {
         return actions
     }
 
+    /** Each of the four area tabs (device, identity, browsing, network) sends the new user without a licence to the offer. */
     @Test
-    fun theDashboardsIdentityTabSendsTheNewUserWithoutALicenceToTheOffer() {
-        val dashboard = openDashboard()
-        quickActions(dashboard)
-        binding<FragmentDashboardBinding>(dashboard).panelBottom.tap()
-        waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
+    fun theDashboardsAreaTabsSendTheNewUserWithoutALicenceToTheOffer() {
+        openDashboard()
+        for (tab in listOf<(FragmentDashboardBinding) -> View>({ it.panelTop }, { it.panelBottom }, { it.closeButton }, { it.applyButton })) {
+            waitFor { dashboard?.isResumed == true }
+            val shown = dashboard as DashboardFragment
+            quickActions(shown)
+            tab(binding(shown)).tap()
+            waitFor { nav.currentDestination?.id == R.id.buyOffer50percFragment }
+            nav.popBackStack(R.id.mainScreenPager, false)
+        }
     }
 
     /** The identity quick action (QuickActionClickListener kind 0): a new user without a licence is sent to the offer. */

@@ -92,7 +92,7 @@ abstract class SignedInStartTest : BackendStartTest() {
     /** A screen's data binding, for the views the user taps. */
     protected fun <B : ViewDataBinding> binding(fragment: Fragment): B = DataBindingUtil.getBinding(fragment.requireView())!!
 
-    private val dashboard get() = (screen as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment }
+    protected val dashboard get() = (screen as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment }
 
     /** The new user closes the trial screen with its first button: the main pager opens on its dashboard. */
     protected fun openDashboard(): DashboardFragment {
