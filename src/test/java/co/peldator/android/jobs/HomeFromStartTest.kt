@@ -2,7 +2,6 @@ package co.peldator.android.jobs
 
 import app.dashboard.AppStatus
 import app.dashboard.RecommendationFragment
-import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -30,6 +29,27 @@ import app.databinding.ActionCardBinding
 import app.prefs.store.saveValue
 import co.peldator.android.ui.recommendation.checklist.ChecklistFragment
 import kotlinx.coroutines.runBlocking
+import android.Manifest
+import androidx.datastore.preferences.core.longPreferencesKey
+import android.content.Intent
+import ikev2.network.sdk.network.vpn.ShadowVpnBuilder
+import org.robolectric.Robolectric
+import android.os.Looper
+import ikev2.network.sdk.network.vpn.IKEv2VPNService
+import java.time.Duration
+import android.app.AppOpsManager
+import android.location.LocationManager
+import android.os.Process
+import antivirus3.ScanResult2
+import app.dashboard.SetupBlockType
+import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment
+import co.peldator.android.ui.dashboard.activation.ActivationPublicWifiFragment
+import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanProcessFragment
+import co.peldator.android.ui.dashboard.identity.idtg.IdtgAddEmailFragment
+import databinding.FragmentAntivirusScanBinding
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowVpnService
 
 /** The home-screen jobs from the program's start: the screens the dashboard opens, for a signed-in user behind the trial screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,33 +115,93 @@ class HomeFromStartTest : SignedInStartTest() {
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val shown = list.adapter!!.itemCount
         val before = cards.dashboardCards.value.size
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.getChildAt(0))!!.txtStatus.tap()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<ItemSelvaRoBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.txtStatus.tap()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
         waitFor { cards.dashboardCards.value.size == before - 1 && list.adapter!!.itemCount == shown - 1 }
     }
 
-    /** The user skips every open block of the checklist; back on the main pager the checklist-done screen opens (and leaves after its video). */
+    /** The open checklist card at [pos], once the user has scrolled the list to it. */
+    private fun checklistCard(pos: Int): ActionCardBinding {
+        val list = (screen as ChecklistFragment).bind.recyclerView
+        list.scrollToPosition(pos)
+        waitFor { list.findViewHolderForAdapterPosition(pos) != null }
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(pos)!!.itemView)!!
+    }
+
+    /**
+     * The card's own button opens the block's feature, where the user does what the block asks; then back to the checklist.
+     * Its binding shows the skip control only on blocks that can be skipped (CompleteSetupHelper.supportedTypes).
+     */
+    private fun doTheBlock(card: ActionCardBinding) {
+        card.btnAction.tap()
+        when (card.cardModel.type) {
+            SetupBlockType.SCAN_VIRUSES -> { // no all-files access: the start-scan screen, whose dialog's "not now" scans the apps
+                waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
+                binding<FragmentAntivirusScanBinding>(screen).actionButton.tap()
+                waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+                ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
+                waitFor { screen is AntivirusScanProcessFragment }
+                val process = screen as AntivirusScanProcessFragment
+                waitFor { process.viewModel.scanProgress.value is ScanResult2 }
+            }
+            SetupBlockType.ADD_EMAIL -> {
+                waitFor { nav.currentDestination?.id == R.id.idtgAddEmailFragment && screen.isResumed }
+                val add = screen as IdtgAddEmailFragment
+                add.bind.emailField.setText("leaked@example.com")
+                add.bind.submitButton.tap()
+                waitFor { nav.currentDestination?.id == R.id.idtgScanResultFragment }
+            }
+            SetupBlockType.USE_ANTI_TRACKING -> {
+                waitFor { nav.currentDestination?.id == R.id.activationPrivateBrowsingFragment && screen.isResumed }
+                (screen as ActivationPrivateBrowsingFragment).binding.secondaryButton.tap()
+                // the server list's first fetch waits 5 s on the main looper's clock; then the app asks the VPN engine to connect
+                val engine = IKEv2VPNService::class.java.name
+                var started: Intent? = null
+                waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == engine }; started != null }
+                Robolectric.buildService(IKEv2VPNService::class.java, started).create().startCommand(0, 1) // as Android starts it
+            }
+            SetupBlockType.USE_PUBLIC_WIFI_SECURE -> {
+                waitFor { nav.currentDestination?.id == R.id.activationPublicWifiFragment && screen.isResumed }
+                (screen as ActivationPublicWifiFragment).bind.secondaryButton.tap()
+            }
+            else -> throw AssertionError("no way to do ${card.cardModel.type}")
+        }
+        nav.popBackStack(R.id.checklistFragment, false)
+        // back on the checklist, unless that was its last open block: then it has closed itself
+        waitFor { (screen as? ChecklistFragment)?.isResumed == true || nav.currentDestination?.id != R.id.checklistFragment }
+    }
+
+    /**
+     * The user goes through the checklist's open blocks: skips those that offer it, does the others from their cards' buttons;
+     * back on the main pager the checklist-done screen opens (and leaves after its video).
+     */
     @Test
+    @Config(shadows = [ShadowVpnBuilder::class])
     fun theSetupChecklistsSkippedBlocksOpenItsDoneScreen() {
+        ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // and the location, which is on
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        }
+        ShadowEnvironment.addExternalDir("sdcard") // shared storage, without all-files access
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
         openDashboard()
         // The settings' checklist row is GONE (its binding hides it), and the recommendation card opens the checklist
         // only for a complete-setup status: the test takes the card's action.
         nav.navigate(R.id.action_dashboard_to_checklist)
         waitFor { (screen as? ChecklistFragment)?.isResumed == true }
         val checklist = screen as ChecklistFragment
-        val list = checklist.bind.recyclerView
         val shown = mutableListOf<Int>()
         nav.addOnDestinationChangedListener { _, destination, _ -> shown += destination.id }
         try {
             waitFor { checklist.adapter.itemCount > 0 }
             while (checklist.adapter.currentList.any { !it.isResolved }) {
                 val open = checklist.adapter.currentList.count { !it.isResolved }
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                (0 until list.childCount).map { DataBindingUtil.getBinding<ActionCardBinding>(list.getChildAt(it))!! }
-                    .first { !it.cardModel.isResolved }.tvIgnore.tap()
+                val card = checklistCard(checklist.adapter.currentList.indexOfFirst { !it.isResolved })
+                if (card.cardModel.canBeIgnored) card.tvIgnore.tap() else doTheBlock(card)
                 waitFor { checklist.adapter.currentList.count { !it.isResolved } == open - 1 }
             }
             waitFor { screen !is ChecklistFragment } // the checklist closes itself once every block is done
@@ -130,6 +210,8 @@ class HomeFromStartTest : SignedInStartTest() {
             waitFor { R.id.checklistDoneFragment in shown && nav.currentDestination?.id == R.id.mainScreenPager }
         } finally {
             runBlocking { app.saveValue(stringSetPreferencesKey("IGNORED_COMPLETE_SETUP_BLOCKS_KEY_STORE_KEY"), emptySet<String>()) }
+            // the settings outlive the test's app: the scan's times go too, so later jobs see an unscanned device
+            runBlocking { listOf("LAST_APPS_SCAN_TIME_STAMP", "LAST_FILES_SCAN_TIME_STAMP").forEach { app.saveValue(longPreferencesKey(it), 0L) } }
         }
     }
 }
