@@ -184,7 +184,7 @@ class HomeFromStartTest : SignedInStartTest() {
      */
     @Test
     @Config(shadows = [ShadowVpnBuilder::class])
-    fun theSetupChecklistsSkippedBlocksOpenItsDoneScreen() {
+    fun theSetupChecklistsResolvedBlocksOpenItsDoneScreen() {
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // and the location, which is on
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
