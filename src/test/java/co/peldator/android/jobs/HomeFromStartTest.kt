@@ -2,6 +2,7 @@ package co.peldator.android.jobs
 
 import app.dashboard.AppStatus
 import app.dashboard.RecommendationFragment
+import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
