@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.selvaro.SelvaRoVM
 import co.peldator.android.R
 import app.dashboard.listeners.DashboardFragment
-import co.peldator.android.ui.dashboard.QuickActionsFragment
 import co.peldator.android.databinding.FragmentSelvaRoListBinding
 import co.peldator.android.databinding.ItemSelvaRoBinding
 import co.peldator.android.ui.selvaro.SelvaRoListFragment
@@ -64,14 +63,6 @@ class HomeFromStartTest : SignedInStartTest() {
         assertEquals(2, pager.adapter!!.count)
         pager.currentItem = 1
         waitFor { screen.childFragmentManager.fragments.any { it is PersonalStatsFragment && it.isResumed && it.view?.isShown == true } }
-    }
-
-    /** The dashboard's quick actions, once they watch the licence, whose purchase check the area tabs share. */
-    private fun quickActions(dashboard: DashboardFragment): QuickActionsFragment {
-        waitFor { dashboard.childFragmentManager.fragments.any { it is QuickActionsFragment && it.isResumed } }
-        val actions = dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
-        waitFor { actions.binding.antivirusActionBinding.root.hasOnClickListeners() }
-        return actions
     }
 
     /** Each of the four area tabs (device, identity, browsing, network) sends the new user without a licence to the offer. */

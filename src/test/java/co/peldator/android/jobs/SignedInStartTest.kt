@@ -16,6 +16,7 @@ import androidx.navigation.findNavController
 import co.peldator.android.App
 import co.peldator.android.BackendStartTest
 import app.dashboard.listeners.DashboardFragment
+import co.peldator.android.ui.dashboard.QuickActionsFragment
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentTrialStartedBinding
 import co.peldator.android.ui.MainActivity
@@ -93,6 +94,14 @@ abstract class SignedInStartTest : BackendStartTest() {
     protected fun <B : ViewDataBinding> binding(fragment: Fragment): B = DataBindingUtil.getBinding(fragment.requireView())!!
 
     protected val dashboard get() = (screen as? MainScreenPagerFragment)?.childFragmentManager?.fragments?.firstOrNull { it is DashboardFragment }
+
+    /** The dashboard's quick actions, once they watch the licence, whose purchase check the area tabs share. */
+    protected fun quickActions(dashboard: DashboardFragment): QuickActionsFragment {
+        waitFor { dashboard.childFragmentManager.fragments.any { it is QuickActionsFragment && it.isResumed } }
+        val actions = dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
+        waitFor { actions.binding.antivirusActionBinding.root.hasOnClickListeners() }
+        return actions
+    }
 
     /** The new user closes the trial screen with its first button: the main pager opens on its dashboard. */
     protected fun openDashboard(): DashboardFragment {

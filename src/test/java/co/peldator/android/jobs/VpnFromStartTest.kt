@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 import co.peldator.android.ui.dashboard.browsing.BrowsingCountriesFragment
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import co.peldator.android.ui.dashboard.browsing.BrowsingStartFragment
-import co.peldator.android.ui.dashboard.QuickActionsFragment
 import co.peldator.android.ui.dashboard.networking.NetworkingStartFragment
 import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
 import co.peldator.android.vpn.VpnState
@@ -56,20 +55,13 @@ class VpnFromStartTest : SignedInStartTest() {
         waitFor { nav.currentDestination?.id == area }
     }
 
-    /** The dashboard's quick actions, once they are shown. */
-    private fun quickActions(): QuickActionsFragment {
-        val dashboard = openDashboard()
-        waitFor { dashboard.childFragmentManager.fragments.any { it is QuickActionsFragment && it.isResumed } }
-        return dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
-    }
-
     /**
      * Private browsing's footer hides its country row while private browsing is off, as a new user's is: such a user opens
      * the country chooser with the dashboard's private-browsing quick action (layout_action_restriction_free_content).
      */
     @Test
     fun privateBrowsingsQuickActionOpensTheCountryChooser() {
-        quickActions().binding.identityActionBinding.root.tap()
+        quickActions(openDashboard()).binding.identityActionBinding.root.tap()
         waitFor { nav.currentDestination?.id == R.id.browsingChooseCountryFragment }
         assertTrue(screen is BrowsingCountriesFragment)
     }
