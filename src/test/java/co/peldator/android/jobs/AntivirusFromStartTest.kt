@@ -1,7 +1,5 @@
 package co.peldator.android.jobs
 
-import android.app.AppOpsManager
-import android.os.Process
 import antivirus.AutoscanPeriodDialog
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
@@ -62,13 +60,6 @@ class AntivirusFromStartTest : SignedInStartTest() {
     }
 
     private val dao get() = app.container.appDb.antivirusDao()
-
-    /** Shared storage is there, but the user has not given the app all-files access. */
-    private fun withoutAllFilesAccess() {
-        ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
-    }
 
     private fun scanType() = runBlocking { app.container.antivirusRepo.getScanType().first() }
 

@@ -29,7 +29,6 @@ import app.databinding.ActionCardBinding
 import app.prefs.store.saveValue
 import co.peldator.android.ui.recommendation.checklist.ChecklistFragment
 import kotlinx.coroutines.runBlocking
-import android.Manifest
 import androidx.datastore.preferences.core.longPreferencesKey
 import android.content.Intent
 import ikev2.network.sdk.network.vpn.ShadowVpnBuilder
@@ -37,9 +36,6 @@ import org.robolectric.Robolectric
 import android.os.Looper
 import ikev2.network.sdk.network.vpn.IKEv2VPNService
 import java.time.Duration
-import android.app.AppOpsManager
-import android.location.LocationManager
-import android.os.Process
 import antivirus3.ScanResult2
 import app.dashboard.SetupBlockType
 import co.peldator.android.ui.dashboard.activation.ActivationPrivateBrowsingFragment
@@ -48,7 +44,6 @@ import co.peldator.android.ui.dashboard.device.antivirus.scan.AntivirusScanProce
 import co.peldator.android.ui.dashboard.identity.idtg.IdtgAddEmailFragment
 import databinding.FragmentAntivirusScanBinding
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowVpnService
 
 /** The home-screen jobs from the program's start: the screens the dashboard opens, for a signed-in user behind the trial screen. */
@@ -178,14 +173,8 @@ class HomeFromStartTest : SignedInStartTest() {
     @Config(shadows = [ShadowVpnBuilder::class])
     fun theSetupChecklistsResolvedBlocksOpenItsDoneScreen() {
         ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION) // and the location, which is on
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
-        }
-        ShadowEnvironment.addExternalDir("sdcard") // shared storage, without all-files access
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        withTheLocationAllowedAndOn()
+        withoutAllFilesAccess()
         openDashboard()
         // The settings' checklist row is GONE (its binding hides it), and the recommendation card opens the checklist
         // only for a complete-setup status: the test takes the card's action.

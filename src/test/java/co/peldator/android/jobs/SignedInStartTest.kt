@@ -1,6 +1,10 @@
 package co.peldator.android.jobs
 
+import android.Manifest
+import android.app.AppOpsManager
+import android.location.LocationManager
 import android.os.Looper
+import android.os.Process
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.repository.BillingRepository
 import co.peldator.android.databinding.ItemBuyNowPricePageWinBack33PercBinding
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /** The start the home, VPN and spyware job tests share: the backend stand-in, and a new signed-in user behind the trial screen. */
@@ -101,6 +106,22 @@ abstract class SignedInStartTest : BackendStartTest() {
         val actions = dashboard.childFragmentManager.fragments.first { it is QuickActionsFragment } as QuickActionsFragment
         waitFor { actions.binding.antivirusActionBinding.root.hasOnClickListeners() }
         return actions
+    }
+
+    /** Shared storage is there, but the user has not given the app all-files access. */
+    protected fun withoutAllFilesAccess() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+    }
+
+    /** The user has allowed the app's location, and the location is on. */
+    protected fun withTheLocationAllowedAndOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        }
     }
 
     /** The new user closes the trial screen with its first button: the main pager opens on its dashboard. */

@@ -33,8 +33,6 @@ import co.peldator.android.ui.dashboard.turnoff.TurnOffSurveyFragment
 import co.peldator.android.vpn.VpnState
 import co.peldator.android.vpn.WaitingService
 import org.robolectric.Robolectric
-import android.Manifest
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.ScanResult
@@ -180,10 +178,7 @@ class VpnFromStartTest : SignedInStartTest() {
     @Test
     fun publicWifiProtectionConnectsOnAnOpenNetwork() {
         ShadowVpnService.setPrepareResult(null)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val location = shadowOf(app.getSystemService(LocationManager::class.java))
-        location.setLocationEnabled(true)
-        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        withTheLocationAllowedAndOn()
         openArea(R.id.networkingStartFragment)
         joinWifi("CafeFree", "[ESS]")
         (screen as NetworkingStartFragment).bind.bindingHolder.toggleSwitch.tap()
