@@ -38,8 +38,8 @@ class AntivirusAreaVM(app: App, private val antivirusRepo: AntivirusRepo) :
     val scanStatus = combine(
         antivirusRepo.getThreats(),
         antivirusRepo.getAutoScanSettings(),
-        antivirusRepo.isAutoScanEnabled(),
-        antivirusRepo.observeAutoScanEnabled()
+        antivirusRepo.observeAutoScanEnabled(),
+        antivirusRepo.isAutoScanEnabled()
     ) { infectedItems, (isFullScan, lastScanTimeStamp), isRunning, isAutoScanEnabled ->
         AntivirusDataUI(
             lastScanTimeStamp,
