@@ -2,6 +2,7 @@ package antivirus.scan
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.Settings
@@ -72,7 +73,12 @@ abstract class StoragePermissionFragment(@LayoutRes contentLayoutId: Int) :
     @RequiresApi(Build.VERSION_CODES.R)
     private fun navigateToStoragePermissions() {
 
-        storageSettingsLauncher.launch(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION), null)
+        storageSettingsLauncher.launch(
+            Intent(
+                Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                Uri.parse("package:" + requireContext().packageName)
+            ), null
+        )
     }
 
     /**
