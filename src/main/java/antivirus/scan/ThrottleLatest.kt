@@ -40,6 +40,7 @@ fun <T> throttleLatest(
                             // values channel closed: stop ticking and leave the loop
                             ticker.isStarted = false
                             ticker.ticks.cancel()
+                            last?.let { this@channelFlow.send(it as T) }
                             last = EMPTY
                         } else {
                             // Each new value overwrites the previous one, so only the latest in a
