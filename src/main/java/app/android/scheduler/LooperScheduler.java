@@ -17,14 +17,16 @@ import io.reactivex.plugins.RxJavaPlugins;
  */
 public final class LooperScheduler extends Scheduler {
     public final Handler handler;
+    private final boolean async;
 
     public LooperScheduler(Handler handler, boolean async) {
         this.handler = handler;
+        this.async = async;
     }
 
     @Override
     public Scheduler.Worker createWorker() {
-        return new LooperWorker(handler, false);
+        return new LooperWorker(handler, async);
     }
 
     @Override
@@ -37,6 +39,9 @@ public final class LooperScheduler extends Scheduler {
         // only this callback.
         ScheduledTask scheduled = new ScheduledTask(handler, run);
         Message message = Message.obtain(handler, scheduled);
+        if (async) {
+            message.setAsynchronous(true);
+        }
         // A negative delay runs as soon as possible, and toMillis saturates at Long.MAX_VALUE
         // instead of overflowing.
         handler.sendMessageDelayed(message, unit.toMillis(delay));
