@@ -51,6 +51,10 @@ import z8.t_2;
 
 public final class TaskDispatcherLibraryParts implements com.google.android.gms.tasks.OnSuccessListener, k0_2.a_2, TabLayoutMediator.TabConfigurationStrategy, a9.b_2.a_2, o_2.d_2, o_2.b_2, n_2.b_2, a0_2.e_2, sa.f, j9.a_2.d_2, p_2.g_2, v_2.a_2, g9.h.a_2, ta.l_2.a_2.a_3, lc.a_2, lc.h, com.pushwoosh.appevents.a_2.c_2 {
 
+    private final int kind;
+
+    private final Object target;
+
     /**
      * The stored exception is always handed to the argument's e, whatever kind is set.
      */
