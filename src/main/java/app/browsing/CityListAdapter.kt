@@ -108,9 +108,9 @@ class CityListAdapter : BaseBindingPayloadAdapter<CityListItem, ViewDataBinding>
 
 private object ContentsComparator {
     fun areContentsTheSame(old: CityListItem, new: CityListItem): Boolean {
-        // Rows with equal non-null headers match. All others compare city code and connected
+        // Rows with equal non-null headers match. Rows without headers compare city code and connected
         // state, so two rows without cities match when both share the same connected state.
-        return if (old.header != null && old.header == new.header) true else {
+        return if (old.header != null || new.header != null) old.header == new.header else {
             old.city?.code == new.city?.code && old.isConnected == new.isConnected
         }
     }
