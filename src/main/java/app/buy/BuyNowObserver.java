@@ -35,6 +35,7 @@ import java.util.List;
 public final class BuyNowObserver implements Observer {
     public final int action;
     public final BuyNowFragment fragment;
+    private TabLayoutMediator tabMediator;
 
     public BuyNowObserver(BuyNowFragment buyNowFragment, int i) {
         this.action = i;
@@ -132,8 +133,12 @@ public final class BuyNowObserver implements Observer {
                     // linked to the pager.
                     if (pageList.size() > 1) {
                         fragment.getBinding().tabLayout.setVisibility(View.VISIBLE);
-                        new TabLayoutMediator(fragment.getBinding().tabLayout, pager, new FragmentCallback(fragment))
-                                .attach();
+                        if (tabMediator != null) {
+                            tabMediator.detach();
+                        }
+                        tabMediator = new TabLayoutMediator(fragment.getBinding().tabLayout, pager,
+                                new FragmentCallback(fragment));
+                        tabMediator.attach();
                     } else {
                         fragment.getBinding().tabLayout.setVisibility(View.INVISIBLE);
                     }
