@@ -36,6 +36,12 @@ public final class CallbackAdapterLibraryParts implements FailureListener, OnCom
     Consumer, FormatExtractorFactory, LibraryVersions.VersionExtractor, JsonParsers.ObjectParser, Transformer, TaskContinuation,
     com.pushwoosh.appevents.a_2.c_2 {
 
+  private final int kind;
+
+  public CallbackAdapterLibraryParts(final int kind) {
+    this.kind = kind;
+  }
+
   @Override
   public final void a(final String key, final String value) {
     PushwooshAppEvents.b(key, value);
