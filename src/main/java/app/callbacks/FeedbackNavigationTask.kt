@@ -14,6 +14,8 @@ class FeedbackNavigationTask(
      * feedbackArgs may be null and is passed to navigate as it is.
      */
     override fun run() {
-        Navigation.findNavController(activity, R.id.main_container).navigate(R.id.feedback_activity, feedbackArgs, null)
+        activity.runOnUiThread {
+            Navigation.findNavController(activity, R.id.main_container).navigate(R.id.feedback_activity, feedbackArgs, null)
+        }
     }
 }
