@@ -97,6 +97,8 @@ public final class ResultObserver implements Observer {
     public final Object argument;
     // Selects which observer body runs in onChanged.
     public final int type;
+    // The swipe helper attached by case 11, kept so the previous one can be detached.
+    private ItemTouchHelper swipeHelper;
 
     /**
      * Types 0 to 17 are assigned one per constructor and none repeats. The order of the two
@@ -580,7 +582,11 @@ public final class ResultObserver implements Observer {
                 // Swiping a row goes to LeakItemClickAction with the scan item id this observer
                 // was created with, and EmptyStateVisibility is handed to the same callback.
                 SwipeActionCallback swipeActionCallback = new SwipeActionCallback(null, swipeText, swipeBackground, emptyStateVisibility, leakItemClickAction);
-                new ItemTouchHelper(swipeActionCallback).attachToRecyclerView(fragment.bind.recyclerView);
+                if (swipeHelper != null) {
+                    swipeHelper.attachToRecyclerView(null);
+                }
+                swipeHelper = new ItemTouchHelper(swipeActionCallback);
+                swipeHelper.attachToRecyclerView(fragment.bind.recyclerView);
                 return;
             }
             case 12: {
