@@ -68,7 +68,7 @@ class ChatListAdapter : BaseBindingPayloadAdapter<app.event.Transaction, ViewDat
     override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
     override fun bind(binding: ViewDataBinding, item: app.event.Transaction, position: Int, payloads: List<Any>) {
-        when (TransactionType.values()[position]) {
+        when (item.type) {
             TransactionType.INCOME -> {
                 (binding as? InfoBinding)?.let { incomeBinding ->
                     val message = (item as? ItemTransaction)?.item
