@@ -60,9 +60,8 @@ public final class ChecklistProgressClickListener implements View.OnClickListene
                 AnalyticsEvents.Companion companion2 = AnalyticsEvents.Companion;
                 Pair pair2 = AnalyticsEvents.checklistCardExpanded;
                 Pair[] pair2Arr = new Pair[2];
-                // With 3 of 7 resolved the status reads "3/ 7 completed", because %2d pads to
-                // width two.
-                String format = String.format("%1d/%2d completed", Integer.valueOf(i2), Integer.valueOf(size));
+                // With 3 of 7 resolved the status reads "3/7 completed".
+                String format = String.format("%1$d/%2$d completed", Integer.valueOf(i2), Integer.valueOf(size));
                 pair2Arr[0] = new Pair("Status", format);
                 // Card holds the tapped card's tracking name, derived from its type rather than
                 // its position.

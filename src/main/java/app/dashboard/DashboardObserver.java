@@ -264,9 +264,9 @@ public final class DashboardObserver implements Observer {
                             // The checklist event carries the step progress and a version tag
                             // derived from the block type.
                             Pair<String, String> pair2 = AnalyticsEvents.checklistRecommendationShown;
-                            // With 3 of 5 steps this gives "3/ 5 completed": %2d pads to width
-                            // two, and the default locale is used.
-                            String status = String.format("%1d/%2d completed", Arrays.copyOf(new Object[]{Integer.valueOf(((CompleteSetupAppStatus) appStatus2).completedSteps), Integer.valueOf(((CompleteSetupAppStatus) appStatus2).totalSteps)}, 2));
+                            // With 3 of 5 steps this gives "3/5 completed", and the default
+                            // locale is used.
+                            String status = String.format("%d/%d completed", Arrays.copyOf(new Object[]{Integer.valueOf(((CompleteSetupAppStatus) appStatus2).completedSteps), Integer.valueOf(((CompleteSetupAppStatus) appStatus2).totalSteps)}, 2));
                             AnalyticsTracker.logEvent(analyticsTracker2, pair2, AppUtils.toBundle(new Pair("Status", status), new Pair("SplitVersion", EventTrackerHelperKt.toVersionTag(((CompleteSetupAppStatus) appStatus2).completeSetupBlockType))), false, 4);
                             return;
                         } else if (Objects.equals(appStatus2, PausedAppStatus.INSTANCE)) {
