@@ -77,8 +77,8 @@ class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSet
                     ", prevExpandedPos = " + previousExpandedPosition, true
         )
 
-        // expandItem notifies both positions. Tapping the same card twice makes both positions
-        // equal, which toggles it. Otherwise the old card collapses and the new one expands.
+        // expandItem notifies both positions. Tapping the expanded card again clears
+        // expandedPosition, which collapses it. Otherwise the old card collapses and the new one expands.
         if (position == previousExpandedPosition && position == expandedPosition) {
             // same item tapped again: toggle it
             val contentExpand: View = binding.contentExpand
@@ -101,6 +101,15 @@ class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSet
             val contentExpand: View = binding.contentExpand
             if (contentExpand.visibility == View.GONE) {
                 showContent(binding)
+            }
+        } else {
+            // neither expanding nor collapsing: show the collapsed state without animating
+            val contentExpand: View = binding.contentExpand
+            if (contentExpand.visibility == View.VISIBLE) {
+                contentExpand.visibility = View.GONE
+                view.layoutParams.height =
+                    view.context.resources.getDimensionPixelOffset(R.dimen.item_checklist_height_collapsed)
+                view.requestLayout()
             }
         }
     }
@@ -159,8 +168,8 @@ class CompleteSetupAdapter : BaseBindingAdapter<CompleteSetupAdapter.CompleteSet
         // rebound with the new state.
         previousExpandedPosition = expandedPosition
         val lastItemId = previousExpandedPosition
-        expandedPosition = position
+        expandedPosition = if (position == expandedPosition) -1 else position
         notifyItemChanged(lastItemId)
-        notifyItemChanged(expandedPosition)
+        notifyItemChanged(position)
     }
 }
