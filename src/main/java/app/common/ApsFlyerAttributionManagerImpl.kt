@@ -65,7 +65,7 @@ class ApsFlyerAttributionManagerImpl(
                         }
 
                         if (AffidTrack.affid.isNotEmpty()) {
-                            AppsFlyerLib.getInstance().setCustomerUserId(affid)
+                            AppsFlyerLib.getInstance().setCustomerUserId(AffidTrack.affid)
                             val idFlyer: String =
                                 AppsFlyerLib.getInstance().getAppsFlyerUID(context)
                             // first_run defaults to true and is cleared after the event, so
