@@ -36,7 +36,11 @@ class ForceUpdateManagerImpl(
         // The fetch runs once per instance; its result reaches observers only through the stored
         // value.
         scope.launch {
-            updateConfig()
+            try {
+                updateConfig()
+            } catch (e: Exception) {
+                // A failed fetch keeps the previously stored config.
+            }
         }
     }
 
@@ -60,14 +64,14 @@ class ForceUpdateManagerImpl(
     // Weights the major, minor and patch parts into one comparable number
     fun String.parseVersion(): Int {
         var version = 0
-        // A part that isn't an integer throws NumberFormatException. "1.9.4.365512" becomes 10000
-        // + 9000 + 400 = 19400, and the fourth part is dropped.
+        // A part that isn't an integer throws NumberFormatException. "1.9.4.365512" becomes 1000000
+        // + 9000 + 4 = 1009004, and the fourth part is dropped.
         split(".").take(3).map { it.toInt() }
             .forEachIndexed { index, i ->
                 when (index) {
-                    0 -> version += 10000 * i
+                    0 -> version += 1000000 * i
                     1 -> version += 1000 * i
-                    2 -> version += 100 * i
+                    2 -> version += i
                 }
             }
         return version
