@@ -42,7 +42,7 @@ public class NetworkMeteredController extends ConstraintController<NetworkState>
             satisfied = !networkState.isConnected;
         } else {
             // Unmet when disconnected or when the network is unmetered.
-            satisfied = !networkState.isConnected || !networkState.isNotMetered;
+            satisfied = !networkState.isConnected || networkState.isNotMetered;
         }
         return satisfied;
     }
