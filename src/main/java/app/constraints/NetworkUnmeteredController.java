@@ -29,6 +29,6 @@ public class NetworkUnmeteredController extends ConstraintController<NetworkStat
 
     @Override
     public boolean isSatisfiedBy(@NonNull NetworkState networkState) {
-        return !networkState.isConnected || networkState.isNotMetered;
+        return !networkState.isConnected || !networkState.isNotMetered;
     }
 }
