@@ -337,7 +337,7 @@ public final class TaggedObserver implements Observer {
         // The status uses the finished count over all blocks, for example "2/6 completed". It is
         // tracked on every emission, including the one where everything is finished just before
         // the screen is left.
-        String format = StringFormatter.format(new Object[]{Integer.valueOf(i8), Integer.valueOf(size2)}, 2, "%1d/%2d completed", "java.lang.String.format(format, *args)");
+        String format = StringFormatter.format(new Object[]{Integer.valueOf(i8), Integer.valueOf(size2)}, 2, "%d/%d completed", "java.lang.String.format(format, *args)");
         analyticsTracker.trackEvent(shownChecklist, app.util.AppUtils.toBundle(new kotlin.Pair<>("Status", format)), false);
         // When no block is unfinished, the header, the progress text and the delayed runnable are
         // all skipped, and f() is called on the fragment's NavController instead.
@@ -1036,9 +1036,9 @@ public final class TaggedObserver implements Observer {
             case 23: {
                 ViewPager viewPager = (ViewPager) this.target;
                 Integer num = (Integer) obj;
-                // The index is bounded by the pager's attached child views, not by its adapter's
-                // page count. An index at or above that count is ignored.
-                if (num.intValue() < viewPager.getChildCount()) {
+                // The index is bounded by the adapter's page count. An index at or above that
+                // count, or a pager without an adapter, is ignored.
+                if (viewPager.getAdapter() != null && num.intValue() < viewPager.getAdapter().getCount()) {
                     viewPager.setCurrentItem(num, true);
                 }
                 return;
