@@ -35,6 +35,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     public final int caseIndex;
     public final NavController navController;
     public final Object owner;
+    private boolean resetting;
 
     public ToggleCheckListener(QuickActionsFragment fragment, NavController navController) {
         this.caseIndex = 0;
@@ -107,8 +108,11 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             default:
                 NetworkingStartFragment networkingStartFragment = (NetworkingStartFragment) this.owner;
                 NavController navController = this.navController;
+                if (this.resetting) {
+                    return;
+                }
                 // There is no comparison with the current protection state. Every change of the
-                // switch, including programmatic ones, runs one of the two paths below.
+                // switch, except the reset below, runs one of the two paths below.
                 if (isChecked) {
                     ActivationPublicWifiFragment.Companion companion3 = ActivationPublicWifiFragment.Companion;
                     Context requireContext3 = networkingStartFragment.requireContext();
@@ -123,7 +127,9 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                         lottieAnimationView.playAnimation();
                         return;
                     } else {
+                        this.resetting = true;
                         networkingStartFragment.getBind().bindingHolder.toggleSwitch.setChecked(false);
+                        this.resetting = false;
                         // Navigates only while the networking start screen is current, so a toggle
                         // from elsewhere leaves the switch off without opening the activation
                         // screen.
