@@ -18,6 +18,7 @@ public abstract class IdtgActionBinding extends ViewDataBinding {
     public final AppCompatButton appCompatButton;
     public final AppCompatImageView imgView;
     public final AppCompatTextView titleView;
+    public final AppCompatTextView valueView;
 
     /**
      * titleView and valueView are both AppCompatTextView, so their order must match what the
@@ -30,6 +31,7 @@ public abstract class IdtgActionBinding extends ViewDataBinding {
         this.appCompatButton = appCompatButton;
         this.imgView = imgView;
         this.titleView = titleView;
+        this.valueView = valueView;
     }
 
     public IdtgViewModel getState() {
