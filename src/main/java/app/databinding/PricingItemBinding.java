@@ -300,7 +300,7 @@ public class PricingItemBinding extends GuidedPanelBinding {
         String priceString;
         if ((flags & 0x80000L) != 0L) {
             String symbolValue = uiDetails != null ? uiDetails.getSymbol() : symbol;
-            priceString = flowSubtitle.getResources().getString(R.string.monetization_pricing_screen_price, priceDollars, symbolValue);
+            priceString = flowSubtitle.getResources().getString(R.string.monetization_pricing_screen_price, symbolValue, priceDollars);
         } else {
             priceString = null;
         }
