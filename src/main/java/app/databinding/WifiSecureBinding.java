@@ -98,9 +98,9 @@ public class WifiSecureBinding extends ToggleLottieBinding {
             this.toggleSwitch.setEnabled(dataVpnStateToBoolean);
             TextView view = this.descriptionText;
             Objects.requireNonNull(view, "texView");
-            // The description needs a non-null VpnState, so this step expects vpnState to hold a
-            // value whenever a bind runs.
-            Objects.requireNonNull(dataVpnState, "status");
+            // The description needs a non-null VpnState, so a missing view model or an empty
+            // vpnState is shown as the disabled state.
+            if (dataVpnState == null) dataVpnState = VpnState.DISABLED;
             Context context = view.getContext();
             String string;
             switch (dataVpnState) {
