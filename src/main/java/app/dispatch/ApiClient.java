@@ -126,7 +126,8 @@ public class ApiClient {
 
         // The do-while always makes at least one attempt: three with useRetry, one without. Only a
         // successful response returns early; otherwise the last response is returned.
-        retries = useRetry ? 3 : 0;
+        int maxRetries = useRetry ? 3 : 0;
+        retries = maxRetries;
         NetworkResponse response;
         int retryAttempt = 0;
         do {
@@ -177,7 +178,7 @@ public class ApiClient {
                 request = request.clone();
             }
 
-        } while (retryAttempt < retries);
+        } while (retryAttempt < maxRetries);
 
         return response;
     }
