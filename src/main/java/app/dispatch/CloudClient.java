@@ -240,14 +240,16 @@ public class CloudClient {
                         short msg_len = 10;
                         msg_len *= 1024;
 
-                        BufferedInputStream is = new BufferedInputStream(conn.getErrorStream());
-                        int l = 0;
-                        int nread;
-                        while ((nread = is.read(buff, 0, buff.length)) != -1 && l < msg_len) {
-                            l += nread;
-                            buffer.write(buff, 0, nread);
+                        if (conn.getErrorStream() != null) {
+                            BufferedInputStream is = new BufferedInputStream(conn.getErrorStream());
+                            int l = 0;
+                            int nread;
+                            while ((nread = is.read(buff, 0, buff.length)) != -1 && l < msg_len) {
+                                l += nread;
+                                buffer.write(buff, 0, nread);
+                            }
+                            is.close();
                         }
-                        is.close();
 
                         // Error case
                         buffer.close();
