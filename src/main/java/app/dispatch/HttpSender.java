@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -144,6 +145,8 @@ public class HttpSender {
                     continue;
                 } catch (IOException e) {
                     e.toString();
+                    closeQuietly(os);
+                    connection.disconnect();
                     errorDetail = "IO exception when writing to server";
                     continue;
                 }
@@ -184,6 +187,8 @@ public class HttpSender {
                         response = new NetworkResponse(status, rawData);
                         break;
                     } catch (IOException e) {
+                        closeQuietly(bis);
+                        connection.disconnect();
                         continue;
                     }
                 } else {
@@ -233,5 +238,15 @@ public class HttpSender {
         }
 
         return response;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
