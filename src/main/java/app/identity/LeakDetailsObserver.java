@@ -79,7 +79,9 @@ public final class LeakDetailsObserver implements Observer {
                 leakDescriptionAdapter.submitList(uILeakedItem.getDescriptions());
                 recyclerView.setAdapter(leakDescriptionAdapter);
                 float dimension = recyclerView.getResources().getDimension(R.dimen.space_list_item);
-                recyclerView.addItemDecoration(new TopSpacingDecoration((int) dimension));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new TopSpacingDecoration((int) dimension));
+                }
                 // Orientation 1 is vertical, and false keeps the normal item order.
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             }
