@@ -99,7 +99,7 @@ class FileLogStorage(context: Context) : LogStorage {
                 else -> {
                     FileInputStream(f).use { fis ->
                         BufferedInputStream(fis).use { bis ->
-                            val dir = prefix + File.separator + f.name
+                            val dir = if (prefix.isEmpty()) f.name else prefix + File.separator + f.name
                             Log.i("zip", "Adding file: $dir")
                             val ze = ZipEntry(dir)
                             ze.time = f.lastModified()
