@@ -50,7 +50,14 @@ class ChatMessagesPoller(
     /** Long-polls the room's URL until it closes or polling stops (see runChatPolling). */
     fun startPolling(url: String) {
         isRoomOpen = true
-        if (pollingJob?.isActive != true) pollingJob = scope.launch { runChatPolling(url) }
+        if (pollingJob?.isActive != true) pollingJob = scope.launch {
+            mutex.withLock {
+                emptyPollCount = 0
+                retryCount = 0
+                retryDelayMs = 3_000
+            }
+            runChatPolling(url)
+        }
     }
 
     fun stopPolling() {
