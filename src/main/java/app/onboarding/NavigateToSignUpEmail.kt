@@ -7,8 +7,10 @@ import co.peldator.android.R
 
 class NavigateToSignUpEmail(private val controller: NavController) : () -> Unit {
     override fun invoke() {
-        // Unlike the other onboarding-end handlers, this does not check the current destination
-        // before navigating.
+        // This checks that the current destination offers the action before navigating.
+        if (controller.currentDestination
+                ?.getAction(R.id.action_onboardingEndFragment_to_signUpEmailPasswordFragment) == null
+        ) return
         controller.navigate(
             R.id.action_onboardingEndFragment_to_signUpEmailPasswordFragment,
             null,
