@@ -98,7 +98,7 @@ class SwipeActionCallback(
                 // Right-aligned, with the margin from the row's right edge.
                 val xPos = itemView.right - textWidth - textMargin
 
-                background?.also { drawable ->
+                if (icon == null) background?.also { drawable ->
                     drawable.setBounds(itemView.left, itemView.top, itemView.right, itemView.bottom)
                     drawable.draw(canvas)
                 }
