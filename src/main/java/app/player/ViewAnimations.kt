@@ -38,6 +38,7 @@ class ViewAnimations {
                     startDelay = delay + (index * 120L)
                     // The last view has the largest delay and the same duration, so it ends last
                     // and onEnd fires once after all.
+                    if (index == 0) addListener(AnimatorCallbacks(onEnd = null, onStart = onStart))
                     if (index == views.size - 1) addListener(AnimatorCallbacks(onEnd = onEnd, onStart = null))
                 }.start()
             }
