@@ -65,6 +65,7 @@ class AntivirusRepoImpl(
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
+    @Volatile
     private var isScanning = false
 
     private var scanResult = MutableLiveData<ScanEvent>()
@@ -177,8 +178,9 @@ class AntivirusRepoImpl(
     }
 
     override fun getThreatCount(): Flow<Int> =
-        scanDao.observeSummaries().map { it.size }
+        scanDao.observeSummaries().map { attrs -> attrs.count { it.ignoreEntry?.ignored ?: false == false } }
 
+    @Synchronized
     fun scan(scanScope: ScanScope): LiveData<ScanEvent> {
         // While a scan is running, later calls get the same LiveData and start no new service,
         // even when they ask for a different scope.
