@@ -70,10 +70,9 @@ class SpywareRepoImpl(
 
     override fun ignoreThreat(packageName: String) {
         scope.launch {
-            // An existing stored state is written back unchanged; only a package with no state
-            // gets a new one flagged true.
+            // The stored state is always written flagged true, replacing any existing one.
             val current =
-                dao.findSpyware(packageName) ?: PackageState(packageName, true)
+                PackageState(packageName, true)
             dao.insertSpywareAttributes(current)
         }
     }
