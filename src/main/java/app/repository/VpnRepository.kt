@@ -94,8 +94,8 @@ class VpnRepoImpl(
         if (!bundleCache.value.isNullOrEmpty()) {
           return
         }
-        // Waits before every attempt, including the first: 5 s, 10 s, ... 100 s, 1050 s in all.
-        delay(5000 * retry)
+        // Waits before every attempt after the first: 5 s, 10 s, ... 95 s, 950 s in all.
+        delay(5000 * (retry - 1))
 
         var list: List<VpnCity>? = null
         // A stored list fills the cache, so the loop ends at the next check and the server gets
