@@ -104,7 +104,7 @@ public class FalxScanner extends LegacyScanner {
             // activeRequest or scanStartTime.
             legacyFallback.scanLock = new Semaphore(0);
             for (int pidInt : pids) {
-                ScanServiceConnection ssc = (ScanServiceConnection) pending.get(requestId);
+                ScanServiceConnection ssc = (ScanServiceConnection) pending.get(pidInt);
                 ScanCallback callback = ssc.callback;
                 // The task's own paths are used when pidInt equals requestId; otherwise the paths
                 // come from the pending request.
