@@ -229,6 +229,7 @@ public class LegacyScanner {
                         path = entry.path;
                     }
                     if (path == null) {
+                        LegacyScanner.this.database.remove(entry.path);
                         continue;
                     }
                     File file = new File(path);
