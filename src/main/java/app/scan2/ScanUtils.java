@@ -135,7 +135,7 @@ public class ScanUtils {
             // The reply is parsed but not used.
             CloudClient.unpackJson(networkResponse.frames[0]);
         } else {
-            new RuntimeException(new StringBuilder("reportFallbackSync cloud said ERROR(").append(networkResponse.status)
+            Log.w("ScanUtils", new StringBuilder("reportFallbackSync cloud said ERROR(").append(networkResponse.status)
                     .append("): ").append(networkResponse.error).toString());
         }
     }
