@@ -13,7 +13,7 @@ class SelvaRoAdapter :
         executor = BackgroundExecutor.executor,
         diffCallback = DiffCallback(
             { old: ListItemUI, new: ListItemUI -> old.card.type == new.card.type },
-            { old: ListItemUI, new: ListItemUI -> old.card.type == new.card.type }
+            { old: ListItemUI, new: ListItemUI -> old == new }
         )
     ) {
 
