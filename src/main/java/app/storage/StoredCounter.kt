@@ -21,12 +21,14 @@ class StoredCounter(private val context: Context, private val key: String) {
      * With no argument this counts one event. Like update(), it posts to liveValue, so the
      * repositories may count from their background scopes.
      */
+    @Synchronized
     fun add(amount: Long = 1L) {
         value += amount
         liveValue.postValue(value)
         persist(value)
     }
 
+    @Synchronized
     fun update(newValue: Long) {
         value = newValue
         liveValue.postValue(value)
