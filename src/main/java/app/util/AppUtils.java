@@ -263,8 +263,8 @@ public class AppUtils {
 
     public static final String maskSsn(String ssn) {
         String ssnNormalized = digitsOnly(digitsOnly(ssn));
-        String maskedSsn = StringsKt.takeLast(ssnNormalized, 3);
-        String maskedSsnResult = padWithStars(maskedSsn, 3);
+        String maskedSsn = StringsKt.takeLast(ssnNormalized, 4);
+        String maskedSsnResult = padWithStars(maskedSsn, 4);
         // The "***-**-" prefix is added only when the padded tail fails isBlank; otherwise the
         // result is empty.
         return StringsKt.isBlank(maskedSsnResult) ? "" : "***-**-" + maskedSsnResult;
