@@ -87,7 +87,7 @@ public class AppUtilsKtLibraryParts {
 
     public static final MultipartForm.Part createByteSource(final String value, final String name) {
         Charset defaultCharset = TextCharsets.STANDARD;
-        byte[] bytes = "".getBytes(defaultCharset);
+        byte[] bytes = value.getBytes(defaultCharset);
         Preconditions.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         Bounds.checkOffsetAndCount(bytes.length, 0, length);
