@@ -102,7 +102,7 @@ class RestrictedContentFeature(
 		val countryValue = country ?: countrySource.getCurrentCountry()
 
 		if (countryValue != null) {
-			cachedCountry.value = country
+			cachedCountry.value = countryValue
 			countryStore.insertReport(UsedVpnCountry(countryValue.code, System.currentTimeMillis()))
 		}
 	}
