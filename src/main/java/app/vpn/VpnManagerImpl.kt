@@ -266,9 +266,10 @@ class VpnManagerImpl constructor(
         } else {
             val handler = stateHandlers.filter { it.isActive() }.firstOrNull() ?: return false
             val city = handler.loadSettings()
-            // ips must not be empty when present, since random() throws on an empty list. The pick
-            // is random, so with several IPs a later call can choose another region and reconnect.
-            val region = city?.ips?.random()
+            // ips must not be empty when present, since random() throws on an empty list. A region
+            // still in the list is kept while connected; otherwise the pick is random.
+            val region = connectedRegion?.takeIf { isVpnConnected() && city?.ips?.contains(it) == true }
+                ?: city?.ips?.random()
             val address = handler.getConnectedDescription(app)
             // Connects only when the tunnel is down or the target region or description changed,
             // so repeated calls with the same target leave the tunnel alone.
