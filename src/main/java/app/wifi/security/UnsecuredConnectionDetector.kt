@@ -32,7 +32,7 @@ class UnsecuredConnectionDetector(val app: Context) {
     }
 
     private fun handleNetworkChange(network: Network, connectionAvailable: Boolean, cm: ConnectivityManager) {
-        // Capabilities can be null for a lost network, and then no branch below acts.
+        // Capabilities can be null for a lost network; then wifi is rechecked and dropped if gone.
         val isWifi = cm.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
         val isCellular = cm.getNetworkCapabilities(network)?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ?: false
         val connDesc = if (connectionAvailable) "connected" else "disconnected"
@@ -49,7 +49,7 @@ class UnsecuredConnectionDetector(val app: Context) {
                 if (wifi == null) onWifiDisconnected()
                 else onWifiConnected(wifi)
             }
-            else -> Unit
+            else -> if (!connectionAvailable && findCurrentWifi() == null) onWifiDisconnected()
         }
     }
 
@@ -67,8 +67,9 @@ class UnsecuredConnectionDetector(val app: Context) {
                 if (ssid == wifi.SSID) {
                     val capabilities = wifi.capabilities
                     Logger2.withTag("UnsecuredConnectionDetector").debug("${wifi.SSID} capabilities : $capabilities", true)
-                    // any WPA2, WPA or WEP capability counts as secured
-                    val isSecured = capabilities.contains("WPA2") || capabilities.contains("WPA") || capabilities.contains("WEP")
+                    // any WPA2, WPA, WEP, RSN or SAE capability counts as secured
+                    val isSecured = capabilities.contains("WPA2") || capabilities.contains("WPA") || capabilities.contains("WEP") ||
+                        capabilities.contains("RSN") || capabilities.contains("SAE")
                     current = WifiInf(ssid, isSecured)
                     break
                 }
