@@ -1,8 +1,11 @@
 package breach.history
 
+import android.content.res.ColorStateList
 import android.graphics.Shader
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,8 +34,18 @@ import co.peldator.android.R
 class BreachEventAdapter :
     BaseBindingAdapter<LeakEvent, ViewDataBinding>(BackgroundExecutor.executor, DiffCallback()) {
 
+    private var defaultTextColors: ColorStateList? = null
+    private var defaultTextSize = 0f
+    private var defaultTypeface: Typeface? = null
+
     override fun createBinding(parent: ViewGroup): ViewDataBinding {
-        return ItemBreachEventListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ItemBreachEventListBinding.inflate(LayoutInflater.from(parent.context), parent, false).also {
+            if (defaultTextColors == null) {
+                defaultTextColors = it.eventText.textColors
+                defaultTextSize = it.eventText.textSize
+                defaultTypeface = it.eventText.typeface
+            }
+        }
     }
 
     override fun bind(binding: ViewDataBinding, item: LeakEvent) {
@@ -122,6 +135,12 @@ class BreachEventAdapter :
                 ContextCompat.getColor(context, R.color.blue_dark_base_80).also {
                     eventText.setTextColor(it)
                 }
+            } else {
+                titleText.visibility = View.VISIBLE
+                divider.visibility = View.VISIBLE
+                defaultTextColors?.let { eventText.setTextColor(it) }
+                eventText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize)
+                eventText.typeface = defaultTypeface
             }
 
             val dot: Drawable? = ContextCompat.getDrawable(
