@@ -293,9 +293,9 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
                 }
                 if ((dirtyFlags & 28L) != 0) {
                         TextViewBindingAdapter.setText(actionButton, tittleText);
-                        ViewBindings.setVisible(groupConnecting, cityIsVisible);
-                        ViewBindings.setVisible(groupConnected, gotConnectionLiveEvent);
-                        ViewBindings.setVisible(groupDisabled, adminCitySearchEnabled);
+                        ViewBindings.setVisible(groupConnecting, gotConnectionLiveEvent);
+                        ViewBindings.setVisible(groupConnected, adminCitySearchEnabled);
+                        ViewBindings.setVisible(groupDisabled, cityIsVisible);
                 }
                 // Set only on full invalidation. The click listener and text watcher read
                 // viewModel when they fire, so replacing the model needs no rewiring.
