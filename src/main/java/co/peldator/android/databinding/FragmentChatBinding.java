@@ -646,6 +646,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
     if ( ( dirty & 0x400 ) != 0 )
     {
       menuButton.setOnClickListener ( imageClickListener );
+      menuButton.setClickable ( hasDraft );
       ViewBindings.setOnImeAction ( searchInput, closeClickListener, true );
       TextViewBindingAdapter.setTextWatcher( searchInput, null, null, null, textChangeCallback );
     }
