@@ -102,10 +102,11 @@ public class FragmentSelvaRoListBinding extends ResultsBinding {
         // color of R.color.blue_base or R.color.purple_base
         int dividerColor = 0;
 
-        // 0x5 = count 0x1 | full 0x4. count is unboxed here, so it must be non-null whenever this
-        // branch runs, including the first pass after w().
+        // 0x5 = count 0x1 | full 0x4. count is unboxed safely here, so a null count is read as 0,
+        // including on the first pass after w().
         if ((dirtyFlags & 0x5L) != 0) {
-            countResourcesGetQuantityString = this.emptyText.getResources().getQuantityString(co.peldator.android.R.plurals.resolution_center_list_title, count.intValue(), count);
+            int countValue = ViewDataBinding.safeUnbox(count);
+            countResourcesGetQuantityString = this.emptyText.getResources().getQuantityString(co.peldator.android.R.plurals.resolution_center_list_title, countValue, countValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             boolean isBlue = ViewDataBinding.safeUnbox(blueStyle);
