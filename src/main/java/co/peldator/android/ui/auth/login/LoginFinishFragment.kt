@@ -32,7 +32,7 @@ class LoginFinishFragment : BaseFragment(R.layout.fragment_login_finish) {
         // Start the welcome texts shifted down and invisible until the first keyframe
         val textViews = arrayOf(bind.welcomeText1, bind.welcomeText2)
         textViews.forEach {
-            it.translationY = it.height * 1.5f
+            it.post { it.translationY = it.height * 1.5f }
             it.alpha = 0f
         }
 
