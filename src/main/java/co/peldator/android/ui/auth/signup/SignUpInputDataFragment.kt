@@ -204,6 +204,22 @@ class SignUpInputDataFragment : d0.a.f.d() {
             when (fragment.step) {
                 SignUpStep.NAME -> {
                     fragment.binding.lottieAnim.speed = x.n.a.H(fragment.requireContext(), R.dimen.lottie_speed_multiplier)
+                    val name = binding.mainEditText.text?.toString() ?: ""
+                    Analytics.track(AnalyticsEvents.SIGNUP_SUBMITTED, bundleOf(
+                        "From" to "CreateAccountName"
+                    ))
+                    // Blank means empty or whitespace only. The step stays NAME and the error
+                    // balloon is shown.
+                    if (name.isBlank()) {
+                        val errorMessage = fragment.getString(R.string.signup_screen_error_name_is_empty)
+                        Analytics.track(
+                            AnalyticsEvents.SIGNUP_NAME_SUBMIT_FAILED, bundleOf(
+                                "Error" to errorMessage
+                            )
+                        )
+                        fragment.showErrorBalloon(R.string.signup_screen_error_name_is_empty)
+                        return
+                    }
                     with(fragment.stepAnimator) {
                         // Fractions are points in the animation's progress and must stay
                         // increasing to keep this order. The name fields go at 0.33, the greeting
@@ -237,22 +253,6 @@ class SignUpInputDataFragment : d0.a.f.d() {
                             )
                         )
                     }
-                    val name = binding.mainEditText.text?.toString() ?: ""
-                    Analytics.track(AnalyticsEvents.SIGNUP_SUBMITTED, bundleOf(
-                        "From" to "CreateAccountName"
-                    ))
-                    // Blank means empty or whitespace only. The step stays NAME and the error
-                    // balloon is shown.
-                    if (name.isBlank()) {
-                        val errorMessage = fragment.getString(R.string.signup_screen_error_name_is_empty)
-                        Analytics.track(
-                            AnalyticsEvents.SIGNUP_NAME_SUBMIT_FAILED, bundleOf(
-                                "Error" to errorMessage
-                            )
-                        )
-                        fragment.showErrorBalloon(R.string.signup_screen_error_name_is_empty)
-                        return
-                    }
                     // The step advances only after the name passes the blank check. The name is
                     // stored in userModel so NAME_SCREEN_ANIMATE_IN can put it into the greeting.
                     fragment.step = SignUpStep.EMAIL
@@ -265,37 +265,6 @@ class SignUpInputDataFragment : d0.a.f.d() {
                 }
                 SignUpStep.EMAIL -> {
                     fragment.binding.lottieAnim.speed = x.n.a.H(fragment.requireContext(), R.dimen.lottie_speed_multiplier)
-                    with(fragment.stepAnimator) {
-                        addAction(
-                            0.64f,
-                            ContinueStepAction(
-                                ContinueStepAction.EMAIL_SCREEN_ANIMATE_OUT,
-                                this@ContinueClickListener
-                            )
-                        )
-                        addAction(
-                            .65f,
-                            ContinueStepAction(
-                                ContinueStepAction.EMAIL_SCREEN_ANIMATE_IN,
-                                this@ContinueClickListener
-                            )
-                        )
-                        addAction(
-                            .78f,
-                            ContinueStepAction(
-                                ContinueStepAction.EMAIL_MESSAGE_ANIMATE_OUT,
-                                this@ContinueClickListener
-                            )
-                        )
-                        addAction(
-                            .8f,
-                            ContinueStepAction(
-                                ContinueStepAction.SHOW_PASSWORD,
-                                this@ContinueClickListener
-                            )
-                        )
-                    }
-
                     val email = binding.mainEditText.text?.toString() ?: ""
                     Analytics.track(AnalyticsEvents.SIGNUP_SUBMITTED, bundleOf(
                         "From" to "CreateAccountEmail"
@@ -304,12 +273,43 @@ class SignUpInputDataFragment : d0.a.f.d() {
                     // model.
                     fragment.loginVm.emailModel.set(email)
                     if (fragment.loginVm.emailModel.isValid()) {
+                        fragment.loginVm.emailExists.removeObservers(fragment.viewLifecycleOwner)
                         fragment.loginVm.emailExists.observe(
                             fragment.viewLifecycleOwner, EmailObserver(
                             fragment.loginVm, fragment, email)
                         )
-                        val checkedEmail = fragment.loginVm.emailModel.getErrorOrNull()
+                        val checkedEmail = if (fragment.loginVm.emailModel.getErrorOrNull() == null) email else null
                         if (checkedEmail != null) {
+                            with(fragment.stepAnimator) {
+                                addAction(
+                                    0.64f,
+                                    ContinueStepAction(
+                                        ContinueStepAction.EMAIL_SCREEN_ANIMATE_OUT,
+                                        this@ContinueClickListener
+                                    )
+                                )
+                                addAction(
+                                    .65f,
+                                    ContinueStepAction(
+                                        ContinueStepAction.EMAIL_SCREEN_ANIMATE_IN,
+                                        this@ContinueClickListener
+                                    )
+                                )
+                                addAction(
+                                    .78f,
+                                    ContinueStepAction(
+                                        ContinueStepAction.EMAIL_MESSAGE_ANIMATE_OUT,
+                                        this@ContinueClickListener
+                                    )
+                                )
+                                addAction(
+                                    .8f,
+                                    ContinueStepAction(
+                                        ContinueStepAction.SHOW_PASSWORD,
+                                        this@ContinueClickListener
+                                    )
+                                )
+                            }
                             fragment.loginVm.googleApiEmailExists(checkedEmail)
                         } else {
                             fragment.showErrorBalloon(R.string.signup_screen_error_wrong_email)
