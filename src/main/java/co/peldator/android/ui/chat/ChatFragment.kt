@@ -95,11 +95,11 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
         bind.searchInput.setOnTouchListener { v, event ->
             if (bind.searchInput.hasFocus()) {
                 v.parent.requestDisallowInterceptTouchEvent(true)
-                // A scroll action hands interception back to the parent and is consumed here;
-                // other events return false so the field still handles them.
-                if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+                // Lifting the finger hands interception back to the parent; every event returns
+                // false so the field still handles it.
+                if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     v.parent.requestDisallowInterceptTouchEvent(false)
-                    return@setOnTouchListener true
+                    return@setOnTouchListener false
                 }
             }
             false
@@ -162,6 +162,14 @@ class ChatFragment : BaseInjectFragment(R.layout.fragment_chat) {
                 setArrowOrientation(com.skydoves.balloon.ArrowOrientation.BOTTOM)
             }.build().showAlignTop(bind.searchInput, BalloonUtils.dpToPx(-40F, requireContext()), 0)
         }
+    }
+
+    override fun onDestroyView() {
+        servicePromoVm.container = null
+        servicePromoVm.promoFakeBG = null
+        servicePromoVm.promoBtnSend = null
+        servicePromoVm.onHidden = null
+        super.onDestroyView()
     }
 
     override fun onPause() {

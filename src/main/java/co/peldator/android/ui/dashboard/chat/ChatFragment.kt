@@ -106,11 +106,9 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
                 // Masking removes the pointer-index bits, so the check compares only the base
                 // action.
                 when (event.action and MotionEvent.ACTION_MASK) {
-                    MotionEvent.ACTION_SCROLL -> {
-                        // A scroll event hands interception back to the parent and is consumed
-                        // here.
+                    MotionEvent.ACTION_UP -> {
+                        // Lifting the finger hands interception back to the parent.
                         v.parent.requestDisallowInterceptTouchEvent(false)
-                        return@setOnTouchListener true
                     }
                 }
             }
