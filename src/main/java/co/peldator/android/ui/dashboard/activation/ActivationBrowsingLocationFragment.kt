@@ -8,6 +8,7 @@ import android.view.ViewOutlineProvider
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import androidx.core.os.bundleOf
+import androidx.databinding.Observable
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activation.AppBarOffsetListener
@@ -19,7 +20,6 @@ import app.dashboard.listeners.PermissionFragment
 import app.analytics.AnalyticsEvents
 import app.analytics.AnalyticsTracker
 import app.browsing.CityListAdapter
-import app.player.addOnPropertyChanged
 import app.player.postLayout
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
 import co.peldator.android.R
@@ -36,6 +36,12 @@ class ActivationBrowsingLocationFragment :
 
     val args by navArgs<BrowsingLocationFragmentArgs>()
 
+    private val searchQueryCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            adapter.cityFilter.filter(getNetworkViewModel().searchQuery.get())
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         // Resize the window while this screen is visible so the city list and search stay above
@@ -47,6 +53,11 @@ class ActivationBrowsingLocationFragment :
         super.onStop()
         // The window belongs to the activity, so pan mode is restored for the screens that follow.
         requireActivity().window.setSoftInputMode(SOFT_INPUT_ADJUST_PAN)
+    }
+
+    override fun onDestroyView() {
+        getNetworkViewModel().searchQuery.removeOnPropertyChangedCallback(searchQueryCallback)
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,12 +156,8 @@ class ActivationBrowsingLocationFragment :
                 viewLifecycleOwner, ErrorToastObserver(view, 0)
             )
 
-            getNetworkViewModel().searchQuery.apply {
-                // Every change of the search query re-filters the city list.
-                addOnPropertyChanged { filtered ->
-                    adapter.cityFilter.filter(filtered.get())
-                }
-            }
+            // Every change of the search query re-filters the city list.
+            getNetworkViewModel().searchQuery.addOnPropertyChangedCallback(searchQueryCallback)
 
             appBarLayout.addOnOffsetChangedListener(
                 AppBarOffsetListener(

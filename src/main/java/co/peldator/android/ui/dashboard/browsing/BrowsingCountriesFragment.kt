@@ -5,6 +5,7 @@ import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.databinding.Observable
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.browsing.CityListAdapter
@@ -13,7 +14,6 @@ import co.peldator.android.databinding.FragmentBrowsingCountriesBinding
 import app.core.TaggedObserver
 import app.dashboard.listeners.PermissionFragment
 import co.peldator.android.ui.utils.viewBinding as viewBindingDelegate
-import app.player.addOnPropertyChanged
 import app.player.isCurrentDestination
 import app.player.postLayout
 
@@ -23,6 +23,12 @@ class BrowsingCountriesFragment :
     ) {
 
     val adapter = CityListAdapter()
+
+    private val searchQueryCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            adapter.cityFilter.filter(networkViewModel.searchQuery.get())
+        }
+    }
     val bind: FragmentBrowsingCountriesBinding by viewBindingDelegate(
         FragmentBrowsingCountriesBinding::bind
     )
@@ -57,6 +63,11 @@ class BrowsingCountriesFragment :
         view?.postLayout()
     }
 
+    override fun onDestroyView() {
+        networkViewModel.searchQuery.removeOnPropertyChangedCallback(searchQueryCallback)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.trackEvent(AnalyticsEvents.restrictionsFreeLocationsShown)
@@ -88,9 +99,6 @@ class BrowsingCountriesFragment :
         if (validResult != null) validResult.observe(viewLifecycleOwner, TaggedObserver(this))
 
         // Every change to searchQuery reruns the adapter's filter with the new text.
-        networkViewModel.searchQuery.addOnPropertyChanged {
-            filtered ->
-            adapter.cityFilter.filter(filtered.get())
-        }
+        networkViewModel.searchQuery.addOnPropertyChangedCallback(searchQueryCallback)
     }
 }
