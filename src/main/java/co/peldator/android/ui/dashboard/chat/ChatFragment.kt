@@ -57,6 +57,16 @@ class ChatFragment : BaseFragment(R.layout.fragment_chat) {
         view?.hideKeyboard()
     }
 
+    override fun onDestroyView() {
+        // The shared view model outlives this view, so it must not keep the view's widgets or a
+        // callback that reaches this fragment.
+        servicePromoVm.container = null
+        servicePromoVm.promoFakeBg = null
+        servicePromoVm.promoBtnSend = null
+        servicePromoVm.showTooltip = {}
+        super.onDestroyView()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
