@@ -136,10 +136,9 @@ class IdtgViewModel(
                     }
                 }
 
-                // These set the counting state without starting a countdown, so countdownSeconds
-                // keeps whatever value it last held.
+                // These start no countdown and let the code be requested again right away.
                 SendCodeResult.SERVER_ERROR, SendCodeResult.ITEM_ALREADY_VERIFIED -> {
-                    resendState.value = ResendState.CODE_SENT_COUNTING_SECONDS
+                    resendState.value = ResendState.CAN_RESEND_CODE
                 }
 
                 SendCodeResult.CODE_ALREADY_SENT -> {
