@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -44,6 +45,8 @@ class IdtgHistoryPagerFragment : BaseFragment(R.layout.fragment_idtg_history_pag
      * screen and the view is rebuilt, the same tab is selected again.
      */
     var selectedTabIndex = 0
+
+    private var tabData: LiveData<*>? = null
 
     val itemAdapter = HistoryAdapter()
 
@@ -94,18 +97,19 @@ class IdtgHistoryPagerFragment : BaseFragment(R.layout.fragment_idtg_history_pag
 
     // Tab 0 lists fixed breaches, tab 1 ignored ones
     fun showTabContent(tabIndex: Int) {
+        tabData?.removeObservers(viewLifecycleOwner)
         when (tabIndex) {
             0 -> {
                 val emptySubtitle = getString(R.string.idtg_history_empty_subtitle_fixed)
                 bind.emptySubtitle = emptySubtitle
-                BreachListFlow(viewModel.repository.fixedBreaches()).asLiveData().observe(
+                BreachListFlow(viewModel.repository.fixedBreaches()).asLiveData().also { tabData = it }.observe(
                     viewLifecycleOwner
                 ) { updateItems(it) }
             }
             1 -> {
                 val emptySubtitle = getString(R.string.idtg_history_empty_subtitle_ignored)
                 bind.emptySubtitle = emptySubtitle
-                ArchivedBreachesFlow(viewModel.repository.ignoredBreaches()).asLiveData().observe(
+                ArchivedBreachesFlow(viewModel.repository.ignoredBreaches()).asLiveData().also { tabData = it }.observe(
                     viewLifecycleOwner
                 ) { updateItems(it) }
             }
