@@ -90,7 +90,7 @@ class InstAddAccountFragment : InstagramWebViewFragment(
                 Toast.makeText(requireContext(), "Internet connection error", Toast.LENGTH_LONG).show()
                 findNavController().navigateUp()
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A new flag, starting false, for each view. It is passed by reference so ResultObserver
         // can keep it across emissions.
