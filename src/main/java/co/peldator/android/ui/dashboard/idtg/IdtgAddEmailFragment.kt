@@ -29,6 +29,10 @@ class IdtgAddEmailFragment : BaseFragment() {
 
     lateinit var helper: EmailHelper
 
+    private var argsApplied = false
+
+    private var from: String? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -49,7 +53,7 @@ class IdtgAddEmailFragment : BaseFragment() {
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[IdtgVM::class.java]
         // Clear any email left from an earlier visit. An email passed in the arguments below
         // overwrites this.
-        viewModel.email.set("")
+        if (!argsApplied) viewModel.email.set("")
         bind.viewModel = viewModel
 
         bind.buttonBack.setOnClickListener { findNavController().navigateUp() }
@@ -68,13 +72,12 @@ class IdtgAddEmailFragment : BaseFragment() {
                 else -> {}
             }
         }
-        // Holds the "From" source, if one was passed. The check button and the screen analytics
-        // event both use it.
+        // Holds the "From" source, if one was passed, for the screen analytics event.
         val _outState = Bundle()
         arguments?.let {
             val _args = IdtgAddEmailFragmentArgs.fromBundle(it)
             val _email = _args.email
-            if (_email != null) {
+            if (_email != null && !argsApplied) {
                 viewModel.email.set(_email)
                 // checkImmediately is only honoured when an email was passed.
                 if (_args.checkImmediately) {
@@ -84,13 +87,17 @@ class IdtgAddEmailFragment : BaseFragment() {
             val _from = _args.from
             if (_from != null) {
                 _outState.putString("From", _from)
+                from = _from
                 // Dropped from the arguments, so recreating the view does not report the same
                 // source again.
                 arguments?.remove("from")
             }
         }
+        argsApplied = true
         bind.buttonCheck.setOnClickListener {
-            viewModel.onCheckClicked(_outState)
+            val _checkState = Bundle()
+            from?.let { _checkState.putString("From", it) }
+            viewModel.onCheckClicked(_checkState)
         }
         // The event always fires, but carries "From" only when a source was passed.
         EventBus.send(EventTypes.IDTG_ADD_EMAIL_SCREEN, _outState)

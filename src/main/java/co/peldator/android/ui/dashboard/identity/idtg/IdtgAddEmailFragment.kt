@@ -26,6 +26,9 @@ class IdtgAddEmailFragment : BaseFragment() {
 
     lateinit var bind: IdentityTypeBinding
 
+    private var argsApplied = false
+
+    private var from: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -47,7 +50,7 @@ class IdtgAddEmailFragment : BaseFragment() {
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(IdtgVM::class.java)
         // Cleared first so a value left by an earlier visit isn't shown when no email argument
         // arrives.
-        viewModel.loadState.set("")
+        if (!argsApplied) viewModel.loadState.set("")
         bind.identityType = viewModel
         bind.icon.setOnClickListener(ClickHandler(this))
         bind.root.setOnTouchListener(EmailTouchListener(this))
@@ -56,7 +59,7 @@ class IdtgAddEmailFragment : BaseFragment() {
         val trackArgs = Bundle()
         arguments?.let { bundle ->
             IdtgAddEmailFragmentArgs.fromBundle(bundle).apply {
-                this.email?.let { receivedEmail ->
+                if (!argsApplied) this.email?.let { receivedEmail ->
                     viewModel.loadState.set(receivedEmail)
                     if (autoScan) {
                         // Runs in viewModelScope, so the scan continues if the view is destroyed.
@@ -67,15 +70,18 @@ class IdtgAddEmailFragment : BaseFragment() {
                 }
                 this.from?.let { from ->
                     trackArgs.putString("From", from)
+                    this@IdtgAddEmailFragment.from = from
                     // Removed so a recreated view does not report the same source again.
                     this@IdtgAddEmailFragment.arguments?.remove("from")
                 }
             }
         }
+        argsApplied = true
 
-        // The same bundle feeds the click handler and the shown event, so both carry the same
-        // source.
-        bind.submitButton.setOnClickListener(app.callbacks.ClickHandler(viewModel, trackArgs))
+        // The click handler carries the source on every view, the shown event only on the first.
+        val checkArgs = Bundle()
+        from?.let { checkArgs.putString("From", it) }
+        bind.submitButton.setOnClickListener(app.callbacks.ClickHandler(viewModel, checkArgs))
         AnalyticsTracker.trackEvent(app.analytics.AnalyticsEvents.addEmailShown, trackArgs)
     }
 
