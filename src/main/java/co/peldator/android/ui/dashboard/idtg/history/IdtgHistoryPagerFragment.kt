@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -57,6 +58,9 @@ class IdtgHistoryPagerFragment : d_2(R.layout.fragment_idtg_history_pager) {
      * lives, so returning from details reopens the same tab.
      */
     private var selectedTab = 0
+
+    /** The live data observed for the tab that is currently shown. */
+    private var tabLiveData: LiveData<*>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -127,16 +131,19 @@ class IdtgHistoryPagerFragment : d_2(R.layout.fragment_idtg_history_pager) {
 
     private fun loadTab(tabId: Int) {
         // Tab positions other than 0 and 1 load nothing.
+        tabLiveData?.removeObservers(viewLifecycleOwner)
         when (tabId) {
             0 -> {
                 binding.setEmptySubtitle(getString(R.string.idtg_history_empty_subtitle_fixed))
                 val onFixedLiveData = FixedLeaksFlow(viewModel.repository.fixedLeaks()).asLiveData()
                 onFixedLiveData.observe(viewLifecycleOwner, ::setItems)
+                tabLiveData = onFixedLiveData
             }
             1 -> {
                 binding.setEmptySubtitle(getString(R.string.idtg_history_empty_subtitle_ignored))
                 val onIgnoredLiveData = IgnoredLeaksFlow(viewModel.repository.ignoredLeaks()).asLiveData()
                 onIgnoredLiveData.observe(viewLifecycleOwner, ::setItems)
+                tabLiveData = onIgnoredLiveData
             }
         }
     }
