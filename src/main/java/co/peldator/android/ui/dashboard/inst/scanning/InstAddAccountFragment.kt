@@ -83,7 +83,7 @@ class InstAddAccountFragment : BaseFragment(
                     findNavController().navigateUp()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Only the first non-null auth state for this view switches to scanning. Later emissions
         // are ignored.
