@@ -9,7 +9,7 @@ enum class SectionType {
     DEVICE;
 
     /**
-     * Lowercases with the default locale, e.g. NETWORK gives "network".
+     * Lowercases the name, e.g. NETWORK gives "network".
      */
-    override fun toString() = name.lowercase(Locale.getDefault())
+    override fun toString() = name.lowercase(Locale.ROOT)
 }

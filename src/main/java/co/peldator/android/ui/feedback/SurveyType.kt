@@ -46,6 +46,6 @@ enum class SurveyType {
      * Returns the lowercased name: FEEL_PROTECTED becomes "feel_protected".
      */
     override fun toString(): String {
-        return this.name.lowercase(Locale.getDefault())
+        return this.name.lowercase(Locale.ROOT)
     }
 }
