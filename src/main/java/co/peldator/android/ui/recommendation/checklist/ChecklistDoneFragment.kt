@@ -33,6 +33,7 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
   private var playerController: DialogCallback? = null
   private var animator: AnimatorSet? = null
   private var handler: Handler? = null
+  private val navigateUpRunnable = Runnable { navigateUp() }
 
 
   override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -113,7 +114,7 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
         animator = anim2
       } else {
         handler = view.handler.apply {
-          postDelayed(::navigateUp, 2000)
+          postDelayed(navigateUpRunnable, 2000)
         }
       }
 
@@ -141,6 +142,7 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
     super.onStop()
     playerController?.onConfirm()
     animator?.pause()
+    handler?.removeCallbacks(navigateUpRunnable)
   }
 
 
@@ -151,6 +153,7 @@ class ChecklistDoneFragment : Fragment(R.layout.fragment_checklist_done) {
     // Returning after the exit set was paused ends the sequence and leaves the screen instead of
     // resuming.
     if (animator?.isPaused == true) {
+      animator?.removeAllListeners()
       animator?.cancel()
       navigateUp()
     }
