@@ -94,7 +94,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                             HashMap hashMap = new HashMap<>();
                             hashMap.put("from", "FeatureArea");
                             findNavController.navigate(R.id.action_browsingStart_to_activationPrivateBrowsing, new PrivateBrowsingFragmentArgs(hashMap, null).toBundle(), null);
-                        } else if (!browsingStartFragment.requestVpnPermission(234, null, true)) {
+                        } else if (!browsingStartFragment.requestVpnPermission(234, null, false)) {
                             browsingStartFragment.getBind().footer.toggleSwitch.setChecked(false);
                             browsingStartFragment.requestVpnPermission(234, null, true);
                         }

@@ -168,7 +168,7 @@ class ChecklistFragment : PermissionFragment(R.layout.fragment_checklist) {
                     } else {
 
                         val isGranted = requestVpnPermission(234)
-                        if (!isGranted) requestVpnPermission(234)
+                        if (isGranted) onVpnConnected()
                     }
                 }
 
