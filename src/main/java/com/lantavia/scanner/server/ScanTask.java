@@ -46,10 +46,10 @@ public class ScanTask extends BaseScanTask {
     public final Context context;
     public List<String> targets = null;
     /**
-     * queuedCount starts at -1 and goes up by one for each package queued for scanning.
+     * queuedCount starts at 0 and goes up by one for each package queued for scanning.
      * reportProgress treats -1, and any value below 1, as a total of 1.
      */
-    public int queuedCount = -1;
+    public int queuedCount = 0;
     public BDScanService.ScanListener listener;
     /**
      * 正在使用的扫描请求
@@ -481,8 +481,9 @@ public class ScanTask extends BaseScanTask {
                             }
                             PackageType pkg = chunk.get(detailIndex);
                             // Only packages answered with 100 get a details request; packages
-                            // answered with 255 stay in the chunk without one.
+                            // answered with 255 are dropped from the chunk without one.
                             if (pkg.status != 100) {
+                                chunk.set(detailIndex, null);
                                 detailIndex++;
                                 continue;
                             }
@@ -627,7 +628,7 @@ public class ScanTask extends BaseScanTask {
             // with fraction 0.5 gives round(1.5 / 3 * 100) = 50 percent.
             int total_iteration = (int) Math.ceil((float) totalCount / 300);
             int total_progress = Math.round((((float) iterationNum + (float) localProgress) / (float) (total_iteration)) * 100);
-            int currentCount = (iterationNum != 0 ? (iterationNum - 1) : 0) * 300 + (int) (((float) ((totalCount % 300))) * localProgress);
+            int currentCount = iterationNum * 300 + (int) (((float) Math.min(300, totalCount - iterationNum * 300)) * localProgress);
 
             ((BDScanService.ScanReporter) listener).scannedCount = currentCount;
             ((BDScanService.ScanReporter) listener).toScanCount = totalCount;
