@@ -63,6 +63,7 @@ class EventRepoImpl(
 
     override fun resumeSending() {
         enabled = true
+        scope.launch { send() }
     }
 
     override fun clearCachedEvents() {
