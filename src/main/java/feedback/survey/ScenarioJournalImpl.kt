@@ -156,12 +156,14 @@ internal class ScenarioJournalImpl(private val dao: ScenarioDao, private val app
     }
     
     /**
-     * This clears stored and cached surveys but keeps KEY_SIGN_UP_TIME. It runs on the caller's
-     * context, not on scope.
+     * This clears stored and cached surveys but keeps KEY_SIGN_UP_TIME. It runs on scope, like
+     * uiEventOccurred.
      */
     override suspend fun reset() {
-        dao.clear()
-        surveys.clear()
+        withContext(scope) {
+            dao.clear()
+            surveys.clear()
+        }
     }
     
     /**
