@@ -110,10 +110,10 @@ open class BaseIKEv2VPNManager(val context: Context) {
         Objects.requireNonNull(scheduler, "scheduler is null")
         val observable = connectionSubject.observeOn(scheduler, false, Observable.bufferSize())
 
-        // optionally drop consecutive equal connections
+        // on the main thread without consecutive equal connections, or straight from the subject
         return when (inMainThread) {
             true -> observable.distinctUntilChanged()
-            false -> observable
+            false -> connectionSubject
         }
     }
 
