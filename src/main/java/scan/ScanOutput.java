@@ -75,10 +75,22 @@ public class ScanOutput {
     }
 
     public final void reset() {
+        closeQuietly(mainWriter);
+        closeQuietly(detailWriter);
         mainWriter = null;
         detailWriter = null;
         mainFile = null;
         detailFile = null;
+    }
+
+    private static void closeQuietly(BufferedWriter w) {
+        if (w == null) {
+            return;
+        }
+        try {
+            w.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
