@@ -32,8 +32,10 @@ class CountryPickerDialog(private val host: Host, @LayoutRes private val itemLay
             })
         }
         val dialog = builder.show()
-        host.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
-        })
+        }
+        host.lifecycle.addObserver(observer)
+        dialog.setOnDismissListener { host.lifecycle.removeObserver(observer) }
     }
 }
