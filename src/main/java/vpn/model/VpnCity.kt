@@ -21,7 +21,7 @@ data class VpnCity(
     fun flagImage(): ImageContent {
         // The lowercased code names the flag image; "uk" becomes "gb" to match the flag file
         // naming.
-        val cc = countryCode.lowercase(Locale.getDefault())
+        val cc = countryCode.lowercase(Locale.ROOT)
         return ImageContent(
             "https://flagpedia.net/data/flags/small/${if (cc == "uk") "gb" else cc}.png",
             R.drawable.ic_chat_connecting
