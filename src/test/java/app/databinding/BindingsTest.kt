@@ -10,6 +10,7 @@ import co.peldator.android.DataBinderMapperImpl
 import co.peldator.android.R
 import co.peldator.android.databinding.FragmentDeviceDeletedBinding
 import co.peldator.android.databinding.FragmentIdtgHistoryPagerBinding
+import co.peldator.android.databinding.FragmentSelvaRoListBinding
 import co.peldator.android.databinding.ItemVirusMoreBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,6 +40,14 @@ class BindingsTest {
         val text = (binding.root as android.view.ViewGroup).getChildAt(0) as TextView
         assertEquals(binding.root.resources.getString(R.string.antivirus_scan_result_more_items, 3), text.text.toString())
         assertEquals(3, binding.count)
+    }
+
+    @Test
+    fun theResolutionCenterListBindsBeforeItsCountIsSet() {
+        // SelvaRoListFragment sets count only from a threats card, so an expired licence's card leaves it unset.
+        val binding = FragmentSelvaRoListBinding.bind(inflate(R.layout.fragment_resolution_center_list))
+        binding.executePendingBindings()
+        assertEquals(binding.root.resources.getQuantityString(R.plurals.resolution_center_list_title, 0), binding.emptyText.text.toString())
     }
 
     @Test
