@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.util.zip.ZipFile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,6 +197,21 @@ class ChatFromStartTest : BackendStartTest() {
 
         waitFor { sent(app.getString(R.string.chat_preset_message_location_permission)) }
         waitFor { main.chatVM.bottomSheetState.state == BottomSheetBehavior.STATE_EXPANDED }
+    }
+
+    /** The send button takes taps only once there is a draft to send. */
+    @Test
+    fun theSendButtonIsClickableOnlyWithADraft() {
+        signIn("chat-draft@example.com")
+        val main = launch(Intent(app, MainActivity::class.java))
+        leaveTheTrialScreen(main)
+        waitFor { main.supportFragmentManager.findFragmentById(R.id.chat_container)?.childFragmentManager?.primaryNavigationFragment?.view != null }
+        val bind = chat(main).bind
+        bind.executePendingBindings()
+        assertFalse(bind.menuButton.isClickable)
+        bind.searchInput.setText("Hello")
+        bind.executePendingBindings()
+        assertTrue(bind.menuButton.isClickable)
     }
 
     /** The chat's intro promo: the first opening of the sheet fades its overlay in over the chat; a tap fades it out for good. */
