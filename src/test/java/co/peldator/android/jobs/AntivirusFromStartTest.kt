@@ -5,6 +5,7 @@ import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment
 import android.app.NotificationManager
+import android.provider.Settings
 import android.widget.Button
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -92,6 +93,20 @@ class AntivirusFromStartTest : SignedInStartTest() {
         waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45) != null }
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45)
         assertEquals(app.getString(R.string.antivirus_scan_finished_virus_not_found_title), shadowOf(notification).contentTitle)
+    }
+
+    /** Without all-files access, the dialog's confirm opens that setting's page for this app. */
+    @Test
+    fun theStorageDialogsConfirmOpensTheAllFilesAccessSettingForThisApp() {
+        withoutAllFilesAccess()
+        openDeviceArea().bind.headerSection.actionButton.tap()
+        waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
+        binding<FragmentAntivirusScanBinding>(screen).actionButton.tap()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
+        val settings = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.action == Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION }
+        assertEquals("package:" + app.packageName, settings.dataString)
     }
 
     /** Two files an earlier scan found: the device area's button lists them; one is ignored, the other removed. */
