@@ -177,6 +177,16 @@ class IdtgViewModelTest {
     }
 
     @Test
+    fun aCodeAskedForAVerifiedEmailLeavesTheResendOpen() {
+        val item = addEmail("leaked@example.com")
+        verify(item)
+        // No code is sent and no countdown runs, so the resend button stays.
+        vm.requestVerificationCode(item.id)
+        waitUntil { vm.resendState.value != ResendState.LOADING }
+        assertEquals(ResendState.CAN_RESEND_CODE, vm.resendState.value)
+    }
+
+    @Test
     fun anEmailFoundInNoBreachIsGreatNews() {
         verify(addEmail("clean@example.com"))
         assertTrue(vm.isNoBreaches().await { true })
