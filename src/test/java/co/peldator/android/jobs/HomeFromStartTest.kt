@@ -27,6 +27,7 @@ import stats.PersonalStatsFragment
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.databinding.ActionCardBinding
 import app.prefs.store.saveValue
+import app.util2.setBoolPref
 import co.peldator.android.ui.recommendation.checklist.ChecklistFragment
 import kotlinx.coroutines.runBlocking
 import androidx.datastore.preferences.core.longPreferencesKey
@@ -163,6 +164,20 @@ class HomeFromStartTest : SignedInStartTest() {
         nav.popBackStack(R.id.checklistFragment, false)
         // back on the checklist, unless that was its last open block: then it has closed itself
         waitFor { (screen as? ChecklistFragment)?.isResumed == true || nav.currentDestination?.id != R.id.checklistFragment }
+    }
+
+    /** Once its intro has been shown, the anti-tracking card of a user who has allowed the app's VPN opens the connected screen. */
+    @Test
+    fun theAntiTrackingCardOfAUserWhoAllowedTheVpnOpensTheConnectedScreen() {
+        ShadowVpnService.setPrepareResult(null) // the user has allowed the app's VPN before
+        app.setBoolPref("ActivationPrivateBrowsingFragmentShown", true)
+        openDashboard()
+        nav.navigate(R.id.action_dashboard_to_checklist)
+        waitFor { (screen as? ChecklistFragment)?.isResumed == true }
+        val checklist = screen as ChecklistFragment
+        waitFor { checklist.adapter.currentList.any { it.type == SetupBlockType.USE_ANTI_TRACKING } }
+        checklistCard(checklist.adapter.currentList.indexOfFirst { it.type == SetupBlockType.USE_ANTI_TRACKING }).btnAction.tap()
+        waitFor { nav.currentDestination?.id == R.id.browsingVpnConnectedFragment }
     }
 
     /**
