@@ -110,6 +110,17 @@ class AnalyticsJobsTest {
     }
 
     @Test
+    fun eventsQueuedWhilePausedAreSentWhenSendingIsResumed() {
+        val repo = EventRepoImpl(chat.db.taskDao(), events, profiles)
+        AnalyticsTracker.trackEvent(AnalyticsEvents.launched, bundleOf("Screen" to "dashboard"))
+        chat.await("the queued event") { stored().size == 1 }
+        Thread.sleep(300) // the paused repo has seen the queue change: nothing else changes it now
+        repo.resumeSending()
+        chat.await("the queue sent") { stored().isEmpty() }
+        assertEquals(listOf("Launched"), chat.server.events.map { it["substep"].asString })
+    }
+
+    @Test
     fun theAffiliateIdIsFetchedOnlyWhileNoneIsKnown() = runBlocking {
         AffidTrack.updateAffidFromServer()
         assertEquals("android-app-store", AffidTrack.affid)
