@@ -337,6 +337,23 @@ class VpnJobsTest {
     }
 
     @Test
+    fun aWpa3OnlyNetworkCountsAsSecured() {
+        val vm = NetworkingVM(app, manager)
+        val state = vm.vpnState.watched()
+        joinWifi("Cafe", "[ESS]")
+        vm.enableSecureWifi()
+        await { shadowOf(app).peekNextStartedService() != null }
+        deliverToEngine()
+        assertEquals(VpnState.CONNECTED, state.value)
+
+        // A WPA3 network lists only RSN and SAE in its capabilities.
+        joinWifi("Home", "[RSN-SAE-CCMP][ESS]")
+        deliverToEngine()
+        assertEquals(IKEv2ConnectionStatus.DISCONNECTED, engineStatus())
+        assertEquals(VpnState.ENABLED, state.value)
+    }
+
+    @Test
     fun theWifiNotificationsDisableActionTurnsProtectionOff() {
         val vm = NetworkingVM(app, manager)
         val state = vm.vpnState.watched()
