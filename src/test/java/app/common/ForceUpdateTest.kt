@@ -82,4 +82,15 @@ class ForceUpdateTest {
         assertEquals("Now", started.getStringExtra("EXTRA_KEY_UPDATE_SUBTITLE"))
         assertTrue(shown.isFinishing)
     }
+
+    @Test
+    fun aMinimumWithATwoDigitPatchBelowTheInstalledVersionForcesNoUpdate() = runBlocking {
+        System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        val context = RuntimeEnvironment.getApplication()
+        val api = RetrofitBuilder(tokens, logout).getRetrofit(false).create(AccountApi::class.java)
+        val manager = ForceUpdateManagerImpl(context, api)
+        // The installed 1.9.4 is newer than 1.8.20.
+        context.saveValue(ForceUpdateManagerImpl.forceUpdateKey, """{"min_supported_version":"1.8.20"}""")
+        assertFalse(manager.observe().first().needUpdate)
+    }
 }
