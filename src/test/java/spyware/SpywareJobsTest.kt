@@ -14,6 +14,7 @@ import app.common.UpdateProgramState
 import app.di2.RemoteConfigManagerImpl
 import app.repository.SpywareRepoImpl
 import app.scan.result.PackageEntry
+import app.scan.result.PackageState
 import app.spyware.SpyDetailsFactory
 import app.storage.UsageStats
 import co.peldator.android.R
@@ -161,6 +162,17 @@ class SpywareJobsTest {
         assertEquals(1_000L, app.installTime)
 
         details.ignore()
+        waitFor("the app to leave the list") { runBlocking { repo.observeThreatsList().first() }.isEmpty() }
+    }
+
+    @Test
+    fun ignoringAnAppStoredAsNotIgnoredTakesItOffTheList() {
+        install("com.example.spyapp", "Spy App")
+        val repo = repository()
+        runBlocking { repo.fetchIgnoredPackages() }
+        runBlocking { dao.insertSpywareAttributes(PackageState("com.example.spyapp", false)) }
+
+        repo.ignoreThreat("com.example.spyapp")
         waitFor("the app to leave the list") { runBlocking { repo.observeThreatsList().first() }.isEmpty() }
     }
 
