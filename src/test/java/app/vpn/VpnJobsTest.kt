@@ -381,6 +381,15 @@ class VpnJobsTest {
     }
 
     @Test
+    fun theWifiSwitchShowsTheDisabledStateBeforeItHasAViewModel() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme))
+        val wifiBlock = WifiSecureBinding(null, inflater.inflate(R.layout.layout_networking_secure_wifi, null, false))
+        wifiBlock.executePendingBindings()
+        assertEquals(app.getString(R.string.networking_wifiSecure_feature_description_disabled), wifiBlock.descriptionText.text.toString())
+        assertFalse(wifiBlock.toggleSwitch.isChecked)
+    }
+
+    @Test
     fun engineStatusesShowOnTheWifiSwitchAndTheBrowsingSubtitle() {
         val networking = NetworkingVM(app, manager)
         val browsing = BrowsingViewModel(app, manager)
