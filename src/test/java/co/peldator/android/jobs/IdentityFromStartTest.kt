@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The identity jobs (issue 12) from the program's start: App -> MainActivity -> its deep link to the identity area. */
+/** The identity jobs from the program's start: App -> MainActivity -> its deep link to the identity area. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
 class IdentityFromStartTest : IdentityAreaStartTest() {

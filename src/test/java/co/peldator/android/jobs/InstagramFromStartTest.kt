@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Instagram protection jobs (issue 13) from the program's start: App -> MainActivity -> its deep link to the identity area. */
+/** The Instagram protection jobs from the program's start: App -> MainActivity -> its deep link to the identity area. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowDeviceSecure::class])
 class InstagramFromStartTest : IdentityAreaStartTest() {

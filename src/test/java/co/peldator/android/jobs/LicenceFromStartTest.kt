@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The licence and trial jobs (issue 7) from the program's start, behind the licence checks:
+ * The licence and trial jobs from the program's start, behind the licence checks:
  * the licence server stand-in refuses, and the billing stand-in sells only what a test sets.
  */
 @RunWith(RobolectricTestRunner::class)
