@@ -87,6 +87,6 @@ class WindowInsetsListener : View.OnApplyWindowInsetsListener {
 }
 
 // The main pager's binding holds the header container as onboardingContainer and the status bar
-// view (@id/bg_status_bar) as firstPage.
+// view (@id/bg_status_bar) as bgStatusBar.
 private val FragmentMainScreenPagerBinding.headerContainer get() = onboardingContainer
-private val FragmentMainScreenPagerBinding.statusBarView get() = firstPage
+private val FragmentMainScreenPagerBinding.statusBarView get() = bgStatusBar

@@ -22,7 +22,7 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
 
     public final FrameLayout onboardingContainer;
 
-    public final View firstPage;
+    public final View bgStatusBar;
 
     public final LottieAnimationView floatingActionButton;
 
@@ -42,15 +42,15 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
     public static final int DEFAULT_PAGE = 0;
 
     /**
-     * firstPage is typed as a plain View, so any view type is accepted in that position.
+     * bgStatusBar is typed as a plain View, so any view type is accepted in that position.
      */
     public OnboardingPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  FrameLayout onboardingContainer, View firstPage,
+                                  FrameLayout onboardingContainer, View bgStatusBar,
                                   LottieAnimationView floatingActionButton, AppCompatImageView icon, CircleIndicator main,
                                   ViewPager pagerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.onboardingContainer = onboardingContainer;
-        this.firstPage = firstPage;
+        this.bgStatusBar = bgStatusBar;
         this.floatingActionButton = floatingActionButton;
         this.icon = icon;
         this.main = main;

@@ -317,4 +317,4 @@ private val androidx.databinding.ObservableInt.value get() = get()
 
 /** The header and status-bar views under the names app/callbacks/WindowInsetsListener (kind 1) uses. */
 val FragmentMainScreenPagerBinding.headerContainer: android.widget.FrameLayout get() = onboardingContainer
-val FragmentMainScreenPagerBinding.statusBarView: View get() = firstPage
+val FragmentMainScreenPagerBinding.statusBarView: View get() = bgStatusBar
