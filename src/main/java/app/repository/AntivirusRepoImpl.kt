@@ -48,7 +48,7 @@ import timber.log.Timber
 
 class AntivirusRepoImpl(
     private val context: Context,
-    private val scanStore: AntivirusController,
+    private val antivirusController: AntivirusController,
     dao: AntivirusDao,
     private val autoScanScheduler: ScreenCallbacks,
     private val preferences: UpdateProgramState,
@@ -90,7 +90,7 @@ class AntivirusRepoImpl(
     override suspend fun reset() {
         autoScanScheduler.hideProgress()
         autoScanScheduler.showProgress()
-        scanStore.setOnInstallStatus(false)
+        antivirusController.setOnInstallStatus(false)
     }
 
     override fun setScanType(scanType: ScheduleInterval) {
@@ -162,7 +162,7 @@ class AntivirusRepoImpl(
         }
     }
 
-    override fun setAutoScanEnabled(enabled: Boolean) = scanStore.setOnInstallStatus(enabled)
+    override fun setAutoScanEnabled(enabled: Boolean) = antivirusController.setOnInstallStatus(enabled)
 
     override fun getThreats(): Flow<List<MessageBatch>> =
         scanDao.observeSummaries()
@@ -171,7 +171,7 @@ class AntivirusRepoImpl(
     override fun getThreat(id: String): Flow<MessageBatch?> = scanDao.observeInfectedItem(id)
 
 
-    override fun observeAutoScanEnabled(): Flow<Boolean> = scanStore.getScanningState()
+    override fun observeAutoScanEnabled(): Flow<Boolean> = antivirusController.getScanningState()
 
     override fun isScanning(): Boolean {
         return isScanning;
@@ -201,7 +201,7 @@ class AntivirusRepoImpl(
         scanResult = MutableLiveData<ScanEvent>()
         // Only events up to the first pair whose second value is true are forwarded, and that pair
         // itself is dropped; callers see just the first value.
-        val scanState = scanStore.startScan(scanScope).takeWhile { !it.second }.map { it.first }
+        val scanState = antivirusController.startScan(scanScope).takeWhile { !it.second }.map { it.first }
         scope.launch {
             scanState.collect {
                 if (it !is ScanResult2) {
