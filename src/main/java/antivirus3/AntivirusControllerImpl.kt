@@ -27,8 +27,7 @@ internal class AntivirusControllerImpl(context: Context) : AntivirusController {
             ClientSession.init(context, "YOUR_LICENSE_KEY", false, 0, null)
         }
         ScannerManager.initialize(context)
-        val manager = ScannerManager.getInstance()
-        manager
+        ScannerManager.getInstance()
     }
 
     override fun setOnInstallStatus(onInstall: Boolean){
