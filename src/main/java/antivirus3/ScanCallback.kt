@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.core.Logger2 as Logger
-import app.scan.NavController2
+import app.scan.ScanResultMapper
 import app.scan2.ScanResult2
 
 internal class ScanCallback(private val resultFlow: MutableSharedFlow<Pair<ScanEvent, Boolean>>, private val isAntivirusCurrentlyScaning: MutableSharedFlow<Boolean>, private val scope: CoroutineScope) :
@@ -52,7 +52,7 @@ internal class ScanCallback(private val resultFlow: MutableSharedFlow<Pair<ScanE
         // Conversion and emission run in scope, so this callback returns without waiting on them.
         scope.launch {
 
-            val result = NavController2.toScanResult(resultScan)
+            val result = ScanResultMapper.toScanResult(resultScan)
 
             Logger.withTag("Antivirus").debug("result infected count ${result.getInfectedItems().size}", true)
             // The same result is emitted twice: first as an ordinary event, then flagged final so

@@ -44,7 +44,7 @@ import app.selvaro.DashboardCard;
 import app.selvaro.SelvaRoCardFragment;
 import app.selvaro.SelvaRoDashboardCard;
 import app.selvaro.SubscriptionExpiredDashboardCard;
-import app.scan.NavController2;
+import app.scan.ScanResultMapper;
 import app.util.AppUtils;
 import app.util.PreferenceKeys;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.repository.AntivirusRepo
 import app.repository.IgnoredThreatsRepo
-import app.scan.NavController2.toScanResult
+import app.scan.ScanResultMapper.toScanResult
 import app.scan2.ScanResult2
 import injection.InjectingBroadcastReceiver
 import kotlinx.coroutines.GlobalScope

@@ -11,7 +11,7 @@ import co.peldator.android.bd.ThreatType
  * 2 aggressive adware, 4 adware, 8 potentially unwanted; 0 is clean. Results with an error code
  * (below 0) or no target name carry no verdict and are left out.
  */
-object NavController2 {
+object ScanResultMapper {
     internal fun toScanResult(results: List<ScanResult2>): antivirus3.ScanResult2 =
         antivirus3.ScanResult2(results.filter { it.packageName != null && it.resultCode >= 0 }.map {
             val status = when (it.resultCode) {
