@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import spyware.scan.DetailViewModel
-import spyware.scan.ScanResult2
+import spyware.scan.SpyScanResult
 import spyware.ui.SpywareAreaViewModel
 
 /**
@@ -125,7 +125,7 @@ class SpywareJobsTest {
 
         runBlocking { scan.startScan() }
 
-        val result = scan.state.value as ScanResult2
+        val result = scan.state.value as SpyScanResult
         assertEquals(setOf("com.example.spyapp", "com.backup.tt"), result.infected.toSet())
         assertTrue(result.allScanned.containsAll(listOf("com.example.spyapp", "com.backup.tt", "org.example.notes")))
         assertEquals(context.getString(R.string.spyware_scan_title_not_ok), scan.title.await { it != null })

@@ -36,6 +36,6 @@ class DetailViewModel(
     suspend fun startScan() {
         scanState.value = ScanProgress(0)
         val infected = spywareRepo.fetchIgnoredPackages()
-        scanState.value = ScanResult2(infected, spywareRepo.getIgnoredPackages().filterNotNull())
+        scanState.value = SpyScanResult(infected, spywareRepo.getIgnoredPackages().filterNotNull())
     }
 }

@@ -7,7 +7,7 @@ internal class ResultStateCollector(private val collector: FlowCollector<Boolean
     // True for any result, infected or clean; false while in progress.
     val state = when (value) {
       is ScanProgress -> false
-      is ScanResult2 -> true
+      is SpyScanResult -> true
     }
 
     collector.emit(state)

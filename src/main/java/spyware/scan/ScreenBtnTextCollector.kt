@@ -10,7 +10,7 @@ internal class ScreenBtnTextCollector(private val collector: FlowCollector<Strin
     // pick infected or clean text.
     val btnTextResId = when (value) {
       is ScanProgress -> ""
-      is ScanResult2 -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_btn_not_ok) else viewModel.getAppString(R.string.spyware_scan_btn_ok)
+      is SpyScanResult -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_btn_not_ok) else viewModel.getAppString(R.string.spyware_scan_btn_ok)
     }
 
     collector.emit(btnTextResId)

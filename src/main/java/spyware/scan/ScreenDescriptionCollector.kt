@@ -9,7 +9,7 @@ internal class ScreenDescriptionCollector(private val collector: FlowCollector<S
     // Only a clean result has text, formatted with the scanned count, e.g. 42 entries passes 42.
     val descriptionResId = when (value) {
       is ScanProgress -> ""
-      is ScanResult2 -> if (value.hasInfected) "" else viewModel.getAppStringWithParams(R.string.spyware_scan_description_ok, value.allScanned.size)
+      is SpyScanResult -> if (value.hasInfected) "" else viewModel.getAppStringWithParams(R.string.spyware_scan_description_ok, value.allScanned.size)
     }
 
     collector.emit(descriptionResId)

@@ -10,7 +10,7 @@ internal class ScreenSubTitleCollector(private val collector: FlowCollector<Stri
     // or clean text.
     val subtitleResId = when (value) {
       is ScanProgress -> viewModel.getAppString(R.string.spyware_scan_subtitle_progress)
-      is ScanResult2 -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_subtitle_not_ok) else viewModel.getAppString(R.string.spyware_scan_subtitle_ok)
+      is SpyScanResult -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_subtitle_not_ok) else viewModel.getAppString(R.string.spyware_scan_subtitle_ok)
     }
 
     collector.emit(subtitleResId)

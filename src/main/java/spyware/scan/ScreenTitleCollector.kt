@@ -11,7 +11,7 @@ internal class ScreenTitleCollector(private val collector: FlowCollector<String>
     // choose infected or clean titles.
     val titleResId = when (value) {
       is ScanProgress -> viewModel.getAppStringWithParams(R.string.spyware_scan_title_progress, value.progressPercent)
-      is ScanResult2 -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_title_not_ok) else viewModel.getAppString(R.string.spyware_scan_title_ok)
+      is SpyScanResult -> if (value.hasInfected) viewModel.getAppString(R.string.spyware_scan_title_not_ok) else viewModel.getAppString(R.string.spyware_scan_title_ok)
     }
 
     collector.emit(titleResId)

@@ -24,7 +24,7 @@ import app.player.ExpandableCollapseListener;
 import app.player.ExpandableHeightAnimatorListener;
 import license.LicenseVm;
 import spyware.scan.ScanProgress;
-import spyware.scan.ScanResult2;
+import spyware.scan.SpyScanResult;
 import spyware.scan.ScanState;
 import co.peldator.android.R;
 import co.peldator.android.ui.auth.login.v3.LoginEmailPassFragment;
@@ -191,10 +191,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 SpywareScanProcessFragment fragment = (SpywareScanProcessFragment) target;
                 ScanState scanState = fragment.getViewModel().state.getValue();
-                if (scanState instanceof ScanResult2) {
+                if (scanState instanceof SpyScanResult) {
                     // Only a finished result with infections leads to the list. A clean result
                     // returns to the main screen.
-                    if (((ScanResult2) scanState).getHasInfected()) {
+                    if (((SpyScanResult) scanState).getHasInfected()) {
                         AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getSpywareResultBadShownFixNowClicked(), null, false);
                         NavController navigate = NavHostFragment.findNavController(fragment);
                         navigate.navigate(R.id.action_spyScanResult_to_virusList, null, null);
@@ -203,7 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.navigateToMainScreen();
                     return;
                 }
-                // Any state that is not a ScanResult, including a scan still in progress, makes
+                // Any state that is not a SpyScanResult, including a scan still in progress, makes
                 // the click do nothing.
                 boolean inProgress = scanState instanceof ScanProgress;
                 return;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import spyware.scan.ScanResult2
+import spyware.scan.SpyScanResult
 
 /**
  * The spyware jobs from the program's start: a signed-in user scans, lists what was found, opens its details and ignores
@@ -66,14 +66,14 @@ class SpywareFromStartTest : SignedInStartTest() {
     }
 
     /** The spyware introduction (where the licence gate sends a new user) starts the scan with its confirm button. */
-    private fun scan(): ScanResult2 {
+    private fun scan(): SpyScanResult {
         nav.navigate(R.id.spywareInitialScan)
         waitFor { screen is SpywareInitialScanFragment }
         (screen as SpywareInitialScanFragment).bind.confirmButton.tap()
         waitFor { nav.currentDestination?.id == R.id.spywareScanProcessFragment }
         val scan = screen as SpywareScanProcessFragment
-        waitFor { scan.viewModel.state.value is ScanResult2 }
-        return scan.viewModel.state.value as ScanResult2
+        waitFor { scan.viewModel.state.value is SpyScanResult }
+        return scan.viewModel.state.value as SpyScanResult
     }
 
     @Test

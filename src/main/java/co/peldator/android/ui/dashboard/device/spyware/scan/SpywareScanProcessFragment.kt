@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import spyware.scan.DetailViewModel
 import spyware.scan.ScanAnimationStarter
-import spyware.scan.ScanResult2 as ScanResult
+import spyware.scan.SpyScanResult
 
 class SpywareScanProcessFragment :
     BaseInjectFragment(R.layout.fragment_spyware_scan_process) {
@@ -71,9 +71,9 @@ class SpywareScanProcessFragment :
             addAnimatorUpdateListener(runner)
         }
 
-        // Collection stops with the view lifecycle; states other than ScanResult are ignored.
+        // Collection stops with the view lifecycle; states other than SpyScanResult are ignored.
         viewModel.state.onEach { state ->
-            if (state is ScanResult) {
+            if (state is SpyScanResult) {
                 if (state.hasInfected) {
                     bind.errorAnimation.apply {
                         animate().alpha(1f).start()

@@ -1,6 +1,6 @@
 package spyware.scan
 
-data class ScanResult2(val infected: List<String>, val allScanned: List<String>) : ScanState() {
+data class SpyScanResult(val infected: List<String>, val allScanned: List<String>) : ScanState() {
   /**
    * True when any entry is infected; an empty list means a clean result.
    */
