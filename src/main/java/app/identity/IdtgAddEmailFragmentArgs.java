@@ -27,7 +27,7 @@ public class IdtgAddEmailFragmentArgs implements NavArgs {
         if (BundleArgs.hasArgument(IdtgAddEmailFragmentArgs.class, bundle, "email")) {
             idtgAddEmailFragmentArgs.values.put("email", bundle.getString("email"));
         } else {
-            idtgAddEmailFragmentArgs.values.put("email", (Object) null);
+            idtgAddEmailFragmentArgs.values.put("email", null);
         }
         if (bundle.containsKey("autoScan")) {
             idtgAddEmailFragmentArgs.values.put("autoScan", Boolean.valueOf(bundle.getBoolean("autoScan")));
@@ -37,7 +37,7 @@ public class IdtgAddEmailFragmentArgs implements NavArgs {
         if (bundle.containsKey("from")) {
             idtgAddEmailFragmentArgs.values.put("from", bundle.getString("from"));
         } else {
-            idtgAddEmailFragmentArgs.values.put("from", (Object) null);
+            idtgAddEmailFragmentArgs.values.put("from", null);
         }
         return idtgAddEmailFragmentArgs;
     }
