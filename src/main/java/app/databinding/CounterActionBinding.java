@@ -39,7 +39,7 @@ public class CounterActionBinding extends LoadingBinding {
     private CounterActionBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (AppCompatButton) objArr[3], (LottieAnimationView) objArr[1], (AppCompatTextView) objArr[2]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

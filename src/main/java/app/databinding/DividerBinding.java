@@ -30,7 +30,7 @@ public class DividerBinding extends PlaceholderBinding {
     private DividerBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (View) objArr[1]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

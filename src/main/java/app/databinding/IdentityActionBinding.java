@@ -40,10 +40,10 @@ public class IdentityActionBinding extends IdtgActionBinding {
         // 4 observable slots, matching indices 0 to 3 in C.
         super(bindingComponent, root, 4, (AppCompatButton) objects[3], (AppCompatImageView) objects[1], (AppCompatTextView) objects[2], (AppCompatTextView) objects[4]);
         this.dirtyFlags = -1;
-        this.actionButton.setTag((Object) null);
-        this.iconImage.setTag((Object) null);
-        ((ConstraintLayout) objects[0]).setTag((Object) null);
-        this.messageText.setTag((Object) null);
+        this.actionButton.setTag(null);
+        this.iconImage.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        this.messageText.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class ItemBreachEventListBinding extends IconsBinding {
         // No observable slots, so C always returns false.
         super(bindingComponent, root, 0, (View) objects[1], (ImageView) objects[5], (ImageView) objects[6], (AppCompatImageView) objects[2], (TextView) objects[3], (TextView) objects[4]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objects[0]).setTag((Object) null);
+        ((ConstraintLayout) objects[0]).setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }

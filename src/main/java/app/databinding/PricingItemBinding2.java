@@ -43,16 +43,16 @@ public class PricingItemBinding2 extends DetailsBinding {
     private PricingItemBinding2(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (View) objArr[2], (Guideline) objArr[9], (Guideline) objArr[10], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[6]);
         this.mDirtyFlags = -1;
-        this.divider0.setTag((Object) null);
+        this.divider0.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
-        constraintLayout.setTag((Object) null);
-        this.txtLine5.setTag((Object) null);
-        this.txtSwitch2.setTag((Object) null);
-        this.txtSharedScreen.setTag((Object) null);
-        this.txtLine3.setTag((Object) null);
-        this.txtLine4.setTag((Object) null);
-        this.txtLine6.setTag((Object) null);
+        constraintLayout.setTag(null);
+        this.txtLine5.setTag(null);
+        this.txtSwitch2.setTag(null);
+        this.txtSharedScreen.setTag(null);
+        this.txtLine3.setTag(null);
+        this.txtLine4.setTag(null);
+        this.txtLine6.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public class SurveyPromptBinding extends SingleButtonBinding {
         // Zero observable slots, so C always returns false.
         super(bindingComponent, root, 0, (AppCompatButton) objects[3], (ImageView) objects[1], (AppCompatTextView) objects[2]);
         this.dirtyFlags = -1;
-        ((LinearLayoutCompat) objects[0]).setTag((Object) null);
+        ((LinearLayoutCompat) objects[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

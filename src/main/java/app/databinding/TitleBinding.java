@@ -30,7 +30,7 @@ public class TitleBinding extends SingleTextBinding3 {
     private TitleBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (TextView) objArr[1]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(co.peldator.android.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -25,9 +25,9 @@ public class TitleTextBinding extends TextBinding2 {
         // No observable slots; C always returns false.
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) objects[0]).setTag((Object) null);
+        ((ConstraintLayout) objects[0]).setTag(null);
         this.titleView = (AppCompatTextView) objects[1];
-        this.titleView.setTag((Object) null);
+        this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -75,15 +75,15 @@ public class FragmentBuyOffer50PercBinding extends OnboardingTabsBinding {
         super(component, view, 4, (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[5], (LinearLayoutCompat) bindings[9], (LottieAnimationView) bindings[8], (ViewPager2) bindings[14], (ProgressBar) bindings[15], (View) bindings[11], (TabLayout) bindings[12], (TextView) bindings[3], (TextView) bindings[13], (TextView) bindings[2], (AppCompatTextView) bindings[10], (View) bindings[6]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 128.
         this.dirtyFlags = -1L;
-        ((ScrollView) bindings[0]).setTag((Object) null);
+        ((ScrollView) bindings[0]).setTag(null);
         AppCompatTextView textView = (AppCompatTextView) bindings[1];
         this.promoTimeText = textView;
-        textView.setTag((Object) null);
+        textView.setTag(null);
         ConstraintLayout layout = (ConstraintLayout) bindings[4];
         this.loadingLayout = layout;
-        layout.setTag((Object) null);
-        this.descriptionView.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        layout.setTag(null);
+        this.descriptionView.setTag(null);
+        this.titleView.setTag(null);
         // Lets code that holds only the root view find this binding.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

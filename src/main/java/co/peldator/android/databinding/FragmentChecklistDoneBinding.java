@@ -43,8 +43,8 @@ public class FragmentChecklistDoneBinding extends VideoPlayerBinding {
     private FragmentChecklistDoneBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (Guideline) objArr[5], (Guideline) objArr[4], (PlayerView) objArr[3], (AspectRatioFrameLayout) objArr[2], (AppCompatTextView) objArr[1]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
-        this.txtBody.setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.txtBody.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -73,12 +73,12 @@ public class FragmentIdtgAddEmailBinding extends IdentityTypeBinding implements 
         // 2 observed fields, matching slots 0 and 1 registered in executeBindings.
         super(component, view, 2, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatButton) bindings[2], (ImageView) bindings[4], (AppCompatEditText) bindings[1]);
         this.dirtyFlags = -1L;
-        this.submitButton.setTag((Object) null);
-        this.codeInput.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.submitButton.setTag(null);
+        this.codeInput.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         ProgressBar progressBar = (ProgressBar) bindings[3];
         this.progressBar = progressBar;
-        progressBar.setTag((Object) null);
+        progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Created once here. It is attached to the input only in a pass where bit 8 is set.
         this.imeActionCallback = new DeferredPageFactory(this, 1);

@@ -58,12 +58,12 @@ public class FragmentSettingsGetDesktopBinding extends SettingsEditBinding imple
     private FragmentSettingsGetDesktopBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 2, (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5], (AppCompatButton) objArr[2], (ImageView) objArr[4], (AppCompatEditText) objArr[1]);
         mDirtyFlags = -1;
-        this.btnSubmit.setTag((Object) null);
-        this.inputEmail.setTag((Object) null);
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        this.btnSubmit.setTag(null);
+        this.inputEmail.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         ProgressBar progressBar2 = (ProgressBar) objArr[3];
         this.mboundView3 = progressBar2;
-        progressBar2.setTag((Object) null);
+        progressBar2.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Both callbacks end in sendLink(). The ids 1 and 2 are passed but the handlers here
         // ignore them.

@@ -51,14 +51,14 @@ public class FragmentSignUpNameBinding extends CheckboxFormBinding implements De
         this.dirtyFlags = -1;
         // Tag-located views have their tag cleared once captured; objects[7] and objects[8] are
         // left as they are.
-        this.titleText.setTag((Object) null);
-        this.submitButton.setTag((Object) null);
-        this.optionA.setTag((Object) null);
-        this.optionB.setTag((Object) null);
-        ((ConstraintLayout) objects[0]).setTag((Object) null);
+        this.titleText.setTag(null);
+        this.submitButton.setTag(null);
+        this.optionA.setTag(null);
+        this.optionB.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
         this.progressBar = (ProgressBar) objects[6];
-        this.progressBar.setTag((Object) null);
-        this.inputField.setTag((Object) null);
+        this.progressBar.setTag(null);
+        this.inputField.setTag(null);
         root.setTag(co.peldator.android.R.id.dataBinding, this);
         // clickListener wraps this binding and is handed to the input field's IME action in k().
         this.clickListener = new DeferredPageFactory(this, 1);

@@ -41,7 +41,7 @@ public class FragmentTurnOffAutoScanBinding extends ActionButtonsBinding {
     private FragmentTurnOffAutoScanBinding(androidx.databinding.DataBindingComponent rt, View view, Object[] objArr) {
         super(rt, view, 0, (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[3], (AppCompatButton) objArr[4], (AppCompatButton) objArr[5], (LottieAnimationView) objArr[1], (ConstraintLayout) objArr[0]);
         this.mDirtyFlags = -1;
-        this.container0.setTag((Object) null);
+        this.container0.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
