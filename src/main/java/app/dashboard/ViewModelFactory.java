@@ -21,46 +21,46 @@ import javax.inject.Provider;
  */
 public final class ViewModelFactory implements Provider {
     public final Provider<? extends Application> appProvider;
-    public final Provider<StatusDao> ticketProvider;
-    public final Provider<StatusNotifier> profileProvider;
-    public final Provider<AntivirusDao> storageProvider;
-    public final Provider<AuthRepo> accountProvider;
-    public final Provider<IgnoredThreatsRepo> serverProvider;
-    public final Provider<DeviceRepo> sessionProvider;
-    public final Provider<SettingsRepo> analyticsProvider;
-    public final Provider<RemoteConfigManager> settingsProvider;
+    public final Provider<StatusDao> statusDaoProvider;
+    public final Provider<StatusNotifier> statusNotifierProvider;
+    public final Provider<AntivirusDao> antivirusDaoProvider;
+    public final Provider<AuthRepo> authRepoProvider;
+    public final Provider<IgnoredThreatsRepo> ignoredThreatsRepoProvider;
+    public final Provider<DeviceRepo> deviceRepoProvider;
+    public final Provider<SettingsRepo> settingsRepoProvider;
+    public final Provider<RemoteConfigManager> remoteConfigProvider;
     public final Provider<LicenseRepo> subscriptionProvider;
-    public final Provider<UsageStatsSource> prefsProvider;
-    public final Provider<AntivirusRepo> tunnelProvider;
+    public final Provider<UsageStatsSource> usageStatsProvider;
+    public final Provider<AntivirusRepo> antivirusRepoProvider;
 
     /**
      * get() passes the dependencies in this parameter order, not in the field declaration order
      * above. AppStatusVM's constructor must take them in this same sequence.
      */
     public ViewModelFactory(Provider<? extends Application> appProvider,
-                            Provider<UsageStatsSource> prefsProvider,
-                            Provider<AntivirusDao> storageProvider,
-                            Provider<AuthRepo> accountProvider,
-                            Provider<DeviceRepo> sessionProvider,
+                            Provider<UsageStatsSource> usageStatsProvider,
+                            Provider<AntivirusDao> antivirusDaoProvider,
+                            Provider<AuthRepo> authRepoProvider,
+                            Provider<DeviceRepo> deviceRepoProvider,
                             Provider<LicenseRepo> subscriptionProvider,
-                            Provider<SettingsRepo> analyticsProvider,
-                            Provider<AntivirusRepo> tunnelProvider,
-                            Provider<IgnoredThreatsRepo> serverProvider,
-                            Provider<StatusDao> ticketProvider,
-                            Provider<RemoteConfigManager> settingsProvider,
-                            Provider<StatusNotifier> profileProvider) {
+                            Provider<SettingsRepo> settingsRepoProvider,
+                            Provider<AntivirusRepo> antivirusRepoProvider,
+                            Provider<IgnoredThreatsRepo> ignoredThreatsRepoProvider,
+                            Provider<StatusDao> statusDaoProvider,
+                            Provider<RemoteConfigManager> remoteConfigProvider,
+                            Provider<StatusNotifier> statusNotifierProvider) {
         this.appProvider = appProvider;
-        this.prefsProvider = prefsProvider;
-        this.storageProvider = storageProvider;
-        this.accountProvider = accountProvider;
-        this.sessionProvider = sessionProvider;
+        this.usageStatsProvider = usageStatsProvider;
+        this.antivirusDaoProvider = antivirusDaoProvider;
+        this.authRepoProvider = authRepoProvider;
+        this.deviceRepoProvider = deviceRepoProvider;
         this.subscriptionProvider = subscriptionProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.tunnelProvider = tunnelProvider;
-        this.serverProvider = serverProvider;
-        this.ticketProvider = ticketProvider;
-        this.settingsProvider = settingsProvider;
-        this.profileProvider = profileProvider;
+        this.settingsRepoProvider = settingsRepoProvider;
+        this.antivirusRepoProvider = antivirusRepoProvider;
+        this.ignoredThreatsRepoProvider = ignoredThreatsRepoProvider;
+        this.statusDaoProvider = statusDaoProvider;
+        this.remoteConfigProvider = remoteConfigProvider;
+        this.statusNotifierProvider = statusNotifierProvider;
     }
 
     @Override
@@ -69,17 +69,17 @@ public final class ViewModelFactory implements Provider {
         // resolved until a view model is actually built.
         return new AppStatusVM(
                 appProvider.get(),
-                prefsProvider.get(),
-                storageProvider.get(),
-                accountProvider.get(),
-                sessionProvider.get(),
+                usageStatsProvider.get(),
+                antivirusDaoProvider.get(),
+                authRepoProvider.get(),
+                deviceRepoProvider.get(),
                 subscriptionProvider.get(),
-                analyticsProvider.get(),
-                tunnelProvider.get(),
-                serverProvider.get(),
-                ticketProvider.get(),
-                settingsProvider.get(),
-                profileProvider.get()
+                settingsRepoProvider.get(),
+                antivirusRepoProvider.get(),
+                ignoredThreatsRepoProvider.get(),
+                statusDaoProvider.get(),
+                remoteConfigProvider.get(),
+                statusNotifierProvider.get()
         );
     }
 
