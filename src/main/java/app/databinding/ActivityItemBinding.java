@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -96,7 +97,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
         return false;
     }
     private boolean onChangeScanItemStatus(androidx.lifecycle.LiveData<AntivirusScanVM.BlockStatusUiItem> ScanItemStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +106,7 @@ public class ActivityItemBinding extends app.databinding.ScanItemBinding  {
         return false;
     }
     private boolean onChangeScanItemCurrentStatus(androidx.lifecycle.MutableLiveData ScanItemCurrentStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -154,7 +155,7 @@ public class BreachDetailsBinding extends ListItemBinding {
      * the framework to schedule a rebind; the same pattern repeats for the other slots.
      */
     private boolean onChangeViewModelDetails(LiveData ViewModelDetails, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -164,7 +165,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsUsername(LiveData ViewModelDetailsUsername, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -174,7 +175,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsAccountDetails4(LiveData ViewModelDetailsAccountDetails4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -184,7 +185,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsAccountDetails2(LiveData ViewModelDetailsAccountDetails2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -194,7 +195,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsBreached(LiveData ViewModelDetailsBreached, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -204,7 +205,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsAccountDetails3(LiveData ViewModelDetailsAccountDetails3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -217,7 +218,7 @@ public class BreachDetailsBinding extends ListItemBinding {
      * Slot 6 observes viewModel.virusFound directly, not a mapping of details.
      */
     private boolean onChangeViewModelVirusFound(LiveData ViewModelVirusFound, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -227,7 +228,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsLeakedAddress(LiveData ViewModelDetailsLeakedAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -237,7 +238,7 @@ public class BreachDetailsBinding extends ListItemBinding {
     }
 
     private boolean onChangeViewModelDetailsBreachDate(LiveData ViewModelDetailsBreachDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 
@@ -102,7 +103,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
     }
     private boolean onChangeStatusLiveData(LiveData<?> statusLiveData, int fieldId) {
         // Only field id 0 marks the status dirty. Any other id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
                 return true;
@@ -111,7 +112,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
         return false;
     }
     private boolean onChangeStatusHolder(androidx.lifecycle.MutableLiveData statusHolder, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
                 return true;
@@ -120,7 +121,7 @@ public class BrowsingSafeWebStatusBinding extends FooterBindingBase {
         return false;
     }
     private boolean onChangeMessageLiveData(LiveData<?> messageLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
                 return true;

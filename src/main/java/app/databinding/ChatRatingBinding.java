@@ -18,6 +18,7 @@ import app.analytics.AnalyticsTracker;
 import app.deferred.IndexedClickListener;
 import co.peldator.android.ui.chat.RatingViewModel;
 import androidx.databinding.ObservableInt;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -122,7 +123,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
 
     private boolean onChangeChatRatingState(androidx.databinding.ObservableField chatRatingState, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other fieldId is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -132,7 +133,7 @@ public class ChatRatingBinding extends ChatBinding implements IndexedClickListen
     }
 
     private boolean onChangeChatScore(ObservableInt chatScore, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import antivirus.AntivirusAreaVM;
@@ -88,7 +89,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
         return false;
     }
     private boolean onChangeViewModelStatusColor(LiveData ViewModelStatusColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -97,7 +98,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
         return false;
     }
     private boolean onChangeViewModelHasVirus(LiveData ViewModelHasVirus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -106,7 +107,7 @@ public class DashboardActionBindingImpl extends ButtonImageBinding2  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(LiveData ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import app.dashboard.AppStatus;
 import app.dashboard.RecommendationFragment;
@@ -96,7 +97,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
 
     private boolean onChangeProgressBigSection(LottieTextBinding binding, int fieldId) {
         // fieldId 0 means the whole included binding changed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -106,7 +107,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
     }
 
     private boolean onChangeImageSection(ItemImageBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -116,7 +117,7 @@ public class FragmentRecommendationBinding extends RecommendationBinding {
     }
 
     private boolean onChangeProgressSmallSection(LoadingBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }

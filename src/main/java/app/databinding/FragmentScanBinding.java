@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
@@ -93,7 +94,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
     private boolean onChangeViewModelScanButtonText(androidx.lifecycle.LiveData<java.lang.String> ViewModelScanButtonText, int fieldId) {
         // Only a whole-value change (fieldId 0) counts. Any other field id returns false and
         // causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -102,7 +103,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelVirusFoundTitle(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelVirusFoundTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -111,7 +112,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelScanTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelScanTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -120,7 +121,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelVirusFoundIcon(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelVirusFoundIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -129,7 +130,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelScanSubtitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelScanSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -138,7 +139,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelHasVirus(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelHasVirus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -147,7 +148,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelScanStatusText(androidx.lifecycle.LiveData<java.lang.String> ViewModelScanStatusText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -156,7 +157,7 @@ public class FragmentScanBinding extends LottieStatusBinding  {
         return false;
     }
     private boolean onChangeViewModelScanButtonColor(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelScanButtonColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import stats.PersonalStatsViewModel;
@@ -73,7 +74,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
                     return false;
                 }
                 LiveData liveData = (LiveData) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
                         changed = true;
@@ -82,7 +83,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
                 return changed;
             }
             LiveData liveData = (LiveData) object;
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
                     changed = true;
@@ -91,7 +92,7 @@ public class ProfileSummaryBinding extends PlanDetailsBinding {
             return changed;
         }
         LiveData liveData = (LiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 changed = true;

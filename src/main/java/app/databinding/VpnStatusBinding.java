@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -104,7 +105,7 @@ public class VpnStatusBinding extends ToggleBinding {
 
     // fieldId 0 means that all properties changed
     private boolean onChangeCountryLayout(ListItemBinding3 bindingComponent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0x2 is in none of the masks tested in executeBindings. The included layout
                 // is refreshed by executeBindingsOn instead.
@@ -116,7 +117,7 @@ public class VpnStatusBinding extends ToggleBinding {
     }
 
     private boolean onChangeItemViewModelConnectedCity(LiveData<String> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -126,7 +127,7 @@ public class VpnStatusBinding extends ToggleBinding {
     }
 
     private boolean onChangeConnectionAvailableListener(MutableLiveData<Boolean> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -136,7 +137,7 @@ public class VpnStatusBinding extends ToggleBinding {
     }
 
     private boolean onChangeStatusListener(LiveData<NetworkState> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

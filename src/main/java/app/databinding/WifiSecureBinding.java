@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import java.util.Objects;
 import app.networking.NetworkingVM;
 import co.peldator.android.R;
@@ -130,7 +131,7 @@ public class WifiSecureBinding extends ToggleLottieBinding {
             return false;
         }
         LiveData liveData = (LiveData) object;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
                 changed = true;
