@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,7 +113,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
 
     // fieldId 0 means that all properties changed
     private boolean onChangeVmIsScanningFullListener(LiveData<Boolean> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -122,7 +123,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressIsInprogressValuesListener(LiveData<Boolean> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -132,7 +133,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressTestFullScanButtonLabelStringListener(LiveData<String> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -142,7 +143,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressSubtitleStringListener(LiveData<String> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -152,7 +153,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressTitleStringListener(LiveData<String> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressIsInfectedfoundListener(LiveData<Boolean> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -172,7 +173,7 @@ public class FragmentAntivirusScanProcessBinding extends AntivirusScanBinding {
     }
 
     private boolean onChangeVmScanProgressIsInprogressListener(LiveData<Boolean> localField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browsing.BrowsingViewModel;
@@ -100,7 +101,7 @@ public class FragmentBrowsingCountriesBinding extends SearchListBinding implemen
     }
 
     private boolean onChangeSearchSearchQuery(androidx.databinding.ObservableField searchSearchQuery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

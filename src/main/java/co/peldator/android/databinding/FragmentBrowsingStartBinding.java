@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import app.browsing.BrowsingViewModel;
 import app.browsing.ConnectionSubtitleMapper;
 
@@ -107,7 +108,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
 
     private boolean onChangeFooter(ToggleBinding Footer, int fieldId) {
         // fieldId 0 means the whole object changed. Changes to single properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class FragmentBrowsingStartBinding extends HeaderBinding {
     }
 
     private boolean onChangeTitle(LiveData<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -128,7 +129,7 @@ public class FragmentBuyNowBinding extends PagerBinding {
     }
 
     private boolean onChangePagerModelIsLoading(androidx.lifecycle.MutableLiveData PagerModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class FragmentBuyNowBinding extends PagerBinding {
     }
 
     private boolean onChangePagerModelIsActiveSubscription(LiveData PagerModelIsActiveSubscription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

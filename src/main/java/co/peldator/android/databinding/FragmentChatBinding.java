@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -157,7 +158,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 0:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -172,7 +173,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 1:
       {
         LoadingOverlayBinding loadingOverlayBinding = (LoadingOverlayBinding) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -187,7 +188,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 2:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -202,7 +203,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 3:
       {
         ObservableField draft = (ObservableField) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -217,7 +218,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 4:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -232,7 +233,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 5:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -247,7 +248,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 6:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -262,7 +263,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 7:
       {
         MutableLiveData stateData = (MutableLiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {
@@ -277,7 +278,7 @@ public class FragmentChatBinding extends DetailBinding implements IndexedClickLi
       case 8:
       {
         LiveData liveData = (LiveData) obj;
-        if ( fieldId == 0 )
+        if ( fieldId == BR._all )
         {
           synchronized ( this )
           {

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -121,7 +122,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId == 0) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;
                     changed = true;
@@ -130,7 +131,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             }
             return false;
         } else if (localFieldId == 1) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
                     changed = true;
@@ -139,7 +140,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             }
             return false;
         } else if (localFieldId == 2) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 4;
                     changed = true;
@@ -148,7 +149,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             }
             return false;
         } else if (localFieldId == 3) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 8;
                     changed = true;
@@ -157,7 +158,7 @@ public class FragmentIdtgEmailVerificationBinding extends IdentityEntryBinding i
             }
             return false;
         } else if (localFieldId == 4) {
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     this.dirtyFlags |= 16;
                     changed = true;

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 
 import app.breach.model.BreachItem;
 import co.peldator.android.R;
@@ -96,7 +97,7 @@ public class FragmentIdtgScanResultBinding extends IdentityMonitorBinding {
             if (localFieldId != 0) {
                 return false;
             }
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                     fieldFoundAndChanged = true;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import app.auth.LoginSignUpViewModel;
 import app.deferred.DeferredPageFactory;
@@ -155,7 +156,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
 
     private boolean onChangeViewModelPasswordField(androidx.databinding.ObservableField<java.lang.String> ViewModelPasswordField, int fieldId) {
         // 0 stands for a change of the whole observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -164,7 +165,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
     }
 
     private boolean onChangeViewModelAuthState(androidx.databinding.ObservableField<LoginUiState> ViewModelAuthState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class FragmentLoginEmailPassBinding extends LoginBinding implements Defer
     }
 
     private boolean onChangeViewModelEmailField(ObservableString ViewModelEmailField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -283,7 +284,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
     private boolean onChangeViewModelCode(ObservableField ViewModelCode, int fieldId) {
         // Only field id 0, a change of the whole value, marks the bit. Returning true asks for a
         // rebind, and any other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -292,7 +293,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelButtonText(LiveData ViewModelButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -301,7 +302,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelEmail(ObservableString ViewModelEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -310,7 +311,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelCountdownText(LiveData ViewModelCountdownText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -319,7 +320,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelPassword(ObservableField ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -328,7 +329,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelUiState(ObservableField ViewModelUiState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -337,7 +338,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelMessage(ObservableField ViewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -346,7 +347,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
         return false;
     }
     private boolean onChangeViewModelCodeState(androidx.lifecycle.MutableLiveData ViewModelCodeState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

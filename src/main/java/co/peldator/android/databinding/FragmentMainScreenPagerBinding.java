@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,7 +75,7 @@ public class FragmentMainScreenPagerBinding extends OnboardingPagerBinding {
     private boolean onChangeIntroItemIsTrialLive(LiveData<Boolean> introItemIsTrialLive, int fieldId) {
         // Only field id 0, a change to the whole value, marks the binding dirty; any other id is
         // ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -84,7 +85,7 @@ public class FragmentMainScreenPagerBinding extends OnboardingPagerBinding {
     }
 
     private boolean onChangeOutroItemAlphaLive(LiveData<Float> outroItemAlphaLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -94,7 +95,7 @@ public class FragmentMainScreenPagerBinding extends OnboardingPagerBinding {
     }
 
     private boolean onChangeOutroItemFadeFloat(ObservableFloat outroItemFadeFloat, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -113,7 +114,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
                 if (localFieldId != 1) {
                     return false;
                 }
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
                         fieldFoundAndChanged = true;
@@ -121,7 +122,7 @@ public class FragmentOnboardingPagerBinding extends OnboardingBinding {
                 }
                 return fieldFoundAndChanged;
             }
-            if (fieldId == 0) {
+            if (fieldId == BR._all) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                     fieldFoundAndChanged = true;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.browsing.BrowsingViewModel;
@@ -139,7 +140,7 @@ public class FragmentQuickActionsBinding extends DashboardActionsBinding {
 
     private boolean onChangeLayoutActionRestrictionFreeContent(ButtonImageBinding2 LayoutActionRestrictionFreeContent, int fieldId) {
         // fieldId 0 means the whole object changed. Other field ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -149,7 +150,7 @@ public class FragmentQuickActionsBinding extends DashboardActionsBinding {
     }
 
     private boolean onChangeLayoutActionAntivirus(IdtgActionBinding LayoutActionAntivirus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -159,7 +160,7 @@ public class FragmentQuickActionsBinding extends DashboardActionsBinding {
     }
 
     private boolean onChangeLayoutActionIdentity(SettingsBinding3 LayoutActionIdentity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

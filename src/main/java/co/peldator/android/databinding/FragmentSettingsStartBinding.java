@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -205,7 +206,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
     // field id 0 stands for a change of all properties
     private boolean onChangeSubscriptionState(LottieDialogBinding SubscriptionState, int fieldId) {
         // Only a whole-object change marks the row dirty. Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +215,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         return false;
     }
     private boolean onChangeSettingsIsExpired(androidx.lifecycle.LiveData<java.lang.Boolean> SettingsIsExpired, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -223,7 +224,7 @@ public class FragmentSettingsStartBinding extends app.databinding.SettingsRowBin
         return false;
     }
     private boolean onChangeSettingsIsRaPartner(androidx.lifecycle.LiveData<java.lang.Boolean> SettingsIsRaPartner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

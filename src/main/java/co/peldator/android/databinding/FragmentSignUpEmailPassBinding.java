@@ -22,6 +22,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 
 import app.auth.LoginSignUpViewModel;
 import app.deferred.DeferredPageFactory;
@@ -184,7 +185,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
     private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         // Only a whole-value change (field id 0) marks the slot dirty. Any other id returns false
         // and requests no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +194,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         return false;
     }
     private boolean onChangeViewModelEmailField(ObservableString ViewModelEmailField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +203,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         return false;
     }
     private boolean onChangeViewModelPasswordField(ObservableField ViewModelPasswordField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +212,7 @@ public class FragmentSignUpEmailPassBinding extends SurveyFormBinding implements
         return false;
     }
     private boolean onChangeViewModelAuthState(ObservableField ViewModelAuthState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -130,7 +131,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
     private boolean onChangeTermsBreachLiveData(LiveData<?> TermsBreachLiveData, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, sets a bit. Any other id is
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
         return false;
     }
     private boolean onChangeTermsBreachLiveDataMapTerms(LiveData<?> TermsBreachLiveDataMapTerms, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
         return false;
     }
     private boolean onChangeTermsBreachLiveDataMapIcon(LiveData<?> TermsBreachLiveDataMapIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
         return false;
     }
     private boolean onChangeTermsBreachLiveDataMapDate(LiveData<?> TermsBreachLiveDataMapDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

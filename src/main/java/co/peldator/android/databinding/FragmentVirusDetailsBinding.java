@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
@@ -121,7 +122,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
       case 0:
         // fieldId 0 is the whole-value change a LiveData reports; any other id is ignored and no
         // rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
           }
@@ -129,7 +130,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 1:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x2L;
           }
@@ -137,7 +138,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 2:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x4L;
           }
@@ -145,7 +146,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 3:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x8L;
           }
@@ -153,7 +154,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 4:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x10L;
           }
@@ -161,7 +162,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 5:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x20L;
           }
@@ -169,7 +170,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 6:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x40L;
           }
@@ -177,7 +178,7 @@ public class FragmentVirusDetailsBinding extends DetailsBindingBase {
         }
         return false;
       case 7:
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
           synchronized(this) {
               mDirtyFlags |= 0x80L;
           }
