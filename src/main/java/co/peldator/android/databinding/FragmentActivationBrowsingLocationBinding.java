@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
+import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +170,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
         }
 
         private boolean onChangeViewModelConnectedCity(LiveData<VpnCity> cityLiveData, int fieldId) {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                         synchronized (this) {
                                 dirtyFlags |= 1L;
                         }
@@ -179,7 +180,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
         }
 
         private boolean onChangeViewModelSearchQuery(ObservableField<String> searchQueryField, int fieldId) {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                         synchronized (this) {
                                 dirtyFlags |= 2L;
                         }
@@ -189,7 +190,7 @@ public class FragmentActivationBrowsingLocationBinding extends ToolbarScreenBind
         }
 
         private boolean onChangeViewModelRestrictedVpnStatus(LiveData<NetworkState> networkStateLiveData, int fieldId) {
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                         synchronized (this) {
                                 dirtyFlags |= 4L;
                         }
