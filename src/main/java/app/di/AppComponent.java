@@ -183,28 +183,28 @@ public final class AppComponent implements AppMembersInjector {
     public Provider<Context> context;
     public Provider<AuthTokenStore> preferences;
     public Provider<LogoutHandlerImpl> apiService;
-    public Provider<DeviceApi> accountPreferences;
+    public Provider<DeviceApi> deviceApi;
     public Provider<DeviceRepoImpl> vpnSessionRepository;
-    public Provider<AccountApi> vpnConfigRepository;
+    public Provider<AccountApi> accountApi;
     public Provider<AppSessionManagerImpl> locationRepository;
     public Provider<UserProfileRepoImpl> userRepository;
     public Provider<AppDatabase> appDatabase;
     public Provider<AuthRepoImpl> deviceRepository;
     public Provider<AuthRepoImpl> deviceSyncManager;
     public Provider<AppMigrationHelperImpl> analyticsTracker;
-    public Provider<ChatApi> antivirusRepository;
-    public Provider<ChatMessagesApi> spywareRepository;
+    public Provider<ChatApi> chatApi;
+    public Provider<ChatMessagesApi> chatMessagesApi;
     public Provider<StatusNotifierImpl> workManager;
     public Provider<ChatRepoImpl> notificationHelper;
-    public Provider<BreachScanApi> identityRepository;
+    public Provider<BreachScanApi> breachScanApi;
     public Provider<InMemoryDb> inMemoryDb;
     public Provider<IDTGRepoImpl> chatRepository;
     public Provider<AuthRepoImpl> subscriptionRepository;
-    public Provider<EventApi> idtgRepository;
+    public Provider<EventApi> eventApi;
     public Provider<ScenarioJournalImpl> featureFlags;
     public Provider<UsageStats> resolutionRepository;
     public Provider<ApsFlyerAttributionManagerImpl> sessionManager;
-    public Provider<VpnApi> configRepository;
+    public Provider<VpnApi> vpnApi;
     public Provider<VpnRepoImpl> offerRepository;
     public Provider<SecurityWorkScheduler> deviceAreaRepository;
     /**
@@ -269,22 +269,22 @@ public final class AppComponent implements AppMembersInjector {
         if (!(accountPreferencesProvider instanceof CachedProvider)) {
             accountPreferencesProvider = new CachedProvider<>(accountPreferencesProvider);
         }
-        accountPreferences = accountPreferencesProvider;
-        // This needs accountPreferences, preferences and app, all assigned above.
+        deviceApi = accountPreferencesProvider;
+        // This needs deviceApi, preferences and app, all assigned above.
         Provider vpnSessionProvider = new ServiceProvider(appModule, accountPreferencesProvider, preferences, app, 1);
         vpnSessionRepository = !(vpnSessionProvider instanceof CachedProvider) ? new CachedProvider<>(vpnSessionProvider) : vpnSessionProvider;
         // This uses the apiService field, which the statements above have already assigned.
         Provider vpnConfigProvider = new ApiFactory(appModule, preferences, apiService, 7);
-        vpnConfigRepository = !(vpnConfigProvider instanceof CachedProvider) ? new CachedProvider<>(vpnConfigProvider) : vpnConfigProvider;
+        accountApi = !(vpnConfigProvider instanceof CachedProvider) ? new CachedProvider<>(vpnConfigProvider) : vpnConfigProvider;
         Provider locationProvider = new AppServiceFactory(appModule, app, 15);
         if (!(locationProvider instanceof CachedProvider)) {
             locationProvider = new CachedProvider<>(locationProvider);
         }
         locationRepository = locationProvider;
-        // This depends on vpnConfigRepository and the wrapped location provider. userRepository in
+        // This depends on accountApi and the wrapped location provider. userRepository in
         // turn feeds deviceRepository, analyticsTracker and notificationHelper below, so it must
         // stay ahead of them.
-        Provider userProvider = new ServiceProvider(appModule, vpnConfigRepository, app, locationProvider, 2);
+        Provider userProvider = new ServiceProvider(appModule, accountApi, app, locationProvider, 2);
         userRepository = !(userProvider instanceof CachedProvider) ? new CachedProvider<>(userProvider) : userProvider;
         Provider databaseProvider = new AppServiceFactory(appModule, app, 10);
         if (!(databaseProvider instanceof CachedProvider)) {
@@ -292,7 +292,7 @@ public final class AppComponent implements AppMembersInjector {
         }
         appDatabase = databaseProvider;
         // This takes six providers, all assigned earlier in the constructor.
-        Provider deviceProvider = new RepositoryFactory(appModule, vpnConfigRepository, preferences, app, vpnSessionRepository,
+        Provider deviceProvider = new RepositoryFactory(appModule, accountApi, preferences, app, vpnSessionRepository,
                 userRepository, databaseProvider, 2);
         if (!(deviceProvider instanceof CachedProvider)) {
             deviceProvider = new CachedProvider<>(deviceProvider);
@@ -305,9 +305,9 @@ public final class AppComponent implements AppMembersInjector {
         Provider analyticsTrackerProvider = new ApiFactory(appModule, app, userRepository, 0);
         analyticsTracker = !(analyticsTrackerProvider instanceof CachedProvider) ? new CachedProvider<>(analyticsTrackerProvider) : analyticsTrackerProvider;
         Provider antivirusProvider = new ApiFactory(appModule, preferences, apiService, 1);
-        antivirusRepository = !(antivirusProvider instanceof CachedProvider) ? new CachedProvider<>(antivirusProvider) : antivirusProvider;
+        chatApi = !(antivirusProvider instanceof CachedProvider) ? new CachedProvider<>(antivirusProvider) : antivirusProvider;
         Provider spywareProvider = new ApiFactory(appModule, preferences, apiService, 2);
-        spywareRepository = !(spywareProvider instanceof CachedProvider) ? new CachedProvider<>(spywareProvider) : spywareProvider;
+        chatMessagesApi = !(spywareProvider instanceof CachedProvider) ? new CachedProvider<>(spywareProvider) : spywareProvider;
         Provider workProvider = new AppServiceFactory(appModule, app, 5);
         if (!(workProvider instanceof CachedProvider)) {
             workProvider = new CachedProvider<>(workProvider);
@@ -318,11 +318,11 @@ public final class AppComponent implements AppMembersInjector {
         inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
         // This takes eight providers and no trailing number. The chat's message sink is the chat
         // notification publisher, assigned just before.
-        Provider notificationProvider = new AccountRepoProvider(appModule, antivirusRepository, spywareRepository, (Provider) preferences, app,
+        Provider notificationProvider = new AccountRepoProvider(appModule, chatApi, chatMessagesApi, (Provider) preferences, app,
                 appDatabase, (Provider) inAppMessageHelper, (Provider) locationRepository, (Provider) userRepository);
         notificationHelper = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
         Provider identityProvider = new ApiFactory(appModule, preferences, apiService, 6);
-        identityRepository = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
+        breachScanApi = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
         Provider inMemoryDbProvider = new AppServiceFactory(appModule, app, 11);
         if (!(inMemoryDbProvider instanceof CachedProvider)) {
             inMemoryDbProvider = new CachedProvider<>(inMemoryDbProvider);
@@ -330,13 +330,13 @@ public final class AppComponent implements AppMembersInjector {
         inMemoryDb = inMemoryDbProvider;
         // Here app.auth.ServiceProvider takes appModule and four providers with no number. The login
         // injector builds it with a different argument list and a trailing number.
-        Provider chatProvider = new app.auth.ServiceProvider(appModule, identityRepository, app, appDatabase, inMemoryDbProvider);
+        Provider chatProvider = new app.auth.ServiceProvider(appModule, breachScanApi, app, appDatabase, inMemoryDbProvider);
         chatRepository = !(chatProvider instanceof CachedProvider) ? new CachedProvider<>(chatProvider) : chatProvider;
         // This depends on deviceRepository, which is assigned above.
         Provider subscriptionProvider = new AppServiceFactory(appModule, deviceRepository, 12);
         subscriptionRepository = !(subscriptionProvider instanceof CachedProvider) ? new CachedProvider<>(subscriptionProvider) : subscriptionProvider;
         Provider idtgProvider = new ApiFactory(appModule, preferences, apiService, 4);
-        idtgRepository = !(idtgProvider instanceof CachedProvider) ? new CachedProvider<>(idtgProvider) : idtgProvider;
+        eventApi = !(idtgProvider instanceof CachedProvider) ? new CachedProvider<>(idtgProvider) : idtgProvider;
         // This depends on app, appDatabase and locationRepository.
         Provider featureFlagsProvider = new ServiceProvider(appModule, app, appDatabase, locationRepository, 0);
         featureFlags = !(featureFlagsProvider instanceof CachedProvider) ? new CachedProvider<>(featureFlagsProvider) : featureFlagsProvider;
@@ -348,8 +348,8 @@ public final class AppComponent implements AppMembersInjector {
         if (!(configProvider instanceof CachedProvider)) {
             configProvider = new CachedProvider<>(configProvider);
         }
-        configRepository = configProvider;
-        // This is built over the wrapped config provider, so configRepository must be assigned
+        vpnApi = configProvider;
+        // This is built over the wrapped config provider, so vpnApi must be assigned
         // first.
         Provider offerProvider = new ApiFactory(appModule, app, configProvider, 9);
         offerRepository = !(offerProvider instanceof CachedProvider) ? new CachedProvider<>(offerProvider) : offerProvider;
@@ -390,7 +390,7 @@ public final class AppComponent implements AppMembersInjector {
         analyticsEventLogger = !(eventLoggerProvider instanceof CachedProvider) ? new CachedProvider<>(eventLoggerProvider) : eventLoggerProvider;
         // This is built last, and no other binding in the constructor takes it. MainActivity's
         // injector reads it.
-        Provider checklistProvider = new ApiFactory(appModule, app, vpnConfigRepository, 5);
+        Provider checklistProvider = new ApiFactory(appModule, app, accountApi, 5);
         checklistRepository = !(checklistProvider instanceof CachedProvider) ? new CachedProvider<>(checklistProvider) : checklistProvider;
     }
 
@@ -421,7 +421,7 @@ public final class AppComponent implements AppMembersInjector {
         appServices.authRepo = subscriptionRepository.get();
         appServices.appDb = appDatabase.get();
         appServices.inMemoryDb = inMemoryDb.get();
-        appServices.apiService = idtgRepository.get();
+        appServices.apiService = eventApi.get();
         appServices.scenarioJournal = featureFlags.get();
         appServices.featureUsageStatistics = resolutionRepository.get();
         appServices.attributionManager = sessionManager.get();
@@ -1103,7 +1103,7 @@ public final class AppComponent implements AppMembersInjector {
                     (Provider) detector, eventLogger, (Provider) deviceSync, (Provider) inAppMessages);
             resolutionViewModelFactory = new QuadViewModelProvider(appProvider, users, resolutions, scanner, 2);
             settingsViewModelFactory = new QuadViewModelProvider(appProvider, subscriptions, users, deviceSync, 1);
-            Provider<AccountApi> vpnConfig = vpnConfigRepository;
+            Provider<AccountApi> vpnConfig = accountApi;
             subscriptionViewModelFactory = new app.buy.ProviderFactory(appProvider, vpnConfig, users, 0);
             deviceDeletedViewModelFactory = new app.di2.ProviderFactory(appProvider, users, 9);
             // Here app is the second argument, unlike the app-first pair providers around it. Keep
