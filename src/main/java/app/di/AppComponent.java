@@ -181,7 +181,7 @@ public final class AppComponent implements AppMembersInjector {
      */
     public Provider<App> app;
     public Provider<Context> context;
-    public Provider<AuthTokenStore> preferences;
+    public Provider<AuthTokenStore> tokenStore;
     public Provider<LogoutHandlerImpl> apiService;
     public Provider<DeviceApi> deviceApi;
     public Provider<DeviceRepoImpl> vpnSessionRepository;
@@ -195,17 +195,17 @@ public final class AppComponent implements AppMembersInjector {
     public Provider<ChatApi> chatApi;
     public Provider<ChatMessagesApi> chatMessagesApi;
     public Provider<StatusNotifierImpl> workManager;
-    public Provider<ChatRepoImpl> notificationHelper;
+    public Provider<ChatRepoImpl> chatRepo;
     public Provider<BreachScanApi> breachScanApi;
     public Provider<InMemoryDb> inMemoryDb;
-    public Provider<IDTGRepoImpl> chatRepository;
+    public Provider<IDTGRepoImpl> idtgRepo;
     public Provider<AuthRepoImpl> subscriptionRepository;
     public Provider<EventApi> eventApi;
     public Provider<ScenarioJournalImpl> featureFlags;
-    public Provider<UsageStats> resolutionRepository;
+    public Provider<UsageStats> usageStats;
     public Provider<ApsFlyerAttributionManagerImpl> sessionManager;
     public Provider<VpnApi> vpnApi;
-    public Provider<VpnRepoImpl> offerRepository;
+    public Provider<VpnRepoImpl> vpnRepo;
     public Provider<SecurityWorkScheduler> deviceAreaRepository;
     /**
      * This holds the VpnManager binding. The start worker, the notification action receiver, the
@@ -214,14 +214,14 @@ public final class AppComponent implements AppMembersInjector {
     public Provider<VpnManager> instRepository;
     public Provider<PushWooshManagerImpl> settingsRepository;
     public Provider<AntivirusControllerImpl> permissionHelper;
-    public Provider<AntivirusRepoImpl> spywareScanner;
+    public Provider<AntivirusRepoImpl> antivirusRepo;
     /**
      * This binding comes from the one-argument InstFlowProvider, the only binding here not
      * built by a numbered factory or a multi-provider class.
      */
     public Provider<RemoteConfigManagerImpl> scanEngine;
-    public Provider<SpywareRepoImpl> spywareDetector;
-    public Provider<StatusDao> analyticsEventLogger;
+    public Provider<SpywareRepoImpl> spywareRepo;
+    public Provider<StatusDao> statusDao;
     public Provider<ChatNotificationPublisher> inAppMessageHelper;
     public Provider<ForceUpdateManagerImpl> checklistRepository;
 
@@ -250,31 +250,31 @@ public final class AppComponent implements AppMembersInjector {
         if (!(contextProvider instanceof CachedProvider)) {
             contextProvider = new CachedProvider<>(contextProvider);
         }
-        // Later bindings that read context, such as preferences and inAppMessageHelper, get the
+        // Later bindings that read context, such as tokenStore and inAppMessageHelper, get the
         // wrapped provider stored here.
         context = contextProvider;
         // This is built on the wrapped context provider rather than on app, so it depends on
         // context being assigned first.
         Provider preferencesProvider = new AppServiceFactory(appModule, contextProvider, 8);
-        preferences = !(preferencesProvider instanceof CachedProvider) ? new CachedProvider<>(preferencesProvider) : preferencesProvider;
-        // This is built from app directly, unlike preferences, which goes through context.
+        tokenStore = !(preferencesProvider instanceof CachedProvider) ? new CachedProvider<>(preferencesProvider) : preferencesProvider;
+        // This is built from app directly, unlike tokenStore, which goes through context.
         Provider apiServiceProvider = new AppServiceFactory(appModule, app, 4);
         if (!(apiServiceProvider instanceof CachedProvider)) {
             apiServiceProvider = new CachedProvider<>(apiServiceProvider);
         }
         apiService = apiServiceProvider;
         // apiServiceProvider at this point is already the wrapped provider stored in apiService.
-        // Both it and preferences must be assigned before this statement.
-        Provider accountPreferencesProvider = new ApiFactory(appModule, preferences, apiServiceProvider, 3);
+        // Both it and tokenStore must be assigned before this statement.
+        Provider accountPreferencesProvider = new ApiFactory(appModule, tokenStore, apiServiceProvider, 3);
         if (!(accountPreferencesProvider instanceof CachedProvider)) {
             accountPreferencesProvider = new CachedProvider<>(accountPreferencesProvider);
         }
         deviceApi = accountPreferencesProvider;
-        // This needs deviceApi, preferences and app, all assigned above.
-        Provider vpnSessionProvider = new ServiceProvider(appModule, accountPreferencesProvider, preferences, app, 1);
+        // This needs deviceApi, tokenStore and app, all assigned above.
+        Provider vpnSessionProvider = new ServiceProvider(appModule, accountPreferencesProvider, tokenStore, app, 1);
         vpnSessionRepository = !(vpnSessionProvider instanceof CachedProvider) ? new CachedProvider<>(vpnSessionProvider) : vpnSessionProvider;
         // This uses the apiService field, which the statements above have already assigned.
-        Provider vpnConfigProvider = new ApiFactory(appModule, preferences, apiService, 7);
+        Provider vpnConfigProvider = new ApiFactory(appModule, tokenStore, apiService, 7);
         accountApi = !(vpnConfigProvider instanceof CachedProvider) ? new CachedProvider<>(vpnConfigProvider) : vpnConfigProvider;
         Provider locationProvider = new AppServiceFactory(appModule, app, 15);
         if (!(locationProvider instanceof CachedProvider)) {
@@ -282,7 +282,7 @@ public final class AppComponent implements AppMembersInjector {
         }
         locationRepository = locationProvider;
         // This depends on accountApi and the wrapped location provider. userRepository in
-        // turn feeds deviceRepository, analyticsTracker and notificationHelper below, so it must
+        // turn feeds deviceRepository, analyticsTracker and chatRepo below, so it must
         // stay ahead of them.
         Provider userProvider = new ServiceProvider(appModule, accountApi, app, locationProvider, 2);
         userRepository = !(userProvider instanceof CachedProvider) ? new CachedProvider<>(userProvider) : userProvider;
@@ -292,7 +292,7 @@ public final class AppComponent implements AppMembersInjector {
         }
         appDatabase = databaseProvider;
         // This takes six providers, all assigned earlier in the constructor.
-        Provider deviceProvider = new RepositoryFactory(appModule, accountApi, preferences, app, vpnSessionRepository,
+        Provider deviceProvider = new RepositoryFactory(appModule, accountApi, tokenStore, app, vpnSessionRepository,
                 userRepository, databaseProvider, 2);
         if (!(deviceProvider instanceof CachedProvider)) {
             deviceProvider = new CachedProvider<>(deviceProvider);
@@ -304,9 +304,9 @@ public final class AppComponent implements AppMembersInjector {
         // This depends on userRepository and cannot move above it.
         Provider analyticsTrackerProvider = new ApiFactory(appModule, app, userRepository, 0);
         analyticsTracker = !(analyticsTrackerProvider instanceof CachedProvider) ? new CachedProvider<>(analyticsTrackerProvider) : analyticsTrackerProvider;
-        Provider antivirusProvider = new ApiFactory(appModule, preferences, apiService, 1);
+        Provider antivirusProvider = new ApiFactory(appModule, tokenStore, apiService, 1);
         chatApi = !(antivirusProvider instanceof CachedProvider) ? new CachedProvider<>(antivirusProvider) : antivirusProvider;
-        Provider spywareProvider = new ApiFactory(appModule, preferences, apiService, 2);
+        Provider spywareProvider = new ApiFactory(appModule, tokenStore, apiService, 2);
         chatMessagesApi = !(spywareProvider instanceof CachedProvider) ? new CachedProvider<>(spywareProvider) : spywareProvider;
         Provider workProvider = new AppServiceFactory(appModule, app, 5);
         if (!(workProvider instanceof CachedProvider)) {
@@ -318,10 +318,10 @@ public final class AppComponent implements AppMembersInjector {
         inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
         // This takes eight providers and no trailing number. The chat's message sink is the chat
         // notification publisher, assigned just before.
-        Provider notificationProvider = new AccountRepoProvider(appModule, chatApi, chatMessagesApi, (Provider) preferences, app,
+        Provider notificationProvider = new AccountRepoProvider(appModule, chatApi, chatMessagesApi, (Provider) tokenStore, app,
                 appDatabase, (Provider) inAppMessageHelper, (Provider) locationRepository, (Provider) userRepository);
-        notificationHelper = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
-        Provider identityProvider = new ApiFactory(appModule, preferences, apiService, 6);
+        chatRepo = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
+        Provider identityProvider = new ApiFactory(appModule, tokenStore, apiService, 6);
         breachScanApi = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
         Provider inMemoryDbProvider = new AppServiceFactory(appModule, app, 11);
         if (!(inMemoryDbProvider instanceof CachedProvider)) {
@@ -331,20 +331,20 @@ public final class AppComponent implements AppMembersInjector {
         // Here app.auth.ServiceProvider takes appModule and four providers with no number. The login
         // injector builds it with a different argument list and a trailing number.
         Provider chatProvider = new app.auth.ServiceProvider(appModule, breachScanApi, app, appDatabase, inMemoryDbProvider);
-        chatRepository = !(chatProvider instanceof CachedProvider) ? new CachedProvider<>(chatProvider) : chatProvider;
+        idtgRepo = !(chatProvider instanceof CachedProvider) ? new CachedProvider<>(chatProvider) : chatProvider;
         // This depends on deviceRepository, which is assigned above.
         Provider subscriptionProvider = new AppServiceFactory(appModule, deviceRepository, 12);
         subscriptionRepository = !(subscriptionProvider instanceof CachedProvider) ? new CachedProvider<>(subscriptionProvider) : subscriptionProvider;
-        Provider idtgProvider = new ApiFactory(appModule, preferences, apiService, 4);
+        Provider idtgProvider = new ApiFactory(appModule, tokenStore, apiService, 4);
         eventApi = !(idtgProvider instanceof CachedProvider) ? new CachedProvider<>(idtgProvider) : idtgProvider;
         // This depends on app, appDatabase and locationRepository.
         Provider featureFlagsProvider = new ServiceProvider(appModule, app, appDatabase, locationRepository, 0);
         featureFlags = !(featureFlagsProvider instanceof CachedProvider) ? new CachedProvider<>(featureFlagsProvider) : featureFlagsProvider;
         Provider resolutionProvider = new AppServiceFactory(appModule, app, 3);
-        resolutionRepository = !(resolutionProvider instanceof CachedProvider) ? new CachedProvider<>(resolutionProvider) : resolutionProvider;
+        usageStats = !(resolutionProvider instanceof CachedProvider) ? new CachedProvider<>(resolutionProvider) : resolutionProvider;
         Provider sessionProvider = new AppServiceFactory(appModule, app, 1);
         sessionManager = !(sessionProvider instanceof CachedProvider) ? new CachedProvider<>(sessionProvider) : sessionProvider;
-        Provider configProvider = new ApiFactory(appModule, preferences, apiService, 8);
+        Provider configProvider = new ApiFactory(appModule, tokenStore, apiService, 8);
         if (!(configProvider instanceof CachedProvider)) {
             configProvider = new CachedProvider<>(configProvider);
         }
@@ -352,15 +352,15 @@ public final class AppComponent implements AppMembersInjector {
         // This is built over the wrapped config provider, so vpnApi must be assigned
         // first.
         Provider offerProvider = new ApiFactory(appModule, app, configProvider, 9);
-        offerRepository = !(offerProvider instanceof CachedProvider) ? new CachedProvider<>(offerProvider) : offerProvider;
+        vpnRepo = !(offerProvider instanceof CachedProvider) ? new CachedProvider<>(offerProvider) : offerProvider;
         Provider deviceAreaProvider = new AppServiceFactory(appModule, app, 9);
         if (!(deviceAreaProvider instanceof CachedProvider)) {
             deviceAreaProvider = new CachedProvider<>(deviceAreaProvider);
         }
         deviceAreaRepository = deviceAreaProvider;
-        // This needs offerRepository, resolutionRepository, deviceSyncManager and the wrapped
+        // This needs vpnRepo, usageStats, deviceSyncManager and the wrapped
         // device-area provider. All of them are assigned above.
-        Provider vpnManagerProvider = new RepositoryFactory(appModule, app, offerRepository, appDatabase, resolutionRepository,
+        Provider vpnManagerProvider = new RepositoryFactory(appModule, app, vpnRepo, appDatabase, usageStats,
                 deviceSyncManager, deviceAreaProvider, 3);
         instRepository = !(vpnManagerProvider instanceof CachedProvider) ? new CachedProvider<>(vpnManagerProvider) : vpnManagerProvider;
         Provider settingsProvider = new AppServiceFactory(appModule, app, 6);
@@ -371,11 +371,11 @@ public final class AppComponent implements AppMembersInjector {
         }
         permissionHelper = permissionProvider;
         // This depends on the wrapped permission provider built just before, and on
-        // deviceAreaRepository, locationRepository and resolutionRepository.
+        // deviceAreaRepository, locationRepository and usageStats.
         Provider scannerProvider = new RepositoryFactory(appModule, app, permissionProvider, appDatabase, deviceAreaRepository,
-                locationRepository, resolutionRepository, 0);
-        spywareScanner = !(scannerProvider instanceof CachedProvider) ? new CachedProvider<>(scannerProvider) : scannerProvider;
-        // The engine must exist before spywareDetector, which takes it as an argument.
+                locationRepository, usageStats, 0);
+        antivirusRepo = !(scannerProvider instanceof CachedProvider) ? new CachedProvider<>(scannerProvider) : scannerProvider;
+        // The engine must exist before spywareRepo, which takes it as an argument.
         Provider engineProvider = new InstFlowProvider(appModule);
         if (!(engineProvider instanceof CachedProvider)) {
             engineProvider = new CachedProvider<>(engineProvider);
@@ -383,11 +383,11 @@ public final class AppComponent implements AppMembersInjector {
         scanEngine = engineProvider;
         // This takes the wrapped engine provider, so the engine binding must come first.
         Provider detectorProvider = new RepositoryFactory(appModule, app, appDatabase, deviceAreaRepository, locationRepository,
-                resolutionRepository, engineProvider, 1);
-        spywareDetector = !(detectorProvider instanceof CachedProvider) ? new CachedProvider<>(detectorProvider) : detectorProvider;
+                usageStats, engineProvider, 1);
+        spywareRepo = !(detectorProvider instanceof CachedProvider) ? new CachedProvider<>(detectorProvider) : detectorProvider;
         // This is built over appDatabase only.
         Provider eventLoggerProvider = new AppServiceFactory(appModule, appDatabase, 13);
-        analyticsEventLogger = !(eventLoggerProvider instanceof CachedProvider) ? new CachedProvider<>(eventLoggerProvider) : eventLoggerProvider;
+        statusDao = !(eventLoggerProvider instanceof CachedProvider) ? new CachedProvider<>(eventLoggerProvider) : eventLoggerProvider;
         // This is built last, and no other binding in the constructor takes it. MainActivity's
         // injector reads it.
         Provider checklistProvider = new ApiFactory(appModule, app, accountApi, 5);
@@ -404,8 +404,8 @@ public final class AppComponent implements AppMembersInjector {
         myFirebaseMessagingService.userProfileRepo = userRepository.get();
         myFirebaseMessagingService.accountRepo = deviceSyncManager.get();
         myFirebaseMessagingService.appMigrationHelper = analyticsTracker.get();
-        myFirebaseMessagingService.chatRepo = notificationHelper.get();
-        myFirebaseMessagingService.idtgRepo = chatRepository.get();
+        myFirebaseMessagingService.chatRepo = chatRepo.get();
+        myFirebaseMessagingService.idtgRepo = idtgRepo.get();
     }
 
     /**
@@ -416,19 +416,19 @@ public final class AppComponent implements AppMembersInjector {
     public void injectAppComponents(AppComponents appServices) {
         appServices.deviceRepo = vpnSessionRepository.get();
         appServices.sessionManager = locationRepository.get();
-        appServices.chatRepo = notificationHelper.get();
+        appServices.chatRepo = chatRepo.get();
         appServices.userProfileRepo = userRepository.get();
         appServices.authRepo = subscriptionRepository.get();
         appServices.appDb = appDatabase.get();
         appServices.inMemoryDb = inMemoryDb.get();
         appServices.apiService = eventApi.get();
         appServices.scenarioJournal = featureFlags.get();
-        appServices.featureUsageStatistics = resolutionRepository.get();
+        appServices.featureUsageStatistics = usageStats.get();
         appServices.attributionManager = sessionManager.get();
         appServices.vpnManager = instRepository.get();
         appServices.pushWooshManager = settingsRepository.get();
         appServices.appMigrationHelper = analyticsTracker.get();
-        appServices.antivirusRepo = spywareScanner.get();
+        appServices.antivirusRepo = antivirusRepo.get();
     }
 
     /**
@@ -465,11 +465,11 @@ public final class AppComponent implements AppMembersInjector {
     }
 
     /**
-     * This sets only one field, from the spywareDetector binding.
+     * This sets only one field, from the spywareRepo binding.
      */
     @Override
     public void injectSpyNotificationWorker(ShowSpyNotificationWorker showSpyNotificationWorker) {
-        showSpyNotificationWorker.spyRepo = spywareDetector.get();
+        showSpyNotificationWorker.spyRepo = spywareRepo.get();
     }
 
     /**
@@ -481,11 +481,11 @@ public final class AppComponent implements AppMembersInjector {
     }
 
     /**
-     * This sets only one field, from the spywareScanner binding.
+     * This sets only one field, from the antivirusRepo binding.
      */
     @Override
     public void injectAntivirusScanWorker(AntivirusScanWorker antivirusScanWorker) {
-        antivirusScanWorker.antivirusRepo = spywareScanner.get();
+        antivirusScanWorker.antivirusRepo = antivirusRepo.get();
     }
 
     /**
@@ -499,8 +499,8 @@ public final class AppComponent implements AppMembersInjector {
         public void injectMembers(Object instance) {
             // The cast fails with a ClassCastException if the map routes any other type here.
             OnInstallReceiver onInstallReceiver = (OnInstallReceiver) instance;
-            onInstallReceiver.antivirusRepo = spywareScanner.get();
-            onInstallReceiver.spywareRepo = spywareDetector.get();
+            onInstallReceiver.antivirusRepo = antivirusRepo.get();
+            onInstallReceiver.spywareRepo = spywareRepo.get();
         }
     }
 
@@ -694,7 +694,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<AuthRepoImpl> subscriptions = subscriptionRepository;
             Provider<UserProfileRepoImpl> users = userRepository;
             Provider<ApsFlyerAttributionManagerImpl> sessions = sessionManager;
-            Provider<IDTGRepoImpl> chats = chatRepository;
+            Provider<IDTGRepoImpl> chats = idtgRepo;
             loginSignUpViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 0);
             forgotPasswordViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 1);
         }
@@ -1072,17 +1072,17 @@ public final class AppComponent implements AppMembersInjector {
          */
         public MainActivityInjector(MainActivity activity, MainActivityInjectorProvider unused) {
             Provider<App> appProvider = app;
-            Provider<IDTGRepoImpl> chats = chatRepository;
-            Provider<UsageStats> resolutions = resolutionRepository;
+            Provider<IDTGRepoImpl> chats = idtgRepo;
+            Provider<UsageStats> resolutions = usageStats;
             Provider<RemoteConfigManagerImpl> engine = scanEngine;
             idtgViewModelFactory = new QuadViewModelProvider(appProvider, chats, resolutions, engine, 0);
-            Provider<AntivirusRepoImpl> scanner = spywareScanner;
+            Provider<AntivirusRepoImpl> scanner = antivirusRepo;
             fragmentViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 4);
-            Provider<SpywareRepoImpl> detector = spywareDetector;
+            Provider<SpywareRepoImpl> detector = spywareRepo;
             pinnedDeviceHelper = new app.di2.ProviderFactory(appProvider, detector, 6);
             deviceViewModelFactory = new app.di2.ProviderFactory(appProvider, detector, 7);
             antivirusScanViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 5);
-            Provider<ChatRepoImpl> notifications = notificationHelper;
+            Provider<ChatRepoImpl> notifications = chatRepo;
             spywareViewModelFactory = new app.di2.ProviderFactory(appProvider, notifications, 2);
             Provider<VpnManager> vpnManager = instRepository;
             antivirusHelper = new app.di2.ProviderFactory(appProvider, vpnManager, 3);
@@ -1091,7 +1091,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<DeviceRepoImpl> vpnSessions = vpnSessionRepository;
             Provider<AuthRepoImpl> deviceSync = deviceSyncManager;
             Provider<UserProfileRepoImpl> users = userRepository;
-            Provider<StatusDao> eventLogger = analyticsEventLogger;
+            Provider<StatusDao> eventLogger = statusDao;
             Provider<StatusNotifierImpl> inAppMessages = workManager;
             // This takes twelve providers, passed by position. All of them are locals assigned
             // earlier in this constructor.
@@ -1263,7 +1263,7 @@ public final class AppComponent implements AppMembersInjector {
                 AppComponent component = activityInjector.component();
                 // The two provider fields themselves are passed, not their values, so nothing is
                 // resolved at this point. A new AppViewModelFactory is made on each injection.
-                virusDetailsFragment.assistedFactory = new AppViewModelFactory(component.app, (Provider) component.spywareScanner);
+                virusDetailsFragment.assistedFactory = new AppViewModelFactory(component.app, (Provider) component.antivirusRepo);
                 virusDetailsFragment.viewModelFactory = activityInjector.createViewModelFactory();
             }
         }
@@ -1407,7 +1407,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the two-factor fragment with featureFlags and analyticsEventLogger in
+         * This fills the two-factor fragment with featureFlags and statusDao in
          * addition to the map and the view-model factory.
          */
         public final class InstEnable2FAFragmentInjector implements MembersInjector {
@@ -1418,7 +1418,7 @@ public final class AppComponent implements AppMembersInjector {
                 InstEnable2FAFragment instEnable2FAFragment = (InstEnable2FAFragment) instance;
                 instEnable2FAFragment.androidInjector = injectorMap();
                 instEnable2FAFragment.featureFlags = featureFlags.get();
-                instEnable2FAFragment.analyticsEventLogger = analyticsEventLogger.get();
+                instEnable2FAFragment.analyticsEventLogger = statusDao.get();
                 instEnable2FAFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -1436,7 +1436,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This follows the same pattern as the virus details injector, but the assisted factory is
-         * built over app and spywareDetector.
+         * built over app and spywareRepo.
          */
         public final class SpyDetailsFragmentInjector implements MembersInjector {
             public SpyDetailsFragmentInjector(SpyDetailsFragment fragment) {}
@@ -1449,7 +1449,7 @@ public final class AppComponent implements AppMembersInjector {
                 AppComponent component = activityInjector.component();
                 // The provider fields are passed unresolved, and a new SpyDetailsFactory is made
                 // on each injection.
-                spyDetailsFragment.assistedFactory = new SpyDetailsFactory(component.app, component.spywareDetector);
+                spyDetailsFragment.assistedFactory = new SpyDetailsFactory(component.app, component.spywareRepo);
                 spyDetailsFragment.viewModelFactory = activityInjector.createViewModelFactory();
             }
         }
@@ -1543,7 +1543,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the add-account fragment with featureFlags and analyticsEventLogger as well
+         * This fills the add-account fragment with featureFlags and statusDao as well
          * as the map and the view-model factory.
          */
         public final class InstAddAccountFragmentInjector implements MembersInjector {
@@ -1554,7 +1554,7 @@ public final class AppComponent implements AppMembersInjector {
                 InstAddAccountFragment instAddAccountFragment = (InstAddAccountFragment) instance;
                 instAddAccountFragment.androidInjector = injectorMap();
                 instAddAccountFragment.featureFlags = featureFlags.get();
-                instAddAccountFragment.analyticsEventLogger = analyticsEventLogger.get();
+                instAddAccountFragment.analyticsEventLogger = statusDao.get();
                 instAddAccountFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -1572,7 +1572,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fragment gets no view-model factory, only the map, featureFlags and
-         * analyticsEventLogger.
+         * statusDao.
          */
         public final class InstagramWebViewFragmentInjector implements MembersInjector {
             public InstagramWebViewFragmentInjector(InstagramWebViewFragment fragment) {}
@@ -1582,7 +1582,7 @@ public final class AppComponent implements AppMembersInjector {
                 InstagramWebViewFragment instagramWebViewFragment = (InstagramWebViewFragment) instance;
                 instagramWebViewFragment.androidInjector = injectorMap();
                 instagramWebViewFragment.featureFlags = featureFlags.get();
-                instagramWebViewFragment.analyticsEventLogger = analyticsEventLogger.get();
+                instagramWebViewFragment.analyticsEventLogger = statusDao.get();
             }
         }
 
@@ -1855,8 +1855,8 @@ public final class AppComponent implements AppMembersInjector {
                 settingsClearCacheFragment.androidInjector = injectorMap();
                 settingsClearCacheFragment.viewModelFactory = createViewModelFactory();
                 settingsClearCacheFragment.userProfileRepo = userRepository.get();
-                settingsClearCacheFragment.featureUsageStatistics = resolutionRepository.get();
-                settingsClearCacheFragment.chatRepo = notificationHelper.get();
+                settingsClearCacheFragment.featureUsageStatistics = usageStats.get();
+                settingsClearCacheFragment.chatRepo = chatRepo.get();
                 settingsClearCacheFragment.vpnManager = instRepository.get();
             }
         }
@@ -2190,7 +2190,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the protection fragment with featureFlags, analyticsEventLogger, the map and
+         * This fills the protection fragment with featureFlags, statusDao, the map and
          * the view-model factory.
          */
         public final class InstProtectionFragmentInjector implements MembersInjector {
@@ -2201,7 +2201,7 @@ public final class AppComponent implements AppMembersInjector {
                 InstProtectionFragment instProtectionFragment = (InstProtectionFragment) instance;
                 instProtectionFragment.androidInjector = injectorMap();
                 instProtectionFragment.featureFlags = featureFlags.get();
-                instProtectionFragment.analyticsEventLogger = analyticsEventLogger.get();
+                instProtectionFragment.analyticsEventLogger = statusDao.get();
                 instProtectionFragment.viewModelFactory = createViewModelFactory();
             }
         }
@@ -2421,7 +2421,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * Besides the map and the view-model factory, the chat fragment gets one app-level
-         * binding, read from notificationHelper.
+         * binding, read from chatRepo.
          */
         public final class ChatFragmentInjector implements MembersInjector {
             public ChatFragmentInjector(ChatFragment fragment) {}
@@ -2431,7 +2431,7 @@ public final class AppComponent implements AppMembersInjector {
                 ChatFragment chatFragment = (ChatFragment) instance;
                 chatFragment.androidInjector = injectorMap();
                 chatFragment.viewModelFactory = createViewModelFactory();
-                chatFragment.chatRepository = notificationHelper.get();
+                chatFragment.chatRepository = chatRepo.get();
             }
         }
 
@@ -2448,7 +2448,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the leak details fragment with the map, the view-model factory, and helper
-         * from resolutionRepository.
+         * from usageStats.
          */
         public final class IdtgLeakDetailsFragmentInjector implements MembersInjector {
             public IdtgLeakDetailsFragmentInjector(IdtgLeakDetailsFragment fragment) {}
@@ -2458,7 +2458,7 @@ public final class AppComponent implements AppMembersInjector {
                 IdtgLeakDetailsFragment idtgLeakDetailsFragment = (IdtgLeakDetailsFragment) instance;
                 idtgLeakDetailsFragment.androidInjector = injectorMap();
                 idtgLeakDetailsFragment.viewModelFactory = createViewModelFactory();
-                idtgLeakDetailsFragment.helper = resolutionRepository.get();
+                idtgLeakDetailsFragment.helper = usageStats.get();
             }
         }
 
@@ -2475,7 +2475,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the leaks list with the map, the view-model factory, and one field from
-         * resolutionRepository.
+         * usageStats.
          */
         public final class IdtgLeaksFragmentInjector implements MembersInjector {
             public IdtgLeaksFragmentInjector(IdtgLeaksFragment fragment) {}
@@ -2485,7 +2485,7 @@ public final class AppComponent implements AppMembersInjector {
                 IdtgLeaksFragment idtgLeaksFragment = (IdtgLeaksFragment) instance;
                 idtgLeaksFragment.androidInjector = injectorMap();
                 idtgLeaksFragment.viewModelFactory = createViewModelFactory();
-                idtgLeaksFragment.analyticsTracker = resolutionRepository.get();
+                idtgLeaksFragment.analyticsTracker = usageStats.get();
             }
         }
 
