@@ -182,48 +182,48 @@ public final class AppComponent implements AppMembersInjector {
     public Provider<App> app;
     public Provider<Context> context;
     public Provider<AuthTokenStore> tokenStore;
-    public Provider<LogoutHandlerImpl> apiService;
+    public Provider<LogoutHandlerImpl> logoutHandler;
     public Provider<DeviceApi> deviceApi;
     public Provider<DeviceRepoImpl> vpnSessionRepository;
     public Provider<AccountApi> accountApi;
-    public Provider<AppSessionManagerImpl> locationRepository;
+    public Provider<AppSessionManagerImpl> appSessionManager;
     public Provider<UserProfileRepoImpl> userRepository;
     public Provider<AppDatabase> appDatabase;
     public Provider<AuthRepoImpl> deviceRepository;
     public Provider<AuthRepoImpl> deviceSyncManager;
-    public Provider<AppMigrationHelperImpl> analyticsTracker;
+    public Provider<AppMigrationHelperImpl> appMigrationHelper;
     public Provider<ChatApi> chatApi;
     public Provider<ChatMessagesApi> chatMessagesApi;
-    public Provider<StatusNotifierImpl> workManager;
+    public Provider<StatusNotifierImpl> statusNotifier;
     public Provider<ChatRepoImpl> chatRepo;
     public Provider<BreachScanApi> breachScanApi;
     public Provider<InMemoryDb> inMemoryDb;
     public Provider<IDTGRepoImpl> idtgRepo;
     public Provider<AuthRepoImpl> subscriptionRepository;
     public Provider<EventApi> eventApi;
-    public Provider<ScenarioJournalImpl> featureFlags;
+    public Provider<ScenarioJournalImpl> scenarioJournal;
     public Provider<UsageStats> usageStats;
-    public Provider<ApsFlyerAttributionManagerImpl> sessionManager;
+    public Provider<ApsFlyerAttributionManagerImpl> attributionManager;
     public Provider<VpnApi> vpnApi;
     public Provider<VpnRepoImpl> vpnRepo;
-    public Provider<SecurityWorkScheduler> deviceAreaRepository;
+    public Provider<SecurityWorkScheduler> securityWorkScheduler;
     /**
      * This holds the VpnManager binding. The start worker, the notification action receiver, the
      * clear-cache screen and two view models read it through this field.
      */
-    public Provider<VpnManager> instRepository;
-    public Provider<PushWooshManagerImpl> settingsRepository;
-    public Provider<AntivirusControllerImpl> permissionHelper;
+    public Provider<VpnManager> vpnManager;
+    public Provider<PushWooshManagerImpl> pushwooshManager;
+    public Provider<AntivirusControllerImpl> antivirusController;
     public Provider<AntivirusRepoImpl> antivirusRepo;
     /**
      * This binding comes from the one-argument InstFlowProvider, the only binding here not
      * built by a numbered factory or a multi-provider class.
      */
-    public Provider<RemoteConfigManagerImpl> scanEngine;
+    public Provider<RemoteConfigManagerImpl> remoteConfigManager;
     public Provider<SpywareRepoImpl> spywareRepo;
     public Provider<StatusDao> statusDao;
-    public Provider<ChatNotificationPublisher> inAppMessageHelper;
-    public Provider<ForceUpdateManagerImpl> checklistRepository;
+    public Provider<ChatNotificationPublisher> chatNotificationPublisher;
+    public Provider<ForceUpdateManagerImpl> forceUpdateManager;
 
     /**
      * Statement order here follows dependency order. Each factory is handed provider objects at
@@ -250,7 +250,7 @@ public final class AppComponent implements AppMembersInjector {
         if (!(contextProvider instanceof CachedProvider)) {
             contextProvider = new CachedProvider<>(contextProvider);
         }
-        // Later bindings that read context, such as tokenStore and inAppMessageHelper, get the
+        // Later bindings that read context, such as tokenStore and chatNotificationPublisher, get the
         // wrapped provider stored here.
         context = contextProvider;
         // This is built on the wrapped context provider rather than on app, so it depends on
@@ -262,8 +262,8 @@ public final class AppComponent implements AppMembersInjector {
         if (!(apiServiceProvider instanceof CachedProvider)) {
             apiServiceProvider = new CachedProvider<>(apiServiceProvider);
         }
-        apiService = apiServiceProvider;
-        // apiServiceProvider at this point is already the wrapped provider stored in apiService.
+        logoutHandler = apiServiceProvider;
+        // apiServiceProvider at this point is already the wrapped provider stored in logoutHandler.
         // Both it and tokenStore must be assigned before this statement.
         Provider accountPreferencesProvider = new ApiFactory(appModule, tokenStore, apiServiceProvider, 3);
         if (!(accountPreferencesProvider instanceof CachedProvider)) {
@@ -273,16 +273,16 @@ public final class AppComponent implements AppMembersInjector {
         // This needs deviceApi, tokenStore and app, all assigned above.
         Provider vpnSessionProvider = new ServiceProvider(appModule, accountPreferencesProvider, tokenStore, app, 1);
         vpnSessionRepository = !(vpnSessionProvider instanceof CachedProvider) ? new CachedProvider<>(vpnSessionProvider) : vpnSessionProvider;
-        // This uses the apiService field, which the statements above have already assigned.
-        Provider vpnConfigProvider = new ApiFactory(appModule, tokenStore, apiService, 7);
+        // This uses the logoutHandler field, which the statements above have already assigned.
+        Provider vpnConfigProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 7);
         accountApi = !(vpnConfigProvider instanceof CachedProvider) ? new CachedProvider<>(vpnConfigProvider) : vpnConfigProvider;
         Provider locationProvider = new AppServiceFactory(appModule, app, 15);
         if (!(locationProvider instanceof CachedProvider)) {
             locationProvider = new CachedProvider<>(locationProvider);
         }
-        locationRepository = locationProvider;
+        appSessionManager = locationProvider;
         // This depends on accountApi and the wrapped location provider. userRepository in
-        // turn feeds deviceRepository, analyticsTracker and chatRepo below, so it must
+        // turn feeds deviceRepository, appMigrationHelper and chatRepo below, so it must
         // stay ahead of them.
         Provider userProvider = new ServiceProvider(appModule, accountApi, app, locationProvider, 2);
         userRepository = !(userProvider instanceof CachedProvider) ? new CachedProvider<>(userProvider) : userProvider;
@@ -303,25 +303,25 @@ public final class AppComponent implements AppMembersInjector {
         deviceSyncManager = !(deviceSyncProvider instanceof CachedProvider) ? new CachedProvider<>(deviceSyncProvider) : deviceSyncProvider;
         // This depends on userRepository and cannot move above it.
         Provider analyticsTrackerProvider = new ApiFactory(appModule, app, userRepository, 0);
-        analyticsTracker = !(analyticsTrackerProvider instanceof CachedProvider) ? new CachedProvider<>(analyticsTrackerProvider) : analyticsTrackerProvider;
-        Provider antivirusProvider = new ApiFactory(appModule, tokenStore, apiService, 1);
+        appMigrationHelper = !(analyticsTrackerProvider instanceof CachedProvider) ? new CachedProvider<>(analyticsTrackerProvider) : analyticsTrackerProvider;
+        Provider antivirusProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 1);
         chatApi = !(antivirusProvider instanceof CachedProvider) ? new CachedProvider<>(antivirusProvider) : antivirusProvider;
-        Provider spywareProvider = new ApiFactory(appModule, tokenStore, apiService, 2);
+        Provider spywareProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 2);
         chatMessagesApi = !(spywareProvider instanceof CachedProvider) ? new CachedProvider<>(spywareProvider) : spywareProvider;
         Provider workProvider = new AppServiceFactory(appModule, app, 5);
         if (!(workProvider instanceof CachedProvider)) {
             workProvider = new CachedProvider<>(workProvider);
         }
-        workManager = workProvider;
+        statusNotifier = workProvider;
         // This reads the context field, which holds the wrapped context provider.
         Provider inAppMessageProvider = new AppServiceFactory(appModule, context, 7);
-        inAppMessageHelper = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
+        chatNotificationPublisher = !(inAppMessageProvider instanceof CachedProvider) ? new CachedProvider<>(inAppMessageProvider) : inAppMessageProvider;
         // This takes eight providers and no trailing number. The chat's message sink is the chat
         // notification publisher, assigned just before.
         Provider notificationProvider = new AccountRepoProvider(appModule, chatApi, chatMessagesApi, (Provider) tokenStore, app,
-                appDatabase, (Provider) inAppMessageHelper, (Provider) locationRepository, (Provider) userRepository);
+                appDatabase, (Provider) chatNotificationPublisher, (Provider) appSessionManager, (Provider) userRepository);
         chatRepo = !(notificationProvider instanceof CachedProvider) ? new CachedProvider<>(notificationProvider) : notificationProvider;
-        Provider identityProvider = new ApiFactory(appModule, tokenStore, apiService, 6);
+        Provider identityProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 6);
         breachScanApi = !(identityProvider instanceof CachedProvider) ? new CachedProvider<>(identityProvider) : identityProvider;
         Provider inMemoryDbProvider = new AppServiceFactory(appModule, app, 11);
         if (!(inMemoryDbProvider instanceof CachedProvider)) {
@@ -335,16 +335,16 @@ public final class AppComponent implements AppMembersInjector {
         // This depends on deviceRepository, which is assigned above.
         Provider subscriptionProvider = new AppServiceFactory(appModule, deviceRepository, 12);
         subscriptionRepository = !(subscriptionProvider instanceof CachedProvider) ? new CachedProvider<>(subscriptionProvider) : subscriptionProvider;
-        Provider idtgProvider = new ApiFactory(appModule, tokenStore, apiService, 4);
+        Provider idtgProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 4);
         eventApi = !(idtgProvider instanceof CachedProvider) ? new CachedProvider<>(idtgProvider) : idtgProvider;
-        // This depends on app, appDatabase and locationRepository.
-        Provider featureFlagsProvider = new ServiceProvider(appModule, app, appDatabase, locationRepository, 0);
-        featureFlags = !(featureFlagsProvider instanceof CachedProvider) ? new CachedProvider<>(featureFlagsProvider) : featureFlagsProvider;
+        // This depends on app, appDatabase and appSessionManager.
+        Provider featureFlagsProvider = new ServiceProvider(appModule, app, appDatabase, appSessionManager, 0);
+        scenarioJournal = !(featureFlagsProvider instanceof CachedProvider) ? new CachedProvider<>(featureFlagsProvider) : featureFlagsProvider;
         Provider resolutionProvider = new AppServiceFactory(appModule, app, 3);
         usageStats = !(resolutionProvider instanceof CachedProvider) ? new CachedProvider<>(resolutionProvider) : resolutionProvider;
         Provider sessionProvider = new AppServiceFactory(appModule, app, 1);
-        sessionManager = !(sessionProvider instanceof CachedProvider) ? new CachedProvider<>(sessionProvider) : sessionProvider;
-        Provider configProvider = new ApiFactory(appModule, tokenStore, apiService, 8);
+        attributionManager = !(sessionProvider instanceof CachedProvider) ? new CachedProvider<>(sessionProvider) : sessionProvider;
+        Provider configProvider = new ApiFactory(appModule, tokenStore, logoutHandler, 8);
         if (!(configProvider instanceof CachedProvider)) {
             configProvider = new CachedProvider<>(configProvider);
         }
@@ -357,32 +357,32 @@ public final class AppComponent implements AppMembersInjector {
         if (!(deviceAreaProvider instanceof CachedProvider)) {
             deviceAreaProvider = new CachedProvider<>(deviceAreaProvider);
         }
-        deviceAreaRepository = deviceAreaProvider;
+        securityWorkScheduler = deviceAreaProvider;
         // This needs vpnRepo, usageStats, deviceSyncManager and the wrapped
         // device-area provider. All of them are assigned above.
         Provider vpnManagerProvider = new RepositoryFactory(appModule, app, vpnRepo, appDatabase, usageStats,
                 deviceSyncManager, deviceAreaProvider, 3);
-        instRepository = !(vpnManagerProvider instanceof CachedProvider) ? new CachedProvider<>(vpnManagerProvider) : vpnManagerProvider;
+        vpnManager = !(vpnManagerProvider instanceof CachedProvider) ? new CachedProvider<>(vpnManagerProvider) : vpnManagerProvider;
         Provider settingsProvider = new AppServiceFactory(appModule, app, 6);
-        settingsRepository = !(settingsProvider instanceof CachedProvider) ? new CachedProvider<>(settingsProvider) : settingsProvider;
+        pushwooshManager = !(settingsProvider instanceof CachedProvider) ? new CachedProvider<>(settingsProvider) : settingsProvider;
         Provider permissionProvider = new AppServiceFactory(appModule, app, 0);
         if (!(permissionProvider instanceof CachedProvider)) {
             permissionProvider = new CachedProvider<>(permissionProvider);
         }
-        permissionHelper = permissionProvider;
+        antivirusController = permissionProvider;
         // This depends on the wrapped permission provider built just before, and on
-        // deviceAreaRepository, locationRepository and usageStats.
-        Provider scannerProvider = new RepositoryFactory(appModule, app, permissionProvider, appDatabase, deviceAreaRepository,
-                locationRepository, usageStats, 0);
+        // securityWorkScheduler, appSessionManager and usageStats.
+        Provider scannerProvider = new RepositoryFactory(appModule, app, permissionProvider, appDatabase, securityWorkScheduler,
+                appSessionManager, usageStats, 0);
         antivirusRepo = !(scannerProvider instanceof CachedProvider) ? new CachedProvider<>(scannerProvider) : scannerProvider;
         // The engine must exist before spywareRepo, which takes it as an argument.
         Provider engineProvider = new InstFlowProvider(appModule);
         if (!(engineProvider instanceof CachedProvider)) {
             engineProvider = new CachedProvider<>(engineProvider);
         }
-        scanEngine = engineProvider;
+        remoteConfigManager = engineProvider;
         // This takes the wrapped engine provider, so the engine binding must come first.
-        Provider detectorProvider = new RepositoryFactory(appModule, app, appDatabase, deviceAreaRepository, locationRepository,
+        Provider detectorProvider = new RepositoryFactory(appModule, app, appDatabase, securityWorkScheduler, appSessionManager,
                 usageStats, engineProvider, 1);
         spywareRepo = !(detectorProvider instanceof CachedProvider) ? new CachedProvider<>(detectorProvider) : detectorProvider;
         // This is built over appDatabase only.
@@ -391,7 +391,7 @@ public final class AppComponent implements AppMembersInjector {
         // This is built last, and no other binding in the constructor takes it. MainActivity's
         // injector reads it.
         Provider checklistProvider = new ApiFactory(appModule, app, accountApi, 5);
-        checklistRepository = !(checklistProvider instanceof CachedProvider) ? new CachedProvider<>(checklistProvider) : checklistProvider;
+        forceUpdateManager = !(checklistProvider instanceof CachedProvider) ? new CachedProvider<>(checklistProvider) : checklistProvider;
     }
 
     /**
@@ -403,7 +403,7 @@ public final class AppComponent implements AppMembersInjector {
         myFirebaseMessagingService.vpnRepo = vpnSessionRepository.get();
         myFirebaseMessagingService.userProfileRepo = userRepository.get();
         myFirebaseMessagingService.accountRepo = deviceSyncManager.get();
-        myFirebaseMessagingService.appMigrationHelper = analyticsTracker.get();
+        myFirebaseMessagingService.appMigrationHelper = appMigrationHelper.get();
         myFirebaseMessagingService.chatRepo = chatRepo.get();
         myFirebaseMessagingService.idtgRepo = idtgRepo.get();
     }
@@ -415,19 +415,19 @@ public final class AppComponent implements AppMembersInjector {
     @Override
     public void injectAppComponents(AppComponents appServices) {
         appServices.deviceRepo = vpnSessionRepository.get();
-        appServices.sessionManager = locationRepository.get();
+        appServices.sessionManager = appSessionManager.get();
         appServices.chatRepo = chatRepo.get();
         appServices.userProfileRepo = userRepository.get();
         appServices.authRepo = subscriptionRepository.get();
         appServices.appDb = appDatabase.get();
         appServices.inMemoryDb = inMemoryDb.get();
         appServices.apiService = eventApi.get();
-        appServices.scenarioJournal = featureFlags.get();
+        appServices.scenarioJournal = scenarioJournal.get();
         appServices.featureUsageStatistics = usageStats.get();
-        appServices.attributionManager = sessionManager.get();
-        appServices.vpnManager = instRepository.get();
-        appServices.pushWooshManager = settingsRepository.get();
-        appServices.appMigrationHelper = analyticsTracker.get();
+        appServices.attributionManager = attributionManager.get();
+        appServices.vpnManager = vpnManager.get();
+        appServices.pushWooshManager = pushwooshManager.get();
+        appServices.appMigrationHelper = appMigrationHelper.get();
         appServices.antivirusRepo = antivirusRepo.get();
     }
 
@@ -461,7 +461,7 @@ public final class AppComponent implements AppMembersInjector {
      */
     @Override
     public void injectTickTimeWorker(TickTimeAfterSignUpWorker tickTimeAfterSignUpWorker) {
-        tickTimeAfterSignUpWorker.scenarioJournal = featureFlags.get();
+        tickTimeAfterSignUpWorker.scenarioJournal = scenarioJournal.get();
     }
 
     /**
@@ -473,11 +473,11 @@ public final class AppComponent implements AppMembersInjector {
     }
 
     /**
-     * This sets only the VpnManager field, from instRepository.
+     * This sets only the VpnManager field, from vpnManager.
      */
     @Override
     public void injectStartVpnWorker(StartVpnWorker startVpnWorker) {
-        startVpnWorker.vpnManager = instRepository.get();
+        startVpnWorker.vpnManager = vpnManager.get();
     }
 
     /**
@@ -522,14 +522,14 @@ public final class AppComponent implements AppMembersInjector {
 
     /**
      * This fills a NotificationActionReceiver. Its only field is the VpnManager from
-     * instRepository.
+     * vpnManager.
      */
     public final class NotificationActionReceiverInjector implements MembersInjector {
         public NotificationActionReceiverInjector(NotificationActionReceiver receiver) {}
 
         @Override
         public void injectMembers(Object instance) {
-            ((NotificationActionReceiver) instance).vpnManager = instRepository.get();
+            ((NotificationActionReceiver) instance).vpnManager = vpnManager.get();
         }
     }
 
@@ -591,7 +591,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the feedback web view fragment with the activity's injector map and
-         * scenarioJournal from featureFlags.
+         * scenarioJournal.
          */
         public final class FeedbackWebViewFragmentInjector implements MembersInjector {
             public FeedbackWebViewFragmentInjector(FeedbackWebViewFragment fragment) {}
@@ -600,7 +600,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 FeedbackWebViewFragment feedbackWebViewFragment = (FeedbackWebViewFragment) instance;
                 feedbackWebViewFragment.androidInjector = fragmentInjectorMap();
-                feedbackWebViewFragment.scenarioJournal = featureFlags.get();
+                feedbackWebViewFragment.scenarioJournal = scenarioJournal.get();
             }
         }
 
@@ -629,7 +629,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 FeedbackStartFragment feedbackStartFragment = (FeedbackStartFragment) instance;
                 feedbackStartFragment.androidInjector = fragmentInjectorMap();
-                feedbackStartFragment.scenarioJournal = featureFlags.get();
+                feedbackStartFragment.scenarioJournal = scenarioJournal.get();
             }
         }
 
@@ -693,7 +693,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<App> appProvider = app;
             Provider<AuthRepoImpl> subscriptions = subscriptionRepository;
             Provider<UserProfileRepoImpl> users = userRepository;
-            Provider<ApsFlyerAttributionManagerImpl> sessions = sessionManager;
+            Provider<ApsFlyerAttributionManagerImpl> sessions = attributionManager;
             Provider<IDTGRepoImpl> chats = idtgRepo;
             loginSignUpViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 0);
             forgotPasswordViewModelProvider = new app.auth.ServiceProvider(appProvider, subscriptions, users, sessions, chats, 1);
@@ -777,7 +777,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * Unlike the other login fragments, this one also receives a navigator, taken from the
-         * apiService binding.
+         * logoutHandler binding.
          */
         public final class SignUpNameFragmentInjector implements MembersInjector {
             public SignUpNameFragmentInjector(SignUpNameFragment fragment) {}
@@ -786,7 +786,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 SignUpNameFragment signUpNameFragment = (SignUpNameFragment) instance;
                 signUpNameFragment.androidInjector = injectorMap();
-                signUpNameFragment.navigator = apiService.get();
+                signUpNameFragment.navigator = logoutHandler.get();
                 signUpNameFragment.viewModelFactory = createViewModelFactory(LoginSignupActivityInjector.this);
             }
         }
@@ -1074,7 +1074,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<App> appProvider = app;
             Provider<IDTGRepoImpl> chats = idtgRepo;
             Provider<UsageStats> resolutions = usageStats;
-            Provider<RemoteConfigManagerImpl> engine = scanEngine;
+            Provider<RemoteConfigManagerImpl> engine = remoteConfigManager;
             idtgViewModelFactory = new QuadViewModelProvider(appProvider, chats, resolutions, engine, 0);
             Provider<AntivirusRepoImpl> scanner = antivirusRepo;
             fragmentViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 4);
@@ -1084,7 +1084,6 @@ public final class AppComponent implements AppMembersInjector {
             antivirusScanViewModelFactory = new app.di2.ProviderFactory(appProvider, scanner, 5);
             Provider<ChatRepoImpl> notifications = chatRepo;
             spywareViewModelFactory = new app.di2.ProviderFactory(appProvider, notifications, 2);
-            Provider<VpnManager> vpnManager = instRepository;
             antivirusHelper = new app.di2.ProviderFactory(appProvider, vpnManager, 3);
             scanDetailsViewModelFactory = new app.di2.ProviderFactory(appProvider, vpnManager, 8);
             Provider<AuthRepoImpl> subscriptions = subscriptionRepository;
@@ -1092,7 +1091,7 @@ public final class AppComponent implements AppMembersInjector {
             Provider<AuthRepoImpl> deviceSync = deviceSyncManager;
             Provider<UserProfileRepoImpl> users = userRepository;
             Provider<StatusDao> eventLogger = statusDao;
-            Provider<StatusNotifierImpl> inAppMessages = workManager;
+            Provider<StatusNotifierImpl> inAppMessages = statusNotifier;
             // This takes twelve providers, passed by position. All of them are locals assigned
             // earlier in this constructor.
             vpnViewModelFactory = new app.dashboard.ViewModelFactory(appProvider, (Provider) resolutions, (Provider) chats, (Provider) subscriptions, (Provider) vpnSessions, (Provider) deviceSync,
@@ -1130,10 +1129,10 @@ public final class AppComponent implements AppMembersInjector {
             mainActivity.navHostFactory = deviceSyncManager.get();
             mainActivity.chatNavFactory = userRepository.get();
             mainActivity.viewModelFactory = createViewModelFactory();
-            mainActivity.scenarioJournal = featureFlags.get();
-            mainActivity.attributionManager = sessionManager.get();
-            mainActivity.pushManager = apiService.get();
-            mainActivity.forceUpdateManager = checklistRepository.get();
+            mainActivity.scenarioJournal = scenarioJournal.get();
+            mainActivity.attributionManager = attributionManager.get();
+            mainActivity.pushManager = logoutHandler.get();
+            mainActivity.forceUpdateManager = forceUpdateManager.get();
         }
 
         /**
@@ -1407,7 +1406,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the two-factor fragment with featureFlags and statusDao in
+         * This fills the two-factor fragment with scenarioJournal and statusDao in
          * addition to the map and the view-model factory.
          */
         public final class InstEnable2FAFragmentInjector implements MembersInjector {
@@ -1417,7 +1416,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 InstEnable2FAFragment instEnable2FAFragment = (InstEnable2FAFragment) instance;
                 instEnable2FAFragment.androidInjector = injectorMap();
-                instEnable2FAFragment.featureFlags = featureFlags.get();
+                instEnable2FAFragment.featureFlags = scenarioJournal.get();
                 instEnable2FAFragment.analyticsEventLogger = statusDao.get();
                 instEnable2FAFragment.viewModelFactory = createViewModelFactory();
             }
@@ -1543,7 +1542,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the add-account fragment with featureFlags and statusDao as well
+         * This fills the add-account fragment with scenarioJournal and statusDao as well
          * as the map and the view-model factory.
          */
         public final class InstAddAccountFragmentInjector implements MembersInjector {
@@ -1553,7 +1552,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 InstAddAccountFragment instAddAccountFragment = (InstAddAccountFragment) instance;
                 instAddAccountFragment.androidInjector = injectorMap();
-                instAddAccountFragment.featureFlags = featureFlags.get();
+                instAddAccountFragment.featureFlags = scenarioJournal.get();
                 instAddAccountFragment.analyticsEventLogger = statusDao.get();
                 instAddAccountFragment.viewModelFactory = createViewModelFactory();
             }
@@ -1571,7 +1570,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fragment gets no view-model factory, only the map, featureFlags and
+         * This fragment gets no view-model factory, only the map, scenarioJournal and
          * statusDao.
          */
         public final class InstagramWebViewFragmentInjector implements MembersInjector {
@@ -1581,7 +1580,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 InstagramWebViewFragment instagramWebViewFragment = (InstagramWebViewFragment) instance;
                 instagramWebViewFragment.androidInjector = injectorMap();
-                instagramWebViewFragment.featureFlags = featureFlags.get();
+                instagramWebViewFragment.featureFlags = scenarioJournal.get();
                 instagramWebViewFragment.analyticsEventLogger = statusDao.get();
             }
         }
@@ -1598,7 +1597,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fragment gets no view-model factory, only the map, userRepository and featureFlags.
+         * This fragment gets no view-model factory, only the map, userRepository and scenarioJournal.
          */
         public final class SettingsImproveFragmentInjector implements MembersInjector {
             public SettingsImproveFragmentInjector(SettingsImproveFragment fragment) {}
@@ -1608,7 +1607,7 @@ public final class AppComponent implements AppMembersInjector {
                 SettingsImproveFragment settingsImproveFragment = (SettingsImproveFragment) instance;
                 settingsImproveFragment.androidInjector = injectorMap();
                 settingsImproveFragment.userProfileRepo = userRepository.get();
-                settingsImproveFragment.scenarioJournal = featureFlags.get();
+                settingsImproveFragment.scenarioJournal = scenarioJournal.get();
             }
         }
 
@@ -1624,7 +1623,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the buy-now fragment with the map, the view-model factory, apiService and
+         * This fills the buy-now fragment with the map, the view-model factory, logoutHandler and
          * userRepository.
          */
         public final class BuyNowFragmentInjector implements MembersInjector {
@@ -1635,7 +1634,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyNowFragment buyNowFragment = (BuyNowFragment) instance;
                 buyNowFragment.androidInjector = injectorMap();
                 buyNowFragment.viewModelFactory = createViewModelFactory();
-                buyNowFragment.apiService = apiService.get();
+                buyNowFragment.apiService = logoutHandler.get();
                 buyNowFragment.userRepository = userRepository.get();
             }
         }
@@ -1652,7 +1651,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the offer fragment with the map, the view-model factory and apiService.
+         * This fills the offer fragment with the map, the view-model factory and logoutHandler.
          */
         public final class BuyOffer50PercFragmentInjector implements MembersInjector {
             public BuyOffer50PercFragmentInjector(BuyOffer50PercFragment fragment) {}
@@ -1662,7 +1661,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyOffer50PercFragment buyOffer50PercFragment = (BuyOffer50PercFragment) instance;
                 buyOffer50PercFragment.androidInjector = injectorMap();
                 buyOffer50PercFragment.viewModelFactory = createViewModelFactory();
-                buyOffer50PercFragment.apiService = apiService.get();
+                buyOffer50PercFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1678,7 +1677,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the win-back fragment with the map, the view-model factory and apiService.
+         * This fills the win-back fragment with the map, the view-model factory and logoutHandler.
          */
         public final class BuyWinBack33percFragmentInjector implements MembersInjector {
             public BuyWinBack33percFragmentInjector(BuyWinBack33percFragment fragment) {}
@@ -1688,7 +1687,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyWinBack33percFragment buyWinBack33percFragment = (BuyWinBack33percFragment) instance;
                 buyWinBack33percFragment.androidInjector = injectorMap();
                 buyWinBack33percFragment.viewModelFactory = createViewModelFactory();
-                buyWinBack33percFragment.apiService = apiService.get();
+                buyWinBack33percFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1714,7 +1713,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyWinBack7daysFragment buyWinBack7daysFragment = (BuyWinBack7daysFragment) instance;
                 buyWinBack7daysFragment.androidInjector = injectorMap();
                 buyWinBack7daysFragment.viewModelFactory = createViewModelFactory();
-                buyWinBack7daysFragment.apiService = apiService.get();
+                buyWinBack7daysFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1741,7 +1740,7 @@ public final class AppComponent implements AppMembersInjector {
                 BuyNowPricingFragment buyNowPricingFragment = (BuyNowPricingFragment) instance;
                 buyNowPricingFragment.androidInjector = injectorMap();
                 buyNowPricingFragment.viewModelFactory = createViewModelFactory();
-                buyNowPricingFragment.apiService = apiService.get();
+                buyNowPricingFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1761,7 +1760,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the license fragment with the map, userRepository, the view-model factory and
-         * apiService.
+         * logoutHandler.
          */
         public final class LicenseFragmentInjector implements MembersInjector {
             public LicenseFragmentInjector(LicenseFragment fragment) {}
@@ -1772,7 +1771,7 @@ public final class AppComponent implements AppMembersInjector {
                 licenseFragment.androidInjector = injectorMap();
                 licenseFragment.userRepository = userRepository.get();
                 licenseFragment.viewModelFactory = createViewModelFactory();
-                licenseFragment.apiService = apiService.get();
+                licenseFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1799,7 +1798,7 @@ public final class AppComponent implements AppMembersInjector {
                 deviceLimitFragment.androidInjector = injectorMap();
                 deviceLimitFragment.userRepository = userRepository.get();
                 deviceLimitFragment.viewModelFactory = createViewModelFactory();
-                deviceLimitFragment.apiService = apiService.get();
+                deviceLimitFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1827,7 +1826,7 @@ public final class AppComponent implements AppMembersInjector {
                 deviceDeletedFragment.androidInjector = injectorMap();
                 deviceDeletedFragment.userRepository = userRepository.get();
                 deviceDeletedFragment.viewModelFactory = createViewModelFactory();
-                deviceDeletedFragment.apiService = apiService.get();
+                deviceDeletedFragment.apiService = logoutHandler.get();
             }
         }
 
@@ -1844,7 +1843,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This is the widest fragment injector. Besides the map and the view-model factory it
-         * receives four app-level bindings, including the VpnManager from instRepository.
+         * receives four app-level bindings, including the VpnManager from vpnManager.
          */
         public final class SettingsClearCacheFragmentInjector implements MembersInjector {
             public SettingsClearCacheFragmentInjector(SettingsClearCacheFragment fragment) {}
@@ -1857,7 +1856,7 @@ public final class AppComponent implements AppMembersInjector {
                 settingsClearCacheFragment.userProfileRepo = userRepository.get();
                 settingsClearCacheFragment.featureUsageStatistics = usageStats.get();
                 settingsClearCacheFragment.chatRepo = chatRepo.get();
-                settingsClearCacheFragment.vpnManager = instRepository.get();
+                settingsClearCacheFragment.vpnManager = vpnManager.get();
             }
         }
 
@@ -1899,7 +1898,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the settings start fragment with the map, the view-model factory,
-         * userRepository and apiService.
+         * userRepository and logoutHandler.
          */
         public final class SettingsStartFragmentInjector implements MembersInjector {
             public SettingsStartFragmentInjector(SettingsStartFragment fragment) {}
@@ -1910,7 +1909,7 @@ public final class AppComponent implements AppMembersInjector {
                 settingsStartFragment.androidInjector = injectorMap();
                 settingsStartFragment.viewModelFactory = createViewModelFactory();
                 settingsStartFragment.userProfileRepo = userRepository.get();
-                settingsStartFragment.logOutHandler = apiService.get();
+                settingsStartFragment.logOutHandler = logoutHandler.get();
             }
         }
 
@@ -2028,7 +2027,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the recommendation fragment with featureFlags and userRepository as well as
+         * This fills the recommendation fragment with scenarioJournal and userRepository as well as
          * the map and the view-model factory.
          */
         public final class RecommendationFragmentInjector implements MembersInjector {
@@ -2038,7 +2037,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 RecommendationFragment recommendationFragment = (RecommendationFragment) instance;
                 recommendationFragment.androidInjector = injectorMap();
-                recommendationFragment.uiFactory = featureFlags.get();
+                recommendationFragment.uiFactory = scenarioJournal.get();
                 recommendationFragment.viewModelFactory = createViewModelFactory();
                 recommendationFragment.userProfileRepo = userRepository.get();
             }
@@ -2057,7 +2056,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the main pager with the map, the view-model factory, and two app-level
-         * bindings taken from userRepository and workManager.
+         * bindings taken from userRepository and statusNotifier.
          */
         public final class MainScreenPagerFragmentInjector implements MembersInjector {
             public MainScreenPagerFragmentInjector(MainScreenPagerFragment fragment) {}
@@ -2068,7 +2067,7 @@ public final class AppComponent implements AppMembersInjector {
                 mainScreenPagerFragment.androidInjector = injectorMap();
                 mainScreenPagerFragment.sessionManager = userRepository.get();
                 mainScreenPagerFragment.viewModelFactory = createViewModelFactory();
-                mainScreenPagerFragment.superDedManager = workManager.get();
+                mainScreenPagerFragment.superDedManager = statusNotifier.get();
             }
         }
 
@@ -2095,8 +2094,8 @@ public final class AppComponent implements AppMembersInjector {
                 DashboardFragment dashboardFragment = (DashboardFragment) instance;
                 dashboardFragment.androidInjector = injectorMap();
                 dashboardFragment.viewModelFactory = createViewModelFactory();
-                dashboardFragment.scenarioJournal = featureFlags.get();
-                dashboardFragment.appMigrationHelper = analyticsTracker.get();
+                dashboardFragment.scenarioJournal = scenarioJournal.get();
+                dashboardFragment.appMigrationHelper = appMigrationHelper.get();
             }
         }
 
@@ -2115,7 +2114,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fragment gets no view-model factory, only the map and featureFlags.
+         * This fragment gets no view-model factory, only the map and scenarioJournal.
          */
         public final class BrowsingVpnConnectedFragmentInjector implements MembersInjector {
             public BrowsingVpnConnectedFragmentInjector(BrowsingVpnConnectedFragment fragment) {}
@@ -2124,7 +2123,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 BrowsingVpnConnectedFragment browsingVpnConnectedFragment = (BrowsingVpnConnectedFragment) instance;
                 browsingVpnConnectedFragment.androidInjector = injectorMap();
-                browsingVpnConnectedFragment.scenarioJournal = featureFlags.get();
+                browsingVpnConnectedFragment.scenarioJournal = scenarioJournal.get();
             }
         }
 
@@ -2190,7 +2189,7 @@ public final class AppComponent implements AppMembersInjector {
         }
 
         /**
-         * This fills the protection fragment with featureFlags, statusDao, the map and
+         * This fills the protection fragment with scenarioJournal, statusDao, the map and
          * the view-model factory.
          */
         public final class InstProtectionFragmentInjector implements MembersInjector {
@@ -2200,7 +2199,7 @@ public final class AppComponent implements AppMembersInjector {
             public void injectMembers(Object instance) {
                 InstProtectionFragment instProtectionFragment = (InstProtectionFragment) instance;
                 instProtectionFragment.androidInjector = injectorMap();
-                instProtectionFragment.featureFlags = featureFlags.get();
+                instProtectionFragment.featureFlags = scenarioJournal.get();
                 instProtectionFragment.analyticsEventLogger = statusDao.get();
                 instProtectionFragment.viewModelFactory = createViewModelFactory();
             }
@@ -2729,7 +2728,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the device area fragment with the map, the view-model factory and
-         * deviceAreaRepository.
+         * securityWorkScheduler.
          */
         public final class DeviceAreaFragmentInjector implements MembersInjector {
             public DeviceAreaFragmentInjector(DeviceAreaFragment fragment) {}
@@ -2739,7 +2738,7 @@ public final class AppComponent implements AppMembersInjector {
                 DeviceAreaFragment deviceAreaFragment = (DeviceAreaFragment) instance;
                 deviceAreaFragment.androidInjector = injectorMap();
                 deviceAreaFragment.viewModelFactory = createViewModelFactory();
-                deviceAreaFragment.deviceAreaRepository = deviceAreaRepository.get();
+                deviceAreaFragment.deviceAreaRepository = securityWorkScheduler.get();
             }
         }
 
@@ -2806,7 +2805,7 @@ public final class AppComponent implements AppMembersInjector {
 
         /**
          * This fills the add-email fragment with the map, the view-model factory, and analytics
-         * from featureFlags.
+         * from scenarioJournal.
          */
         public final class IdtgAddEmailFragmentInjector implements MembersInjector {
             public IdtgAddEmailFragmentInjector(IdtgAddEmailFragment fragment) {}
@@ -2816,7 +2815,7 @@ public final class AppComponent implements AppMembersInjector {
                 IdtgAddEmailFragment idtgAddEmailFragment = (IdtgAddEmailFragment) instance;
                 idtgAddEmailFragment.androidInjector = injectorMap();
                 idtgAddEmailFragment.viewModelFactory = createViewModelFactory();
-                idtgAddEmailFragment.analytics = featureFlags.get();
+                idtgAddEmailFragment.analytics = scenarioJournal.get();
             }
         }
 
