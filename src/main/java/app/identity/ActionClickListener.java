@@ -95,9 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The code is requested before the resend click is logged, so the event only
                 // records clicks that reached a request.
                 idtgViewModel.requestVerificationCode(str);
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                kotlin.Pair<String, String> pair2 = AnalyticsEvents.verificationResendCodeClicked;
-                AnalyticsTracker.logEvent(analyticsTracker, pair2, null, false, 6);
+                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.verificationResendCodeClicked, null, false, 6);
                 return;
             case 1:
                 IdtgLeakDetailsFragment idtgLeakDetailsFragment = (IdtgLeakDetailsFragment) this.first;
@@ -123,11 +121,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i7 = IdtgLeakDetailsFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(idtgViewModel2, "$vm");
                 Objects.requireNonNull(str2, "$scanItemId");
-                AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
-                kotlin.Pair<String, String> pair22 = AnalyticsEvents.breachUndoClicked;
                 // The undo is logged as UndoFixed before the emails are restored with the item's
                 // id list.
-                AnalyticsTracker.logEvent(analyticsTracker2, pair22, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoFixed")), false, 4);
+                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.breachUndoClicked, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoFixed")), false, 4);
                 idtgViewModel2.addEmail(str2, uILeakedItem2.getIdList());
                 return;
             case 3:
@@ -138,9 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(idtgLeaksFragment, "this$0");
                 Objects.requireNonNull(str3, "$scanItemId");
                 Objects.requireNonNull(uILeakedItem3, "$item");
-                AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
-                kotlin.Pair<String, String> pair23 = AnalyticsEvents.breachUndoClicked;
-                AnalyticsTracker.logEvent(analyticsTracker3, pair23, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoIgnore")), false, 4);
+                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.breachUndoClicked, AppUtils.toBundle(new kotlin.Pair<>("Action", "UndoIgnore")), false, 4);
                 IdtgViewModel viewModel = idtgLeaksFragment.getViewModel();
                 List<String> idList = uILeakedItem3.getIdList();
                 Objects.requireNonNull(viewModel);
@@ -327,14 +321,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // matching none of the branches only gets handleStatus.
                     if (appStatus instanceof AppStatus.NotFixedVirusesAvailableAppStatus) {
                         navController2.navigate(R.id.action_dashboard_to_antivirusList, null, null);
-                        AnalyticsTracker analyticsTracker5 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair25 = AnalyticsEvents.criticalIssueBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker5, pair25, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "VirusFound")), false, 4);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.criticalIssueBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "VirusFound")), false, 4);
                     } else if (Objects.equals(appStatus, AppStatus.IdleAppStatus.INSTANCE)) {
                         // The Idle status is logged with the name BreachFound.
-                        AnalyticsTracker analyticsTracker6 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair26 = AnalyticsEvents.criticalIssueBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker6, pair26, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "BreachFound")), false, 4);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.criticalIssueBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("CriticalIssueName", "BreachFound")), false, 4);
                         Integer d2 = recommendationFragment.getIdtgViewModel().unverifiedCount.getValue();
                         // Exactly one unverified email leads to the first item, observed once. A
                         // null count or any other count opens the start screen instead.
@@ -367,14 +357,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         AnalyticsTracker.logEvent(analyticsTracker7, pair27, AppUtils.toBundle(pair2Arr), false, 4);
                         navController2.navigate(R.id.action_dashboard_to_checklist, null, null);
                     } else if (Objects.equals(appStatus, AppStatus.PausedAppStatus.INSTANCE)) {
-                        AnalyticsTracker analyticsTracker8 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair28 = AnalyticsEvents.getMacRecommendationClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker8, pair28, null, false, 6);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationClicked, null, false, 6);
                         navController2.navigate(R.id.action_recommendation_ToGetDesktopFragment, null, null);
                     } else if (Objects.equals(appStatus, AppStatus.OfflineAppStatus.INSTANCE)) {
-                        AnalyticsTracker analyticsTracker9 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair29 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker9, pair29, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.recommendedActionBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "ScanAnotherEmail")), false, 4);
                         HashMap hashMap4 = new HashMap();
                         // The arguments end up as from=Checklist, email=null and autoScan=false.
                         hashMap4.put("from", "Checklist");
@@ -394,16 +380,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         navController2.navigate(R.id.action_dashboard_to_idtgAddEmail, bundle5, null);
                     } else if (Objects.equals(appStatus, AppStatus.CleanAppStatus.INSTANCE)) {
-                        AnalyticsTracker analyticsTracker10 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair210 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker10, pair210, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.recommendedActionBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "WhatWeHaveDoneSoFar")), false, 4);
                         // Clean and Unknown both post the same value 1. Only the logged action
                         // name differs between them.
                         recommendationFragment.securityViewModel.getValue().events.postValue(num);
                     } else if (Objects.equals(appStatus, AppStatus.UnknownAppStatus.INSTANCE)) {
-                        AnalyticsTracker analyticsTracker11 = AnalyticsTracker.INSTANCE;
-                        kotlin.Pair<String, String> pair211 = AnalyticsEvents.recommendedActionBlockClicked;
-                        AnalyticsTracker.logEvent(analyticsTracker11, pair211, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "AllGood")), false, 4);
+                        AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.recommendedActionBlockClicked, AppUtils.toBundle(new kotlin.Pair<>("RecommendedActionName", "AllGood")), false, 4);
                         recommendationFragment.securityViewModel.getValue().events.postValue(num);
                     }
                 }
@@ -418,9 +400,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(appStatusUI2, "$appStatusIU");
                 recommendationFragment2.getAppStatusViewModel().onBlockClicked(appStatusUI2.status);
                 if (Objects.equals(appStatus2, AppStatus.PausedAppStatus.INSTANCE)) {
-                    AnalyticsTracker analyticsTracker12 = AnalyticsTracker.INSTANCE;
-                    kotlin.Pair<String, String> pair212 = AnalyticsEvents.getMacRecommendationClosed;
-                    AnalyticsTracker.logEvent(analyticsTracker12, pair212, null, false, 6);
+                    AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.getMacRecommendationClosed, null, false, 6);
                     return;
                 }
                 return;
