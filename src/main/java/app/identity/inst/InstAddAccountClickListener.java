@@ -36,22 +36,19 @@ public final class InstAddAccountClickListener implements View.OnClickListener {
                 // Here the navigation call runs before the event is tracked. The other two buttons
                 // track first.
                 findNavController.popBackStack();
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                analyticsTracker.trackEvent(AnalyticsEvents.Companion.getAddAccountGoodResultDoneClicked(), null, false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountGoodResultDoneClicked(), null, false);
                 return;
             case 1:
                 InstAddAccountFragment this$02 = this.fragment;
-                AnalyticsTracker analyticsTracker2 = AnalyticsTracker.INSTANCE;
                 // Tracking comes before navigation, so the event is logged even if navigation
                 // throws.
-                analyticsTracker2.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultNotNowClicked(), null, false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultNotNowClicked(), null, false);
                 NavController findNavController2 = NavHostFragment.findNavController(this$02);
                 findNavController2.popBackStack();
                 return;
             default:
                 InstAddAccountFragment this$03 = this.fragment;
-                AnalyticsTracker analyticsTracker3 = AnalyticsTracker.INSTANCE;
-                analyticsTracker3.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultReviewClicked(), null, false);
+                AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getAddAccountBadResultReviewClicked(), null, false);
                 NavController findNavController3 = NavHostFragment.findNavController(this$03);
                 // navigate throws IllegalArgumentException if the current destination has no
                 // inst_add_account_to_fix action.
