@@ -43,9 +43,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     findNavController2.navigate(R.id.action_scanResult_to_idtgAddEmail, null, null);
                 }
                 // The scan-another-email event is logged in both outcomes of the check above.
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                kotlin.Pair<String, String> pair2 = AnalyticsEvents.breachResultGoodShownScanAnotherEmail;
-                AnalyticsTracker.logEvent(analyticsTracker, pair2, null, false, 6);
+                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.breachResultGoodShownScanAnotherEmail, null, false, 6);
                 return;
             case 2:
                 IdtgScanResultFragment idtgScanResultFragment3 = this.fragment;
