@@ -48,8 +48,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                 // Once the resend state is CONTACT_SUPPORT, the click opens the support chat link
                 // with a prefilled message instead of starting the coroutine.
                 if (forgotPassFragment.getForgotPassVM().getCodeState().getValue() == ResendCodeState.CONTACT_SUPPORT) {
-                    AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-                    analyticsTracker.trackEvent(AnalyticsEvents.Companion.getLogInForgotPassContactSupportClicked(), null, false);
+                    AnalyticsTracker.INSTANCE.trackEvent(AnalyticsEvents.Companion.getLogInForgotPassContactSupportClicked(), null, false);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://chat.support.example/mobile.html").buildUpon().appendQueryParameter("auto_message", "Hi there! I'm having trouble resetting my Brightshield password. I've requested a verification code three times, but still yet to receive it. Can you check what the problem is?").build());
                     forgotPassFragment.startActivity(intent);
                     return;
