@@ -36,10 +36,9 @@ public final class DoneClickListener implements android.view.View.OnClickListene
         switch (this.kind) {
             case 0:
                 kotlin.jvm.functions.Function0 done = this.onDone;
-                AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
                 // The event is logged before the callback runs, and it is still logged when the
                 // callback is null.
-                AnalyticsTracker.logEvent(analyticsTracker, AnalyticsEvents.letsAllowAccessToYourLocationClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Action", "GetExpertHelp")), false, 4);
+                AnalyticsTracker.logEvent(AnalyticsTracker.INSTANCE, AnalyticsEvents.letsAllowAccessToYourLocationClicked, app.util.AppUtils.toBundle(new kotlin.Pair<>("Action", "GetExpertHelp")), false, 4);
                 if (done != null) {
                     done.invoke();
                 }
