@@ -55,7 +55,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                 }
                 // The coroutine runs in the fragment's lifecycle scope, so its lifetime follows
                 // the fragment's lifecycle.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forgotPassFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> OnViewCreatedCoroutineKt.onViewCreatedCoroutine(forgotPassFragment, continuation));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(forgotPassFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResendCodeKt.resendCode(forgotPassFragment, continuation));
                 return;
             }
             default: {
