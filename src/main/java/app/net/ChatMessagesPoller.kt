@@ -129,7 +129,7 @@ class ChatMessagesPoller(
                 chatMassageResps
                     .filter { it.type === MessageType.INCOME }
                     .forEach {
-                        // This runs before deleteAll, so these INCOME entries reach it already
+                        // This runs before storePolledMessages, so these INCOME entries reach it already
                         // marked SENT.
                         it.updateStatus(MessageStatus.SENT)
                     }
@@ -154,7 +154,7 @@ class ChatMessagesPoller(
                     } else commentsTobeDeleted
                 }
                 // first process the messages before encapsulation removing the logs actions
-                messageStore.deleteAll(sendlogsTobeDeleted)
+                messageStore.storePolledMessages(sendlogsTobeDeleted)
 
                 // These types are never in the delete list and go only to the callback.
                 val incomingMessages =

@@ -232,7 +232,7 @@ class ChatRepoImpl(
         // the agent's messages already read stay read
         val read = messageDao.getMessages(MessageStatus.SENT, MessageType.OUTCOME).map { it.id }.toSet()
         fresh.filter { it.type == MessageType.INCOME || it.id in read }.forEach { it.updateStatus(MessageStatus.SENT) }
-        messageDao.deleteAll(fresh)
+        messageDao.storePolledMessages(fresh)
     }
 
     /** Posts text to the open room (opening one when none is open); null when it was not taken. */

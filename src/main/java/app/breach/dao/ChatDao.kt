@@ -86,7 +86,7 @@ interface ChatDao {
      * Stores the polled messages, skipping incoming ones already received in the last five minutes.
      */
     @Suppress("KotlinConstantConditions")
-    suspend fun deleteAll(messages: List<ChatMessage>) {
+    suspend fun storePolledMessages(messages: List<ChatMessage>) {
         val listForInsert = ArrayList<ChatMessage>()
         messages.forEach { message ->
             when {

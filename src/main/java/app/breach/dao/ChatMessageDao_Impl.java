@@ -172,14 +172,14 @@ public final class ChatMessageDao_Impl implements ChatDao {
   }
 
   @Override
-  public Object deleteAll(final List<ChatMessage> messages,
+  public Object storePolledMessages(final List<ChatMessage> messages,
       Continuation<? super Unit> continuation) {
     // The body lives in ChatDao.DefaultImpls. This DAO is passed in so that code calls back into
     // the methods here.
     return RoomDatabaseKt.withTransaction(database, new Function1() {
           @java.lang.Override
           public Object invoke(Object ancestorContinuation) {
-            return ChatDao.DefaultImpls.deleteAll(ChatMessageDao_Impl.this, messages, (Continuation) ancestorContinuation);
+            return ChatDao.DefaultImpls.storePolledMessages(ChatMessageDao_Impl.this, messages, (Continuation) ancestorContinuation);
           }
         }, continuation);
   }

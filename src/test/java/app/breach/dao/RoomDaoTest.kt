@@ -80,7 +80,7 @@ class RoomDaoTest {
         // A polled incoming message whose text already arrived in the last five minutes is dropped;
         // send-logs comments are kept, other comments are not.
         chat.insertMessage(message("in-1", MessageType.INCOME, "hi"))
-        chat.deleteAll(
+        chat.storePolledMessages(
             listOf(
                 message("in-2", MessageType.INCOME, "hi"),
                 message("in-3", MessageType.INCOME, "new"),
