@@ -297,9 +297,9 @@ class SignInJobsTest {
         }
         val code = Regex("reset code for ann@example.com: (\\S+)").find(printed.toString())!!.groupValues[1]
 
-        forgotVm.emailInput.set("000000")
+        forgotVm.codeInput.set("000000")
         assertEquals(VerifyResult.BAD_CODE, forgotVm.onAuthByCode())
-        forgotVm.emailInput.set(code)
+        forgotVm.codeInput.set(code)
         assertEquals(VerifyResult.OK, forgotVm.onAuthByCode())
         // A code works once.
         assertEquals(VerifyResult.BAD_CODE, forgotVm.onAuthByCode())

@@ -119,7 +119,7 @@ public final class ForgotPassClickListener implements View.OnClickListener {
                         retryRunner.addTask(0.52f, new NewPasswordSentMessageAction(forgotPassFragment));
                         retryRunner.addTask(0.71f, new NewPasswordMessageHiddenAction(forgotPassFragment));
                         retryRunner.addTask(0.73f, new ResetNewPasswordFormAction(forgotPassFragment));
-                        CharSequence code = forgotPassFragment.getForgotPassVM().getEmailInput().get();
+                        CharSequence code = forgotPassFragment.getForgotPassVM().getCodeInput().get();
                         // A null or zero-length code counts as not entered; its content is not
                         // checked here.
                         boolean codeEntered = code != null && code.length() != 0;

@@ -106,7 +106,7 @@ class ForgotPasswordViewModel(
             }
         }.map(CountdownLabelMapper(application)::apply)
 
-    val emailInput = ObservableField<String>()
+    val codeInput = ObservableField<String>()
 
     suspend fun onSetPassword(): Boolean {
         // If a repository call throws, the reset to NONE below is skipped and authState stays
@@ -154,7 +154,7 @@ class ForgotPasswordViewModel(
 
     suspend fun onAuthByCode(): VerifyResult {
         authState.set(LoginUiState.LOADING)
-        val result: VerifyResult = authRepository.verifyCode(emailInput.get() ?: " ")
+        val result: VerifyResult = authRepository.verifyCode(codeInput.get() ?: " ")
         authState.set(LoginUiState.NONE)
         return result
     }

@@ -133,7 +133,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCode = viewModel.getEmailInput();
+                viewModelCode = viewModel.getCodeInput();
 
                 viewModelCodeJavaLangObjectNull = (viewModelCode) != (null);
                 if (viewModelCodeJavaLangObjectNull) {
@@ -403,7 +403,7 @@ public class FragmentLoginForgotPassBinding extends SignUpFormBinding {
                 ObservableField viewModelCode = null;
                 if (viewModel != null) {
                     // read viewModel.code
-                    viewModelCode = viewModel.getEmailInput();
+                    viewModelCode = viewModel.getCodeInput();
                 }
                 // Registering on every pass moves the listener to the current viewModel's field.
                 // Passing null drops the old registration.
