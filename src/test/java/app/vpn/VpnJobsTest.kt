@@ -336,8 +336,8 @@ class VpnJobsTest {
         assertEquals(IKEv2ConnectionStatus.DISCONNECTED, engineStatus())
     }
 
-    @Test
-    fun aWpa3OnlyNetworkCountsAsSecured() {
+    /** Secure Wi-Fi turned on while an open network is joined: the tunnel connects. Answers the feature's state. */
+    private fun protectedOnAnOpenWifi(): LiveData<VpnState> {
         val vm = NetworkingVM(app, manager)
         val state = vm.vpnState.watched()
         joinWifi("Cafe", "[ESS]")
@@ -345,6 +345,12 @@ class VpnJobsTest {
         await { shadowOf(app).peekNextStartedService() != null }
         deliverToEngine()
         assertEquals(VpnState.CONNECTED, state.value)
+        return state
+    }
+
+    @Test
+    fun aWpa3OnlyNetworkCountsAsSecured() {
+        val state = protectedOnAnOpenWifi()
 
         // A WPA3 network lists only RSN and SAE in its capabilities.
         joinWifi("Home", "[RSN-SAE-CCMP][ESS]")
@@ -355,13 +361,7 @@ class VpnJobsTest {
 
     @Test
     fun theWifiNotificationsDisableActionTurnsProtectionOff() {
-        val vm = NetworkingVM(app, manager)
-        val state = vm.vpnState.watched()
-        joinWifi("Cafe", "[ESS]")
-        vm.enableSecureWifi()
-        await { shadowOf(app).peekNextStartedService() != null }
-        deliverToEngine()
-        assertEquals(VpnState.CONNECTED, state.value)
+        val state = protectedOnAnOpenWifi()
 
         // The feature's state settles for 3 s, then its ongoing notification is shown.
         rxClock.advanceTimeBy(3, TimeUnit.SECONDS)
