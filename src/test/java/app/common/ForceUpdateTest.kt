@@ -50,12 +50,16 @@ class ForceUpdateTest {
     @After
     fun stop() = server.stop()
 
+    private fun managerOnTheStandIn(): ForceUpdateManagerImpl {
+        System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
+        val api = RetrofitBuilder(tokens, logout).getRetrofit(false).create(AccountApi::class.java)
+        return ForceUpdateManagerImpl(RuntimeEnvironment.getApplication(), api)
+    }
+
     @Test
     fun anUnsupportedVersionOpensTheUpdateScreenWithTheConfigTexts() = runBlocking {
-        System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
         val context = RuntimeEnvironment.getApplication()
-        val api = RetrofitBuilder(tokens, logout).getRetrofit(false).create(AccountApi::class.java)
-        val manager = ForceUpdateManagerImpl(context, api)
+        val manager = managerOnTheStandIn()
         // The served config supports every version from 1.0.0, so no update is needed.
         var state = manager.observe().first()
         for (wait in 1..300) {
@@ -85,10 +89,8 @@ class ForceUpdateTest {
 
     @Test
     fun aMinimumWithATwoDigitPatchBelowTheInstalledVersionForcesNoUpdate() = runBlocking {
-        System.setProperty("peldator.backend", "http://127.0.0.1:${server.start(0)}/")
         val context = RuntimeEnvironment.getApplication()
-        val api = RetrofitBuilder(tokens, logout).getRetrofit(false).create(AccountApi::class.java)
-        val manager = ForceUpdateManagerImpl(context, api)
+        val manager = managerOnTheStandIn()
         // The installed 1.9.4 is newer than 1.8.20.
         context.saveValue(ForceUpdateManagerImpl.forceUpdateKey, """{"min_supported_version":"1.8.20"}""")
         assertFalse(manager.observe().first().needUpdate)
