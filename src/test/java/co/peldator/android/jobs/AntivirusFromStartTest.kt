@@ -4,6 +4,7 @@ import antivirus.AutoscanPeriodDialog
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment
+import android.app.Dialog
 import android.app.NotificationManager
 import android.provider.Settings
 import android.widget.Button
@@ -75,15 +76,20 @@ class AntivirusFromStartTest : SignedInStartTest() {
         return process.bind.titleText.text.toString()
     }
 
-    @Test
-    fun aScanFromTheScanScreensButtonIsRefusedByTheEngineLicenceAndShowsNothingFound() {
+    /** Without all-files access, the scan screen's button shows the dialog that explains it. */
+    private fun storageDialog(): Dialog {
         withoutAllFilesAccess()
         openDeviceArea().bind.headerSection.actionButton.tap()
         waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
         binding<FragmentAntivirusScanBinding>(screen).actionButton.tap()
-        // no all-files access: the dialog explains it, and "not now" scans the apps alone
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aScanFromTheScanScreensButtonIsRefusedByTheEngineLicenceAndShowsNothingFound() {
+        // no all-files access: the dialog explains it, and "not now" scans the apps alone
+        storageDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
         waitFor { screen is AntivirusScanProcessFragment }
 
         assertEquals(app.getString(R.string.antivirus_scan_apps_result_title_success), scanResultShown())
@@ -98,12 +104,7 @@ class AntivirusFromStartTest : SignedInStartTest() {
     /** Without all-files access, the dialog's confirm opens that setting's page for this app. */
     @Test
     fun theStorageDialogsConfirmOpensTheAllFilesAccessSettingForThisApp() {
-        withoutAllFilesAccess()
-        openDeviceArea().bind.headerSection.actionButton.tap()
-        waitFor { nav.currentDestination?.id == R.id.antivirusScanFragment && screen.isResumed }
-        binding<FragmentAntivirusScanBinding>(screen).actionButton.tap()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
+        storageDialog().findViewById<Button>(R.id.btnTop)!!.tap()
         val settings = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.action == Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION }
         assertEquals("package:" + app.packageName, settings.dataString)
