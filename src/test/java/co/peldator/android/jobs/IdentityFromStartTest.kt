@@ -41,6 +41,7 @@ import org.junit.Assert.assertEquals
 import android.os.Looper
 import java.time.Duration
 import org.junit.Test
+import app.databinding.ItemBinding
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -160,7 +161,8 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor { nav.currentDestination?.id == R.id.idtgStartFragment }
         val list = (screen() as IdtgStartFragment).binding.listView
-        waitFor { list.childCount > 0 && list.getChildAt(0).hasOnClickListeners() }
+        // The start's list binds its rows after a background diff: tap the row once it holds the verified e-mail.
+        waitFor { list.childCount > 0 && DataBindingUtil.getBinding<ItemBinding>(list.getChildAt(0))?.item?.isSelected() == true }
         list.getChildAt(0).tap()
         waitFor { nav.currentDestination?.id == R.id.idtgGreatNews }
         assertTrue(texts(screen().requireView()).any { "clean@example.com" in it })
