@@ -4,8 +4,11 @@ import antivirus.AutoscanPeriodDialog
 import co.peldator.android.R
 import co.peldator.android.ShadowDeviceSecure
 import co.peldator.android.ui.dashboard.device.DeviceAreaFragment
+import android.app.Activity
+import android.app.AppOpsManager
 import android.app.Dialog
 import android.app.NotificationManager
+import android.os.Process
 import android.provider.Settings
 import android.widget.Button
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -136,6 +139,30 @@ class AntivirusFromStartTest : SignedInStartTest() {
         waitFor { runBlocking { dao.getAllInfected() }.size == 1 }
         assertFalse(removed.exists())
         assertEquals(ignored.path, runBlocking { dao.getAllInfected() }.single().path)
+    }
+
+    /** The results list's storage dialog: "not now" keeps the list; access given on the settings page starts the full scan. */
+    @Test
+    fun theResultsListsStorageDialogScansOnlyOnceAccessIsGiven() {
+        withoutAllFilesAccess()
+        val found = File(app.filesDir, "game.apk").apply { writeText("adware") }
+        runBlocking { dao.insertInfected(listOf(MessageBatch(found.path, ItemType.FILE, InfectionType.ADWARE))) }
+        openDeviceArea().bind.headerSection.actionButton.tap()
+        waitFor { screen is AntivirusListFragment && screen.isResumed }
+        val list = screen as AntivirusListFragment
+        list.showStoragePermissionDialog()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnBottom)!!.tap()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(R.id.antivirusListFragment, nav.currentDestination?.id)
+
+        list.showStoragePermissionDialog()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnTop)!!.tap()
+        val settings = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.action == Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION }
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null)
+        waitFor { screen is AntivirusScanProcessFragment }
     }
 
     /** Weekly in the dialog is stored and schedules the periodic scan; "never" asks first, and turning off cancels it. */

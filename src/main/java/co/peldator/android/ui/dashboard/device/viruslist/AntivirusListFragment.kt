@@ -43,14 +43,14 @@ class AntivirusListFragment : StoragePermissionFragment(R.layout.fragment_antivi
 
     val scanViewModel by activityViewModels<AntivirusScanVM> { viewModelFactory }
 
-    override fun onPermissionGranted2() {
+    override fun onPermissionDenied2() {
         // do nothing
     }
 
     /**
      * The scan is started before navigating, so the scan screen opens with a scan already running.
      */
-    override fun onPermissionDenied2() {
+    override fun onPermissionGranted2() {
         scanViewModel.startScanAll()
         findNavController().navigate(R.id.action_antivirusList_to_scan)
     }
