@@ -28,9 +28,11 @@ import co.peldator.android.ui.utils.toUiModel
 import co.peldator.android.ui.utils.toVirusFoundItem
 import co.peldator.android.ui.utils.viewBinding
 import com.antivirus.permission.PermissionChecker
+import javax.inject.Inject
 
 class AntivirusScanProcessFragment : BaseLayoutFragment(R.layout.fragment_antivirus_scan_process) {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val bind by viewBinding(FragmentAntivirusScanProcessBinding::bind)
     val scanViewModel: AntivirusScanViewModel by activityViewModels { viewModelFactory }
