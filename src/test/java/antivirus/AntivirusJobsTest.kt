@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
@@ -24,6 +26,10 @@ import app.license.ClientSession
 import app.repository.AntivirusRepoImpl
 import app.repository.ScheduleInterval
 import app.scan2.EICAR
+import app.scan2.LegacyScanner
+import app.scan2.ScanCallback
+import app.scan2.ScanHandler
+import app.scan2.ScanServiceConnection
 import app.scan2.ScanTestSupport
 import app.storage.UsageStats
 import co.peldator.android.R
@@ -41,6 +47,7 @@ import kotlinx.coroutines.runBlocking
 import model.InfectionType
 import model.ItemType
 import model.MessageBatch
+import scan.ScanTypeRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +130,21 @@ class AntivirusJobsTest {
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(45)
         assertEquals("Antivirus_info", notification.channelId)
         assertEquals(app.getString(R.string.antivirus_scan_finished_virus_not_found_title), shadowOf(notification).contentTitle)
+    }
+
+    /** The scan service's result file can't be read: the scan finishes with an error result, not an empty (clean) list. */
+    @Test
+    fun anUnreadableResultFileFinishesTheScanWithAnErrorResult() {
+        val scanner = LegacyScanner(app)
+        val request = ScanTypeRequest(1, 0, null)
+        var finished: List<app.scan2.ScanResult2>? = null
+        scanner.connector.connectionsByRequest[request.requestId] = ScanServiceConnection(scanner.connector, request, object : ScanCallback {
+            override fun onPackageProgress(action: Int, pkgName: String?, i: Int) {}
+            override fun onScanFinished(scanResults: ArrayList<app.scan2.ScanResult2>) { finished = scanResults }
+        })
+        File(app.filesDir, "scanresults").apply { mkdirs() }.resolve("scan_${request.requestId}").writeText("truncated")
+        ScanHandler(app, scanner).handleMessage(Message.obtain(null, 4).apply { data = bundleOf("request_id" to request.requestId) })
+        assertTrue(finished!!.single().resultCode < 0)
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Timer;
 
@@ -63,13 +64,14 @@ public class ScanHandler extends Handler {
                     if (!resultFile.exists()) {
                         results = new ArrayList<>();
                     } else {
-                        // Any read or class error gives an empty list. The file is deleted only
+                        // Any read or class error gives one result with no verdict (resultCode -1), as
+                        // the scan failed. The file is deleted only
                         // after a successful read, so a file that can't be read stays on disk.
                         try (ObjectInputStream stream = new ObjectInputStream(new FileInputStream(resultFile))) {
                             results = (ArrayList<ScanResult2>) stream.readObject();
                             resultFile.delete();
                         } catch (IOException | ClassNotFoundException e) {
-                            results = new ArrayList<>();
+                            results = new ArrayList<>(Collections.singletonList(new ScanResult2()));
                         }
                     }
                 }
