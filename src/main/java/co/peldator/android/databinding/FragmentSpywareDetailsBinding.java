@@ -180,22 +180,22 @@ public class FragmentSpywareDetailsBinding extends ConsentBinding {
     }
     @Override
     public void setCheckedOne(java.lang.Boolean CheckedOne) {
-        this.checkedTwo = CheckedOne;
+        this.checkedOne = CheckedOne;
         synchronized(this) {
-            // Bit 0x40 selects the 0xc0 blocks. Through mCheckedTwo, this value drives
-            // checkedTwoContainer.
-            mDirtyFlags |= 0x40L;
+            // Bit 0x20 selects the 0xa0 blocks. Through mCheckedOne, this value drives
+            // checkedOneContainer.
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(53);
         requestRebind();
     }
     @Override
     public void setCheckedTwo(java.lang.Boolean CheckedTwo) {
-        this.checkedOne = CheckedTwo;
+        this.checkedTwo = CheckedTwo;
         synchronized(this) {
-            // Bit 0x20 selects the 0xa0 blocks. Through mCheckedOne, this value drives
-            // checkedOneContainer.
-            mDirtyFlags |= 0x20L;
+            // Bit 0x40 selects the 0xc0 blocks. Through mCheckedTwo, this value drives
+            // checkedTwoContainer.
+            mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(54);
         requestRebind();

@@ -11,6 +11,7 @@ import co.peldator.android.ui.dashboard.device.spyware.list.SpywareListFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareInitialScanFragment
 import co.peldator.android.ui.dashboard.device.spyware.scan.SpywareScanProcessFragment
 import android.net.Uri
+import android.view.View
 import android.widget.Button
 import androidx.navigation.findNavController
 import androidx.work.OneTimeWorkRequest
@@ -130,6 +131,18 @@ class SpywareFromStartTest : SignedInStartTest() {
 
     @Test
     fun theSpywareListShowsTheFoundAppAndItsDetailsOpen() = openFoundAppsDetails()
+
+    /** The first box opens the first section, and only that one. */
+    @Test
+    fun theDetailsFirstBoxOpensTheFirstSection() {
+        openFoundAppsDetails()
+        waitFor { screen.isResumed }
+        val details = (screen as SpyDetailsFragment).binding
+        details.firstCheckBox.tap()
+        waitFor { !details.hasPendingBindings() }
+        assertEquals(View.VISIBLE, details.checkedOneContainer.visibility)
+        assertEquals(View.GONE, details.checkedTwoContainer.visibility)
+    }
 
     /** The first ignore asks to confirm; Room keeps the app as ignored and the list, now empty, closes. */
     @Test
