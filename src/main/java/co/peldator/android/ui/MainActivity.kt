@@ -481,5 +481,6 @@ class MainActivity : BaseActivity(), CountryPickerDialog.Host {
         super.onStop()
         playerWrapper.onConfirm()
         trackAppVisibility(AppVisibility.BACKGROUND)
+        appStatusVm.blockStates.removeObservers(this)
     }
 }

@@ -5,6 +5,8 @@ import app.dashboard.RecommendationFragment
 import android.view.View
 import android.widget.Button
 import androidx.databinding.DataBindingUtil
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.selvaro.SelvaRoVM
 import co.peldator.android.R
@@ -59,6 +61,17 @@ class HomeFromStartTest : SignedInStartTest() {
         assertEquals(2, pager.adapter!!.count)
         pager.currentItem = 1
         waitFor { screen.childFragmentManager.fragments.any { it is PersonalStatsFragment && it.isResumed && it.view?.isShown == true } }
+    }
+
+    /** Back in the foreground after two trips to the background, the activity still watches the dashboard's block states once. */
+    @Test
+    fun theActivityWatchesTheBlockStatesOnceAfterReturningFromTheBackground() {
+        start()
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        val count = { (observers.get(main.appStatusVm.blockStates) as SafeIterableMap<*, *>).size() }
+        val first = count()
+        repeat(2) { controller!!.pause().stop().restart().resume() }
+        assertEquals(first, count())
     }
 
     /** Each of the four area tabs (device, identity, browsing, network) sends the new user without a licence to the offer. */

@@ -46,7 +46,7 @@ abstract class SignedInStartTest : BackendStartTest() {
     protected val screen: Fragment
         get() = main.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.primaryNavigationFragment!!
 
-    private var controller: ActivityController<MainActivity>? = null
+    protected var controller: ActivityController<MainActivity>? = null
 
     /** The activity is destroyed after the test, so its screens stop watching the shared settings. */
     @After
