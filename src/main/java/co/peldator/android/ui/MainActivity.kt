@@ -181,6 +181,7 @@ class MainActivity : BaseActivity(), CountryPickerDialog.Host {
          */
         fun launch(activity: Activity, fromLogin: Boolean = false, fromSignUp: Boolean = false, bundle: Bundle? = null) {
             val intent = Intent(activity, MainActivity::class.java).apply {
+                bundle?.let { putExtras(it) }
                 putExtra("EXTRA_KEY_FROM_LOGIN", fromLogin)
                 putExtra("EXTRA_KEY_FROM_SIGN_UP", fromSignUp)
             }

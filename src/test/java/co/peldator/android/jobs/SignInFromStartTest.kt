@@ -8,6 +8,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import app.auth.forgotpass.btnNext
@@ -155,6 +156,14 @@ class SignInFromStartTest : BackendStartTest() {
         logInOnScreen(host, "ann@example.com", "Secret12")
         startsMain(host)
         assertTrue(app.container.authRepo.isDeviceLinked())
+    }
+
+    /** The extras a caller hands to MainActivity.launch reach the MainActivity it starts. */
+    @Test
+    fun launchingMainCarriesTheCallersExtras() {
+        val host = signInHost()
+        MainActivity.launch(host, true, bundle = bundleOf("EXTRA_KEY_FROM_NOTIFICATION" to true))
+        assertTrue(shadowOf(host).nextStartedActivity.getBooleanExtra("EXTRA_KEY_FROM_NOTIFICATION", false))
     }
 
     @Test
