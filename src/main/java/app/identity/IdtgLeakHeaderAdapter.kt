@@ -80,10 +80,10 @@ internal class IdtgLeakHeaderAdapter: BoundListAdapter<BreachInfoWrapper, Single
 
     object LeakItemContentsCheck: (BreachInfoWrapper, BreachInfoWrapper) -> Boolean
     {
-        // Equal title and name count as unchanged. Changes to other fields do not rebind the row.
+        // Equal title, name and header text count as unchanged. Changes to other fields do not rebind the row.
         override fun invoke(o: BreachInfoWrapper, n: BreachInfoWrapper): Boolean {
             return o.item?.getTitle() == n.item?.getTitle() &&
-            o.item?.name == n.item?.name
+            o.item?.name == n.item?.name && o.headerText == n.headerText
         }
     }
 }

@@ -42,6 +42,8 @@ import android.os.Looper
 import java.time.Duration
 import org.junit.Test
 import app.databinding.ItemBinding
+import app.breach.model.BreachStatus
+import app.breach.ui.id
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -144,6 +146,17 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
         waitFor { details.bind.btnNegative.hasOnClickListeners() }
         details.bind.btnNegative.tap()
         waitFor { counted().fixedBreaches > 0 }
+    }
+
+    @Test
+    fun theLowRiskHeaderShowsItsTextOnceTheHighRiskLeaksAreIgnored() {
+        val leaks = verifiedLeaks("leaked@example.com")
+        val low = app.getString(R.string.idtg_details_breach_list_header_low_risk)
+        waitFor { texts(leaks.bind.recyclerView).firstOrNull() == app.getString(R.string.idtg_details_breach_list_header_high_risk) }
+        // The leaks above the low-risk header are the high-risk ones: ignoring them leaves that header on top.
+        val high = leaks.adapter.currentList.takeWhile { it.headerText != low }.mapNotNull { it.item?.id }
+        idtgVm.repository.updateBreachStatus(runBlocking { idtgVm.repository.observeEmails().first() }.single().id, high, BreachStatus.ARCHIVED, true)
+        waitFor { texts(leaks.bind.recyclerView).firstOrNull() == low }
     }
 
     @Test
