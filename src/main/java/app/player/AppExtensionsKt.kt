@@ -230,14 +230,16 @@ fun addBackPressedCallback(fragment: Fragment, onBackPressed: (() -> Unit)) {
 
 inline fun <T : Observable> T.addOnPropertyChanged(
     crossinline callback: ((sender: T) -> Unit)
-) {
-    addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+): Observable.OnPropertyChangedCallback {
+    val added = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // sender is the Observable this callback was registered on, so it is a T.
             @Suppress("UNCHECKED_CAST")
             callback(sender as T)
         }
-    })
+    }
+    addOnPropertyChangedCallback(added)
+    return added
 }
 
 fun Context.openPlayStore() {

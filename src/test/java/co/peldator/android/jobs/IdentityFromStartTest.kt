@@ -44,6 +44,8 @@ import org.junit.Test
 import app.databinding.ItemBinding
 import app.breach.model.BreachStatus
 import app.breach.ui.id
+import events.brokk.EventDaoHolder
+import kotlinx.coroutines.Dispatchers
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -77,6 +79,23 @@ class IdentityFromStartTest : IdentityAreaStartTest() {
 
     /** The scan result's button that opens the verification: it shows when leaks were found. */
     private fun verifyFromScanResult() = DataBindingUtil.getBinding<FragmentIdtgScanResultBinding>(screen().requireView())!!.thirdButton.tap()
+
+    @Test
+    fun theScanResultTracksItsResultOnceAfterItsViewIsCreatedAgain() {
+        addEmail("leaked@example.com")
+        // To the verification and back: the scan result's view is created again.
+        verifyFromScanResult()
+        waitFor { nav.currentDestination?.id == R.id.idtgEmailVerificationFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        // The events stored so far have reached the backend.
+        val uploaded = { EventDaoHolder.job.children.none() && runBlocking(Dispatchers.IO) { EventDaoHolder.dao.loadAll() }.isEmpty() }
+        waitFor { nav.currentDestination?.id == R.id.idtgScanResultFragment && uploaded() }
+        val tracked = { server.events.count { it["substep"].asString == "ResultBadShown" } }
+        val before = tracked()
+        idtgVm.selectedItem.notifyChange()
+        waitFor { uploaded() && tracked() > before }
+        assertEquals(before + 1, tracked())
+    }
 
     /** Adds [email] and verifies it with the code the stand-in e-mails ([verify] opens the verification); its leaks screen opens. */
     private fun verifiedLeaks(email: String, verify: () -> Unit = ::verifyFromScanResult): IdtgLeaksFragment {

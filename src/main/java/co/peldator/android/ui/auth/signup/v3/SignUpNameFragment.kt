@@ -5,6 +5,8 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsEvents
@@ -70,17 +72,23 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
 
     AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameShown)
 
-    viewModel.hasNoConsent.addOnPropertyChanged {
+    val consentCallback = viewModel.hasNoConsent.addOnPropertyChanged {
       // Only changes to true are tracked here; for isConsentSet below, only changes to false.
       if (it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameMarketingConcentChecked)
       }
     }
-    viewModel.isConsentSet.addOnPropertyChanged {
+    val scanEmailCallback = viewModel.isConsentSet.addOnPropertyChanged {
       if (!it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameScanEmailUnchecked)
       }
     }
+    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_DESTROY) {
+        viewModel.hasNoConsent.removeOnPropertyChangedCallback(consentCallback)
+        viewModel.isConsentSet.removeOnPropertyChangedCallback(scanEmailCallback)
+      }
+    })
   }
 
   companion object {
