@@ -909,7 +909,7 @@ public final class TaggedObserver implements Observer {
                 SpywareInitialScanFragment spywareInitialScanFragment = (SpywareInitialScanFragment) this.target;
                 UserProfile userProfile = (UserProfile) obj;
                 CodeEntryBinding2 binding = spywareInitialScanFragment.getBind();
-                binding.setEmail(userProfile != null ? userProfile.getNameSurname() : null);
+                binding.setEmail(userProfile != null ? userProfile.getEmail() : null);
                 return;
             }
             case 20: {

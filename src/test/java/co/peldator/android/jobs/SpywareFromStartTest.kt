@@ -78,6 +78,13 @@ class SpywareFromStartTest : SignedInStartTest() {
     }
 
     @Test
+    fun theSpywareIntroductionNamesTheSignedInEmail() {
+        start()
+        nav.navigate(R.id.spywareInitialScan)
+        waitFor { (screen as? SpywareInitialScanFragment)?.bind?.titleText?.text?.contains("@example.com") == true }
+    }
+
+    @Test
     fun theSpywareScanFindsTheInstalledSpyApp() {
         start()
         assertEquals(listOf("com.example.spyapp"), scan().infected)
