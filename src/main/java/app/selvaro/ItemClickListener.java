@@ -2,7 +2,7 @@ package app.selvaro;
 
 import android.view.View;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,14 +21,14 @@ public final class ItemClickListener implements View.OnClickListener {
         // that is not set makes the click a no-op.
         switch (this.kind) {
             case 0: {
-                UnaryCallback onActionClick = this.adapter.onActionClick;
+                Function1<SelvaRoVM.ListItemUI, kotlin.Unit> onActionClick = this.adapter.getOnSecondaryClick();
                 if (onActionClick != null) {
                     onActionClick.invoke(this.item);
                 }
                 return;
             }
             default: {
-                UnaryCallback onItemClick = this.adapter.onItemClick;
+                Function1<SelvaRoVM.ListItemUI, kotlin.Unit> onItemClick = this.adapter.getOnPrimaryClick();
                 if (onItemClick != null) {
                     onItemClick.invoke(this.item);
                 }
