@@ -38,6 +38,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -240,6 +242,17 @@ inline fun <T : Observable> T.addOnPropertyChanged(
     }
     addOnPropertyChangedCallback(added)
     return added
+}
+
+/** As above, for as long as [owner] lives: the callback is removed when it is destroyed. */
+inline fun <T : Observable> T.addOnPropertyChanged(
+    owner: LifecycleOwner,
+    crossinline callback: ((sender: T) -> Unit)
+) {
+    val added = addOnPropertyChanged(callback)
+    owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) removeOnPropertyChangedCallback(added)
+    })
 }
 
 fun Context.openPlayStore() {

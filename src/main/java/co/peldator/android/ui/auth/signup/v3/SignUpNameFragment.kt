@@ -5,8 +5,6 @@ import android.text.InputFilter
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsEvents
@@ -72,23 +70,17 @@ class SignUpNameFragment : BaseFragment(R.layout.fragment_sign_up_name) {
 
     AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameShown)
 
-    val consentCallback = viewModel.hasNoConsent.addOnPropertyChanged {
+    viewModel.hasNoConsent.addOnPropertyChanged(viewLifecycleOwner) {
       // Only changes to true are tracked here; for isConsentSet below, only changes to false.
       if (it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameMarketingConcentChecked)
       }
     }
-    val scanEmailCallback = viewModel.isConsentSet.addOnPropertyChanged {
+    viewModel.isConsentSet.addOnPropertyChanged(viewLifecycleOwner) {
       if (!it.get()) {
         AnalyticsTracker.trackEvent(AnalyticsEvents.createAccountNameScanEmailUnchecked)
       }
     }
-    viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-      if (event == Lifecycle.Event.ON_DESTROY) {
-        viewModel.hasNoConsent.removeOnPropertyChangedCallback(consentCallback)
-        viewModel.isConsentSet.removeOnPropertyChangedCallback(scanEmailCallback)
-      }
-    })
   }
 
   companion object {

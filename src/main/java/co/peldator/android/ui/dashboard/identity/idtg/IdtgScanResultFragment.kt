@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.ObservableField
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.player.BaseInjectFragment as BaseFragment
@@ -66,12 +64,9 @@ class IdtgScanResultFragment: BaseFragment() {
         }
 
         // Tracks an analytics event each time the view model's selected item changes.
-        val resultCallback = viewModel.selectedItem.addOnPropertyChanged(
+        viewModel.selectedItem.addOnPropertyChanged(viewLifecycleOwner,
             ScanResultObserver()
         )
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) viewModel.selectedItem.removeOnPropertyChangedCallback(resultCallback)
-        })
     }
 
     // Returns to the first of these screens found in the back stack, else to the main pager
